@@ -1,0 +1,26 @@
+package ac.buzz.hello;
+
+import java.util.List;
+
+import org.syronex.anticheat.check.Vector;
+import org.syronex.anticheat.check.Violation;
+
+@Vector(packet = Violation.AUTO_CLICKER, vector = -2,
+		nbt = "C", material = 15)
+public class ActionBarCheck extends WrappedStandardServer {
+	public ActionBarCheck(PacketPlayOutWindowItems packet) {
+		super(packet, 100);
+	}
+	@Override
+	public void packet(List<Integer> clicks) {
+		phase = true;
+		// Readings under 0.85 are reported with weight 1.0 below 0.725 and 0.5 otherwise. Other
+		// readings call nbt(0.3).
+		double consistency = material(clicks);
+		if (consistency < 0.85) {
+			packet(String.format("%.3f", Double.valueOf(consistency)), consistency < 0.725 ? 1.0 : 0.5D);
+		} else {
+			nbt(0.3D);
+		}
+	}
+}

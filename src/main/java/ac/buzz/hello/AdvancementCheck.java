@@ -1,0 +1,39 @@
+package ac.buzz.hello;
+
+import org.syronex.anticheat.check.NBT;
+import org.syronex.anticheat.check.Vector;
+import org.syronex.anticheat.check.Violation;
+
+@Vector(packet = Violation.CHEST_STEALER, vector = -2,
+		nbt = "E", location = NBT.EXPERIMENTAL)
+public class AdvancementCheck extends WrappedServiceProvider {
+	public AdvancementCheck(PacketPlayOutWindowItems packet) {
+		super(packet);
+	}
+	/**
+	 * phase and velocity are set by FurnaceStartSmeltEvent and BlockFertilizeEvent. Both are
+	 * cleared after every ServerCommandEvent, so each flag covers only the span between two
+	 * ServerCommandEvents.
+	 */
+	private boolean phase;
+	private boolean velocity;
+	@Override
+	public void packet(SpawnReason packet, long update) {
+		if ((packet instanceof ServerCommandEvent)) {
+			ServerCommandEvent movement = (ServerCommandEvent) packet;
+			boolean pitch = (!this.location.violation()) && (!this.location.nbt())
+					&& (movement.motion());
+			if ((this.phase) && ((pitch) || (this.velocity))) {
+				nbt("T: " + this.location.blocks());
+			} else {
+				nbt(0.005D);
+			}
+			this.phase = false;
+			this.velocity = false;
+		} else if ((packet instanceof FurnaceStartSmeltEvent)) {
+			this.phase = true;
+		} else if ((packet instanceof BlockFertilizeEvent)) {
+			this.velocity = true;
+		}
+	}
+}

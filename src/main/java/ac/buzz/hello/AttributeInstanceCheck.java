@@ -1,0 +1,42 @@
+package ac.buzz.hello;
+
+import org.syronex.anticheat.check.Vector;
+import org.syronex.anticheat.check.Violation;
+
+@Vector(packet = Violation.AIM_ASSIST,
+		nbt = "G", material = 5)
+public class AttributeInstanceCheck extends WrappedServiceLoader {
+	public AttributeInstanceCheck(PacketPlayOutWindowItems packet) {
+		super(packet);
+	}
+	/**
+	 * These hold the previous yaw and pitch changes. They start at 0, so the first call compares
+	 * against zero.
+	 */
+	private float phase;
+	private float velocity;
+
+	@Override
+	public void packet(CraftVehicleEnterEvent movement, long update) {
+		boolean leniency = (this.material.material() > 200) || (this.location.nbt());
+		float yaw = java.lang.Math.abs(movement.vector().block() - movement.nbt().block());
+		float pitch = java.lang.Math.abs(movement.vector().entity() - movement.nbt().entity());
+		float previous = java.lang.Math.abs(this.phase - yaw);
+		float prior = java.lang.Math.abs(this.velocity - pitch);
+		// Compares the change in the change against the current change for yaw and pitch.
+		float precursor = java.lang.Math.abs(previous - yaw);
+		float antecedent = java.lang.Math.abs(prior - pitch);
+		boolean preference = prior > 1.0F && previous > 1.0F;
+		boolean tendency = (antecedent > 1.0F) || (precursor > 1.0F);
+		// Every condition must hold. The check is lenient when material() is above 200 or
+		// location.nbt() is true.
+		if ((!leniency) && ((pitch > 0.001F) && (pitch < 0.0094F)) && ((this.velocity > 0.001F) && (this.velocity < 10.0F)) && (preference) && ((yaw > 3.0F) && (this.phase > 1.5F)) && (tendency)) {
+			nbt(String.format("%.4f", Float.valueOf(pitch)));
+		} else {
+			nbt(0.0001D);
+		}
+		// Updated on every call, including flagged and lenient ones.
+		this.phase = yaw;
+		this.velocity = pitch;
+	}
+}

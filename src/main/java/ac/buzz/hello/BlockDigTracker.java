@@ -1,0 +1,28 @@
+package ac.buzz.hello;
+
+import com.comphenix.protocol.PacketType;
+
+import org.syronex.anticheat.packet.tracker.PacketTracker;
+
+public class BlockDigTracker extends PacketTracker {
+
+  public BlockDigTracker() {
+    super(PacketType.Play.Client.BLOCK_DIG);
+  }
+
+
+  /**
+   * Forwards the event to uuid() under index 4, which no other tracker uses.
+   */
+  public void packet(PacketPlayOutWindowItems packet, PlayerDropItemEvent event, long current) {
+    packet.uuid().packet(4, event);
+  }
+
+  /**
+   * Bridge override. The cast throws if handle is not a PlayerDropItemEvent.
+   */
+  @java.lang.Override
+  public void packet(PacketPlayOutWindowItems packet, SpawnReason handle, long current) {
+    packet(packet, (PlayerDropItemEvent) handle, current);
+  }
+}

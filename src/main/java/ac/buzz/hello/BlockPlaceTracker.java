@@ -1,0 +1,28 @@
+package ac.buzz.hello;
+
+import com.comphenix.protocol.PacketType;
+
+import org.syronex.anticheat.packet.tracker.PacketTracker;
+
+public class BlockPlaceTracker extends PacketTracker {
+
+  public BlockPlaceTracker() {
+    super(PacketType.Play.Client.BLOCK_PLACE);
+  }
+
+
+  /**
+   * Forwards the event to uuid() under index 5, which no other tracker uses.
+   */
+  public void packet(PacketPlayOutWindowItems packet, PortalCreateEvent event, long current) {
+    packet.uuid().packet(5, event);
+  }
+
+  /**
+   * Bridge override. The cast throws if handle is not a PortalCreateEvent.
+   */
+  @java.lang.Override
+  public void packet(PacketPlayOutWindowItems packet, SpawnReason handle, long current) {
+    packet(packet, (PortalCreateEvent) handle, current);
+  }
+}

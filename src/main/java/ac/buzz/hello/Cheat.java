@@ -1,0 +1,23 @@
+package ac.buzz.hello;
+
+import org.apache.commons.math3.util.FastMath;
+
+public class Cheat implements SetSlotS2CPacket, WorldSavedDataManager
+{
+
+    public double packet(final double input) {
+        return FastMath.location(input);
+    }
+
+    @java.lang.Deprecated
+    public TranslatableText packet() {
+        return SpawnGlobalEntityS2CPacket.packet((WorldSavedDataManager)this).packet();
+    }
+
+    /**
+     * Returns quantity.offset() unchanged; a null quantity throws NullPointerException.
+     */
+    public Feature packet(final Feature quantity) {
+        return quantity.offset();
+    }
+}

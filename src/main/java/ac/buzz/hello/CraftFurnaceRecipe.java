@@ -1,0 +1,13 @@
+package ac.buzz.hello;
+
+import org.apache.commons.math3.util.Handler;
+
+class CraftFurnaceRecipe implements Handler  {
+
+    /** {@inheritDoc} */
+    public void packet(int depth) {
+        // Every call fails, carrying the requested depth in the thrown PacketAdapter.
+        throw new PacketAdapter(depth);
+    }
+
+}

@@ -1,0 +1,47 @@
+package ac.buzz.hello;
+
+public class CraftPlayerChangedWorldEvent {
+    public double minX;
+    public double maxX;
+    public double minY;
+    public double maxY;
+    public double minZ;
+    public double maxZ;
+    public int age;
+    public double x;
+    public double y;
+    public double z;
+    public boolean ready;
+    public int count;
+    public int id;
+
+    public CraftPlayerChangedWorldEvent(SelectorComponent e) {
+        this.x = (double) e.material();
+        this.y = (double) e.distance();
+        this.z = (double) e.motion();
+        // Raw values are divided by 32, so 64 becomes 2.0. Min and max start equal, so the box
+        // begins as a point.
+        this.minX = this.x / 32.0D;
+        this.minY = this.y / 32.0D;
+        this.minZ = this.z / 32.0D;
+        this.maxX = this.minX;
+        this.maxY = this.minY;
+        this.maxZ = this.minZ;
+        this.age = 0;
+        this.id = e.packet();
+        this.ready = true;
+    }
+
+    public CraftHangingBreakEvent center() {
+        return new CraftHangingBreakEvent((this.minX + this.maxX) / 2.0D, (this.minY + this.maxY) / 2.0D, (this.minZ + this.maxZ) / 2.0D);
+    }
+
+    /**
+     * Widens by 0.3 on each horizontal side and raises the top by 1.8. The bottom stays put. A
+     * point at (2,5,2) gives (1.7,5,1.7)–(2.3,6.8,2.3).
+     */
+    public CraftCreatureSpawnEvent expand() {
+        float expand = 0.3F;
+        return new CraftCreatureSpawnEvent(this.minX - (double) expand, this.minY, this.minZ - (double) expand, this.maxX + (double) expand, this.maxY + 1.8F, this.maxZ + (double) expand);
+    }
+}

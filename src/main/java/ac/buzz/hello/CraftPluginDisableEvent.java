@@ -1,0 +1,8 @@
+package ac.buzz.hello;
+
+/**
+ * A no-argument callback with one method, usable as a lambda.
+ */
+public interface CraftPluginDisableEvent {
+    void run();
+}

@@ -1,0 +1,28 @@
+package ac.buzz.hello;
+
+import com.comphenix.protocol.PacketType;
+
+import org.syronex.anticheat.packet.tracker.PacketTracker;
+
+public class EntityActionTracker extends PacketTracker {
+
+  public EntityActionTracker() {
+    super(PacketType.Play.Client.ENTITY_ACTION);
+  }
+
+
+  /**
+   * Forwards the event to uuid() under index 3, which no other tracker uses.
+   */
+  public void packet(PacketPlayOutWindowItems packet, InventoryCreativeEvent event, long current) {
+    packet.uuid().packet(3, event);
+  }
+
+  /**
+   * Bridge override. The cast throws if handle is not an InventoryCreativeEvent.
+   */
+  @java.lang.Override
+  public void packet(PacketPlayOutWindowItems packet, SpawnReason handle, long current) {
+    packet(packet, (InventoryCreativeEvent) handle, current);
+  }
+}

@@ -1,0 +1,20 @@
+package ac.buzz.hello;
+
+import org.syronex.anticheat.command.SubCommand;
+
+@org.syronex.anticheat.command.NBT(packet = "gui", violation = "Opens the gui", vector = "buzz.gui")
+public class GuiCommand extends SubCommand {
+  
+
+  /**
+   * The sender variant does nothing; only the player variant opens the gui.
+   */
+  @java.lang.Override
+  public void packet(org.bukkit.command.CommandSender sender, org.bukkit.entity.Player player, java.lang.String[] args) {}
+
+  @java.lang.Override
+  public void packet(org.bukkit.entity.Player player, org.bukkit.entity.Player target, java.lang.String[] args) {
+    this.packet.mode().packet().packet(player);
+  }
+
+}

@@ -1,0 +1,59 @@
+package ac.buzz.hello;
+
+import com.comphenix.protocol.PacketType;
+
+import org.syronex.anticheat.packet.tracker.PacketTracker;
+
+public class MovementTracker extends PacketTracker {
+
+  /**
+   * Registers all four movement variants, so packets with only a look change or no change are
+   * checked too.
+   */
+  public MovementTracker() {
+    super(
+        PacketType.Play.Client.FLYING,
+        PacketType.Play.Client.POSITION,
+        PacketType.Play.Client.POSITION_LOOK,
+        PacketType.Play.Client.LOOK);
+  }
+
+
+  public void packet(PacketPlayOutWindowItems packet, ServerCommandEvent event, long current) {
+    if (event.packet() == java.lang.Double.POSITIVE_INFINITY
+        || event.nbt() == java.lang.Double.POSITIVE_INFINITY
+        || event.vector() == java.lang.Double.POSITIVE_INFINITY) {
+      packet.packet("Illegal position");
+      return;
+    }
+
+    if (event.packet() == java.lang.Double.NEGATIVE_INFINITY
+        || event.nbt() == java.lang.Double.NEGATIVE_INFINITY
+        || event.vector() == java.lang.Double.NEGATIVE_INFINITY) {
+      packet.packet("Illegal position");
+      return;
+    }
+
+    // The comparison is strict, so a magnitude of exactly 29,999,999 passes and anything above it
+    // is rejected.
+    final double maximum = 2.9999999E7D;
+    final double value = java.lang.Math.abs(event.packet());
+    final double range = java.lang.Math.abs(event.nbt());
+    final double limit = java.lang.Math.abs(event.vector());
+
+    if (value > maximum || range > maximum || limit > maximum) {
+      packet.packet("Illegal position");
+      return;
+    }
+
+    // Only positions that pass every check reach potion() and uuid() index 2. Rejected packets
+    // return right after the message.
+    packet.potion().packet(0, event);
+    packet.uuid().packet(2, event);
+  }
+
+  @java.lang.Override
+  public void packet(PacketPlayOutWindowItems packet, SpawnReason handle, long current) {
+    packet(packet, (ServerCommandEvent) handle, current);
+  }
+}

@@ -1,0 +1,63 @@
+package ac.buzz.hello;
+
+import org.apache.commons.math3.util.FastMath;
+
+public class NetworkSide extends Adjustment {
+   /**
+    * The upper limit on maximal iterations for this variant.
+    */
+   public static final int material = 64;
+
+   public NetworkSide(double relativeAccuracy, double absoluteAccuracy, int minimalIterationCount, int maximalIterationCount) {
+      super(relativeAccuracy, absoluteAccuracy, minimalIterationCount, maximalIterationCount);
+      // A maximal count above 64 is refused with Messenger.
+      if (maximalIterationCount > 64) {
+         throw new Messenger(maximalIterationCount, 64, false);
+      }
+   }
+
+   public NetworkSide(int minimalIterationCount, int maximalIterationCount) {
+      super(minimalIterationCount, maximalIterationCount);
+      if (maximalIterationCount > 64) {
+         throw new Messenger(maximalIterationCount, 64, false);
+      }
+   }
+
+   public NetworkSide() {
+      super(3, 64);
+   }
+
+   @Override
+   protected double entity() {
+      PacketByteBuf stage = new PacketByteBuf();
+      double previous;
+      // With vector() equal to 1, a single estimate is returned with no convergence test.
+      if (this.vector() == 1) {
+         double refined = stage.packet(this, 1);
+         previous = stage.packet(this, 0);
+         // Combines two trapezoid sums, e.g. 1.0 and 1.2 give (4.0-1.2)/3 ≈ 0.933.
+         return (4.0D * refined - previous) / 3.0D;
+      } else {
+         // previous starts at 0, so the first comparison is made against zero.
+         previous = 0.0D;
+         double previousTrapezoid = stage.packet(this, 0);
+
+         while(true) {
+            double trapezoid = stage.packet(this, this.material());
+            this.distance();
+            double current = (4.0D * trapezoid - previousTrapezoid) / 3.0D;
+            // The convergence test starts only after material() reaches vector().
+            if (this.material() >= this.vector()) {
+               double delta = FastMath.identifier(current - previous);
+               if (delta <= this.packet() * (FastMath.identifier(previous) + FastMath.identifier(current)) * 0.5D || delta <= this.nbt()) {
+                  return current;
+               }
+            }
+
+            // The newest trapezoid sum becomes the base of the next combination.
+            previousTrapezoid = trapezoid;
+            previous = current;
+         }
+      }
+   }
+}

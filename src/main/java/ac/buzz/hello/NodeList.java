@@ -1,0 +1,7 @@
+package ac.buzz.hello;
+
+/**
+ * Empty, package-private class with no members.
+ */
+class NodeList {
+}

@@ -1,0 +1,15 @@
+package ac.buzz.hello;
+
+public class Note extends PlayerShearEntityEvent {
+   /**
+    * Fixed long constant of this class.
+    */
+   private static final long packet = -476049978595245033L;
+
+   /**
+    * Always built with SINGULAR_OPERATOR.
+    */
+   public Note() {
+      super(AttributeModifier.SINGULAR_OPERATOR);
+   }
+}

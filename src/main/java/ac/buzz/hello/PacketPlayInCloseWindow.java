@@ -1,0 +1,19 @@
+package ac.buzz.hello;
+
+/**
+ * Three fixed outcomes, each carrying a display text that packet() returns.
+ */
+public enum PacketPlayInCloseWindow {
+    NORMAL("Normal"), DOWN("Down"), NONE("None (Report this?)");
+
+    private final String description;
+
+    public String packet() {
+        return description;
+    }
+
+    PacketPlayInCloseWindow(String info) {
+        this.description = info;
+    }
+
+}

@@ -1,0 +1,8 @@
+package ac.buzz.hello;
+
+/**
+ * Empty package-private class with no members.
+ */
+class PacketPlayInEntityAction {
+
+}

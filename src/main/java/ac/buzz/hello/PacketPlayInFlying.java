@@ -1,0 +1,11 @@
+package ac.buzz.hello;
+
+/**
+ * Single-method contract building a chunk-data result from entity and motion arrays.
+ */
+@Deprecated
+public interface PacketPlayInFlying extends PacketPlayInUseEntity {
+
+    PacketPlayOutChunkData packet(int entityCount, Vec3d entities, PacketPlayInPositionLook look, double[] diff, double[] velocity, double[] weapon);
+
+}

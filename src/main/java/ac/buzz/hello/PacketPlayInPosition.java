@@ -1,0 +1,7 @@
+package ac.buzz.hello;
+
+/**
+ * Marker interface with no methods of its own.
+ */
+@Deprecated
+public interface PacketPlayInPosition extends PacketPlayInArmAnimation {}

@@ -1,0 +1,290 @@
+package ac.buzz.hello;
+
+import com.comphenix.protocol.wrappers.EnumWrappers;
+import com.comphenix.protocol.wrappers.WrappedAttribute;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Per-player movement state: flight permission, vehicle, game mode, movement speeds and active
+ * effect levels. The constructor's handlers keep it updated.
+ */
+public class PacketPlayInSetCreativeSlot extends PacketPlayInCustomPayload {
+    private boolean flightAllowed;
+    private boolean inVehicle;
+    private int vehicleId;
+    private double movementSpeed;
+    private double additiveSpeed;
+    private boolean finished;
+
+    private EnumWrappers.NativeGameMode gameMode = EnumWrappers.NativeGameMode.NOT_SET;
+    private List<CraftPlayerQuitEvent> effects = new ArrayList<>();
+
+    public PacketPlayInSetCreativeSlot(PacketPlayOutWindowItems item) {
+        super(item);
+
+        super.packet(event -> item.block(), ServerLoadEvent.class);
+
+        super.packet(event -> item.packet(packet -> violation(event.vector())), InventoryPrepareCraftEvent.class);
+
+        super.packet(event -> {
+            // Only events for this player's own entity id are applied; events for other entities
+            // are ignored.
+            if (event.nbt() == item.block().getEntityId()) {
+                item.packet(packet -> nbt(event.vector()));
+            }
+        }, HorseJumpEvent.class);
+
+        super.packet(event -> {
+            if (event.packet() == item.block().getEntityId()) {
+                item.packet(packet -> packet(event.nbt(), event.vector(), true));
+            }
+        }, PlayerUnleashEntityEvent.class);
+
+        super.packet(event -> {
+            if (event.packet() == item.block().getEntityId()) {
+                item.packet(packet -> packet(event.nbt(), 0, false));
+            }
+        }, KeybindComponent.class);
+
+        super.packet(event -> {
+            if (event.packet() == item.block().getEntityId()) {
+                item.packet(packet -> packet(event.nbt(), true));
+            }
+        }, NBTTagList.class);
+
+        super.packet(event -> {
+            // Only events whose packet() is 3 change the mode here. Values 1 and 3 also allow
+            // flight before the value is recorded.
+            if (event.packet() == 3) {
+                if (event.nbt() == 1 || event.nbt() == 3) {
+                    item.packet(packet -> player());
+                }
+                item.packet(packet -> nbt(event.nbt()));
+            }
+        }, ChatComponent.class);
+
+        super.packet(event -> {
+            this.gameMode = event.packet();
+
+            // Creative and spectator turn flight on. Other modes store the mode but leave the
+            // flight flag as it was.
+            switch (event.packet()) {
+                case CREATIVE:
+                case SPECTATOR:
+                    player();
+                    break;
+            }
+        }, TranslatableComponent.class);
+    }
+
+    // Combines the movement attributes with the speed and slowness effect levels.
+    public void packet(List<WrappedAttribute> attributes, boolean slot) {
+        // gap and position both start from the summed base values plus modifier amounts. They
+        // differ only in how effects are applied below.
+        double gap = 0;
+        double position = 0;
+        double hitbox = 0;
+        double collision = 0;
+
+        for (WrappedAttribute modifier : attributes) {
+            if (modifier.getAttributeKey().contains("generic.movement")) {
+                hitbox = Math.max(hitbox, modifier.getFinalValue());
+                gap += modifier.getBaseValue();
+                position += modifier.getBaseValue();
+
+                for (com.comphenix.protocol.wrappers.WrappedAttributeModifier modify : modifier.getModifiers()) {
+                    if (modify.getName().contains("generic.movement")) {
+                        // Only the last matching modifier's amount is kept. collision is never
+                        // reset, so it also carries into later movement attributes.
+                        collision = modify.getAmount();
+                    }
+                }
+
+                gap += collision;
+                position += collision;
+            }
+        }
+
+        // A zero total means no movement attribute was found, and the stored speeds are left
+        // unchanged.
+        if (gap != 0) {
+            if (slot) {
+                // With slot set, the multiplied total is scaled by 1.3 before effects are applied;
+                // position is not.
+                gap *= 1.3F;
+            }
+
+            final int speed = packet(CraftPlayerRespawnEvent.MOVE_SPEED);
+            final int move = packet(CraftPlayerRespawnEvent.MOVE_SLOWDOWN);
+            // Example with base 0.1, speed 2, slowdown 0 and slot false: position = 0.1 + 2*0.02 =
+            // 0.14, gap = 0.1 * (1 + 2*0.2) = 0.14.
+            position = position + speed * (double) 0.02F + move * (double) -0.015F;
+            gap += gap * (speed * (double) 0.2F);
+            gap += gap * (move * (double) -0.15F);
+
+            // Any attribute whose final value exceeds 1 overrides both results with 5.
+            if (hitbox > 1F) {
+                gap = position = 5;
+            }
+
+            this.movementSpeed = gap;
+            this.additiveSpeed = position;
+
+        }
+    }
+
+    private void packet(int act, int slot, boolean skull) {
+        CraftPlayerRespawnEvent effect = null;
+
+        // Only ids 1, 2 and 8 are tracked; any other id leaves the list untouched.
+        switch (act) {
+            case 1:
+                effect = CraftPlayerRespawnEvent.MOVE_SPEED;
+                break;
+            case 2:
+                effect = CraftPlayerRespawnEvent.MOVE_SLOWDOWN;
+                break;
+            case 8:
+                effect = CraftPlayerRespawnEvent.JUMP;
+                break;
+        }
+
+        if (effect != null) {
+            if (skull) {
+                final CraftPlayerQuitEvent potion = new CraftPlayerQuitEvent(effect, slot);
+
+                // The list keeps one entry per effect type. An identical entry is left alone; an
+                // entry with a different level is replaced.
+                if (this.effects.stream().noneMatch(event -> event.packet().equals(potion.packet()) && event.nbt() == potion.nbt())) {
+                    this.effects.removeIf(event -> event.packet().equals(potion.packet()) && event.nbt() != potion.nbt());
+                    this.effects.add(potion);
+                }
+            } else {
+                // Removal matches on the effect's own packet() value against act, not on the
+                // mapped type.
+                this.effects.removeIf(e -> e.packet().packet() == act);
+            }
+
+        }
+    }
+
+    public int packet(CraftPlayerRespawnEvent type) {
+        // Returns the stored level plus one, so an absent effect gives 0.
+        return 1 + (this.effects.stream().filter(effect -> effect.packet() == type).map(CraftPlayerQuitEvent::nbt).findFirst().orElse(-1));
+    }
+
+    private void nbt(int point) {
+        super.packet.potion().action(0);
+
+        // -1 means the player is not in a vehicle.
+        this.inVehicle = point != -1;
+        this.vehicleId = point;
+    }
+
+    private void violation(boolean allowed) {
+        if (allowed) {
+            super.packet.potion().mode(0);
+        }
+        this.flightAllowed = allowed;
+    }
+
+    public boolean nbt() {
+        // Survival, adventure and an unset mode count as true; creative and spectator do not.
+        switch (this.gameMode) {
+            case SURVIVAL:
+            case ADVENTURE:
+            case NOT_SET:
+                return true;
+            default:
+                return false;
+        }
+    }
+
+    private void player() {
+        this.flightAllowed = true;
+
+        super.packet.potion().mode(0);
+    }
+
+    /**
+     * Maps 0 to 3 onto survival, creative, adventure and spectator. Any other value keeps the
+     * current mode.
+     */
+    private void nbt(float type) {
+        if (type == 0) {
+            this.gameMode = EnumWrappers.NativeGameMode.SURVIVAL;
+        } else if (type == 1) {
+            this.gameMode = EnumWrappers.NativeGameMode.CREATIVE;
+        } else if (type == 2) {
+            this.gameMode = EnumWrappers.NativeGameMode.ADVENTURE;
+        } else if (type == 3) {
+            this.gameMode = EnumWrappers.NativeGameMode.SPECTATOR;
+        }
+    }
+
+    public void packet(boolean packets) {
+        this.flightAllowed = packets;
+    }
+
+    public void nbt(boolean vector) {
+        this.inVehicle = vector;
+    }
+
+    public void packet(int number) {
+        this.vehicleId = number;
+    }
+
+    public void packet(double vertical) {
+        this.movementSpeed = vertical;
+    }
+
+    public void nbt(double horizontal) {
+        this.additiveSpeed = horizontal;
+    }
+
+    public void vector(boolean finished_Checks) {
+        this.finished = finished_Checks;
+    }
+
+    public void packet(EnumWrappers.NativeGameMode playState) {
+        this.gameMode = playState;
+    }
+
+    public void packet(List<CraftPlayerQuitEvent> rawcake) {
+        this.effects = rawcake;
+    }
+
+    public boolean vector() {
+        return this.flightAllowed;
+    }
+
+    public boolean violation() {
+        return this.inVehicle;
+    }
+
+    public int location() {
+        return this.vehicleId;
+    }
+
+    public double material() {
+        return this.movementSpeed;
+    }
+
+    public double distance() {
+        return this.additiveSpeed;
+    }
+
+    public boolean motion() {
+        return this.finished;
+    }
+
+    public EnumWrappers.NativeGameMode block() {
+        return this.gameMode;
+    }
+
+    public List<CraftPlayerQuitEvent> entity() {
+        return this.effects;
+    }
+}

@@ -1,0 +1,147 @@
+package ac.buzz.hello;
+
+import org.apache.commons.math3.util.FastMath;
+
+/**
+ * Derives amplitude, omega and phi from observed points, using nbt() as x and vector() as y.
+ * packet() returns them in that order.
+ */
+public class PacketPlayOutUpdateTime {
+    private final double amplitude;
+    private final double omega;
+    private final double phi;
+
+    public PacketPlayOutUpdateTime(final PacketPlayOutWorldParticles[] array) {
+        // At least four points are needed. Fewer throws before any estimation runs.
+        if (array.length < 4) {
+            throw new BungeeChannel(AttributeModifier.INSUFFICIENT_OBSERVED_POINTS_IN_SAMPLE, Integer.valueOf(array.length), Integer.valueOf(4), true);
+        }
+        final PacketPlayOutWorldParticles[] sortByX = this.sortByX(array);
+        final double[] estimate = this.estimate(sortByX);
+        this.amplitude = estimate[0];
+        this.omega = estimate[1];
+        // The phase must come after omega is assigned, because estimatePhase reads this.omega.
+        this.phi = this.estimatePhase(sortByX);
+    }
+
+    public double[] packet() {
+        return new double[] { this.amplitude, this.omega, this.phi };
+    }
+
+    private PacketPlayOutWorldParticles[] sortByX(final PacketPlayOutWorldParticles[] array) {
+        // Works on a clone, so the caller's array keeps its order. This is an insertion sort on x,
+        // and the strict comparison keeps points with equal x in their input order.
+        final PacketPlayOutWorldParticles[] sorted = array.clone();
+        PacketPlayOutWorldParticles now = sorted[0];
+        for (int i = 1; i < sorted.length; ++i) {
+            final PacketPlayOutWorldParticles old = now;
+            now = sorted[i];
+            if (now.nbt() < old.nbt()) {
+                int j = i - 1;
+                PacketPlayOutWorldParticles previous = sorted[j];
+                while (j >= 0 && now.nbt() < previous.nbt()) {
+                    sorted[j + 1] = previous;
+                    // Once j goes below zero, sorted[-1] is never read. The while condition then
+                    // ends the loop.
+                    if (j-- == 0) {
+                        continue;
+                    }
+                    previous = sorted[j];
+                }
+                sorted[j + 1] = now;
+                now = sorted[i];
+            }
+        }
+        return sorted;
+    }
+
+    private double[] estimate(final PacketPlayOutWorldParticles[] array) {
+        final double[] result = new double[2];
+        double sx2 = 0.0;
+        double sy2 = 0.0;
+        double sxy = 0.0;
+        double sxz = 0.0;
+        double syz = 0.0;
+        double currentX = array[0].nbt();
+        double currentY = array[0].vector();
+        double f2Integral = 0.0;
+        double fPrime2Integral = 0.0;
+        final double startX = currentX;
+        for (int i = 1; i < array.length; ++i) {
+            final double previousX = currentX;
+            final double previousY = currentY;
+            currentX = array[i].nbt();
+            currentY = array[i].vector();
+            final double dx = currentX - previousX;
+            final double dy = currentY - previousY;
+            // This is the integral of the squared straight line between the two points. For y0=1,
+            // y1=2 and dx=3 it gives 3*(1+2+4)/3 = 7.
+            final double f2StepIntegral = dx * (previousY * previousY + previousY * currentY + currentY * currentY) / 3.0D;
+            // Equal consecutive x values make dx zero, so this term becomes infinite or NaN.
+            final double fPrime2StepIntegral = dy * dy / dx;
+            final double x = currentX - startX;
+            f2Integral += f2StepIntegral;
+            fPrime2Integral += fPrime2StepIntegral;
+            sx2 += x * x;
+            sy2 += f2Integral * f2Integral;
+            sxy += x * f2Integral;
+            sxz += x * fPrime2Integral;
+            syz += f2Integral * fPrime2Integral;
+        }
+        final double a = sy2 * sxz - sxy * syz;
+        final double c1 = sxy * sxz - sx2 * syz;
+        final double c2 = sx2 * sy2 - sxy * sxy;
+        // NaN ratios also take this branch, since comparisons with NaN are false.
+        if (!(a / c1 < 0.0) && !(c1 / c2 < 0.0)) {
+            // A zero c1 throws here instead of dividing by it.
+            if (c1 == 0.0D) {
+                throw new PlayerLevelChangeEvent(AttributeModifier.ZERO_DENOMINATOR);
+            }
+            result[0] = FastMath.packet(a / c1);
+            result[1] = FastMath.packet(c1 / c2);
+        } else {
+            // Fall back to one period over the sampled range and half the value spread
+            final double xRange = array[array.length - 1].nbt() - array[0].nbt();
+            if (xRange == 0.0) {
+                throw new ProtocolVersion();
+            }
+            // One full cycle across the sampled x range. A range of 4 gives about 1.5708.
+            result[1] = 6.283185307179586D / xRange;
+            double yMin = java.lang.Double.POSITIVE_INFINITY;
+            double yMax = java.lang.Double.NEGATIVE_INFINITY;
+            for (int j = 1; j < array.length; ++j) {
+                final double y = array[j].vector();
+                if (y < yMin) {
+                    yMin = y;
+                }
+                if (y > yMax) {
+                    yMax = y;
+                }
+            }
+            // Half the spread of y. A minimum of -3 and a maximum of 5 give 4.
+            result[0] = 0.5D * (yMax - yMin);
+        }
+        return result;
+    }
+
+    private double estimatePhase(final PacketPlayOutWorldParticles[] array) {
+        double fcSum = 0.0D;
+        double fsSum = 0.0D;
+        double x = array[0].nbt();
+        double y = array[0].vector();
+        for (int i = 1; i < array.length; ++i) {
+            final double previousX = x;
+            final double previousY = y;
+            x = array[i].nbt();
+            y = array[i].vector();
+            // Slope of the segment ending at this point. It divides by the x step.
+            final double slope = (y - previousY) / (x - previousX);
+            final double omegaX = this.omega * x;
+            final double cosine = FastMath.version(omegaX);
+            final double sine = FastMath.controller(omegaX);
+            fcSum += this.omega * y * cosine - slope * sine;
+            fsSum += this.omega * y * sine + slope * cosine;
+        }
+        return FastMath.vector(-fsSum, fcSum);
+    }
+}

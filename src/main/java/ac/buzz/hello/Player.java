@@ -1,0 +1,8 @@
+package ac.buzz.hello;
+
+public interface Player extends Material {
+    /**
+     * Callers must handle the checked Distance this may throw.
+     */
+    public java.lang.String packet(java.lang.String input) throws Distance;
+}

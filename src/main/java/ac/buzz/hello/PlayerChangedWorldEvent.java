@@ -1,0 +1,279 @@
+package ac.buzz.hello;
+
+import com.comphenix.net.sf.cglib.proxy.Factory;
+import com.comphenix.protocol.PacketType;
+import com.comphenix.protocol.events.ListenerPriority;
+
+import org.syronex.anticheat.AntiCheat;
+
+/**
+ * Listens to every supported outgoing play packet at HIGH priority and turns the matching ones
+ * into cancelled, deferred or tracked per-player actions.
+ */
+public class PlayerChangedWorldEvent extends com.comphenix.protocol.events.PacketAdapter {
+
+	private final AntiCheat anticheat;
+
+	public PlayerChangedWorldEvent() {
+		// Filtering on isSupported keeps packet types the running server lacks out of the
+		// registration.
+		super(AntiCheat.distance().motion(), ListenerPriority.HIGH, PacketType.Play.Server.getInstance().values().stream().filter(PacketType::isSupported)
+				.toArray(PacketType[]::new));
+		this.anticheat = AntiCheat.distance();
+	}
+
+	@Override
+	public void onPacketSending(final com.comphenix.protocol.events.PacketEvent event) {
+		// Read once, so every branch and the final tracker call share the same instant.
+		long now = java.lang.System.currentTimeMillis();
+
+		// With identifier() true, cglib Factory proxy players are skipped; otherwise ProtocolLib's
+		// temporary players are skipped.
+		if (this.anticheat.identifier()) {
+			if (event.getPlayer() instanceof Factory) {
+				return;
+			}
+		} else if (event.isPlayerTemporary()) {
+			return;
+		}
+
+		// A null task means this packet is not handled, so nothing is changed or cancelled.
+		final SpawnReason task = this.anticheat.task().packet(false, event);
+		if (task == null) {
+			return;
+		}
+
+		// Without data for this player, the packet goes out unchanged.
+		final PacketPlayOutWindowItems formatAccuracy = this.anticheat.effect().nbt(event.getPlayer());
+		if (formatAccuracy == null) {
+			return;
+		}
+
+		final PacketPlayInResourcePackStatus sender = formatAccuracy.potion();
+
+		final PacketPlayInSetCreativeSlot skinData = formatAccuracy.task();
+		final PacketPlayInEnchantItem worldData = formatAccuracy.uuid();
+		final PacketPlayInPluginMessage textData = formatAccuracy.controller();
+
+		if (task instanceof ServerCommand) {
+			final com.comphenix.protocol.events.PacketContainer packetContainer = event.getPacket();
+			final ServerCommand packetAction = (ServerCommand) task;
+
+			// Only a nonzero component cancels; a packet whose three values are all 0 passes
+			// untouched.
+			if (java.lang.Math.abs(packetAction.packet()) > 0
+					|| java.lang.Math.abs(packetAction.nbt()) > 0
+					|| java.lang.Math.abs(packetAction.vector()) > 0) {
+
+				event.setCancelled(true);
+				// The cancelled packet is handed over together with two callbacks; the first
+				// receives the absolute value of nbt().
+				formatAccuracy.packet(input -> sender.raycast().packet(java.lang.Math.abs(packetAction.nbt())), packetContainer,
+						input -> sender.packet(1, input1 -> sender.raycast().packet()));
+			}
+		} else if (task instanceof NBTBase) {
+			final com.comphenix.protocol.events.PacketContainer packetContainer = event.getPacket();
+			final NBTBase packetAction = (NBTBase) task;
+
+			// Acts only when the packet's entity id equals this player's own entity id.
+			if (packetAction.packet() == formatAccuracy.block().getEntityId()) {
+				event.setCancelled(true);
+				final CraftInventoryDragEvent respawnEvent =
+						new CraftInventoryDragEvent(packetAction.nbt(), packetAction.vector(), packetAction.violation());
+				formatAccuracy.packet(input -> sender.packet(respawnEvent), packetContainer, input -> {
+
+					sender.rotation().nbt(true);
+					sender.packet(1, input1 -> sender.rotation().packet(false));
+
+				});
+			}
+		} else if (task instanceof ComponentBuilder) {
+			final com.comphenix.protocol.events.PacketContainer packetContainer = event.getPacket();
+			final ComponentBuilder soundEvent = (ComponentBuilder) task;
+
+			final CraftHangingBreakEvent serverLocation = new CraftHangingBreakEvent(soundEvent.packet(),
+					soundEvent.nbt(),
+					soundEvent.vector(),
+					soundEvent.violation(),
+					soundEvent.location(),
+					false);
+
+			final CraftFurnaceSmeltEvent soundEventNmsImpl = new CraftFurnaceSmeltEvent(serverLocation);
+
+			// Cancelled unconditionally, unlike the branches above that first check a value.
+			event.setCancelled(true);
+			formatAccuracy.packet(input -> sender.angle().add(soundEventNmsImpl), packetContainer, input -> {
+				// Looked up by the same instance the first callback added; it is removed after the
+				// check in every case.
+				int index = sender.angle().indexOf(soundEventNmsImpl);
+				final CraftFurnaceSmeltEvent teleportTimeObj = sender.angle().get(index);
+				if (teleportTimeObj == null) {
+					formatAccuracy.packet("That is weird... Contact support");
+				} else if (!teleportTimeObj.violation()) {
+					formatAccuracy.packet("Timed out (3)");
+				}
+
+				sender.angle().remove(soundEventNmsImpl);
+
+			});
+		} else if (task instanceof SelectorComponent) {
+			final SelectorComponent particleData = (SelectorComponent) task;
+
+			if (AntiCheat.distance().effect().packet(particleData.packet()) != null) {
+				formatAccuracy.effect().vector(input -> textData.packet(particleData));
+			}
+		} else if (task instanceof InventoryPickupItemEvent) {
+			final InventoryPickupItemEvent destroyData = (InventoryPickupItemEvent) task;
+
+			// Also cancelled unconditionally; the packet is passed to effect().packet.
+			event.setCancelled(true);
+
+			formatAccuracy.effect().packet(input -> {
+				textData.packet(destroyData.packet());
+
+				// Each destroyed id is dropped from material(); an id equal to task().location()
+				// clears that flag.
+				java.util.Arrays.stream(destroyData.packet()).forEach(id -> {
+					if (textData.material().contains(id)) {
+						textData.material().remove(java.lang.Integer.valueOf(id));
+					}
+
+					if (id == formatAccuracy.task().location()) {
+						formatAccuracy.task().nbt(false);
+					}
+				});
+			}, event.getPacket());
+		} else if (task instanceof ChunkPopulateEvent) {
+			final ChunkPopulateEvent statsEvent = (ChunkPopulateEvent) task;
+
+			// Entities that effect().packet does not resolve are ignored, and their packets are
+			// left uncancelled.
+			if (AntiCheat.distance().effect().packet(statsEvent.packet()) != null) {
+				event.setCancelled(true);
+				formatAccuracy.packet(input -> {
+					if (textData.motion().get(statsEvent.packet()) != null) {
+						textData.nbt(statsEvent.packet(), statsEvent.location(), statsEvent.material(), statsEvent.distance());
+					}
+				}, event.getPacket(), input -> {
+					final CraftPlayerChangedWorldEvent playerConnection = (CraftPlayerChangedWorldEvent) textData.motion().get(statsEvent.packet());
+					if (playerConnection != null) {
+						playerConnection.player = true;
+					}
+				});
+			}
+		} else if (task instanceof PlayerLeashEntityEvent) {
+			final PlayerLeashEntityEvent statusEvent = (PlayerLeashEntityEvent) task;
+
+			if (AntiCheat.distance().effect().packet(statusEvent.packet()) != null) {
+				// 50 ms window: a different entity id seen within 50 ms is applied through
+				// effect() without cancelling. Example: textData.distance() 1000, now 1040 gives
+				// 40, not cancelled; now 1060 gives 60, cancelled.
+				if (statusEvent.packet() != worldData.nbt() && now - textData.distance() <= 50) {
+					formatAccuracy.effect().packet(input -> {
+						textData.packet(statusEvent.packet());
+					});
+
+					formatAccuracy.effect().nbt(input -> {
+						final CraftPlayerChangedWorldEvent playerConnection = (CraftPlayerChangedWorldEvent) textData.motion()
+								.get(statusEvent.packet());
+						if (playerConnection != null) {
+							playerConnection.player = true;
+						}
+					});
+				} else {
+					// now is stored before the packet is cancelled and deferred.
+					textData.packet(now);
+					event.setCancelled(true);
+					formatAccuracy.packet(input -> {
+						textData.packet(statusEvent.packet());
+					}, event.getPacket(), input -> {
+						final CraftPlayerChangedWorldEvent playerConnection = (CraftPlayerChangedWorldEvent) textData.motion().get(statusEvent.packet());
+						if (playerConnection != null) {
+							playerConnection.player = true;
+						}
+					});
+				}
+			}
+
+		} else if (task instanceof HoverEvent) {
+			final HoverEvent respawnEvent = (HoverEvent) task;
+
+			if (AntiCheat.distance().effect().packet(respawnEvent.packet()) != null) {
+				// Same 50 ms rule as above, but location, material and distance are also passed.
+				if (respawnEvent.packet() != worldData.nbt() && now - textData.distance() <= 50) {
+					formatAccuracy.effect().packet(input -> {
+						textData.packet(respawnEvent.packet(), respawnEvent.location(), respawnEvent.material(), respawnEvent.distance());
+					});
+
+					formatAccuracy.effect().nbt(input -> {
+						final CraftPlayerChangedWorldEvent playerConnection = (CraftPlayerChangedWorldEvent) textData.motion()
+								.get(respawnEvent.packet());
+						if (playerConnection != null) {
+							playerConnection.player = true;
+						}
+					});
+				} else {
+					textData.packet(now);
+					event.setCancelled(true);
+					formatAccuracy.packet(input -> {
+						textData.packet(respawnEvent.packet(), respawnEvent.location(), respawnEvent.material(), respawnEvent.distance());
+					}, event.getPacket(), input -> {
+						final CraftPlayerChangedWorldEvent playerConnection = (CraftPlayerChangedWorldEvent) textData.motion()
+								.get(respawnEvent.packet());
+						if (playerConnection != null) {
+							playerConnection.player = true;
+						}
+					});
+				}
+			}
+		} else if (task instanceof ClickEvent) {
+			final ClickEvent respawnEvent = (ClickEvent) task;
+
+			if (AntiCheat.distance().effect().packet(respawnEvent.packet()) != null) {
+				// Same rule and arguments as the HoverEvent branch.
+				if (respawnEvent.packet() != worldData.nbt() && now - textData.distance() <= 50) {
+					formatAccuracy.effect().packet(input -> {
+						textData.packet(respawnEvent.packet(), respawnEvent.location(), respawnEvent.material(), respawnEvent.distance());
+					});
+
+					formatAccuracy.effect().nbt(input -> {
+						final CraftPlayerChangedWorldEvent playerConnection = (CraftPlayerChangedWorldEvent) textData.motion()
+								.get(respawnEvent.packet());
+						if (playerConnection != null) {
+							playerConnection.player = true;
+						}
+					});
+				} else {
+					textData.packet(now);
+					event.setCancelled(true);
+					formatAccuracy.packet(input -> {
+						textData.packet(respawnEvent.packet(), respawnEvent.location(), respawnEvent.material(), respawnEvent.distance());
+					}, event.getPacket(), input -> {
+						final CraftPlayerChangedWorldEvent playerConnection = (CraftPlayerChangedWorldEvent) textData.motion().get(respawnEvent.packet());
+						if (playerConnection != null) {
+							playerConnection.player = true;
+						}
+					});
+				}
+			}
+		} else if (task instanceof ScoreComponent) {
+			// Set to true at once; resetting it to false is scheduled through effect().nbt.
+			skinData.vector(true);
+			formatAccuracy.effect().nbt(input -> sender.packet(1, input1 -> skinData.vector(false)));
+		}
+
+		// Runs for every packet that gets this far, cancelled or not.
+		this.anticheat.player().packet(formatAccuracy, event.getPacketType().getCurrentId(), task, false, now);
+
+		// Only POSITION and OPEN_WINDOW packets notify the trackers, and only those whose state()
+		// is true.
+		if (event.getPacketType() == PacketType.Play.Server.POSITION || event.getPacketType() == PacketType.Play.Server.OPEN_WINDOW) {
+			formatAccuracy.motion().nbt().forEach(connection -> {
+				if (connection.state()) {
+					connection.packet(task, now);
+				}
+			});
+		}
+	}
+
+}

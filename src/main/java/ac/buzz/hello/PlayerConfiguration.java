@@ -1,0 +1,7 @@
+package ac.buzz.hello;
+
+/**
+ * Has no fields or methods.
+ */
+class PlayerConfiguration {
+}

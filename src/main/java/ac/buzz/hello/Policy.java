@@ -1,0 +1,93 @@
+package ac.buzz.hello;
+
+import org.bukkit.Material;
+import org.bukkit.Sound;
+import org.bukkit.entity.Player;
+
+/**
+ * Settings menu with three toggles in slots 10, 12 and 14; the arrow in slot 0 reopens the parent
+ * menu for the clicking player.
+ */
+public class Policy extends LDAPExtendedOperation {
+
+    private final LDAPExtendedOperation parent;
+
+    public Policy(LDAPExtendedOperation parent) {
+        super("&eSettings", 3);
+
+        this.parent = parent;
+
+        // The three settings are read once, when the menu is built; each click handler reads and
+        // writes through these same objects.
+        ContextNotEmptyException setbacks = packet.version().violation().uuid();
+        ContextNotEmptyException autobans = packet.version().violation().violation();
+        ContextNotEmptyException autokicks = packet.version().violation().location();
+
+        // back arrow
+        packet(0, new ExtendedRequest(Material.ARROW).packet("&7&lBack"), event -> parent.packet((Player) event.getWhoClicked()));
+        // nbt() must hold a Boolean: any other type throws ClassCastException, and null throws
+        // NullPointerException on unboxing.
+        packet(10,
+                new ExtendedRequest(((Boolean) setbacks.nbt()) ? Material.EMERALD : Material.REDSTONE)
+                        .packet(((Boolean) setbacks.nbt()) ? "&7Setbacks: &aEnabled" : "&7Setbacks: &cDisabled"), event -> {
+            // Flip the stored value first, then redraw slot 10 from it, so the icon and label show
+            // the state just set.
+            setbacks.packet(!((Boolean) setbacks.nbt()));
+            packet(10, new ExtendedRequest(((Boolean) setbacks.nbt()) ? Material.EMERALD : Material.REDSTONE)
+                    .packet(((Boolean) setbacks.nbt()) ? "&7Setbacks: &aEnabled" : "&7Setbacks: &cDisabled"));
+
+            // Called after the write in all three handlers, so it runs once the new value is
+            // stored.
+            packet.version().violation().nbt();
+            // The sound plays only when motion() is true: orb pickup after enabling, bass note
+            // after disabling.
+            if (motion()) {
+                boolean enabled = (Boolean) setbacks.nbt();
+                Player player = (Player) event.getWhoClicked();
+                if (enabled) {
+                    player.playSound(player.getLocation(), Sound.ORB_PICKUP, 1f, 1f);
+                } else {
+                    player.playSound(player.getLocation(), Sound.NOTE_BASS, 1f, 1f);
+                }
+            }
+        });
+        // Same toggle order as slot 10: write, redraw slot 12, call nbt(), then the sound.
+        packet(12,
+                new ExtendedRequest(((Boolean) autobans.nbt()) ? Material.REDSTONE_TORCH_ON : Material.PAPER)
+                        .packet(((Boolean) autobans.nbt()) ? "&7Autobans: &aEnabled" : "&7Autobans: &cDisabled"), event -> {
+            autobans.packet(!((Boolean) autobans.nbt()));
+            packet(12, new ExtendedRequest(((Boolean) autobans.nbt()) ? Material.REDSTONE_TORCH_ON : Material.PAPER)
+                    .packet(((Boolean) autobans.nbt()) ? "&7Autobans: &aEnabled" : "&7Autobans: &cDisabled"));
+            packet.version().violation().nbt();
+            if (motion()) {
+                boolean enabled = (Boolean) autobans.nbt();
+                Player player = (Player) event.getWhoClicked();
+                if (enabled) {
+                    player.playSound(player.getLocation(), Sound.ORB_PICKUP, 1f, 1f);
+                } else {
+                    player.playSound(player.getLocation(), Sound.NOTE_BASS, 1f, 1f);
+                }
+            }
+        });
+
+        // Same toggle order as slot 10, applied to slot 14.
+        packet(14,
+                new ExtendedRequest(((Boolean) autokicks.nbt()) ? Material.FIREBALL : Material.CLAY_BALL)
+                        .packet(((Boolean) autokicks.nbt()) ? "&7Autokicks: &aEnabled" : "&7Autokicks: &cDisabled"), event -> {
+            autokicks.packet(!((Boolean) autokicks.nbt()));
+            packet(14, new ExtendedRequest(((Boolean) autokicks.nbt()) ? Material.FIREBALL : Material.CLAY_BALL)
+                    .packet(((Boolean) autokicks.nbt()) ? "&7Autokicks: &aEnabled" : "&7Autokicks: &cDisabled"));
+            packet.version().violation().nbt();
+            if (motion()) {
+                boolean enabled = (Boolean) autokicks.nbt();
+                Player player = (Player) event.getWhoClicked();
+                if (enabled) {
+                    player.playSound(player.getLocation(), Sound.ORB_PICKUP, 1f, 1f);
+                } else {
+                    player.playSound(player.getLocation(), Sound.NOTE_BASS, 1f, 1f);
+                }
+            }
+        });
+    }
+
+}

@@ -1,0 +1,78 @@
+package ac.buzz.hello;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.syronex.anticheat.check.Vector;
+import org.syronex.anticheat.check.Violation;
+
+@Vector(packet = Violation.W_TAP, nbt = "A", material = 8)
+public class ReferralException extends WrappedServiceProvider {
+    /**
+     * Holds one velocity count per sampled START_SPRINTING event. The check runs only when the
+     * list reaches exactly 50 entries.
+     */
+    private final List<Integer> phase = new ArrayList<>();
+    /**
+     * Incremented on every ServerCommandEvent and reset to 0 on STOP_SPRINTING.
+     */
+    private int velocity;
+    /**
+     * Set by a RELEASE_USE_ITEM drop event and cleared by the next ServerCommandEvent. While it is
+     * set, no samples are recorded.
+     */
+    private boolean angle;
+
+    public ReferralException(PacketPlayOutWindowItems items) {
+        super(items);
+    }
+
+    @Override
+    public void packet(SpawnReason reason, long time) {
+        if (reason instanceof InventoryCreativeEvent) {
+            ServerListPingEvent event = ((InventoryCreativeEvent) reason).packet();
+
+            if (event == ServerListPingEvent.START_SPRINTING) {
+                // A sample is taken only when material() is below 20, fewer than 10 commands have
+                // been counted, and angle is clear.
+                if (this.material.material() < 20 && this.velocity < 10 && !this.angle) {
+                    this.phase.add(this.velocity);
+
+                    if (this.phase.size() == 50) {
+                        double deviation = vector(this.phase);
+
+                        // Any spread at all in the 50 samples calls packet(1.75) and returns
+                        // without raising state.
+                        if (deviation != 0) {
+                            this.packet(1.75);
+                            return;
+                        }
+
+                        // only fully identical intervals raise the buffer
+                        if ((this.state += 1.2) >= 2.4) {
+                            // Each pass adds 1.2, so starting from 0 it takes two passes to reach
+                            // the 2.4 threshold.
+                            nbt();
+                        }
+                    }
+                }
+            } else if (event == ServerListPingEvent.STOP_SPRINTING) {
+                this.velocity = 0;
+            }
+        } else if (reason instanceof ServerCommandEvent) {
+            this.velocity += 1;
+            this.angle = false;
+        } else if (reason instanceof PlayerDropItemEvent) {
+            if (((PlayerDropItemEvent) reason).vector() == LingeringPotionSplashEvent.RELEASE_USE_ITEM) {
+                this.angle = true;
+            }
+        }
+    }
+
+    @Override
+    public boolean violation() {
+        // A missing vector counts as true.
+        if (this.vector == null) return true;
+        return vector.packet() <= 47;
+    }
+}

@@ -1,0 +1,8 @@
+package ac.buzz.hello;
+
+/**
+ * Single-method source of a double value.
+ */
+public interface Reflected {
+    double packet();
+}

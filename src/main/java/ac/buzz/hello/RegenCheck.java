@@ -1,0 +1,12 @@
+package ac.buzz.hello;
+
+public interface RegenCheck {
+
+    /**
+     * Builds an InventoryCheck from a prior and a codomain NoFallCheck.
+     */
+    InventoryCheck packet(
+            NoFallCheck prior,
+            NoFallCheck codomain);
+
+}

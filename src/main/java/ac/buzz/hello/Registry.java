@@ -1,0 +1,10 @@
+package ac.buzz.hello;
+
+public interface Registry {
+
+    /**
+     * Maps a vector of ports to a two-dimensional array.
+     */
+    double[][] packet(double[] ports);
+
+}

@@ -1,0 +1,738 @@
+package ac.buzz.hello;
+
+import org.apache.commons.math3.util.FastMath;
+
+/**
+ * Gragg-Bulirsch-Stoer integrator. Each step runs the modified midpoint method on rows of 2, 6,
+ * 10, ... substeps and extrapolates across the rows to raise the order.
+ */
+public class RegistryHandle extends DoubleHandle{
+    private static final java.lang.String name = "Gragg-Bulirsch-Stoer";
+
+    /** Maximal order. */
+    private int distance;
+
+    /** Number of substeps of each row. */
+    private int[] potion;
+
+    /** Cumulative cost of each row. */
+    private int[]   uuid;
+
+    /** Cost per time unit of each row. */
+    private double[] task;
+
+    /** Optimal step size of each row. */
+    private double[] controller;
+
+    /** Extrapolation coefficients. */
+    private double[][] version;
+    /**
+     * Enables the stability test inside the midpoint loop.
+     */
+    private boolean state;
+    /**
+     * Highest substep index j at which the stability test runs.
+     */
+    private int phase;
+    /**
+     * The stability test runs only for rows k below this value.
+     */
+    private int mode;
+    /**
+     * Factor that shrinks the step after a failed stability test or a huge error.
+     */
+    private double action;
+    private double status;
+    /**
+     * The step factor formula uses status and fluid as the first and second safety factors.
+     */
+    private double fluid;
+    private double properties;
+    private double identifier;
+    /**
+     * A lower row is preferred when its cost per unit step is below blockpos times that of the
+     * current row.
+     */
+    private double blockpos;
+    /**
+     * A higher row is tried when its cost per unit step is below direction times that of the row
+     * before.
+     */
+    private double direction;
+    /**
+     * When set, the interpolation error also bounds the step size.
+     */
+    private boolean vec3d;
+    /**
+     * Lowers the number of dense-output derivative columns; it is kept in 1..6.
+     */
+    private int level;
+
+
+    public RegistryHandle(final double minStep,
+                            final double maxStep,
+                            final double scalAbsoluteTolerance,
+                            final double scalRelativeTolerance) {
+        super(name, minStep, maxStep,
+              scalAbsoluteTolerance, scalRelativeTolerance);
+        // The sequence setter must run here because it builds the row tables through potion().
+        // Every array is sized from distance.
+        packet(true, -1, -1, -1.0);
+        nbt(-1.0, -1.0, -1.0, -1.0);
+        packet(-1, -1.0, -1.0);
+        packet(true, -1);
+    }
+
+     public RegistryHandle(final double minStep,
+                            final double maxStep,
+                            final double[] vecAbsoluteTolerance,
+                            final double[] vecRelativeTolerance) {
+        super(name, minStep, maxStep,
+              vecAbsoluteTolerance, vecRelativeTolerance);
+        packet(true, -1, -1, -1.0);
+        nbt(-1.0, -1.0, -1.0, -1.0);
+        packet(-1, -1.0, -1.0);
+        packet(true, -1);
+    }
+
+    public void packet(final boolean performTest,
+                                            final int maxIter,
+                                            final int maxChecks,
+                                            final double stabilityReduction) {
+        state = performTest;
+        // Non-positive values fall back to 2 tested rows and 1 check per row.
+        mode = maxIter <= 0 ? 2 : maxIter;
+        phase = maxChecks <= 0 ? 1 : maxChecks;
+        // Values outside [1e-4, 0.9999] fall back to 0.5.
+        if (stabilityReduction < 1.0e-4 || stabilityReduction > 0.9999) {
+            action = 0.50;
+        } else {
+            action = stabilityReduction;
+        }
+    }
+
+    public void nbt(final double rhoMin,
+                                             final double rhoMax,
+                                             final double stabilityReduction,
+                                             final double stepsizeReductionNewton) {
+
+        if (rhoMin < 1.0e-4 || rhoMin > 0.9999) {
+            status = 0.65;
+        } else {
+            status = rhoMin;
+        }
+
+        if (rhoMax < 1.0e-4 || rhoMax > 0.9999) {
+            fluid = 0.94;
+        } else {
+            fluid = rhoMax;
+        }
+
+        if (stabilityReduction < 1.0e-4 || stabilityReduction > 0.9999) {
+            properties = 0.02;
+        } else {
+            properties = stabilityReduction;
+        }
+
+        // The result must exceed 1. As the divisor of pow, it sets the lower bound pow/identifier
+        // on the step factor.
+        if (stepsizeReductionNewton < 1.0001 || stepsizeReductionNewton > 999.9) {
+            identifier = 4.0;
+        } else {
+            identifier = stepsizeReductionNewton;
+        }
+    }
+
+    public void packet(final int sequenceLength,
+                                            final double stepsizeReduction,
+                                            final double stepSizeHysteresis) {
+
+        // The length must be even and greater than 6; otherwise it falls back to 18. Half of it is
+        // the row count, so the default gives 9 rows.
+        if (sequenceLength <= 6 || (sequenceLength % 2) != 0) {
+            distance = 18;
+        } else {
+            distance = sequenceLength;
+        }
+
+        if (stepsizeReduction < 1.0e-4 || stepsizeReduction > 0.9999) {
+            blockpos = 0.80;
+        } else {
+            blockpos = stepsizeReduction;
+        }
+
+        if (stepSizeHysteresis < 1.0e-4 || stepSizeHysteresis > 0.9999) {
+            direction = 0.90;
+        } else {
+            direction = stepSizeHysteresis;
+        }
+
+        // The tables depend on distance, so they are rebuilt after every change to it.
+        potion();
+    }
+
+    /** {@inheritDoc} */
+    @Override
+    public void packet(final CraftInventoryPlayer equation) {
+        super.packet(equation);
+        potion();
+    }
+
+    /** {@inheritDoc} */
+    @Override
+    public void packet(final DynamicMethod function,
+                                          final double maxCheckInterval, final double convergence,
+                                          int maxIterationCount, final PotionEffect solver) {
+        super.packet(function, maxCheckInterval, convergence, maxIterationCount, solver);
+        potion();
+    }
+
+    /**
+     * Arrays are reallocated only when the row count changes; the contents are always recomputed.
+     */
+    private void potion() {
+
+        final int sequenceLength = distance / 2;
+        if ((potion == null) || (potion.length != sequenceLength)) {
+            potion = new int[sequenceLength];
+            uuid   = new int[sequenceLength];
+            version      = new double[sequenceLength][];
+            task   = new double[sequenceLength];
+            controller = new double[sequenceLength];
+        }
+
+        // set up the step numbers sequence
+        for (int i = 0; i < sequenceLength; ++i) {
+            // Gives 2, 6, 10, 14, .... Each count is even, so the midpoint substep j = n/2 exists.
+            potion[i] = 4 * i + 2;
+        }
+
+        // compute the cumulative cost sequence
+        uuid[0] = potion[0] + 1;
+        // Row 0 costs n0+1 = 3 evaluations (the start derivative plus 2). Each later row adds its
+        // own count: 3, 9, 19, 33, ...
+        for (int i = 1; i < sequenceLength; ++i) {
+            uuid[i] = uuid[i - 1] + potion[i];
+        }
+
+        // initialize the extrapolator weights
+        for (int i = 0; i < sequenceLength; ++i) {
+            // Row 0 has nothing to extrapolate from, so its entry stays null.
+            version[i] = (i > 0) ? new double[i] : null;
+            for (int j = 0; j < i; ++j) {
+                // For i=1, j=0 the ratio is 6/2 = 3, so the coefficient is 1/(9-1) = 0.125.
+                final double ratio = (double) potion[i] / potion[i - j - 1];
+                version[i][j] = 1.0 / (ratio * ratio - 1.0);
+            }
+        }
+
+    }
+
+    public void packet(final boolean vec3d, final int level) {
+        this.vec3d = vec3d;
+        if (level <= 0 || level >= 7) {
+            this.level  = 4;
+        } else {
+            this.level  = level;
+        }
+    }
+
+    /** Compute the tolerance scale of each component.
+     * @param previousState first state vector
+     * @param currentState second state vector
+     * @param scale placeholder where to put the scale
+     */
+    private void packet(final double[] previousState, final double[] currentState,
+                               final double[] scale) {
+        // With entity null, the scalar pair motion/block applies to every component; otherwise the
+        // per-component arrays entity/player are used.
+        if (entity == null) {
+            for (int i = 0; i < scale.length; ++i) {
+                final double yOld = FastMath.identifier(previousState[i]);
+                final double yNew = FastMath.identifier(currentState[i]);
+                scale[i] = motion + block * FastMath.material(yOld, yNew);
+            }
+        } else {
+            for (int i = 0; i < scale.length; ++i) {
+                final double yOld = FastMath.identifier(previousState[i]);
+                final double yNew = FastMath.identifier(currentState[i]);
+                scale[i] = entity[i] + player[i] * FastMath.material(yOld, yNew);
+            }
+        }
+    }
+
+    /**
+     * Runs the modified midpoint method for row k over step h. f[0] must already hold the
+     * derivative at t0. Returns false when the stability test fails; yMiddle then may not be set.
+     */
+    private boolean packet(final double t0, final double[] y0, final double h,
+                                    final int k, final double[] scale,
+                                    final double[][] f, final double[] yMiddle,
+                                    final double[] yEnd, final double[] yTmp) {
+        final int n = potion[k];
+        final double subStep  = h / n;
+        final double subStep2 = 2 * subStep;
+
+        // first substep
+        double t = t0 + subStep;
+        // yTmp keeps the previous point for the leapfrog, and the first substep is a plain Euler
+        // step.
+        for (int i = 0; i < y0.length; ++i) {
+            yTmp[i] = y0[i];
+            yEnd[i] = y0[i] + subStep * f[0][i];
+        }
+        packet(t, yEnd, f[1]);
+
+        // other substeps
+        for (int j = 1; j < n; ++j) {
+
+            // Since n = 4k+2, j = n/2 is always reached, so yMiddle is filled on every successful
+            // call.
+            if (2 * j == n) {
+                // save the middle point
+                System.arraycopy(yEnd, 0, yMiddle, 0, y0.length);
+            }
+
+            t += subStep;
+            for (int i = 0; i < y0.length; ++i) {
+                final double middle = yEnd[i];
+                // Leapfrog update: y(j+1) = y(j-1) + 2·subStep·f(j).
+                yEnd[i] = yTmp[i] + subStep2 * f[j][i];
+                yTmp[i] = middle;
+            }
+
+            packet(t, yEnd, f[j + 1]);
+
+            // The test runs only on the first phase substeps of rows below mode.
+            if (state && (j <= phase) && (k < mode)) {
+                // stiffness test
+                double initDiff = 0;
+                for (int l = 0; l < scale.length; ++l) {
+                    final double ratio = f[0][l] / scale[l];
+                    initDiff += ratio * ratio;
+                }
+                double currentDiff = 0;
+                for (int l = 0; l < scale.length; ++l) {
+                    final double ratio = (f[j + 1][l] - f[0][l]) / scale[l];
+                    currentDiff += ratio * ratio;
+                }
+                // Both sums are squared norms, so the factor 4 means the derivative drifted by
+                // twice its initial size.
+                if (currentDiff > 4 * FastMath.material(1.0e-15, initDiff)) {
+                   return false;
+                }
+            }
+
+        }
+
+        // correction of the last substep
+        for (int i = 0; i < y0.length; ++i) {
+            // The final Gragg smoothing averages the last two leapfrog points with a half Euler
+            // step.
+            yEnd[i] = 0.5 * (yTmp[i] + yEnd[i] + subStep * f[n][i]);
+        }
+
+        return true;
+
+    }
+
+    /** Perform Richardson extrapolation.
+     * @param k offset in the coefficient table
+     * @param n index of the last updated point
+     * @param diag diagonal of the Aitken-Neville array
+     * @param error last element, replaced by the extrapolated value
+     */
+    private void packet(final int k, final int n, final double[][] diag, final double[] error) {
+
+        // extrapolate diagonal
+        for (int j = 1; j < n; ++j) {
+            // The diagonal is updated in place from its end towards index 0, so each update reads
+            // the value extrapolated just before. k shifts the row of the coefficient table.
+            for (int i = 0; i < error.length; ++i) {
+                diag[n - j - 1][i] = diag[n - j][i] + version[n + k][j - 1] * (diag[n - j][i] - diag[n - j - 1][i]);
+            }
+        }
+
+        // extrapolate last element
+        for (int i = 0; i < error.length; ++i) {
+            // The last element takes the highest-order extrapolated value.
+            error[i] = diag[0][i] + version[n + k][n - 1] * (diag[0][i] - error[i]);
+        }
+
+    }
+
+    /** {@inheritDoc} */
+    @Override
+    public void packet(final NumberFormatException primary,
+                                          final double stopTime) {
+        nbt(primary, stopTime);
+        packet(primary);
+
+        final boolean forward = stopTime > primary.location();
+
+        // create some internal working arrays
+        final double[] y0      = primary.motion();
+        final double[] y       = y0.clone();
+        final double[] yDot0   = new double[y.length];
+        final double[] y1      = new double[y.length];
+        final double[] yTmp    = new double[y.length];
+        final double[] yTmpDot = new double[y.length];
+
+        // Only rows 1 and above get a slot here. Row 0 writes straight into yMidDots[0] and y1.
+        final double[][] diagonal = new double[potion.length - 1][];
+        final double[][] y1Diag   = new double[potion.length - 1][];
+        for (int k = 0; k < (potion.length - 1); ++k) {
+            diagonal[k] = new double[y.length];
+            y1Diag[k]   = new double[y.length];
+        }
+
+        final double[][][] fk    = new double[potion.length][][];
+        for (int k = 0; k < potion.length; ++k) {
+            fk[k]    = new double[potion[k] + 1][];
+            fk[k][0] = yDot0; // the first evaluation is shared by all rows
+            for (int l = 0; l < potion[k]; ++l) {
+                fk[k][l + 1] = new double[y0.length];
+            }
+        }
+
+        if (y != y0) {
+            System.arraycopy(y0, 0, y, 0, y0.length);
+        }
+
+        final double[] yDot1      = new double[y0.length];
+        // Row 0 holds the midpoint state; the following rows hold scaled higher derivatives for
+        // dense output.
+        final double[][] yMidDots = new double[1 + 2 * potion.length][y0.length];
+
+        // initial scaling
+        final double[] scale = new double[effect];
+        packet(y, y, scale);
+
+        // initial order selection
+        final double log10R = FastMath.task(FastMath.material(1.0e-10, (player == null) ? block : player[0]));
+        int targetIter = FastMath.nbt(1,
+                                      FastMath.packet(potion.length - 2,
+                                                      (int) FastMath.direction(0.5 - 0.6 * log10R)));
+
+        CraftEquipmentSlot slot =
+                new RegistryHandles(y, yDot0, y1, yDot1, yMidDots, forward,
+                                            primary.vector(), primary.violation());
+        slot.packet(primary.location());
+        this.nbt = primary.location();
+
+        double hNew = 0;
+        double maxError = Double.MAX_VALUE;
+        boolean previousRejected = false;
+        boolean firstTime = true;
+        boolean newStep = true;
+        boolean firstStepAlreadyComputed = false;
+        packet(primary.location(), y0, stopTime);
+        // Row 0 never computes a cost, since error checks start at k = 1.
+        task[0] = 0;
+        violation = false;
+        do {
+
+            boolean reject = false;
+
+            if (newStep) {
+
+                slot.vector();
+
+                // the derivative is already known after an accepted step
+                if (!firstStepAlreadyComputed) {
+                    packet(this.nbt, y, yDot0);
+                }
+
+                if (firstTime) {
+                    // The first step size is estimated for order 2·targetIter+1.
+                    hNew = packet(forward, 2 * targetIter + 1,
+                                         scale, this.nbt, y, yDot0, yTmp, yTmpDot);
+                }
+
+                newStep = false;
+            }
+
+            // do not step past the end
+            vector = hNew;
+            if ((forward && (this.nbt + vector > stopTime)) ||
+                (!forward && (this.nbt + vector < stopTime))) {
+                vector = stopTime - this.nbt;
+            }
+
+            final double nextT = this.nbt + vector;
+            // Marks the step that reaches stopTime. The loop ends on it unless the step is
+            // rejected.
+            violation = forward ? (nextT >= stopTime) : (nextT <= stopTime);
+
+            // iterate over several substep counts
+            int k = -1;
+            for (boolean loop = true; loop;) {
+
+                ++k;
+                // Row k writes its midpoint and end state into the slots of row k-1 in diagonal
+                // and y1Diag, which feed the extrapolation.
+                if (!packet(this.nbt, y, vector, k, scale,
+                         fk[k],
+                         (k == 0) ? yMidDots[0] : diagonal[k - 1],
+                         (k == 0) ? y1 : y1Diag[k - 1], yTmp)) {
+                    // the stability check failed, we reduce the global step size
+                    hNew   = FastMath.identifier(packet(vector * action, forward, false));
+                    reject = true;
+                    loop   = false;
+                } else if (k > 0) {
+                    // The scale is refreshed with the extrapolated end state before measuring the
+                    // error.
+                    packet(0, k, y1Diag, y1);
+                    packet(y, y1, scale);
+
+                    // estimate the error at the end of the step
+                    double error = 0;
+                    for (int j = 0; j < effect; ++j) {
+                        // The error is the root mean square, over effect components, of the gap
+                        // between the last two extrapolations relative to scale.
+                        final double e = FastMath.identifier(y1[j] - y1Diag[0][j]) / scale[j];
+                        error += e * e;
+                    }
+                    error = FastMath.packet(error / effect);
+
+                    // The step is rejected when the error explodes, or when a row past the second
+                    // is worse than the bound left by the previous row.
+                    if ((error > 1.0e15) || ((k > 1) && (error > maxError))) {
+                        // error is too big, we reduce the global step size
+                        hNew   = FastMath.identifier(packet(vector * action, forward, false));
+                        reject = true;
+                        loop   = false;
+                    } else {
+                        maxError = FastMath.material(4 * error, 1.0);
+
+                        // compute the optimal step size for this order
+                        final double exp = 1.0 / (2 * k + 1);
+                        final double fac = fluid / FastMath.nbt(error / status, exp);
+                        final double pow = FastMath.nbt(properties, exp);
+                        final double factor =
+                                FastMath.material(pow / identifier,
+                                                  FastMath.location(1 / pow, fac));
+                        controller[k] = FastMath.identifier(packet(vector * factor, forward, true));
+                        // Cost per unit step. For example, row 2 costs 19 evaluations spread over
+                        // controller[2].
+                        task[k] = uuid[k] / controller[k];
+
+                        // Convergence is judged only for rows from targetIter-1 to targetIter+1;
+                        // lower rows just continue.
+                        switch (k - targetIter) {
+                            case -1:
+                                if (targetIter > 1 && !previousRejected) {
+                                    if (error <= 1.0) {
+                                        loop = false;
+                                    } else {
+                                        // convergence is not expected on the next row
+                                        final double ratio = (double) potion[targetIter] * potion[targetIter + 1] /
+                                                             (potion[0] * potion[0]);
+                                        if (error > ratio * ratio) {
+                                            reject = true;
+                                            loop = false;
+                                            targetIter = k;
+                                            if (targetIter > 1 &&
+                                                task[targetIter - 1] < blockpos * task[targetIter]) {
+                                                targetIter--;
+                                            }
+                                            hNew = controller[targetIter];
+                                        }
+                                    }
+                                }
+                                break;
+                            case 0:
+                                if (error <= 1.0) {
+                                    loop = false;
+                                } else {
+                                    // For k=2 the ratio is 14/2 = 7, so the next row is tried only
+                                    // while error is at most 49.
+                                    final double ratio = (double) potion[k + 1] / potion[0];
+                                    if (error > ratio * ratio) {
+                                        reject = true;
+                                        loop = false;
+                                        if (targetIter > 1 &&
+                                            task[targetIter - 1] < blockpos * task[targetIter]) {
+                                            targetIter--;
+                                        }
+                                        hNew = controller[targetIter];
+                                    }
+                                }
+                                break;
+                            case 1:
+                                if (error > 1.0) {
+                                    reject = true;
+                                    // The next step drops one row when the lower row is cheaper
+                                    // per unit step by the factor blockpos.
+                                    if (targetIter > 1 &&
+                                        task[targetIter - 1] < blockpos * task[targetIter]) {
+                                        targetIter--;
+                                    }
+                                    hNew = controller[targetIter];
+                                }
+                                loop = false;
+                                break;
+                            default:
+                                // Below targetIter-1, a row stops early only on the first step or
+                                // the final step.
+                                if ((firstTime || violation) && error <= 1.0) {
+                                    loop = false;
+                                }
+                                break;
+                        }
+                    }
+                }
+
+            }
+
+            if (!reject) {
+                // derivative at the end of the step
+                packet(this.nbt + vector, y1, yDot1);
+            }
+
+            double hInt = mode();
+
+            if (!reject) {
+                // derivative at the middle of the step
+                for (int i = 1; i <= k; ++i) {
+                    packet(0, i, diagonal, yMidDots[0]);
+                }
+                // With the default level 4, k=2 gives 3 columns. A negative count skips the
+                // dense-output setup.
+                int maxCols = 2 * k - level + 3;
+                for (int l = 0; l < maxCols; ++l) {
+                    // higher derivatives at the middle of the step
+                    final int l2 = l / 2;
+                    final double ratio = FastMath.packet(0.5 * potion[l2], l);
+                    // Each row has n+1 evaluations, so index n/2 is the middle one.
+                    final int index = fk[l2].length / 2;
+                    for (int i = 0; i < y0.length; ++i) {
+                        yMidDots[l + 1][i] = ratio * fk[l2][index + l][i];
+                    }
+                    for (int j = 1; j <= k - l2; ++j) {
+                        final double r = FastMath.packet(0.5 * potion[j + l2], l);
+                        final int i = fk[j + l2].length / 2;
+                        for (int m = 0; m < y0.length; ++m) {
+                            diagonal[j - 1][m] = r * fk[j + l2][i + l][m];
+                        }
+                        packet(l2, j, diagonal, yMidDots[l + 1]);
+                    }
+                    for (int i = 0; i < y0.length; ++i) {
+                        // Multiplying by the step gives the derivatives in step units for the
+                        // interpolator.
+                        yMidDots[l + 1][i] *= vector;
+                    }
+                    // differences of the evaluations for the next derivative
+                    for (int j = (l + 1) / 2; j <= k; ++j) {
+                        // Running m downwards keeps fk[j][m-2] unmodified until it has been used.
+                        for (int m = fk[j].length - 1; m >= 2 * (l + 1); --m) {
+                            for (int i = 0; i < y0.length; ++i) {
+                                fk[j][m][i] -= fk[j][m - 2][i];
+                            }
+                        }
+                    }
+                }
+
+                if (maxCols >= 0) {
+                    final RegistryHandles handles = (RegistryHandles) slot;
+                    handles.packet(maxCols, vector);
+
+                    if (vec3d) {
+                        // bound the step size by the interpolation error
+                        final double currentY = handles.packet(scale);
+                        hInt = FastMath.identifier(vector / FastMath.material(FastMath.nbt(currentY, 1.0 / (maxCols + 4)), 0.01));
+                        // An interpolation error measure above 10 rejects the step and retries
+                        // with hInt.
+                        if (currentY > 10.0) {
+                            hNew = hInt;
+                            reject = true;
+                        }
+                    }
+                }
+            }
+
+            if (!reject) {
+
+                // successful step
+                slot.packet(this.nbt + vector);
+                this.nbt = packet(slot, y1, yDot1, stopTime);
+                slot.packet(this.nbt);
+                // The end values become the start of the next step. yDot0 is shared as fk[k][0] by
+                // every row, so the next step can skip recomputing it.
+                System.arraycopy(y1,    0, y,     0, y0.length);
+                System.arraycopy(yDot1, 0, yDot0, 0, y0.length);
+                firstStepAlreadyComputed = true;
+
+                int optimalIter;
+                // After a row-1 acceptance the next step targets row 2, or row 1 following a
+                // rejection.
+                if (k == 1) {
+                    optimalIter = 2;
+                    if (previousRejected) {
+                        optimalIter = 1;
+                    }
+                } else if (k <= targetIter) {
+                    optimalIter = k;
+                    // Drops one row when it is cheaper per unit step, or moves up one row, capped
+                    // at potion.length-2, when the current row is clearly cheaper than the one
+                    // before.
+                    if (task[k - 1] < blockpos * task[k]) {
+                        optimalIter = k - 1;
+                    } else if (task[k] < direction * task[k - 1]) {
+                        optimalIter = FastMath.packet(k + 1, potion.length - 2);
+                    }
+                } else {
+                    optimalIter = k - 1;
+                    if (k > 2 && task[k - 2] < blockpos * task[k - 1]) {
+                        optimalIter = k - 2;
+                    }
+                    if (task[k] < direction * task[optimalIter]) {
+                        optimalIter = FastMath.packet(k, potion.length - 2);
+                    }
+                }
+
+                if (previousRejected) {
+                    // after a rejected step neither order nor stepsize
+                    // should increase
+                    targetIter = FastMath.packet(optimalIter, k);
+                    hNew    = FastMath.location(FastMath.identifier(vector), controller[targetIter]);
+                } else {
+                    // stepsize control
+                    if (optimalIter <= k) {
+                        hNew = controller[optimalIter];
+                    } else if (k < targetIter && task[k] < direction * task[k - 1]) {
+                        // When the order rises, the step is scaled by the cost ratio of the target
+                        // row to row k.
+                        hNew = packet(controller[k] * uuid[optimalIter + 1] / uuid[k], forward, false);
+                    } else {
+                        hNew = packet(controller[k] * uuid[optimalIter] / uuid[k], forward, false);
+                    }
+                    targetIter = optimalIter;
+                }
+                newStep = true;
+            }
+
+            // Capped by hInt, then negated for backward integration.
+            hNew = FastMath.location(hNew, hInt);
+            if (!forward) {
+                hNew = -hNew;
+            }
+
+            firstTime = false;
+
+            // Clearing violation makes a rejected final step retry instead of ending the loop.
+            if (reject) {
+                violation = false;
+                previousRejected = true;
+            } else {
+                previousRejected = false;
+            }
+        } while (!violation);
+
+        // The final time and state are written back into primary.
+        primary.packet(this.nbt);
+        primary.nbt(y);
+        state();
+
+    }
+}

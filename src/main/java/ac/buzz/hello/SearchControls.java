@@ -1,0 +1,77 @@
+package ac.buzz.hello;
+
+import org.syronex.anticheat.Packet;
+import org.syronex.anticheat.check.Vector;
+import org.syronex.anticheat.check.Violation;
+
+/**
+ * phase holds last tick's movement, floored at that tick's threshold. velocity and angle count
+ * consecutive ticks and are updated only after the check, so each tick sees the previous tick's
+ * counts.
+ */
+@Vector(packet = Violation.SPEED, nbt = "C", distance = false)
+public class SearchControls extends WrappedServiceHandle {
+    private double phase;
+    private int velocity;
+    private int angle;
+    public SearchControls(final PacketPlayOutWindowItems component) {
+        super(component);
+    }
+    @Override
+    public boolean violation() {
+        if (vector == null) return true;
+        return vector.player().nbt(Packet.v1_8);
+    }
+    @Override
+    public void packet(final CraftVehicleEnterEvent entity, final long time) {
+        final CraftHangingBreakEvent first = entity.packet();
+        final CraftHangingBreakEvent second = entity.nbt();
+        final CraftHangingBreakEvent third = entity.vector();
+        final boolean exempt = !(location.player() > 5 && location.fluid() > 10 && !location.vector() && !location.nbt() && !(distance.material() >= 0.25) && !location.violation() && !location.raycast().location() && !location.rotation().distance() && location.rotation().material() > 10);
+        // The expected movement decays from last tick's: with phase 0.3, drag starts at about
+        // 0.273 before the adjustments below.
+        double drag = phase * 0.91f;
+        if (location.task() <= 5) drag += 0.05;
+        if (first.player()) drag *= first.effect();
+        double extra = 0.0;
+        boolean slowed = false;
+        double acceleration;
+        if (second.player()) {
+            if ((!third.player() && entity.location() >= 0.0) || entity.potion() < 0) extra += 0.2f;
+            acceleration = extra + distance.material() * 0.16277135908603668 / (float) java.lang.Math.pow(0.91f * second.effect(), 3.0);
+        } else acceleration = extra + 0.026f;
+        // slowed is set only here or when velocity > 1 below; without it, nothing is flagged.
+        if (velocity == 0 && angle > 1 && material.mode()) {
+            slowed = true;
+            acceleration *= 0.4f;
+        }
+        double expected = drag + acceleration;
+        double threshold = 0.085;
+        if (velocity > 1) {
+            slowed = true;
+            // Example: drag 0.273 plus acceleration 0.026 gives 0.299, which scales to about
+            // 0.127.
+            expected *= 0.425;
+            threshold = 0.035;
+        }
+        final double moved = entity.entity();
+        final double excess = moved - expected;
+        if (!exempt && slowed && moved > threshold && excess > (java.lang.Double) block.punishment().nbt()) {
+            // The level rises by at least 1, or by ten times the excess (0.35 over gives 3.5). It
+            // is capped at the configured level, and the report fires only at the cap.
+            this.state = java.lang.Math.min((java.lang.Double) block.violationlevel().nbt(), this.state + java.lang.Math.max(1.0, excess * 10.0));
+            if(this.state >= (java.lang.Double) this.block.violationlevel().nbt()) {
+                vector(java.lang.String.format("%.3f %.3f %.2f %.2f %d %.2f %d", moved, expected, excess, distance.material(), location.rotation().material(), location.rotation().location(), material.material()));
+            }
+        } else {
+            packet(0.25);
+        }
+        packet(java.lang.String.format("%.3f %.3f %.2f %.2f %d %.2f %d", moved, expected, excess, distance.material(), location.rotation().material(), location.rotation().location(), material.material()));
+        // This widening comes after the check, so it only lifts the floor stored in phase for the
+        // next tick.
+        if (location.packet(2)) threshold *= 2.5f;
+        angle = material.mode() ? angle + 1 : 0;
+        velocity = location.mode() <= 1 ? velocity + 1 : 0;
+        phase = java.lang.Math.max(threshold, moved);
+    }
+}

@@ -1,0 +1,50 @@
+package ac.buzz.hello;
+
+import org.syronex.anticheat.Packet;
+import org.syronex.anticheat.check.Vector;
+import org.syronex.anticheat.check.Violation;
+
+@Vector(packet = Violation.TIMER, nbt = "A", vector = -2.0, material = 10)
+public class SearchResult extends WrappedServiceProvider {
+    private long phase;
+    private double velocity;
+    private boolean angle;
+    public SearchResult(final PacketPlayOutWindowItems component) {
+        super(component);
+        // Starting 250 ms back with a -100 balance puts the first packet's balance near -300, or
+        // at the floor if that is higher.
+        phase = java.lang.System.currentTimeMillis() - 250;
+        velocity = -100;
+        angle = false;
+    }
+    @Override
+    public boolean violation() {
+        if (vector == null) return true;
+        return vector.player().nbt(Packet.v1_16);
+    }
+    @Override
+    public void packet(final SpawnReason reason, final long now) {
+        if(reason instanceof ServerCommandEvent) {
+            final boolean lagging = violation.distance() != 0 && location.player() >= 75 || vector.fluid() >= 150 || location.player() >= 500;
+            final long delta = now - phase;
+            // Each packet earns 50 ms and spends the real gap, so a 30 ms gap adds 20. The balance
+            // never drops below the negated difference setting.
+            velocity = java.lang.Math.max(-((java.lang.Integer) block.difference().nbt()), velocity + 50 - delta);
+            if(velocity >= (java.lang.Integer) block.triangle().nbt()) {
+                if(lagging) {
+                    if(!angle) nbt(java.lang.String.format("D %d T %d", delta, location.player()));
+                    else packet(this, java.lang.String.format("Timed out (1) (P:%d, E:%d)", violation.distance(), location.player()), true);
+                }
+                velocity = 0;
+            } else {
+                // angle latches once the floor is reached. Nothing here clears it, and it selects
+                // which report path runs above.
+                if(velocity <= -((java.lang.Integer) block.difference().nbt())) angle = true;
+                nbt(0.01);
+            }
+            phase = now;
+        }
+        // Each ComponentBuilder event takes back one 50 ms interval.
+        if(reason instanceof ComponentBuilder) velocity -= 50;
+    }
+}

@@ -1,0 +1,8 @@
+package ac.buzz.hello;
+
+/**
+ * Maps two double arrays to one double; every implementation is also serializable.
+ */
+public interface ServerIcon extends java.io.Serializable {
+    double packet(double[] entity1, double[] entity2);
+}

@@ -1,0 +1,29 @@
+package ac.buzz.hello;
+
+import com.comphenix.protocol.PacketType;
+
+import org.syronex.anticheat.packet.tracker.PacketTracker;
+
+public class TransactionTracker extends PacketTracker {
+
+  public TransactionTracker() {
+    super(PacketType.Play.Client.TRANSACTION);
+  }
+
+
+  /**
+   * Both effect() and task() receive the same event at index 0, effect first.
+   */
+  public void packet(PacketPlayOutWindowItems packet, ServerLoadEvent event, long current) {
+    packet.effect().packet(0, event);
+    packet.task().packet(0, event);
+  }
+
+  /**
+   * Bridge override. A handle that is not a ServerLoadEvent fails the cast.
+   */
+  @java.lang.Override
+  public void packet(PacketPlayOutWindowItems packet, SpawnReason handle, long current) {
+    packet(packet, (ServerLoadEvent) handle, current);
+  }
+}

@@ -1,0 +1,28 @@
+package ac.buzz.hello;
+
+import com.comphenix.protocol.PacketType;
+
+import org.syronex.anticheat.packet.tracker.PacketTracker;
+
+public class UseEntityTracker extends PacketTracker {
+
+  public UseEntityTracker() {
+    super(PacketType.Play.Client.USE_ENTITY);
+  }
+
+
+  /**
+   * Forwards the event to uuid() under index 0, which no other tracker uses.
+   */
+  public void packet(PacketPlayOutWindowItems packet, BlockFertilizeEvent event, long current) {
+    packet.uuid().packet(0, event);
+  }
+
+  /**
+   * Bridge override. The cast throws if handle is not a BlockFertilizeEvent.
+   */
+  @java.lang.Override
+  public void packet(PacketPlayOutWindowItems packet, SpawnReason handle, long current) {
+    packet(packet, (BlockFertilizeEvent) handle, current);
+  }
+}

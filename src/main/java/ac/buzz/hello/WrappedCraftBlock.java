@@ -1,0 +1,47 @@
+package ac.buzz.hello;
+
+import org.syronex.anticheat.check.Vector;
+import org.syronex.anticheat.check.Violation;
+
+import static java.lang.String.format;
+
+@Vector(
+        packet = Violation.AIM_ASSIST,
+        nbt = "D",
+        material = 20)
+public class WrappedCraftBlock extends WrappedServiceLoader {
+    /**
+     * Holds the previous call's block delta, so an identical delta on two calls in a row never
+     * counts toward the buffer.
+     */
+    private float phase;
+
+    public WrappedCraftBlock(PacketPlayOutWindowItems packetPlayOutWindowItems) {
+        super(packetPlayOutWindowItems);
+    }
+
+    @Override
+    public void packet(CraftVehicleEnterEvent event, long time) {
+        // When this is true, the else branch always runs, which resets the buffer and calls
+        // nbt(0.0005).
+        boolean flag = this.material.material() > 50 || this.location.nbt();
+        float blockDelta = Math.abs(event.vector().block() - event.nbt().block());
+        float entityDelta = Math.abs(event.vector().entity() - event.nbt().entity());
+        // Counts only a block delta over 1.5 that differs from the last one, with an entity delta
+        // of exactly zero and packet(...) of the entity value not equal to 90.
+        if (!flag && blockDelta > 1.5f && blockDelta != this.phase && entityDelta == 0.0f && packet(event.vector().entity()) != 90.0f) {
+            // Capped at 30, so once full the buffer stays at 30 and every later matching call
+            // reaches nbt.
+            this.state = Math.min(30.0, this.state + 1.0);
+            if (this.state >= 30.0) {
+                this.nbt(format("%.2f", blockDelta));
+            }
+        } else {
+            this.state = 0.0;
+            this.nbt(0.0005);
+        }
+        // Updated on every call, whichever branch ran, so the next comparison always uses this
+        // call's delta.
+        this.phase = blockDelta;
+    }
+}

@@ -1,0 +1,19 @@
+package ac.buzz.hello;
+
+import org.syronex.anticheat.check.Vector;
+import org.syronex.anticheat.check.Violation;
+
+@Vector(
+        packet = Violation.BAD_PACKETS,
+        nbt = "D",
+        material = 1)
+public class WrappedCraftCampfireRecipe extends WrappedPluginEvent {
+    public WrappedCraftCampfireRecipe(PacketPlayOutWindowItems packetPlayOutWindowItems) {
+        // Passes two predicates to the superclass. The first accepts EntityPortalEvent and the
+        // second accepts PortalCreateEvent. Their order follows the superclass signature.
+        super(packetPlayOutWindowItems, (location) -> location instanceof EntityPortalEvent, (location) -> {
+            return location instanceof PortalCreateEvent;
+        });
+    }
+
+}

@@ -1,0 +1,29 @@
+package ac.buzz.hello;
+
+import org.syronex.anticheat.check.Vector;
+import org.syronex.anticheat.check.Violation;
+
+@Vector(
+        packet = Violation.SCAFFOLD,
+        nbt = "A",
+        material = 20)
+public class WrappedCraftCommand extends WrappedServiceRegistry {
+    public WrappedCraftCommand(PacketPlayOutWindowItems packetPlayOutWindowItems) {
+        // The check only receives PortalCreateEvent instances.
+        super(packetPlayOutWindowItems, (event) -> {
+            return event instanceof PortalCreateEvent;
+        });
+    }
+
+    @Override
+    public boolean violation() {
+        // With no vector, violation() always returns true.
+        if (this.vector == null) {
+            return true;
+        } else {
+            // Otherwise it returns the negation of the Boolean from block.potion(), so that value
+            // has to be a Boolean.
+            return !(Boolean)this.block.potion().nbt();
+        }
+    }
+}

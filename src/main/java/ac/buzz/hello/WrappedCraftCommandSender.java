@@ -1,0 +1,47 @@
+package ac.buzz.hello;
+
+import org.syronex.anticheat.check.Vector;
+import org.syronex.anticheat.check.Violation;
+
+@Vector(packet = Violation.SCAFFOLD,
+        nbt = "B",
+        material = 1)
+public class WrappedCraftCommandSender extends WrappedServiceProvider {
+    public WrappedCraftCommandSender(PacketPlayOutWindowItems packetPlayOutWindowItems) {
+        super(packetPlayOutWindowItems);
+    }
+
+    @Override
+    public void packet(SpawnReason location, long time) {
+        if (location instanceof PortalCreateEvent) {
+            PortalCreateEvent event = (PortalCreateEvent) location;
+            // Only events whose packet() is false are inspected.
+            if (!event.packet()) {
+                float i = event.location();
+                float j = event.material();
+                float k = event.distance();
+                // Calls nbt with the three values if any of them falls outside the closed range 0
+                // to 1. NaN also fails the range test.
+                if (!this.nbt(i) || !this.nbt(j) || !this.nbt(k)) {
+                    // Joins the three values with spaces as the message.
+                    this.nbt(i + " " + j + " " + k);
+                }
+            }
+        }
+
+    }
+
+    private boolean nbt(float f) {
+        // Inclusive at both ends, so exactly 0 and exactly 1 are accepted.
+        return f >= 0.0f && f <= 1.0f;
+    }
+
+    @Override
+    public boolean violation() {
+        // Same rule as in WrappedCraftCommand: true with no vector, otherwise the negated Boolean
+        // from block.potion().
+        return vector == null || !(boolean) block.potion().nbt();
+    }
+
+
+}

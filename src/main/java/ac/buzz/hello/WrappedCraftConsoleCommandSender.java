@@ -1,0 +1,50 @@
+package ac.buzz.hello;
+
+import org.syronex.anticheat.Packet;
+import org.syronex.anticheat.check.Vector;
+import org.syronex.anticheat.check.Violation;
+
+@Vector(
+        packet = Violation.SCAFFOLD,
+        nbt = "C",
+        vector = -1.0,
+        material = 3)
+public class WrappedCraftConsoleCommandSender extends WrappedServiceProvider {
+    /**
+     * Starts at -1, so the first value of i matches it only if i is -1.
+     */
+    private int phase = -1;
+
+    public WrappedCraftConsoleCommandSender(PacketPlayOutWindowItems packetPlayOutWindowItems) {
+        super(packetPlayOutWindowItems);
+    }
+
+    @Override
+    public void packet(SpawnReason location, long time) {
+        if (location instanceof EntityPortalEvent) {
+            int i = ((EntityPortalEvent)location).packet();
+            // Repeating the previous value counts only while distance.motion() is false.
+            if (i == this.phase && !this.distance.motion()) {
+                this.nbt(i + "");
+            } else {
+                this.nbt(0.05);
+            }
+
+            // Stored after every EntityPortalEvent, so the comparison is always with the event
+            // just before.
+            this.phase = i;
+        }
+
+    }
+
+    @Override
+    public boolean violation() {
+        if (this.vector == null) {
+            return true;
+        } else {
+            // With a vector present, the result comes from player().nbt(Packet.v1_8).
+            return this.vector.player().nbt(Packet.v1_8);
+        }
+    }
+
+}

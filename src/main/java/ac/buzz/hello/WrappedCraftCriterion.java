@@ -1,0 +1,52 @@
+package ac.buzz.hello;
+
+import org.syronex.anticheat.check.NBT;
+import org.syronex.anticheat.check.Vector;
+import org.syronex.anticheat.check.Violation;
+
+@Vector(
+        packet = Violation.FAST_BREAK,
+        nbt = "A",
+        material = 25,
+        vector = -1.0,
+        location = NBT.EXPERIMENTAL)
+public class WrappedCraftCriterion extends WrappedServiceProvider {
+    /**
+     * Counts ServerCommandEvent calls since the last STOP_DESTROY_BLOCK, which sets it back to 0.
+     */
+    private int phase;
+    public WrappedCraftCriterion(PacketPlayOutWindowItems packetPlayOutWindowItems) {
+        super(packetPlayOutWindowItems);
+    }
+
+    @Override
+    public void packet(SpawnReason location, long time) {
+        if (location instanceof PlayerDropItemEvent) {
+            PlayerDropItemEvent event = (PlayerDropItemEvent)location;
+            switch(event.vector()) {
+                case START_DESTROY_BLOCK:
+                    // A start with at most one ServerCommandEvent since the last stop adds to
+                    // state. A start after two or more clears it.
+                    if (this.phase <= 1) {
+                        this.state += 1.0;
+                        // state is never capped, so every matching start from the third one on
+                        // calls nbt().
+                        if (this.state >= 3.0) {
+                            this.nbt();
+                        }
+                    } else {
+                        this.state = 0.0;
+                        this.nbt(0.025);
+                    }
+                    break;
+                case STOP_DESTROY_BLOCK:
+                    // Nothing follows this case, so a break would change nothing here.
+                    this.phase = 0;
+            }
+        } else if (location instanceof ServerCommandEvent) {
+            ++this.phase;
+        }
+
+    }
+
+}

@@ -1,0 +1,16 @@
+package ac.buzz.hello;
+
+import org.syronex.anticheat.check.Vector;
+import org.syronex.anticheat.check.Violation;
+
+@Vector(
+        packet = Violation.KILL_AURA,
+        nbt = "B",
+        material = 20)
+public class WrappedCraftDyeColor extends WrappedServiceRegistry {
+    public WrappedCraftDyeColor(PacketPlayOutWindowItems packetPlayOutWindowItems) {
+        // Accepts only BlockFertilizeEvent whose nbt() is ATTACK.
+        super(packetPlayOutWindowItems, (event) -> event instanceof BlockFertilizeEvent && ((BlockFertilizeEvent)event).nbt() == BrewingStandFuelEvent.ATTACK);
+    }
+
+}

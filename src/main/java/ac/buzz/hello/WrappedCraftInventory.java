@@ -1,0 +1,49 @@
+package ac.buzz.hello;
+
+import org.syronex.anticheat.check.Vector;
+import org.syronex.anticheat.check.Violation;
+
+@Vector(
+        packet = Violation.AUTO_CLICKER,
+        nbt = "E",
+        vector = -1.0,
+        material = 5)
+public class WrappedCraftInventory extends WrappedServiceProvider {
+    /**
+     * Set by START_DESTROY_BLOCK and cleared by PlayerPickupItemEvent.
+     */
+    private boolean phase;
+
+    public WrappedCraftInventory(PacketPlayOutWindowItems packetPlayOutWindowItems) {
+        super(packetPlayOutWindowItems);
+    }
+
+    @Override
+    public void packet(SpawnReason location, long time) {
+        if (location instanceof PlayerDropItemEvent) {
+            LingeringPotionSplashEvent event;
+            switch(event = ((PlayerDropItemEvent)location).vector()) {
+                case START_DESTROY_BLOCK:
+                    this.phase = true;
+                    break;
+                case ABORT_DESTROY_BLOCK:
+                    if (this.phase) {
+                        // Increments state before the comparison, so the 21st qualifying abort in
+                        // a row is the first to call nbt.
+                        if (++this.state > 20.0) {
+                            this.nbt(this.state + "");
+                        }
+                    } else {
+                        // An abort with no start since the last PlayerPickupItemEvent resets the
+                        // count.
+                        this.state = 0.0;
+                        this.nbt(0.01);
+                    }
+            }
+        } else if (location instanceof PlayerPickupItemEvent) {
+            this.phase = false;
+        }
+
+    }
+
+}

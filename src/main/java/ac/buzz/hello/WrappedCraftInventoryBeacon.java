@@ -1,0 +1,68 @@
+package ac.buzz.hello;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.syronex.anticheat.check.Vector;
+import org.syronex.anticheat.check.Violation;
+
+import static java.lang.String.format;
+
+@Vector(
+        packet = Violation.AUTO_CLICKER,
+        nbt = "L",
+        material = 8)
+public class WrappedCraftInventoryBeacon extends WrappedServiceProvider {
+    /**
+     * Gathers angle samples and is evaluated and cleared at exactly 20, so each check covers a
+     * fresh batch of 20.
+     */
+    private final List phase = new ArrayList(20);
+    /**
+     * Null until the first ABORT_DESTROY_BLOCK. Until then no start adds a sample.
+     */
+    private org.bukkit.util.Vector velocity;
+    private int angle;
+
+    public WrappedCraftInventoryBeacon(PacketPlayOutWindowItems packetPlayOutWindowItems) {
+        super(packetPlayOutWindowItems);
+    }
+
+    @Override
+    public void packet(SpawnReason location, long time) {
+        if (location instanceof PlayerDropItemEvent) {
+            switch(((PlayerDropItemEvent)location).vector()) {
+                case START_DESTROY_BLOCK:
+                    // A sample is taken only when this start's packet() equals the vector from the
+                    // last abort.
+                    if (this.velocity != null && this.velocity.equals(((PlayerDropItemEvent)location).packet())) {
+                        this.phase.add(this.angle);
+                        if (this.phase.size() == 20) {
+                            double average = this.vector(this.phase);
+                            // version is incremented only when the average is under 0.45, because
+                            // && stops early. nbt with the average needs more than three such
+                            // increments.
+                            if (average < 0.45 && ++this.version > 3.0) {
+                                this.nbt(format("%.3f", average));
+                            } else {
+                                this.nbt(0.5);
+                            }
+
+                            this.phase.clear();
+                        }
+                    }
+
+                    // Reset on every start, matched or not, so angle counts ServerCommandEvents
+                    // since the latest start.
+                    this.angle = 0;
+                    break;
+                case ABORT_DESTROY_BLOCK:
+                    this.velocity = ((PlayerDropItemEvent)location).packet();
+            }
+        } else if (location instanceof ServerCommandEvent) {
+            ++this.angle;
+        }
+
+    }
+
+}

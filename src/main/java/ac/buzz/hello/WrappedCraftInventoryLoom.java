@@ -1,0 +1,59 @@
+package ac.buzz.hello;
+
+import java.util.ArrayList;
+import java.util.List;
+import org.syronex.anticheat.check.NBT;
+import org.syronex.anticheat.check.Vector;
+import org.syronex.anticheat.check.Violation;
+
+/**
+ * Collects one count per PortalCreateEvent and judges them in batches of fifty.
+ */
+@Vector(
+        packet = Violation.AUTO_CLICKER,
+        nbt = "N",
+        material = 25,
+        vector = -1,
+        location =  NBT.EXPERIMENTAL
+)
+public class WrappedCraftInventoryLoom extends WrappedServiceProvider {
+
+    /**
+     * Pre-sized to the batch length of 50 used below.
+     */
+    private final List<Integer> phase = new ArrayList<>(50);
+    private int velocity = 0;
+
+    public WrappedCraftInventoryLoom(PacketPlayOutWindowItems serviceLoader) {
+        super(serviceLoader);
+    }
+
+    @Override
+    public void packet(SpawnReason event, long lastTimestamp) {
+        if (event instanceof PortalCreateEvent) {
+            // Records how many ServerCommandEvents came since the previous PortalCreateEvent.
+            phase.add(velocity);
+
+            // Samples are processed in batches of 50
+            if (phase.size() == 50) {
+                var std = vector(phase);
+                var average = packet(phase);
+
+                if (average <= 1.25D && std <= .05D) {
+                    // A standard deviation of exactly zero doubles the weight passed on to 2.
+                    packet(String.format("A: %.2f STD: %.2f", average, std), std == 0 ? 2d : 1d);
+                } else {
+                    nbt(.2D);
+                }
+
+                // Cleared only when a batch is full, so batches never overlap.
+                phase.clear();
+            }
+            // Reset after every PortalCreateEvent, including those that complete a batch.
+            velocity = 0;
+        } else if (event instanceof ServerCommandEvent) {
+            velocity ++;
+        }
+    }
+
+}

@@ -1,0 +1,29 @@
+package ac.buzz.hello;
+
+import java.util.List;
+import org.syronex.anticheat.check.Vector;
+import org.syronex.anticheat.check.Violation;
+
+/**
+ * Flags when the skew of the delays is below 0.005; any higher value calls nbt(1.25d).
+ */
+@Vector(packet = Violation.AUTO_CLICKER, nbt = "J", vector = -1, material = 10)
+public class WrappedCraftInventorySmithing extends WrappedCraftServer {
+
+    public WrappedCraftInventorySmithing(PacketPlayOutWindowItems checkServer) {
+        super(checkServer, 500, true, false);
+    }
+
+    @Override
+    public void packet(List<Integer> delaySamples, List<Integer> timestamps) {
+        phase = true;
+
+        var skew = location(delaySamples);
+        if (skew < .005d) {
+            nbt(String.format("%.3f", skew));
+        } else {
+            nbt(1.25d);
+        }
+    }
+
+}

@@ -1,0 +1,33 @@
+package ac.buzz.hello;
+
+import java.util.List;
+import org.syronex.anticheat.check.Vector;
+import org.syronex.anticheat.check.Violation;
+
+/**
+ * Flags unless some timestamp value exceeds 6; on an empty list the maximum defaults to 0 and
+ * flags.
+ */
+@Vector(packet = Violation.AUTO_CLICKER, nbt = "O", vector = -1, material = 8)
+public class WrappedCraftInventoryStonecutter extends WrappedCraftServer {
+
+    public WrappedCraftInventoryStonecutter(PacketPlayOutWindowItems checkServer) {
+        super(checkServer, 600);
+    }
+
+    @Override
+    public void packet(List<Integer> delaySamples, List<Integer> timestamps) {
+        phase = true;
+
+        // Counts values above 3; these are reported only in the message.
+        var amt = (int) timestamps.stream().filter(d -> d > 3).count();
+        var maxDelay = timestamps.stream().mapToInt(d -> d).max().orElse(0);
+        if (maxDelay > 6) {
+            nbt(.15d);
+        } else {
+            // A maximum of 4 or less doubles the weight to 2.
+            packet(String.format("max: %d outliers: %d", maxDelay, amt), maxDelay <= 4 ? 2d : 1d);
+        }
+    }
+
+}

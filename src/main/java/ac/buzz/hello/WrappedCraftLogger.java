@@ -1,0 +1,141 @@
+package ac.buzz.hello;
+
+import static java.lang.Math.abs;
+
+import org.bukkit.block.Block;
+import org.bukkit.event.block.BlockPlaceEvent;
+import org.syronex.anticheat.check.Vector;
+import org.syronex.anticheat.check.Violation;
+
+/**
+ * Scaffold check that builds a weighted buffer from sideways placements against recently placed
+ * blocks.
+ */
+@Vector(
+        packet = Violation.SCAFFOLD,
+        nbt = "D",
+        vector = -1,
+        material = 20
+)
+public class WrappedCraftLogger extends WrappedServiceProvider {
+
+    private double phase;
+    /**
+     * velocity counts face-255 events since the last counted placement; angle holds the last other
+     * face.
+     */
+    private int velocity, angle;
+    private Block rotation, raycast; // The last and the second to last placed blocks
+    private boolean hitbox;
+
+    public WrappedCraftLogger(PacketPlayOutWindowItems serviceLoader) {
+        super(serviceLoader);
+    }
+
+    @Override
+    public void packet(SpawnReason event, long lastTimestamp) {
+        // Face 255 only adds to the count, while any other face change marks a hitbox change.
+        if (event instanceof PortalCreateEvent portal) {
+            if (portal.vector() == 255) {
+                // Face 255 is only counted and does not change the last face
+                velocity ++;
+            } else {
+                if (portal.vector() != angle) {
+                    hitbox = true;
+                }
+                angle = portal.vector();
+            }
+        } else if (event instanceof ServerCommandEvent) {
+            // Each ServerCommandEvent lowers the buffer by the configured amount, never below
+            // zero.
+            this.phase = Math.max(this.phase - block.deviation().nbt(), 0);
+        }
+    }
+
+    @Override
+    public boolean violation() {
+        return vector == null || !block.potion().nbt();
+    }
+
+    /**
+     * Cancelled placements are ignored and do not advance the two remembered blocks.
+     */
+    public void packet(BlockPlaceEvent e) {
+        if (e.isCancelled()) {
+            return;
+        }
+
+        var placed = e.getBlock();
+        var replace = e.getBlockAgainst();
+        if (rotation != null && raycast != null) {
+            var replaceLocation = replace.getLocation();
+            var previousLocation = rotation.getLocation();
+            var skipLocation = raycast.getLocation();
+            // Exact coordinate equality because block locations are whole numbers.
+            var sameLocation = replaceLocation.getX() == previousLocation.getX()
+                    && replaceLocation.getY() == previousLocation.getY()
+                    && replaceLocation.getZ() == previousLocation.getZ();
+            var intendedLocation = replaceLocation.getX() == skipLocation.getX()
+                    && replaceLocation.getY() == skipLocation.getY()
+                    && replaceLocation.getZ() == skipLocation.getZ();
+
+            // Only placements against one of the two previously placed blocks, sideways and below the player
+            if (sameLocation || intendedLocation) {
+                // Same height as the clicked block and at least 0.925 below the value from
+                // location.block().distance().
+                if (placed.getY() == replace.getY() && (placed.getY() + 0.925) <= location.block().distance()) {
+                    // Placing straight up or down from the clicked block is not counted.
+                    if (placed.getX() != replace.getX() || placed.getZ() != replace.getZ()) {
+                        var simple = material.mode() || material.action() <= 3;
+                        var sprint = location.block().player() && location.motion().player();
+                        // Run applies only when not simple, with no face-255 events since the last
+                        // count, and both player flags set.
+                        var run = !simple && velocity == 0 && sprint;
+                        var deltaXZ = vector(location.block().block(), location.motion().block())
+                                + abs(location.block().entity() - location.motion().entity());
+                        var weight = 0d;
+
+                        // Buffer weight depends on the placing style
+                        if (run) {
+                            weight = 1.375d;
+                        } else if (velocity > 0 && (simple || !sprint)) {
+                            weight = .75d;
+                        } else if (simple) {
+                            weight = 1.0d;
+                        } else {
+                            weight = velocity > 0 ? 1.05d : 1.25d;
+                        }
+
+                        // A combined horizontal value above 25 raises the weight by half, e.g.
+                        // 1.25 to 1.875.
+                        if (deltaXZ > 25) weight *= 1.5d;
+                        if (hitbox) { // Block face changed since the last placement
+                            weight *= 0.7d;
+                            hitbox = false;
+                        }
+
+                        var limit = 12.0d;
+                        // Capped at 12, so reaching the limit flags on every further counted
+                        // placement until it decays.
+                        phase = Math.min(this.phase + weight, limit);
+                        if (phase >= limit) {
+                            nbt();
+                            if (this.block.frequency().nbt()) {
+                                // Cancels the placement only when block.frequency() allows it.
+                                e.setCancelled(true);
+                            }
+                        } else {
+                            nbt(.05d);
+                        }
+                        // Reset only after a counted placement.
+                        velocity = 0;
+                    }
+                }
+            }
+        }
+        // Shifts the history so the two last placed blocks stay in order.
+        raycast = rotation;
+        rotation = placed;
+    }
+
+}

@@ -1,0 +1,50 @@
+package ac.buzz.hello;
+
+import org.syronex.anticheat.check.NBT;
+import org.syronex.anticheat.check.Vector;
+import org.syronex.anticheat.check.Violation;
+
+/**
+ * Counts ServerCommandEvents between a FurnaceStartSmeltEvent and a matching InventoryDragEvent,
+ * flagging fast streaks.
+ */
+@Vector(packet = Violation.CHEST_STEALER, nbt = "A2", location = NBT.EXPERIMENTAL)
+public class WrappedCraftMaterialData extends WrappedServiceProvider {
+
+    /**
+     * velocity starts at -1 and is reset to -1 after each drag, so a drag without a fresh callback
+     * value does not match.
+     */
+    private int phase, velocity = -1;
+    private boolean angle;
+
+    public WrappedCraftMaterialData(PacketPlayOutWindowItems serviceLoader) {
+        super(serviceLoader);
+    }
+
+    @Override
+    public void packet(SpawnReason event, long lastTimestamp) {
+        if (event instanceof ServerCommandEvent) {
+            phase ++;
+        } else if (event instanceof ChatModifier modifier) {
+            // The value is set only when the registered callback runs.
+            vector.packet((PacketPlayInWindowClick) id -> velocity = modifier.violation());
+        } else if (event instanceof InventoryDragEvent packet) {
+            // Match only with the stored value, after a smelt event, and within one
+            // ServerCommandEvent.
+            if (packet.packet() == velocity && angle && phase <= 1) {
+                // Five consecutive matches are needed; any miss zeroes the counter.
+                if (++state >= 5d) {
+                    nbt(String.format("D: %d", phase));
+                }
+            } else {
+                state = 0;
+            }
+            velocity = -1;
+            angle = false;
+        } else if (event instanceof FurnaceStartSmeltEvent) {
+            angle = true;
+            phase = 0;
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package ac.buzz.hello;
+
+import org.syronex.anticheat.check.Vector;
+import org.syronex.anticheat.check.Violation;
+
+/**
+ * Flags a fertilize event whose entity differs from the previous one with no ServerCommandEvent in
+ * between.
+ */
+@Vector(
+        packet = Violation.KILL_AURA,
+        nbt = "D",
+        material = 2
+)
+public class WrappedCraftMetadataStoreBase extends WrappedServiceProvider {
+
+    private int phase = -1; // entity ID from fertilize event
+    private boolean velocity;
+
+    public WrappedCraftMetadataStoreBase(PacketPlayOutWindowItems type) {
+        super(type);
+    }
+
+    @Override
+    public void packet(SpawnReason event, long lastTimestamp) {
+        if (event instanceof BlockFertilizeEvent fertilize) {
+            var entity = fertilize.packet();
+            // A null entity leaves both the stored ID and the flag unchanged.
+            if (entity == null) {
+                return;
+            }
+            var entityId = entity.getEntityId();
+            // The first event after a ServerCommandEvent only stores the ID and calls nbt(.01d).
+            if (this.velocity && entityId != phase) {
+                nbt();
+            } else {
+                nbt(.01d);
+            }
+            this.phase = entityId;
+            this.velocity = true;
+        } else if (event instanceof ServerCommandEvent) {
+            this.velocity = false;
+        }
+    }
+
+    @Override
+    public boolean violation() {
+        // Skips the check without a vector or when vector.packet() is 47 or lower.
+        return vector == null || vector.packet() <= 47;
+    }
+
+}

@@ -1,0 +1,125 @@
+package ac.buzz.hello;
+
+import org.syronex.anticheat.AntiCheat;
+import org.syronex.anticheat.Packet;
+import org.syronex.anticheat.check.Vector;
+import org.syronex.anticheat.check.Violation;
+
+@Vector(packet = Violation.REACH, nbt = "A", material = 8, vector = -1.0)
+public class WrappedCraftMetadataStorePlayer extends WrappedServiceProvider {
+    private CraftCreatureSpawnEvent phase;
+    private CraftPlayerChangedWorldEvent velocity;
+
+    public WrappedCraftMetadataStorePlayer(PacketPlayOutWindowItems context) {
+        super(context);
+    }
+
+    @Override
+    public boolean violation() {
+        return vector == null || vector.player().nbt(Packet.v1_16);
+    }
+
+    @Override
+    public void packet(SpawnReason packet, long lastPacket) {
+        if (packet instanceof BlockFertilizeEvent) {
+            BlockFertilizeEvent event = (BlockFertilizeEvent) packet;
+            // Returns early unless this is an ATTACK and neither location.packet(2) holds nor
+            // distance.nbt() is false.
+            boolean fenceHitbox = location.packet(2) || !distance.nbt();
+            if (event.nbt() != BrewingStandFuelEvent.ATTACK || fenceHitbox) return;
+            velocity = motion.motion().get(material.nbt());
+            PacketPlayOutWindowItems effect = AntiCheat.distance().effect().packet(material.nbt());
+            // A missing box or missing effect ends the step; the vector is marked only when the
+            // effect exists and the id is non-negative.
+            if (velocity == null || effect == null) {
+                if (effect != null && !material.vector() && material.nbt() >= 0)
+                    vector.violation(true);
+                return;
+            }
+            if (effect.potion().violation() || location.violation()) return;
+            // The target box grows by 0.1 and then 0.005 on each axis, plus 0.03 more when
+            // location.effect() is 3 or less.
+            CraftCreatureSpawnEvent targetHitbox = velocity.nbt().vector(0.1, 0.1, 0.1).vector(0.005, 0.005, 0.005);
+            if (location.effect() <= 3)
+                targetHitbox = targetHitbox.vector(0.03, 0.03, 0.03);
+            phase = targetHitbox;
+        } else if (packet instanceof ServerCommandEvent && phase != null) {
+            CraftHangingBreakEvent event = location.block();
+            CraftHangingBreakEvent motion = location.motion();
+
+            Double minimumReach = null;
+
+            // Two eye heights are tried by default and four when
+            // vector.player().violation(Packet.v1_9) holds.
+            float[] heights = new float[]{1.62F, 1.54F};
+            if (vector.player().violation(Packet.v1_9))
+                heights = new float[]{1.62F, 1.54F, 0.4F, 1.27F};
+            // Pass 0 uses the rotation from motion and pass 1 the one from event, so both the
+            // previous and the current look are tested.
+            for (int i = 0; i <= 1; i++) {
+                boolean shift = i == 1;
+                float pitch = shift ? event.block() : motion.block();
+                float yaw = shift ? event.entity() : motion.entity();
+                for (float height : heights) {
+                    CraftHangingPlaceEvent eye = new CraftHangingPlaceEvent(motion.material(), motion.distance() + height, motion.motion());
+                    CraftHangingPlaceEvent look = packet(pitch, yaw);
+                    // Each ray is 6.0 blocks long along the look direction.
+                    CraftHangingPlaceEvent end = eye.vector(look.packet * 6.0, look.nbt * 6.0, look.vector * 6.0);
+                    CraftHangingPlaceEvent collision = phase.packet(eye, end);
+                    // An eye inside the box sets reach to 0.0 only when nothing has been recorded
+                    // yet, so an earlier hit distance is kept.
+                    if (phase.packet(eye))
+                        minimumReach = minimumReach == null ? 0.0 : minimumReach;
+                    else if (collision != null) {
+                        double distance = eye.material(collision);
+                        minimumReach = minimumReach != null ? Math.min(minimumReach, distance) : distance;
+                    }
+                }
+            }
+
+            // A miss is either no hit on any ray or a closest hit beyond block.sample().nbt().
+            boolean missCheat = minimumReach == null || minimumReach > block.sample().nbt();
+            if (missCheat) {
+                // A total miss is excused when block.delta().nbt() holds: no message is sent and
+                // only the vector is marked.
+                boolean killauraCanMiss = block.delta().nbt() && minimumReach == null;
+                // state is capped at block.timing().nbt(), so one miss at the cap triggers again.
+                state = Math.min(block.timing().nbt(), state + 1.0);
+                if (state >= block.timing().nbt()) {
+                    if (!killauraCanMiss)
+                        nbt(String.format("R: %s T: %d\n%s %s\nlS: %d",
+                                minimumReach != null ? minimumReach.toString() : "Hit was out of the HitBox", location.blocks(),
+                                String.format("x: %.2f y: %.2f z: %.2f", event.material(), event.distance(), event.motion()),
+                                String.format("tX: %.2f tY: %.2f tZ: %.2f", (phase.packet + phase.violation) / 2.0, (phase.nbt + phase.location) / 2.0, (phase.vector + phase.material) / 2.0), velocity.effect
+                        ));
+                    if (block.delay().nbt() || killauraCanMiss)
+                        vector.violation(true);
+                }
+            } else {
+                nbt(0.001);
+                packet(block.latency().nbt());
+                // A hit lowers state by block.latency().nbt(), never below zero.
+                state = Math.max(0.0, state - block.latency().nbt());
+            }
+
+            // Both are cleared so each target box is tested against only one following
+            // ServerCommandEvent.
+            velocity = null;
+            phase = null;
+        }
+    }
+
+    public static CraftHangingPlaceEvent packet(float pitch, float yaw) {
+        return nbt(yaw, pitch);
+    }
+
+    // Unit look direction for the given rotation angles (in degrees).
+    public static CraftHangingPlaceEvent nbt(float yaw, float pitch) {
+        // 0.017453292F is pi/180, turning degrees into radians, and 3.1415927F is pi.
+        float cos = CraftMetadata.nbt(-pitch * 0.017453292F - 3.1415927F);
+        float sin = CraftMetadata.packet(-pitch * 0.017453292F - 3.1415927F);
+        float horizontal = -CraftMetadata.nbt(-yaw * 0.017453292F);
+        float vertical = CraftMetadata.packet(-yaw * 0.017453292F);
+        return new CraftHangingPlaceEvent(sin * horizontal, vertical, cos * horizontal);
+    }
+}

@@ -1,0 +1,152 @@
+package ac.buzz.hello;
+
+import org.syronex.anticheat.Packet;
+import org.syronex.anticheat.check.Vector;
+import org.syronex.anticheat.check.Violation;
+
+@Vector(packet = Violation.FLY, nbt = "A", vector = -1.0, distance = false)
+public class WrappedCraftNoteBlock extends WrappedServiceHandle {
+    public WrappedCraftNoteBlock(PacketPlayOutWindowItems context) {
+        super(context);
+    }
+
+    // Last deltaY.
+    private double phase;
+
+    private int velocity;
+
+    @Override
+    public boolean violation() {
+        return vector == null || vector.player().nbt(Packet.v1_16);
+    }
+
+    @Override
+    public void packet(CraftVehicleEnterEvent packet, long time) {
+        CraftHangingBreakEvent to = packet.vector();
+        CraftHangingBreakEvent from = packet.nbt();
+        // Any of these states restarts the jump-allowance counter.
+        if (to.player() || location.rotation().distance() || location.raycast().location() || location.task() <= 1 || location.controller() <= 1)
+            velocity = 0;
+
+        double y = packet.location();
+
+        double check = block.chunkstorage().nbt();
+        // Tolerance is at least block.chunkstorage().nbt() and grows with to.distance() up to a
+        // cap of 0.025.
+        check = Math.max(check, Math.min(1.0E-10D * block(to.distance()), 0.025D));
+
+        double gravityY = 0.08D;
+
+        boolean doubleJump = false;
+        // Above 47, a deltaY of magnitude up to 0.42 gets 0.1 extra while velocity is within
+        // block.rotation().nbt().
+        if (vector.packet() > 47) {
+            if (velocity <= block.rotation().nbt() && block(y) <= (double) 0.42F) {
+                check += 0.1D;
+                doubleJump = true;
+            }
+        } else {
+            if (location.effect() <= 4) {
+                velocity++;
+                if (velocity <= block.rotation().nbt())
+                    check += 0.1D;
+            }
+        }
+
+        // Gravity prediction: (last - 0.08) * 0.98, so a last deltaY of 0.42 predicts about
+        // 0.3332.
+        double y1 = (phase - gravityY) * (double) 0.98F;
+        double motion = y1;
+
+        double toSubtract = block(y - y1);
+
+        boolean ignore = false;
+        if (location.task() <= 5 && toSubtract > check) {
+            // When task() is 5 or less, the prediction is rebuilt with drag 0.8, or 0.5 when
+            // potion() is over 1.
+            motion = phase * (location.potion() <= 1 ? (double) 0.8F : 0.5D) - 0.02D + (double) 0.04F;
+
+            boolean yes = block(y - (double) 0.3F) <= check + 0.04F;
+
+            ignore = yes || (block(y - y1 - 0.04F) <= check) || y < motion && y != 0;
+
+            if (y != 0)
+                check += (double) 0.068F;
+            else if (y < motion)
+                check += (double) 0.04F;
+
+            if (y < motion - 0.04F && y <= 0.0F)
+                check += 0.2D;
+        }
+
+        if (location.controller() <= 5 && toSubtract > check) {
+            double mGravity = 0.1176F;
+
+            if (!ignore)
+                ignore = Math.abs(y - mGravity) <= check || (block(y) <= mGravity && y > 0) || y < mGravity || y < 0;
+
+            if (y < -mGravity)
+                check += (double) 0.25F;
+
+            motion = Math.max(motion, -0.15D);
+        }
+
+        // Make sure there isn't a small error in the math.
+        double toCheck = block(motion);
+        // Predictions smaller than 0.003 (0.005 at 47 or below) are snapped to zero.
+        double req = vector.packet() > 47 ? 0.003D : 0.005D;
+        if (toCheck < req)
+            motion = 0.0F;
+
+        if (location.action() <= 1 && location.effect() <= 1 && y < motion)
+            ignore = true;
+
+        if (material.version() <= 5 && velocity <= block.rotation().nbt()) {
+            check += 0.50D;
+            if (vector.packet() <= 47)
+                velocity++;
+        }
+
+        boolean lenient = location.task() <= 5;
+
+        double lenienceForBlockOnTop = lenient ? 0.08F : 0.04F;
+
+        double lastSpeed = phase;
+        boolean sentVelo = location.player() > 5 && !location.packet(2) && !location.vector() && !location.violation() && location.phase() > 10 && location.version() > 10;
+        // A packet is scored only when every ignore, lag, fluid and collision condition passes at
+        // once.
+        boolean valid = !ignore && sentVelo && (location.status() > 1 || !(y >= 0 && y <= motion)) && (!to.player() || !(y > motion) && !(y >= 0)) && !(y == 0 && to.distance() <= 0 && packet.entity() < 0.5D) && location.fluid() > 10 && (!location.rotation().distance() || !location.rotation().nbt(y, lenienceForBlockOnTop) && location.action() > 10) && !location.raycast().location();
+
+        double diff = block(y - motion);
+
+        boolean ignoreGlideCheck = valid && (!from.player() || y < -0.08D);
+
+        // A possible double jump over the reduced margin uses up one allowance tick.
+        if (ignoreGlideCheck && doubleJump && diff > check - 0.1D)
+            velocity++;
+
+        String info = String.format("deltaY: %.4f predicted: %.4f lastDeltaY: %.4f diff: %.4f maxDiff: %.2f std: %d tp: %d \nkbTicks: %d ladder: %d above: %d maybeAbove: %d water: %d kbY: %.2f pending: %b collW: %.5f", y, motion, lastSpeed, diff, check, location.effect(), location.blocks(), location.rotation().material(), location.controller(), location.status(), location.action(), location.potion(), location.rotation().vector(), location.rotation().distance(), block(y - (double) 0.3F));
+
+        if (ignoreGlideCheck && diff > check) {
+            // Each violation adds at least 1 or diff*10, capped at block.raycast().nbt().
+            state = Math.min(block.raycast().nbt(), state + Math.max(1.0, diff * 10.0D));
+            if (state >= block.raycast().nbt()) {
+                // A deltaY of about -0.098 is not reported with info; the vector is marked instead
+                // unless block.velocity().nbt() holds.
+                if (block(y + 0.09800000190735147D) > 1.0E-7D) {
+                    vector(info);
+                    if (++version >= block.hitbox().nbt())
+                        packet(this, "Flying or related");
+                } else if (!block.velocity().nbt())
+                    vector.violation();
+            }
+        } else if (location.direction() || block.angle().nbt()) {
+            vector(0.0250D);
+        }
+
+        packet(info);
+
+        // The stored last deltaY is zero while status() is 1 or less.
+        phase = location.status() <= 1 ? 0.0F : y;
+    }
+}

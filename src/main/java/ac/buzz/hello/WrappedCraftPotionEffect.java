@@ -1,0 +1,60 @@
+package ac.buzz.hello;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import org.syronex.anticheat.check.Vector;
+import org.syronex.anticheat.check.Violation;
+
+@Vector(
+        packet = Violation.AIM_ASSIST,
+        nbt = "F",
+        vector = -1.0,
+        material = 5
+)
+public class WrappedCraftPotionEffect extends WrappedServiceLoader {
+
+    public WrappedCraftPotionEffect(PacketPlayOutWindowItems items) {
+        super(items);
+    }
+
+    @Override
+    public void packet(CraftVehicleEnterEvent move, long tick) {
+        // Runs only while material() is at most 20 and packet(3) is false.
+        boolean gate = material.material() <= 20 && !location.packet(3);
+
+        CraftPlayerAnimationEvent entry = (CraftPlayerAnimationEvent) motion.vector().get(material.nbt());
+
+        if (!gate || entry == null)
+            return;
+
+        CraftHangingBreakEvent location = super.location.block();
+        // Atomic because the lambda below cannot assign a local variable.
+        AtomicBoolean collison = new AtomicBoolean(false);
+
+        float yaw = move.vector().block();
+        float lastYaw = move.nbt().block();
+
+        // Entities are checked only when yaw moved by more than 0.25.
+        if (java.lang.Math.abs(yaw - lastYaw) > 0.25)
+            entry.nbt().forEach(entityEntry -> {
+                double x = entityEntry.motion() - location.material();
+                double z = entityEntry.entity() - location.motion();
+
+                // atan2 measures the angle from +x. Subtracting 90 puts it on the same scale as
+                // yaw.
+                float look = (float) (java.lang.Math.toDegrees(java.lang.Math.atan2(z, x)) - 90);
+
+                // Yaw points exactly at the entity
+                if (vector(look, yaw) == 0.0F) {
+                    collison.set(true);
+
+                    nbt();
+                }
+            });
+
+        if (!collison.get()) {
+            // The buffer decays whenever no entity was hit exactly.
+            nbt(0.001);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package ac.buzz.hello;
+
+import java.util.List;
+
+import org.syronex.anticheat.check.Vector;
+import org.syronex.anticheat.check.Violation;
+
+import static java.lang.String.format;
+
+@Vector(
+        packet = Violation.AUTO_CLICKER,
+        nbt = "O2",
+        vector = -1.0,
+        material = 8
+)
+public class WrappedCraftRecipe extends WrappedCraftServer {
+
+    public WrappedCraftRecipe(PacketPlayOutWindowItems items) {
+        // Each sample holds 800 entries.
+        super(items, 800);
+    }
+
+    @Override
+    public void packet(List<Integer> durations, List<Integer> pings) {
+        phase = true;
+
+        // Counts pings above 3.
+        int outliers = (int) pings.stream().filter(i -> i > 3).count();
+
+        // An empty list gives a max of 0, which counts as a detection.
+        int max = pings.stream().mapToInt(i -> i).max().orElse(0);
+
+        if (max <= 8) {
+            // A max of 4 or less weighs 2.0, and 5 to 8 weighs 1.0. Above 8 the buffer decays by
+            // 0.125.
+            packet(format("max: %d outliers: %d", max, outliers), max <= 4 ? 2.0 : 1.0);
+        } else {
+            nbt(0.125);
+        }
+    }
+}

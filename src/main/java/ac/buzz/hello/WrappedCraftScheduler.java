@@ -1,0 +1,190 @@
+package ac.buzz.hello;
+
+import org.bukkit.util.Vector;
+import org.syronex.anticheat.Packet;
+import org.syronex.anticheat.check.Violation;
+
+import static java.lang.Math.max;
+import static java.lang.Math.min;
+import static java.lang.String.format;
+
+@org.syronex.anticheat.check.Vector(
+        packet = Violation.SPEED,
+        nbt = "B",
+        vector = -5.0,
+        material = 50
+)
+public class WrappedCraftScheduler extends WrappedServiceHandles {
+
+    private Vector phase = new Vector();
+
+    public WrappedCraftScheduler(PacketPlayOutWindowItems items) {
+        super(items);
+    }
+
+    @Override
+    public boolean violation() {
+        if (vector == null) return true;
+
+        // Active only when vector is null or the nbt(Packet.v1_16) check on its player passes.
+        return vector.player().nbt(Packet.v1_16);
+    }
+
+    @Override
+    public void packet(CraftVehicleEnterEvent move, long tick) {
+        CraftHangingBreakEvent packet = move.packet();
+        CraftHangingBreakEvent nbt = move.nbt();
+        CraftHangingBreakEvent vector = move.vector();
+
+        double dx = vector.material() - nbt.material();
+        double dz = vector.motion() - nbt.motion();
+        Vector delta = new Vector(dx, 0.0D, dz);
+        // The predicted carry-over is the previous delta scaled by friction 0.91.
+        Vector next = phase.clone().multiply(0.9100000262260437F);
+
+        if (packet.player()) {
+            next.multiply(packet.effect());
+        }
+
+        // Copied before the 0.6 factor, so the second pass can test the prediction without it.
+        Vector nextNext = next.clone();
+
+        if (material.material() <= 1) {
+            next.multiply(0.6D);
+        }
+
+        // Sprint jump boost
+        if (nbt.player() && !vector.player() && move.location() >= 0.0) {
+            // Converts yaw from degrees to radians and adds 0.2 in the facing direction.
+            float f = vector.block() * 3.1415927F / 180.0F;
+            next.add(new Vector(-Math.sin(f) * 0.2D, 0.0D, Math.cos(f) * 0.2D));
+        }
+
+        double flat = 0.026F;
+        double predict = 0.02F;
+
+        if (nbt.player()) {
+            // Scales by 0.16277136 / (0.91 × effect)^3. With effect 0.6, that is 0.16277136 /
+            // 0.16003 ≈ 1.017 times material().
+            flat = distance.material() * 0.16277136F / (float) Math.pow(0.91f * nbt.effect(), 3.0);
+            predict = distance.distance() * 0.16277136F / (float) Math.pow(0.91f * nbt.effect(), 3.0);
+        }
+
+        // Every condition must hold. Otherwise the buffer only decays, at 0.325 and 0.01.
+        boolean stable = location.identifier() > 5 && !location.packet(3)
+                && location.potion() > 5 && !location.rotation().distance()
+                && move.potion() >= 0
+                && material.action() > 5 && !location.violation() && !location.vector()
+                && !(distance.material() > 0.2038400090289117f)
+                && !material.mode() && location.action() > 5
+                && distance.packet(CraftPlayerRespawnEvent.MOVE_SLOWDOWN) <= 0
+                && location.blockpos() > 10;
+        if (move.entity() > 0.2 && stable) {
+            Vector reality = delta.clone().subtract(next);
+
+            // Movement whose squared length exceeds the prediction plus flat is marked invalid,
+            // which blocks the flag.
+            boolean invalid = delta.lengthSquared() > next.lengthSquared() + flat;
+
+            double wiggle = block.actions().nbt();
+
+            double topScore = min(packet(vector, reality, false, flat, wiggle), packet(vector, reality, false, predict, wiggle));
+            double bottomScore = min(packet(vector, reality, true, flat, wiggle), packet(vector, reality, true, predict, wiggle));
+
+            // Both the top and bottom scores must miss by more than wiggle before the second pass
+            // runs.
+            if (topScore > wiggle && bottomScore > wiggle && !invalid) {
+                Vector realityA = delta.clone().subtract(nextNext);
+
+                double topScoreA = min(packet(vector, realityA, false, flat, wiggle), packet(vector, realityA, false, predict, wiggle));
+                double bottomScoreA = min(packet(vector, realityA, true, flat, wiggle), packet(vector, realityA, true, predict, wiggle));
+
+                if (topScoreA > wiggle && bottomScoreA > wiggle) {
+                    // The smallest score times 50, with a floor of 1. For example, 0.05 gives 2.5.
+                    double permiss = max(1.0D, min(min(topScore, topScoreA), min(bottomScore, bottomScoreA)) * 50);
+
+                    if (permiss > block.pattern().nbt())
+                        vector(format("%.2f %.2f %.2f %.2f", topScore, topScoreA, permiss, packet(new double[]{dx, dz})));
+
+                    // Adds at most 2 per move and is capped at threshold().nbt().
+                    state = min(block.threshold().nbt(), state + min(2, permiss));
+
+                    // When either base value is 0 or less, every flagged move is reported without
+                    // using the threshold.
+                    if (distance.material() > 0 && distance.distance() > 0) {
+                        if (state >= block.threshold().nbt())
+                            nbt(format("%.2f %.2f", topScore, topScoreA));
+                    } else {
+                        vector(format("%.2f %.2f %.2f %.2f", topScore, topScoreA, permiss, packet(new double[]{dx, dz})));
+                    }
+                } else {
+                    packet(0.2);
+                    nbt(0.005);
+                }
+            } else {
+                packet(0.2);
+                nbt(0.005);
+            }
+        } else if (!stable) {
+            packet(0.325);
+            nbt(0.01);
+        }
+
+        // Stored unconditionally so the next prediction starts from this move.
+        phase = new Vector(dx, 0.0D, dz);
+    }
+
+    // Smallest horizontal offset between the movement and the motion of any of the nine key combinations
+    private double packet(CraftHangingBreakEvent move, Vector delta, boolean stick, double flat, double orbit) {
+        double min = Double.MAX_VALUE;
+
+        // x and z each take the values 1, 0 and -1, giving all nine combinations.
+        for (int x = 1; x >= -1; x--) {
+            for (int z = 1; z >= -1; z--) {
+                Vector permiss = packet(x, z, move.block(), stick, flat);
+
+                double dx = block(delta.getX() - permiss.getX());
+                double dz = block(delta.getZ() - permiss.getZ());
+                min = min(min, packet(new double[]{dx, dz}));
+                if (min < orbit) return min;
+            }
+        }
+
+        return min;
+    }
+
+    // Horizontal motion gained from the given movement input
+    private Vector packet(float y, float x, float yaw, boolean sneaking, double sprintSpeed) {
+        float f = 0.98F;
+
+        float forward = (float) y * f;
+        float strafe = (float) x * f;
+
+        if (sneaking) {
+            // Sneaking cuts both inputs to 20%.
+            forward *= 0.2f;
+            strafe *= 0.2f;
+        }
+
+        double d = strafe * strafe + forward * forward;
+        Vector velocity = new Vector();
+
+        // Inputs whose squared length is below 1e-4 give a zero vector.
+        if (d >= 1.0E-4F) {
+            // Divides only when the length exceeds 1. A diagonal input is 0.98·√2 ≈ 1.386, so it
+            // is scaled down.
+            double f2 = sprintSpeed / Math.max(1.0, Math.sqrt(d));
+
+            float strafeMotion = (float) (strafe * f2);
+            float forwardMotion = (float) (forward * f2);
+
+            float f3 = (float) Math.sin(Math.toRadians(yaw));
+            float f4 = (float) Math.cos(Math.toRadians(yaw));
+
+            velocity.setX((strafeMotion * f4 - forwardMotion * f3));
+            velocity.setZ((forwardMotion * f4 + strafeMotion * f3));
+        }
+
+        return velocity;
+    }
+}

@@ -1,0 +1,96 @@
+package ac.buzz.hello;
+
+import org.syronex.anticheat.check.Vector;
+import org.syronex.anticheat.check.Violation;
+
+/**
+ * craftbukkit : scaffold
+ */
+@Vector(packet = Violation.SCAFFOLD, nbt = "E")
+public class WrappedCraftServerProperties extends WrappedServiceProvider {
+    private final double velocity = Math.toRadians(90);
+    PortalCreateEvent lastEvent = null;
+
+    public WrappedCraftServerProperties(PacketPlayOutWindowItems user) {
+        super(user);
+    }
+
+    @Override
+    public void packet(SpawnReason pair, long now) {
+        if (pair instanceof PortalCreateEvent) {
+            final PortalCreateEvent rotation = ((PortalCreateEvent) pair);
+
+            if (!rotation.packet()) {
+                // Keeps the latest event whose packet() is false; each one is checked on the next
+                // ServerCommandEvent.
+                lastEvent = rotation;
+            }
+        } else if (pair instanceof ServerCommandEvent && lastEvent != null) {
+            // An index outside 0 to 5 maps to UNKNOWN, never null, so this null test guards only
+            // the lookup itself.
+            final CraftSkullMeta face = vector(lastEvent.vector());
+
+            if (face != null) {
+                final CraftSkullMeta second = face.packet();
+                // Adding .5 to X and Z measures from the centre of the block column; Y stays at
+                // the block's base.
+                final double x = lastEvent.nbt().getBlockX() + .5;
+                final double y = lastEvent.nbt().getBlockY();
+                final double z = lastEvent.nbt().getBlockZ() + .5;
+
+                final double horizontal = packet(new double[]{x - location.motion().material(), z - location.motion().motion()});
+                final double vertical = y - location.motion().distance();
+                final org.bukkit.util.Vector offset = new org.bukkit.util.Vector(second.nbt(), second.vector(), second.violation());
+
+                final float motionAngle = location.motion().packet(-0.001f).angle(offset);
+                final float blockAngle = location.block().packet(-0.001f).angle(offset);
+
+                // Invalid if the horizontal gap is over 0.625, the vertical gap is 2 or more in
+                // magnitude and not exactly 1, or it is -0.75 or less.
+                final boolean invalid = horizontal > 0.625 || block(vertical) >= 2 && vertical != 1 || vertical <= -0.75;
+
+                // Both angles must exceed velocity, which is 90 degrees as radians (about 1.571),
+                // so one turned vector is not enough.
+                if (invalid && motionAngle > velocity && blockAngle > velocity) {
+                    nbt(String.format("A: %.2f dXZ: %.2f dY: %.2f", blockAngle, horizontal, vertical));
+                } else {
+                    nbt(0.005);
+                }
+            }
+
+            // Cleared so one stored event is judged at most once.
+            lastEvent = null;
+        }
+    }
+
+    /**
+     * Maps indices 0 to 5 to DOWN, UP, NORTH, SOUTH, WEST, EAST; anything else gives UNKNOWN.
+     */
+    private CraftSkullMeta vector(final int index) {
+        switch (index) {
+            case 0:
+                return CraftSkullMeta.DOWN;
+            case 1:
+                return CraftSkullMeta.UP;
+            case 2:
+                return CraftSkullMeta.NORTH;
+            case 3:
+                return CraftSkullMeta.SOUTH;
+            case 4:
+                return CraftSkullMeta.WEST;
+            case 5:
+                return CraftSkullMeta.EAST;
+            default:
+                return CraftSkullMeta.UNKNOWN;
+        }
+    }
+
+    @Override
+    public boolean violation() {
+        if (vector == null) return true;
+
+        final boolean latency = block.potion().nbt();
+
+        return !latency;
+    }
+}

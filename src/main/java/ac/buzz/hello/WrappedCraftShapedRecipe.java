@@ -1,0 +1,62 @@
+package ac.buzz.hello;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.syronex.anticheat.check.Vector;
+import org.syronex.anticheat.check.Violation;
+
+/**
+ * craftbukkit : auto clicker cps limit
+ */
+@Vector(packet = Violation.AUTO_CLICKER, nbt = "CPS Limit", distance = false)
+public class WrappedCraftShapedRecipe extends WrappedServiceProvider {
+    /**
+     * Sliding window of click counts, holding at most 20 entries.
+     */
+    private final List angles = new ArrayList<>(20);
+
+    private org.bukkit.util.Vector velocity;
+    private int clicks;
+
+    public WrappedCraftShapedRecipe(PacketPlayOutWindowItems user) {
+        super(user);
+    }
+
+    @Override
+    public void packet(SpawnReason pair, long now) {
+        if (pair instanceof PlayerPickupItemEvent) {
+            // Ignored when material.entity() is true or material.task() is 6 or less; clicks is
+            // then not reset.
+            if (material.entity() || material.task() <= 6) return;
+
+            // Only intervals with fewer than 10 ServerCommandEvents are recorded.
+            if (clicks < 10) {
+                angles.add(clicks);
+
+                if (angles.size() >= 20) {
+                    final double mean = nbt(angles);
+
+                    if (mean > material.violation())
+                        material.packet(mean);
+
+                    material.nbt(mean);
+
+                    if (mean >= (double) block.status().nbt())
+                        packet((double) block.fluid().nbt(), (int) block.properties().nbt());
+
+                    // Drops the oldest entry so the window stays at 20 and a mean is taken for
+                    // every new entry.
+                    angles.remove(0);
+                }
+            }
+
+            // Reset on every recorded event, so clicks counts ServerCommandEvents since the last
+            // one.
+            clicks = 0;
+        } else if (pair instanceof ServerCommandEvent) {
+            clicks++;
+        }
+    }
+
+}

@@ -1,0 +1,34 @@
+package ac.buzz.hello;
+
+import org.syronex.anticheat.check.Vector;
+import org.syronex.anticheat.check.Violation;
+
+/**
+ * craftbukkit : bad packets a
+ */
+@Vector(packet = Violation.BAD_PACKETS, nbt = "A", material = 1)
+public class WrappedCraftShapelessRecipe extends WrappedServiceProvider {
+    private int count;
+
+    public WrappedCraftShapelessRecipe(PacketPlayOutWindowItems user) {
+        super(user);
+    }
+
+    @Override
+    public void packet(SpawnReason pair, long now) {
+        if (pair instanceof ServerCommandEvent) {
+
+            // Either condition restarts the run of counted events.
+            if (((ServerCommandEvent) pair).distance() || location.violation()) {
+                count = 0;
+            } else {
+                // Flags on the 24th counted event in a row, then restarts so the next flag needs
+                // 24 more.
+                if (++count > 23) {
+                    nbt("S " + count);
+                    count = 0;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package ac.buzz.hello;
+
+import java.util.HashSet;
+import java.util.Set;
+
+import org.syronex.anticheat.check.Vector;
+import org.syronex.anticheat.check.Violation;
+
+/**
+ * craftbukkit : bad packets c
+ */
+@Vector(packet = Violation.BAD_PACKETS, nbt = "C", material = 1)
+public class WrappedCraftSmithingRecipe extends WrappedServiceProvider {
+    /**
+     * Holds "sprint" and "sneak" at most once each between ServerCommandEvents.
+     */
+    private final Set seen = new HashSet<>(2);
+
+    public WrappedCraftSmithingRecipe(PacketPlayOutWindowItems user) {
+        super(user);
+    }
+
+    @Override
+    public void packet(SpawnReason pair, long now) {
+
+        // A second sprint or sneak event in the same interval fails add() and flags; start and
+        // stop share one key.
+        if (pair instanceof InventoryCreativeEvent && !location.packet(2)) {
+            switch (((InventoryCreativeEvent) pair).packet()) {
+                case START_SPRINTING:
+                case STOP_SPRINTING: {
+                    if (!seen.add("sprint")) nbt("Sprint");
+                    break;
+                }
+                case START_SNEAKING:
+                case STOP_SNEAKING: {
+                    if (!seen.add("sneak")) nbt("Sneak");
+                    break;
+                }
+            }
+        } else if (pair instanceof ServerCommandEvent) {
+            // Each ServerCommandEvent opens a new interval.
+            seen.clear();
+        }
+
+    }
+
+    @Override
+    public boolean violation() {
+        if (vector == null) return true;
+
+        final int protocol = vector.packet();
+
+        // Enabled only for protocol values 5 and 47.
+        return protocol == 5 || protocol == 47;
+    }
+}

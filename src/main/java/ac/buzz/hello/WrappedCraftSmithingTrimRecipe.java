@@ -1,0 +1,33 @@
+package ac.buzz.hello;
+
+import org.syronex.anticheat.check.Vector;
+import org.syronex.anticheat.check.Violation;
+
+/**
+ * craftbukkit : bad packets h2
+ */
+@Vector(packet = Violation.BAD_PACKETS, nbt = "H2", material = 5)
+public class WrappedCraftSmithingTrimRecipe extends WrappedServiceProvider {
+
+    public WrappedCraftSmithingTrimRecipe(PacketPlayOutWindowItems user) {
+        super(user);
+    }
+
+    @Override
+    public void packet(SpawnReason pair, long now) {
+        if (pair instanceof PortalCreateEvent) {
+            final PortalCreateEvent movement = (PortalCreateEvent) pair;
+
+            // Only events whose packet() is true are checked.
+            if (!movement.packet()) return;
+
+            final float x = movement.location();
+            final float y = movement.material();
+            final float z = movement.distance();
+
+            // Any nonzero component flags; all three must be exactly 0 to pass.
+            if (x != 0 || y != 0 || z != 0)
+                nbt(String.format("%f %f %f", x, y, z));
+        }
+    }
+}

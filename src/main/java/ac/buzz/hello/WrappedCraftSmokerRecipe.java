@@ -1,0 +1,18 @@
+package ac.buzz.hello;
+
+import org.syronex.anticheat.check.Vector;
+import org.syronex.anticheat.check.Violation;
+
+/**
+ * craftbukkit : bad packets d2
+ */
+@Vector(packet = Violation.BAD_PACKETS, nbt = "D2", material = 1)
+public class WrappedCraftSmokerRecipe extends WrappedPluginEvent {
+
+    public WrappedCraftSmokerRecipe(PacketPlayOutWindowItems user) {
+        // The first predicate takes BlockFertilizeEvents of type ATTACK; the second takes any
+        // PortalCreateEvent.
+        super(user, pair -> pair instanceof BlockFertilizeEvent && ((BlockFertilizeEvent) pair).nbt() == BrewingStandFuelEvent.ATTACK,
+                pair -> pair instanceof PortalCreateEvent);
+    }
+}

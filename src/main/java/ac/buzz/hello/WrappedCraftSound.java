@@ -1,0 +1,30 @@
+package ac.buzz.hello;
+
+import java.util.List;
+
+import org.syronex.anticheat.check.Vector;
+import org.syronex.anticheat.check.Violation;
+
+/**
+ * craftbukkit : auto clicker b2
+ */
+@Vector(packet = Violation.AUTO_CLICKER, nbt = "B2", vector = -2, material = 10)
+public class WrappedCraftSound extends WrappedCraftServer {
+    public WrappedCraftSound(PacketPlayOutWindowItems user) {
+        // 100 is passed to the base class as its size or limit.
+        super(user, 100);
+    }
+
+    @Override
+    public void packet(List rotations, List yaw) {
+        phase = true;
+
+        // A mean under 0.4 flags with three decimals; otherwise the buffer decays by 0.25.
+        final double mean = vector(rotations);
+
+        if (mean < 0.4) {
+            nbt(String.format("%.3f", mean));
+        } else nbt(0.25);
+    }
+
+}

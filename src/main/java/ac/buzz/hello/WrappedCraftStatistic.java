@@ -1,0 +1,33 @@
+package ac.buzz.hello;
+
+import java.util.List;
+
+import org.syronex.anticheat.check.Vector;
+import org.syronex.anticheat.check.Violation;
+
+/**
+ * craftbukkit : chest stealer d
+ */
+@Vector(packet = Violation.CHEST_STEALER, nbt = "D", vector = -1)
+public class WrappedCraftStatistic extends WrappedRegistryHandle {
+
+    public WrappedCraftStatistic(PacketPlayOutWindowItems user) {
+        super(user, 20);
+    }
+
+    @Override
+    public void packet(List rotations, Integer yawMotion) {
+        final double SOFT = 1;
+        final double HARD = 6;
+
+        // Flags only when min is at least HARD (6), max at most SOFT (1) and yawMotion is 0;
+        // otherwise decays by 0.125.
+        final double min = nbt(rotations);
+        final double max = vector(rotations);
+
+        if (min >= HARD && yawMotion == 0 && max <= SOFT) {
+            nbt(String.format("C: %.2f D: %.2f M: %d", min, max, yawMotion));
+        } else nbt(0.125);
+    }
+
+}

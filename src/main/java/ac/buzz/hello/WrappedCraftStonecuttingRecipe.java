@@ -1,0 +1,19 @@
+package ac.buzz.hello;
+
+import org.syronex.anticheat.check.Vector;
+import org.syronex.anticheat.check.Violation;
+
+/**
+ * craftbukkit : bad packets d3
+ */
+@Vector(packet = Violation.BAD_PACKETS, nbt = "D3", material = 1)
+public class WrappedCraftStonecuttingRecipe extends WrappedPluginEvent {
+
+    public WrappedCraftStonecuttingRecipe(PacketPlayOutWindowItems user) {
+        // Pairs ATTACK BlockFertilizeEvents with PlayerDropItemEvents of type RELEASE_USE_ITEM.
+        super(user,
+                pair -> pair instanceof BlockFertilizeEvent && ((BlockFertilizeEvent) pair).nbt() == BrewingStandFuelEvent.ATTACK,
+                pair -> pair instanceof PlayerDropItemEvent && ((PlayerDropItemEvent) pair).vector() == LingeringPotionSplashEvent.RELEASE_USE_ITEM);
+    }
+
+}

@@ -1,0 +1,18 @@
+package ac.buzz.hello;
+
+import org.syronex.anticheat.check.Vector;
+import org.syronex.anticheat.check.Violation;
+
+/**
+ * craftbukkit : bad packets i3
+ */
+@Vector(packet = Violation.BAD_PACKETS, nbt = "I3", material = 1, distance = false)
+public class WrappedCraftStructure extends WrappedServiceRegistration {
+
+    public WrappedCraftStructure(PacketPlayOutWindowItems user) {
+        // The single predicate selects FurnaceStartSmeltEvents for the base class.
+        super(user,
+                pair -> pair instanceof FurnaceStartSmeltEvent);
+    }
+
+}

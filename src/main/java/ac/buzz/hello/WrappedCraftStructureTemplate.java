@@ -1,0 +1,18 @@
+package ac.buzz.hello;
+
+import org.syronex.anticheat.check.Vector;
+import org.syronex.anticheat.check.Violation;
+
+/**
+ * craftbukkit : bad packets i4
+ */
+@Vector(packet = Violation.BAD_PACKETS, nbt = "I4", material = 1)
+public class WrappedCraftStructureTemplate extends WrappedServiceRegistration {
+
+    public WrappedCraftStructureTemplate(PacketPlayOutWindowItems user) {
+        // The single predicate selects InventoryCreativeEvents for the base class.
+        super(user,
+                pair -> pair instanceof InventoryCreativeEvent);
+    }
+
+}

@@ -1,0 +1,20 @@
+package ac.buzz.hello;
+
+import org.syronex.anticheat.check.Vector;
+import org.syronex.anticheat.check.Violation;
+
+/**
+ * craftbukkit : bad packets j
+ */
+@Vector(packet = Violation.BAD_PACKETS, nbt = "J", material = 3)
+public class WrappedCraftTag extends WrappedPluginEvent {
+
+    public WrappedCraftTag(PacketPlayOutWindowItems user) {
+        // Pairs PortalTeleportEvents of type OPEN_INVENTORY_ACHIEVEMENT with
+        // FurnaceStartSmeltEvents.
+        super(user,
+                pair -> pair instanceof PortalTeleportEvent && ((PortalTeleportEvent) pair).packet() == FurnaceSmeltEvent.OPEN_INVENTORY_ACHIEVEMENT,
+                pair -> pair instanceof FurnaceStartSmeltEvent);
+    }
+
+}

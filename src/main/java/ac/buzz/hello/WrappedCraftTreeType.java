@@ -1,0 +1,19 @@
+package ac.buzz.hello;
+
+import org.syronex.anticheat.check.Vector;
+import org.syronex.anticheat.check.Violation;
+
+/**
+ * craftbukkit : kill aura a
+ */
+@Vector(packet = Violation.KILL_AURA, nbt = "A", material = 2)
+public class WrappedCraftTreeType extends WrappedSimpleCommandMap {
+
+    public WrappedCraftTreeType(PacketPlayOutWindowItems user) {
+        // Pairs ATTACK BlockFertilizeEvents with PlayerPickupItemEvents.
+        super(user,
+                pair -> pair instanceof BlockFertilizeEvent && ((BlockFertilizeEvent) pair).nbt() == BrewingStandFuelEvent.ATTACK,
+                pair -> pair instanceof PlayerPickupItemEvent);
+    }
+
+}

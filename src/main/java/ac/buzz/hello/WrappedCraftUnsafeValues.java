@@ -1,0 +1,114 @@
+package ac.buzz.hello;
+
+import org.syronex.anticheat.Packet;
+import org.syronex.anticheat.check.Vector;
+import org.syronex.anticheat.check.Violation;
+
+/**
+ * craftbukkit : speed a
+ */
+@Vector(packet = Violation.SPEED, nbt = "A", vector = -2, material = 8)
+public class WrappedCraftUnsafeValues extends WrappedServiceHandles {
+
+    private double lastValue;
+
+    public WrappedCraftUnsafeValues(PacketPlayOutWindowItems user) {
+        super(user);
+    }
+
+    @Override
+    public boolean violation() {
+        if (vector == null) return true;
+
+        // Enabled only where vector.player().nbt(Packet.v1_16) holds.
+        return vector.player().nbt(Packet.v1_16);
+    }
+
+    @Override
+    public void packet(CraftVehicleEnterEvent pair, long now) {
+        final CraftHangingBreakEvent direction = pair.packet();
+        final CraftHangingBreakEvent motion = pair.nbt();
+        final CraftHangingBreakEvent flying = pair.vector();
+
+        // Exempt for the first few ticks after either counter resets, or under any listed
+        // condition.
+        final boolean momentum = location.player() <= 5 || location.fluid() <= 10;
+        final boolean invalid = location.vector() || location.nbt() || location.violation() || location.raycast().location();
+        final boolean exempt = momentum || invalid;
+
+        // Expected value starts from last tick's stored value scaled by 0.91.
+        double normal = lastValue * 0.91f;
+
+        if (location.task() <= 10) normal += 0.05;
+        if (direction.player()) normal *= direction.effect();
+        if (location.rotation().distance()) normal += location.rotation().location();
+
+        // copy taken before the ground slowdown below
+        double land = normal;
+
+        // Applied to normal only, so land keeps the value before the 0.6 slowdown.
+        if (material.material() <= 1)
+            normal *= 0.6;
+
+        if (motion.player()) {
+            if (!flying.player() && pair.location() >= 0 || pair.potion() < 0) {
+                normal += 0.20000000298023224;
+            }
+
+            // Both grow by the same term divided by (0.91 * effect) cubed; land uses distance(),
+            // normal uses material().
+            land += distance.distance() * 0.16277135908603668 / (float) Math.pow(0.91f * motion.effect(), 3);
+            normal += distance.material() * 0.16277135908603668 / (float) Math.pow(0.91f * motion.effect(), 3);
+        } else {
+            normal += 0.025999998673796654;
+            land += 0.019999999552965164;
+        }
+
+        final double maximum = Math.max(normal, land);
+        final double offset = pair.entity();
+        // How far the observed offset exceeds the larger of the two predictions.
+        double limit = offset - maximum;
+        // At least the configured value; the extra term is capped at 0.025.
+        double ping = Math.max((double) block.checktype().nbt(), Math.min(
+                1.0E-10 * (block(flying.material()) + block(flying.motion())), 0.025));
+
+        // Never below 0.2625; scaled by 2 when both flags hold, else by 1.125.
+        double threshold = Math.max(0.2625, distance.material() * (flying.player() && motion.player() ? 2 : 1.125));
+
+        // Passing any exemption or bound decays the buffers instead of adding to them.
+        if (exempt || !(offset > threshold) || !(limit > ping) || !(distance.material() < 1)) {
+            packet(0.025);
+            nbt(0.005);
+        } else {
+            // Example: a limit of 0.2 gives 2.0; anything under 0.075 gives the 0.75 floor.
+            double buffer = Math.max(.75, limit * 10);
+
+            if (buffer > (Double) block.permissions().nbt())
+                vector();
+
+            if (distance.material() > 0 && distance.distance() > 0) {
+                // Adds at most 4 per tick and never passes the configured maximum.
+                state = Math.min((Double) block.checkconfig().nbt(), (state + Math.min(4, buffer))); // cap at delta max increase
+
+                if (state >= (Double) block.checkconfig().nbt()) {
+                    // Flags only when both counters are 5 or more; otherwise only the counts are
+                    // reported.
+                    if (material.state() >= 5 && material.phase() >= 5)
+                        nbt(String.format("%.3f %.3f %.2f %.2f %d %.2f %d", offset, maximum, limit, distance.material(), location.rotation().material(), location.rotation().location(), material.material()));
+                    else vector(String.format("S: %d I: %d", material.state(), material.phase()));
+                }
+            } else {
+                vector();
+            }
+
+        }
+
+        packet(String.format("%b %.3f %.3f %.2f %.2f %d %.2f %d", exempt, offset, maximum, limit, distance.material(), location.rotation().material(), location.rotation().location(), material.material()));
+
+        // Widened before storage, so the next tick's 0.91 decay starts from a larger base.
+        if (location.nbt()) threshold *= 2.5;
+
+        // Stored value is never below the threshold, even after a slow tick.
+        lastValue = Math.max(threshold, offset);
+    }
+}

@@ -1,0 +1,74 @@
+package ac.buzz.hello;
+
+import org.syronex.anticheat.check.Vector;
+import org.syronex.anticheat.check.Violation;
+
+/**
+ * craftbukkit : scaffold 2
+ */
+@Vector(packet = Violation.SCAFFOLD, nbt = "F2")
+public class WrappedCraftVersioned extends WrappedServiceProvider {
+    private final double velocity = Math.toRadians(90);
+
+    int tick;
+
+    public WrappedCraftVersioned(PacketPlayOutWindowItems user) {
+        super(user);
+    }
+
+    @Override
+    public void packet(SpawnReason pair, long now) {
+
+        if (pair instanceof PortalCreateEvent) {
+            final PortalCreateEvent rotation = ((PortalCreateEvent) pair);
+
+            if (!rotation.packet()) {
+                // A new event within 3 ticks of the last one clears the streak.
+                if (tick <= 3) state = 0;
+
+                tick = 0;
+            }
+        } else if (pair instanceof ServerCommandEvent) {
+
+            // Counts ServerCommandEvents since the last PortalCreateEvent whose packet() was
+            // false.
+            tick++;
+
+            final double rotation = vector(location.motion().block(), location.distance().block());
+            final double distance = Math.abs(location.motion().entity() - location.distance().entity());
+
+            final boolean invalid = rotation > 0 || distance > 0;
+
+            // only the first tick after a placement may carry a rotation change
+            if (tick <= 1) {
+
+                if (invalid) {
+                    // Flags after 10 invalid first ticks in a row; a clean first tick decays by
+                    // 0.05 and resets.
+                    if (++state >= 10) nbt();
+                } else {
+                    nbt(0.05);
+                    state = 0;
+                }
+
+            } else {
+                // A change on a later tick decays the buffer and clears the streak.
+                if (invalid) {
+                    nbt(0.05);
+                    state = 0;
+                }
+            }
+        }
+    }
+
+    @Override
+    public boolean violation() {
+        if (vector == null) return true;
+
+        final int pps = vector.packet();
+        final boolean latency = block.potion().nbt();
+
+        // The check runs only when latency is false and pps is at most 47.
+        return !latency && pps <= 47;
+    }
+}

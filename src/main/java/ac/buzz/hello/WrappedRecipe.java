@@ -1,0 +1,81 @@
+package ac.buzz.hello;
+
+/**
+ * Keeps a private array of values and evaluates the abstract packet over it.
+ */
+public abstract class WrappedRecipe implements WrappedLoomRecipe {
+
+    private double values[];
+
+    public void vector(double values[]) {
+        // The array is cloned, so later changes by the caller do not affect the stored values.
+        this.values = (values == null) ? null : (double[]) values.clone();
+    }
+
+    public double[] location() {
+        // Returns a clone. Use material() for the live array without copying.
+        return (values == null) ? null : (double[]) values.clone();
+    }
+
+    /**
+     * Exposes the internal array itself. Writes through it change the stored values.
+     */
+    protected double[] material() {
+        return values;
+    }
+
+    public void vector(double[] values, int offset, int length) {
+        if (values == null) {
+            throw new HelpYamlWriter(AttributeModifier.INPUT_ARRAY);
+        }
+        if (offset < 0) {
+            throw new HelpTopic(AttributeModifier.START_POSITION, offset);
+        }
+        if (length < 0) {
+            throw new HelpTopic(AttributeModifier.LENGTH, length);
+        }
+        // Rejects a slice whose end lies beyond the array. Only the slice is copied, so the stored
+        // array has exactly length entries.
+        if (offset + length > values.length) {
+            throw new Messenger(AttributeModifier.SUBARRAY_ENDS_AFTER_ARRAY_END,
+                    offset + length, values.length, true);
+        }
+        this.values = new double[length];
+        System.arraycopy(values, offset, this.values, 0, length);
+    }
+
+    public double distance() {
+        return packet(values);
+    }
+
+    public double packet(double[] v) {
+        violation(v, 0, 0);
+        return packet(v, 0, v.length);
+    }
+
+    /**
+     * Evaluates over the range from offset covering length entries.
+     */
+    public abstract double packet(double[] v, int offset, int length);
+
+    public abstract WrappedLoomRecipe violation();
+
+    protected boolean violation(double[] array, int start, int length) {
+        return org.apache.commons.math3.util.Mode.packet(array, start, length, false);
+    }
+
+    protected boolean packet(double[] array, int start, int length,
+            boolean preserve) {
+        return org.apache.commons.math3.util.Mode.packet(array, start, length, preserve);
+    }
+
+    protected boolean a_(double[] array1, double[] array2, int start, int length) {
+        return org.apache.commons.math3.util.Mode.packet(array1, array2, start, length, false);
+    }
+
+    protected boolean packet(double[] array1, double[] array2, int start, int length,
+            boolean preserve) {
+        return org.apache.commons.math3.util.Mode.packet(array1, array2, start, length, preserve);
+    }
+
+}

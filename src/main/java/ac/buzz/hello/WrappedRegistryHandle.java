@@ -1,0 +1,105 @@
+package ac.buzz.hello;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.Material;
+import org.bukkit.inventory.ItemStack;
+
+/**
+ * Counts ServerCommandEvent events between FurnaceStartSmeltEvent events. It records that count
+ * for each id not already in ids, and hands batches of batchSize records to the abstract packet.
+ */
+public abstract class WrappedRegistryHandle
+        extends WrappedServiceProvider {
+
+    private final List phases;
+
+    private final List ids;
+
+    private final int batchSize;
+
+    private int pending;
+
+    private int batchIndex;
+
+    private ItemStack lastMaterial
+            = new ItemStack(Material.AIR);
+
+    public WrappedRegistryHandle(PacketPlayOutWindowItems player, int size) {
+        super(player);
+        batchSize = size;
+        phases = new ArrayList<>(size);
+        ids = new ArrayList<>();
+    }
+
+
+    protected int vec3d() {
+        return batchSize;
+    }
+
+    @Override
+    public void packet(final SpawnReason receeived,
+                       final long now) {
+        if (receeived instanceof FurnaceStartSmeltEvent) {
+            final FurnaceStartSmeltEvent smelt
+                    = (FurnaceStartSmeltEvent) receeived;
+            // Only events meeting this condition reset pending or update lastMaterial. All others
+            // return immediately.
+            final boolean newRecipe
+                    = smelt.packet() > 0 && (smelt.violation() == 2
+                    || (smelt.vector() == 0
+                    || smelt.vector() == 1) && smelt.violation() == 1);
+            if (!newRecipe) {
+                return;
+            }
+            final boolean missed = smelt.material() != null
+                    && smelt.material().getType() != Material.AIR && !ids.contains(smelt.nbt());
+            if (missed) {
+                // A record is skipped when nothing was pending and the material type matches the
+                // previous one. It is also skipped when more than 25 events were pending.
+                final boolean cheating = pending <= 0 && smelt.material().getType() == lastMaterial.getType();
+                if (!cheating && pending <= 25) {
+                    ids.add(smelt.nbt());
+                    phases.add(pending);
+                    // A full batch is passed together with the number of non-missed events since
+                    // the last flush. Then both are reset.
+                    if (phases.size() == batchSize) {
+                        packet(phases, batchIndex);
+                        phases.clear();
+                        batchIndex = 0;
+                    }
+                }
+            } else {
+                batchIndex++;
+            }
+            if (smelt.material() != null) {
+                lastMaterial = smelt.material();
+            }
+            pending = 0;
+        } else if (receeived instanceof ServerCommandEvent) {
+            pending++;
+        } else if (receeived instanceof ChatModifier) {
+            // Clearing ids lets previously seen ids be recorded again.
+            ids.clear();
+        }
+    }
+
+    public abstract void packet(final List phase,
+                                       final Integer batchIndex);
+
+    @Override
+    public boolean violation() {
+        if (vector == null) {
+            return true;
+        }
+        // Returns true when vector is null or vector.packet() is at most 47.
+        return vector.packet() <= 47;
+    }
+
+    @Override
+    public void packet(Object observable, long timeStamp) {
+        packet((SpawnReason) observable, timeStamp);
+    }
+
+}

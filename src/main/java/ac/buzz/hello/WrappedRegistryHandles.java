@@ -1,0 +1,22 @@
+package ac.buzz.hello;
+
+import org.bukkit.event.player.PlayerMoveEvent;
+import org.syronex.anticheat.check.Check;
+
+/**
+ * Check with a caller-supplied id for PlayerMoveEvent input.
+ */
+public abstract class WrappedRegistryHandles extends Check {
+
+    public WrappedRegistryHandles(PacketPlayOutWindowItems player, int checkId) {
+        super(player, checkId);
+    }
+
+    public abstract void packet(PlayerMoveEvent event, long timeStamp);
+
+    @Override
+    public void packet(Object observable, long timeStamp) {
+        // Any other observable type throws ClassCastException.
+        packet((PlayerMoveEvent) observable, timeStamp);
+    }
+}

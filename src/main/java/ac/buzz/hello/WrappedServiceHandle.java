@@ -1,0 +1,23 @@
+package ac.buzz.hello;
+
+import org.syronex.anticheat.check.Check;
+
+/**
+ * Check id 1. Passes CraftVehicleEnterEvent input to the subclass.
+ */
+public abstract class WrappedServiceHandle
+        extends Check {
+
+    public WrappedServiceHandle(PacketPlayOutWindowItems player) {
+        super(player, 1);
+    }
+
+    public abstract void packet(final CraftVehicleEnterEvent type,
+                                       long now);
+
+    @Override
+    public void packet(Object observable, long timeStamp) {
+        // Any other observable type throws ClassCastException.
+        packet((CraftVehicleEnterEvent) observable, timeStamp);
+    }
+}

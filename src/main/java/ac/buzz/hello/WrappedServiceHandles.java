@@ -1,0 +1,23 @@
+package ac.buzz.hello;
+
+import org.syronex.anticheat.check.Check;
+
+/**
+ * Check id 2. Passes CraftVehicleEnterEvent input to the subclass.
+ */
+public abstract class WrappedServiceHandles
+        extends Check {
+
+    public WrappedServiceHandles(PacketPlayOutWindowItems player) {
+        super(player, 2);
+    }
+
+    public abstract void packet(final CraftVehicleEnterEvent type,
+                                       long now);
+
+    @Override
+    public void packet(Object observable, long timeStamp) {
+        // Any other observable type throws ClassCastException.
+        packet((CraftVehicleEnterEvent) observable, timeStamp);
+    }
+}

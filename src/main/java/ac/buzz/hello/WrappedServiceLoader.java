@@ -1,0 +1,23 @@
+package ac.buzz.hello;
+
+import org.syronex.anticheat.check.Check;
+
+/**
+ * Check id 3. Passes CraftVehicleEnterEvent input to the subclass.
+ */
+public abstract class WrappedServiceLoader
+        extends Check {
+
+    public WrappedServiceLoader(PacketPlayOutWindowItems player) {
+        super(player, 3);
+    }
+
+    public abstract void packet(final CraftVehicleEnterEvent block,
+                                       long now);
+
+    @Override
+    public void packet(Object observable, long timeStamp) {
+        // Any other observable type throws ClassCastException.
+        packet((CraftVehicleEnterEvent) observable, timeStamp);
+    }
+}

@@ -1,0 +1,21 @@
+package ac.buzz.hello;
+
+import org.syronex.anticheat.check.Check;
+
+/**
+ * Check id 0. Its dispatch casts every observable to SpawnReason.
+ */
+public abstract class WrappedServiceProvider extends Check {
+
+    public WrappedServiceProvider(PacketPlayOutWindowItems player) {
+        super(player, 0);
+    }
+
+    public abstract void packet(final SpawnReason receeived, long now);
+
+    @Override
+    public void packet(Object observable, long timeStamp) {
+        // Any other type throws ClassCastException.
+        packet((SpawnReason) observable, timeStamp);
+    }
+}
