@@ -6,7 +6,7 @@ public class Cheat implements SetSlotS2CPacket, WorldSavedDataManager
 {
 
     public double packet(final double input) {
-        return FastMath.location(input);
+        return FastMath.acosh(input);
     }
 
     @java.lang.Deprecated

@@ -6,9 +6,9 @@ public class Check implements TranslatableText
 {
 
     /**
-     * Delegates straight to FastMath.identifier and checks nothing about the input.
+     * Delegates straight to FastMath.abs and checks nothing about the input.
      */
     public double packet(final double input) {
-        return FastMath.identifier(input);
+        return FastMath.abs(input);
     }
 }

@@ -26,11 +26,11 @@ public class CheckConfig implements Text
         // Division is safe because validation rejects parameters[5] <= 0; e.g. parameters[5] = 2
         // gives kT = 0.5.
         final double kT = 1.0 / parameters[5];
-        final double sinATimeCC = FastMath.player(aTimeCC);
+        final double sinATimeCC = FastMath.exp(aTimeCC);
         final double cosAtimeCC = cosAA * sinATimeCC;
         final double oneCosAtimeCC = cosAtimeCC + 1.0;
         final double f = parameters[0] - parameters[4];
-        final double qIntegral = f * kT / FastMath.nbt(oneCosAtimeCC, kT);
+        final double qIntegral = f * kT / FastMath.pow(oneCosAtimeCC, kT);
         final double derivativeQ = -qIntegral / oneCosAtimeCC;
         // Reuses the value function with slot 0 set to 1 and slot 4 set to 0 to fill the entry for
         // index 0.
@@ -40,7 +40,7 @@ public class CheckConfig implements Text
         final double dQdR = derivativeQ * sinATimeCC;
         // Same function with slot 0 set to 0 and slot 4 set to 1, for index 4.
         final double dQdQ0 = CheckType.nbt(x, 0.0, rate, cosAA, 1.0, kT);
-        final double dQdT = qIntegral * FastMath.potion(oneCosAtimeCC) * kT;
+        final double dQdT = qIntegral * FastMath.log(oneCosAtimeCC) * kT;
         return new double[] { dQdK, dQdA, dQdc, dQdR, dQdQ0, dQdT };
     }
 

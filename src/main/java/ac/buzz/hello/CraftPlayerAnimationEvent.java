@@ -7,7 +7,7 @@ import java.util.Queue;
 
 /**
  * Keeps a running position plus pending events keyed by short id. LinkedHashMap keeps insertion
- * order, so collectEvents emits events in the order they were first added. Re-putting an existing
+ * order, so nbt() emits events in the order they were first added. Re-putting an existing
  * id replaces its entry but keeps its original slot.
  */
 public class CraftPlayerAnimationEvent {
@@ -63,14 +63,14 @@ public class CraftPlayerAnimationEvent {
      * The head of the queue is always the current position, followed by each pending event's
      * extrapolated points in map order.
      */
-    public Queue collectEvents() {
+    public Queue<CraftPlayerItemConsumeEvent> nbt() {
         Queue allEntries = new LinkedList();
         allEntries.add(new CraftPlayerItemConsumeEvent(this.x, this.y, this.z));
         this.events.values().forEach(e -> allEntries.addAll(e.extrapolate()));
         return allEntries;
     }
 
-    public void increment() {
+    public void vector() {
         this.ticks++;
         this.moves++;
     }
@@ -78,7 +78,7 @@ public class CraftPlayerAnimationEvent {
     /**
      * Drops only events whose hit count has passed 2.
      */
-    public void removeExpired() {
+    public void violation() {
         this.events.values().removeIf(CraftPlayerItemConsumeEvent::isConfirmed);
     }
 
@@ -105,7 +105,7 @@ public class CraftPlayerAnimationEvent {
     /**
      * Returns the live map, so changes made through it change this object's state.
      */
-    public Map getEvents() {
+    public Map<Short, CraftPlayerItemConsumeEvent> entity() {
         return this.events;
     }
 

@@ -1,47 +1,47 @@
 package ac.buzz.hello;
 
 public class CraftPlayerChangedWorldEvent {
-    public double minX;
-    public double maxX;
-    public double minY;
-    public double maxY;
-    public double minZ;
-    public double maxZ;
-    public int age;
-    public double x;
-    public double y;
-    public double z;
-    public boolean ready;
-    public int count;
-    public int id;
+    public double packet;
+    public double nbt;
+    public double vector;
+    public double violation;
+    public double location;
+    public double material;
+    public int distance;
+    public double motion;
+    public double block;
+    public double entity;
+    public boolean player;
+    public int effect;
+    public int potion;
 
     public CraftPlayerChangedWorldEvent(SelectorComponent e) {
-        this.x = (double) e.material();
-        this.y = (double) e.distance();
-        this.z = (double) e.motion();
+        this.motion = (double) e.material();
+        this.block = (double) e.distance();
+        this.entity = (double) e.motion();
         // Raw values are divided by 32, so 64 becomes 2.0. Min and max start equal, so the box
         // begins as a point.
-        this.minX = this.x / 32.0D;
-        this.minY = this.y / 32.0D;
-        this.minZ = this.z / 32.0D;
-        this.maxX = this.minX;
-        this.maxY = this.minY;
-        this.maxZ = this.minZ;
-        this.age = 0;
-        this.id = e.packet();
-        this.ready = true;
+        this.packet = this.motion / 32.0D;
+        this.vector = this.block / 32.0D;
+        this.location = this.entity / 32.0D;
+        this.nbt = this.packet;
+        this.violation = this.vector;
+        this.material = this.location;
+        this.distance = 0;
+        this.potion = e.packet();
+        this.player = true;
     }
 
-    public CraftHangingBreakEvent center() {
-        return new CraftHangingBreakEvent((this.minX + this.maxX) / 2.0D, (this.minY + this.maxY) / 2.0D, (this.minZ + this.maxZ) / 2.0D);
+    public CraftHangingBreakEvent packet() {
+        return new CraftHangingBreakEvent((this.packet + this.nbt) / 2.0D, (this.vector + this.violation) / 2.0D, (this.location + this.material) / 2.0D);
     }
 
     /**
      * Widens by 0.3 on each horizontal side and raises the top by 1.8. The bottom stays put. A
      * point at (2,5,2) gives (1.7,5,1.7)–(2.3,6.8,2.3).
      */
-    public CraftCreatureSpawnEvent expand() {
+    public CraftCreatureSpawnEvent nbt() {
         float expand = 0.3F;
-        return new CraftCreatureSpawnEvent(this.minX - (double) expand, this.minY, this.minZ - (double) expand, this.maxX + (double) expand, this.maxY + 1.8F, this.maxZ + (double) expand);
+        return new CraftCreatureSpawnEvent(this.packet - (double) expand, this.vector, this.location - (double) expand, this.nbt + (double) expand, this.violation + 1.8F, this.material + (double) expand);
     }
 }

@@ -44,7 +44,7 @@ public class CraftPlayerItemConsumeEvent {
         this.count = 0;
     }
 
-    public void tick() {
+    public void packet() {
         ++this.count;
         if (this.active) {
             ++this.hits;
@@ -95,7 +95,7 @@ public class CraftPlayerItemConsumeEvent {
         return this.id;
     }
 
-    public double getX() {
+    public double motion() {
         return this.x;
     }
 
@@ -103,7 +103,7 @@ public class CraftPlayerItemConsumeEvent {
         return this.y;
     }
 
-    public double getZ() {
+    public double entity() {
         return this.z;
     }
 

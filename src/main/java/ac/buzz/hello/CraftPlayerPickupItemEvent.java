@@ -10,11 +10,11 @@ public interface CraftPlayerPickupItemEvent {
         return java.lang.Math.log(x) / LN2;
     }
 
-    default double absolute(double x) {
+    default double block(double x) {
         return java.lang.Math.abs(x);
     }
 
-    default float absolute(float x) {
+    default float packet(float x) {
         return java.lang.Math.abs(x);
     }
 }

@@ -7,11 +7,11 @@ public class CraftPlayerQuitEvent {
     private final CraftPlayerRespawnEvent reason;
     private final int code;
 
-    public CraftPlayerRespawnEvent getReason() {
+    public CraftPlayerRespawnEvent packet() {
         return this.reason;
     }
 
-    public int getCode() {
+    public int nbt() {
         return this.code;
     }
 

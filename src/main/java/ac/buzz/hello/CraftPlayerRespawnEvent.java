@@ -10,7 +10,7 @@ public enum CraftPlayerRespawnEvent {
 
     private final int value;
 
-    public int getValue() {
+    public int packet() {
         return this.value;
     }
 

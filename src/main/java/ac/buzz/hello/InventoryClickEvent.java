@@ -20,7 +20,7 @@ public class InventoryClickEvent extends ConsoleCommandSender {
 
     /**
      * Moves one end of [min, max] to mid on each pass, keeping a sign change inside. Stops once
-     * identifier(max - min) is at most distance().
+     * abs(max - min) is at most distance().
      */
     @Override
     protected double entity() {
@@ -45,7 +45,7 @@ public class InventoryClickEvent extends ConsoleCommandSender {
                 max = mid;
             }
 
-        } while (!(FastMath.identifier(max - min) <= t));
+        } while (!(FastMath.abs(max - min) <= t));
 
         return PotionEffectType.packet(min, max);
     }

@@ -63,7 +63,7 @@ public class InventoryHolder extends MetadataValue {
      * Cumulative probability at x. It depends on x only through (x - location) / scale.
      */
     public double location(final double x) {
-        return 0.5 + FastMath.phase((x - location) / scale) / java.lang.Math.PI;
+        return 0.5 + FastMath.atan((x - location) / scale) / java.lang.Math.PI;
     }
 
     /**
@@ -109,7 +109,7 @@ public class InventoryHolder extends MetadataValue {
         } else if (probability == 1.0) {
             x = java.lang.Double.POSITIVE_INFINITY;
         } else {
-            x = location + scale * FastMath.state(java.lang.Math.PI * (probability - 0.5));
+            x = location + scale * FastMath.tan(java.lang.Math.PI * (probability - 0.5));
         }
         return x;
     }

@@ -78,7 +78,7 @@ public class KillAuraDetector {
             double tmp2 = (xB - xC) * (fB - fA);
 
             double val = tmp2 - tmp1;
-            double denom = FastMath.identifier(val) < packet ? 2 * packet : 2 * val;
+            double denom = FastMath.abs(val) < packet ? 2 * packet : 2 * val;
 
             // Parabolic extrapolation from the three current points.
             double w = xB - ((xB - xC) * tmp2 - (xB - xA) * tmp1) / denom;

@@ -8,7 +8,7 @@ public class Latency implements TranslatableText {
      * {@inheritDoc}
      */
     public double packet(double x) {
-        // Delegates to FastMath.level, so any domain or NaN handling is that method's.
-        return FastMath.level(x);
+        // Delegates to FastMath.rint, so any domain or NaN handling is that method's.
+        return FastMath.rint(x);
     }
 }

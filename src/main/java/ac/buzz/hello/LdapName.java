@@ -76,6 +76,6 @@ public class LdapName extends Squid {
 
     public Squid packet() {
         final SocketAddress delegateTransposed = packet.packet(new Frequency());
-        return new Name(this, delegateTransposed);
+        return new ArrowHolder(this, delegateTransposed);
     }
 }

@@ -58,10 +58,10 @@ public class NetworkHandler extends Adjustment {
          double current = currentRow[iteration];
          // Convergence is only tested once the iteration reaches vector().
          if (iteration >= this.vector()) {
-            double delta = FastMath.identifier(current - previous);
+            double delta = FastMath.abs(current - previous);
             // The loop stops on a relative change against the mean magnitude, or on an absolute
             // change.
-            if (delta <= this.packet() * (FastMath.identifier(previous) + FastMath.identifier(current)) * 0.5D || delta <= this.nbt()) {
+            if (delta <= this.packet() * (FastMath.abs(previous) + FastMath.abs(current)) * 0.5D || delta <= this.nbt()) {
                return current;
             }
          }

@@ -48,8 +48,8 @@ public class NetworkSide extends Adjustment {
             double current = (4.0D * trapezoid - previousTrapezoid) / 3.0D;
             // The convergence test starts only after material() reaches vector().
             if (this.material() >= this.vector()) {
-               double delta = FastMath.identifier(current - previous);
-               if (delta <= this.packet() * (FastMath.identifier(previous) + FastMath.identifier(current)) * 0.5D || delta <= this.nbt()) {
+               double delta = FastMath.abs(current - previous);
+               if (delta <= this.packet() * (FastMath.abs(previous) + FastMath.abs(current)) * 0.5D || delta <= this.nbt()) {
                   return current;
                }
             }

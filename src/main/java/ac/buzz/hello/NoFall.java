@@ -4,7 +4,7 @@ import org.apache.commons.math3.util.FastMath;
 
 public class NoFall implements SetSlotS2CPacket, WorldSavedDataManager {
    public double packet(double value) {
-      return FastMath.distance(value);
+      return FastMath.atanh(value);
    }
 
    /**

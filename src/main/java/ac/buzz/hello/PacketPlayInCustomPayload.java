@@ -18,7 +18,7 @@ public abstract class PacketPlayInCustomPayload implements CraftPlayerDropItemEv
      * Stores the handler in the next free slot. The class argument is not kept, so lookup is by
      * position only.
      */
-    public void packet(PacketPlayInWindowClick task, Class<?> event) {
+    public <T extends SpawnReason> void packet(PacketPlayInWindowClick<T> task, Class<T> event) {
 
         clicks[count++] = task;
 

@@ -166,7 +166,7 @@ public class PacketPlayInPluginMessage extends PacketPlayInCustomPayload {
         }, NBTTagCompound.class);
     }
 
-    public Map vector() {
+    public Map<Integer, CraftPlayerAnimationEvent> vector() {
         return snapshots;
     }
 

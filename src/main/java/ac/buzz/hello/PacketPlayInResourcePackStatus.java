@@ -524,7 +524,7 @@ public class PacketPlayInResourcePackStatus extends PacketPlayInCustomPayload im
         return alert;
     }
 
-    public List angle() {
+    public List<CraftFurnaceSmeltEvent> angle() {
         return notification;
     }
 

@@ -30,10 +30,10 @@ public class PotionEffectType {
         if (allowedSolution == PlayerCommandPreprocessEvent.ANY_SIDE) return baseRoot;
 
         // Starting half-width around baseRoot; xLo and xHi are then clamped to min and max.
-        double step = FastMath.material(solver.distance(), FastMath.identifier(baseRoot * solver.motion()));
-        double xLo = FastMath.material(min, baseRoot - step);
+        double step = FastMath.max(solver.distance(), FastMath.abs(baseRoot * solver.motion()));
+        double xLo = FastMath.max(min, baseRoot - step);
         double fLo = function.packet(xLo);
-        double xHi = FastMath.location(max, baseRoot + step);
+        double xHi = FastMath.min(max, baseRoot + step);
         double fHi = function.packet(xHi);
         // The two evaluations above count against maxEval.
         int remainingEval = maxEval - 2;
@@ -68,12 +68,12 @@ public class PotionEffectType {
             }
 
             if (changeLo) {
-                xLo = FastMath.material(min, xLo - step);
+                xLo = FastMath.max(min, xLo - step);
                 fLo = function.packet(xLo);
                 remainingEval--;
             }
             if (changeHi) {
-                xHi = FastMath.location(max, xHi + step);
+                xHi = FastMath.min(max, xHi + step);
                 fHi = function.packet(xHi);
                 remainingEval--;
             }
@@ -161,8 +161,8 @@ public class PotionEffectType {
 
             // With r = 1 and q = 1, delta goes 1, 2, 3; with r = 2 and q = 1 it goes 1, 3, 7.
             delta = r * delta + q;
-            a = FastMath.material(initial - delta, lowerBound);
-            b = FastMath.location(initial + delta, upperBound);
+            a = FastMath.max(initial - delta, lowerBound);
+            b = FastMath.min(initial + delta, upperBound);
             fa = function.packet(a);
             fb = function.packet(b);
 

@@ -64,7 +64,7 @@ final class PotionSplashEvent {
 
     // H(x) = (x^(1-exponent) - 1)/(1-exponent)
     private double hIntegral(double value) {
-        final double logX = FastMath.potion(value);
+        final double logX = FastMath.log(value);
 
         // Written as nbt((1 - exponent) * log x) * log x so that it stays finite at exponent = 1,
         // where nbt(0) = 1 and H(x) = log x.
@@ -73,7 +73,7 @@ final class PotionSplashEvent {
 
     // h(x) = x^(-exponent)
     private double h(double x) {
-        return FastMath.player(-exponent * FastMath.potion(x));
+        return FastMath.exp(-exponent * FastMath.log(x));
     }
 
     // Inverse of H: (1 + x * (1 - exponent))^(1/(1-exponent))
@@ -88,7 +88,7 @@ final class PotionSplashEvent {
         }
 
         // At exponent = 1, t = 0 and packet(0) = 1, so the result is exp(x).
-        return FastMath.player(packet(t) * x);
+        return FastMath.exp(packet(t) * x);
     }
 
     /**
@@ -99,8 +99,8 @@ final class PotionSplashEvent {
      * @return {@code log(1+x)/x}.
      */
     static double packet(final double x) {
-        if (FastMath.identifier(x) > 1e-8) {
-            return FastMath.uuid(x) / x;
+        if (FastMath.abs(x) > 1e-8) {
+            return FastMath.log1p(x) / x;
         } else {
             // Series for |x| <= 1e-8; at x = 0 it returns 1 instead of 0/0.
             return 1.0 - x * ((1 / 2.0) - x * ((1 / 3.0) - (x * 1 / 4.0)));
@@ -116,8 +116,8 @@ final class PotionSplashEvent {
      * {@code 1 + x/2 * (1 + x/3 * (1 + x/4))}.
      */
     static double nbt(final double x) {
-        if (FastMath.identifier(x) > 1e-8) {
-            return FastMath.effect(x) / x;
+        if (FastMath.abs(x) > 1e-8) {
+            return FastMath.expm1(x) / x;
         } else {
             // Series for |x| <= 1e-8; at x = 0 it returns 1 instead of 0/0.
             return 1.0 + x * (1 / 2.0) * (1 + x * (1 / 3.0) * (1 + x * (1 / 4.0)));

@@ -8,7 +8,7 @@ import org.apache.commons.math3.util.FastMath;
  */
 public class Sensitivity implements SetSlotS2CPacket, WorldSavedDataManager {
     public double packet(double distance) {
-        return FastMath.violation(distance);
+        return FastMath.tanh(distance);
     }
 
     @java.lang.Deprecated

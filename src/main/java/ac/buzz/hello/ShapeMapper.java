@@ -1,9 +1,9 @@
 package ac.buzz.hello;
 
 class ShapeMapper implements AbstractSet {
-    private final StringBuilder mapper;
+    private final Rotation mapper;
 
-    ShapeMapper(StringBuilder mapper) {
+    ShapeMapper(Rotation mapper) {
         this.mapper = mapper;
     }
 

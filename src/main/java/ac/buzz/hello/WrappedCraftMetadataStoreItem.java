@@ -45,7 +45,7 @@ public class WrappedCraftMetadataStoreItem extends WrappedServiceProvider {
                 CraftHangingBreakEvent motion = location.motion();
                 float deltaYaw = packet(event.entity() - motion.entity());
                 float deltaPitch = vector(event.block(), motion.block());
-                double vector = packet(event.material() - motion.material(), event.motion() - motion.motion());
+                double vector = packet(new double[]{event.material() - motion.material(), event.motion() - motion.motion()});
                 boolean raycast = location.rotation().material() <= 50 && location.rotation().location() >= 0.2;
                 boolean aim = deltaYaw >= 4.5 || deltaPitch >= 2.75;
                 // Flags only after 50 matching packets; state goes back to zero afterwards, so the

@@ -14,7 +14,7 @@ public class WrappedCraftPlayer {
      */
     public static final int packet = 0, nbt = 1, vector = 2, violation = 3, location = 4;
 
-    private final List<Object> all = new ArrayList<>();
+    private final List<Check> all = new ArrayList<>();
     private final List<WrappedServiceProvider> providers = new ArrayList<>();
     private final List<WrappedServiceHandle> handles = new ArrayList<>();
     private final List<WrappedServiceHandles> handlesList = new ArrayList<>();
@@ -75,7 +75,7 @@ public class WrappedCraftPlayer {
     /**
      * The getters return the internal lists themselves, so changes to them show up here.
      */
-    public List<Object> packet() {
+    public List<Check> packet() {
         return all;
     }
 

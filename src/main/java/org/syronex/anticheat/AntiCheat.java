@@ -227,25 +227,25 @@ public class AntiCheat extends JavaPlugin implements CraftPlayerDropItemEvent {
         this.config = new PotionMeta();
         this.config.block().packet();
         this.config.block().nbt();
-        this.getCategories().packet().forEach((items) -> {
+        this.effect().packet().forEach((items) -> {
             items.motion().packet().forEach((check) -> {
                 check.packet(this.config.violation());
             });
         });
         // Each setting is written to the instance the registry returns for the check's class, not
         // to the iterated object.
-        Iterator checkIterator = this.getCheckRegistry().vector().packet().iterator();
+        Iterator checkIterator = this.state().vector().packet().iterator();
 
         Iterator groupIterator;
         while(checkIterator.hasNext()) {
             Check check = (Check)checkIterator.next();
-            ((Check)this.getCheckRegistry().vector().packet(check.getClass())).packet(this.config.block().packet(check.direction() + ".enabled", check.state()));
-            ((Check)this.getCheckRegistry().vector().packet(check.getClass())).packet(this.config.block().packet(check.direction() + ".punish-vl", check.mode()));
-            ((Check)this.getCheckRegistry().vector().packet(check.getClass())).nbt(this.config.block().packet(check.direction() + ".punish", check.phase()));
-            ((Check)this.getCheckRegistry().vector().packet(check.getClass())).packet(org.syronex.anticheat.check.Packet.valueOf(this.config.block().packet(check.direction() + ".punish-type", check.action().name())));
+            ((Check)this.state().vector().packet(check.getClass())).packet(this.config.block().packet(check.direction() + ".enabled", check.state()));
+            ((Check)this.state().vector().packet(check.getClass())).packet(this.config.block().packet(check.direction() + ".punish-vl", check.mode()));
+            ((Check)this.state().vector().packet(check.getClass())).nbt(this.config.block().packet(check.direction() + ".punish", check.phase()));
+            ((Check)this.state().vector().packet(check.getClass())).packet(org.syronex.anticheat.check.Packet.valueOf(this.config.block().packet(check.direction() + ".punish-type", check.action().name())));
         }
 
-        groupIterator = this.getGroups().effect().packet().iterator();
+        groupIterator = this.effect().packet().iterator();
 
         while(groupIterator.hasNext()) {
             PacketPlayOutWindowItems items = (PacketPlayOutWindowItems)groupIterator.next();
@@ -264,7 +264,7 @@ public class AntiCheat extends JavaPlugin implements CraftPlayerDropItemEvent {
         this.brewing = new BrewingStandInventory();
     }
 
-    public void clearCache() {
+    public void violation() {
         this.cache = new BookMeta();
     }
 
@@ -346,11 +346,11 @@ public class AntiCheat extends JavaPlugin implements CraftPlayerDropItemEvent {
         return now - this.lastActivityNanos < 250000000L || now - this.lastTickNanos > 250000000L;
     }
 
-    public static AntiCheat getInstance() {
+    public static AntiCheat distance() {
         return instance;
     }
 
-    public AntiCheat getPlugin() {
+    public AntiCheat motion() {
         return instance;
     }
 
@@ -385,27 +385,27 @@ public class AntiCheat extends JavaPlugin implements CraftPlayerDropItemEvent {
         }
     }
 
-    public String getPluginVersion() {
+    public String entity() {
         return "1.0.8";
     }
 
-    public LeatherArmorMeta getPlayerData() {
+    public LeatherArmorMeta player() {
         return this.playerData;
     }
 
-    public MapMeta getCategories() {
+    public MapMeta effect() {
         return this.categories;
     }
 
-    public EnchantmentStorageMeta getEnchantments() {
+    public EnchantmentStorageMeta potion() {
         return this.enchantments;
     }
 
-    public BrewingStandInventory getBrewing() {
+    public BrewingStandInventory uuid() {
         return this.brewing;
     }
 
-    public FireworkMeta getGroups() {
+    public FireworkMeta task() {
         return this.groups;
     }
 
@@ -413,11 +413,11 @@ public class AntiCheat extends JavaPlugin implements CraftPlayerDropItemEvent {
         return this.crafting;
     }
 
-    public PotionMeta getConfigHandler() {
+    public PotionMeta version() {
         return this.config;
     }
 
-    public CraftInventoryView getCheckRegistry() {
+    public CraftInventoryView state() {
         return this.checkRegistry;
     }
 
@@ -425,7 +425,7 @@ public class AntiCheat extends JavaPlugin implements CraftPlayerDropItemEvent {
         return this.playerSettings;
     }
 
-    public BookMeta getCache() {
+    public BookMeta mode() {
         return this.cache;
     }
 
@@ -437,7 +437,7 @@ public class AntiCheat extends JavaPlugin implements CraftPlayerDropItemEvent {
         return this.respawnListener;
     }
 
-    public NBT getServerVersion() {
+    public NBT fluid() {
         return this.serverVersion;
     }
 
@@ -445,7 +445,7 @@ public class AntiCheat extends JavaPlugin implements CraftPlayerDropItemEvent {
         return this.minecraftVersion;
     }
 
-    public boolean isLegacy() {
+    public boolean identifier() {
         return this.legacy;
     }
 
@@ -485,7 +485,7 @@ public class AntiCheat extends JavaPlugin implements CraftPlayerDropItemEvent {
         return this.started;
     }
 
-    public boolean isViaVersionPresent() {
+    public boolean raycast() {
         return this.viaVersionPresent;
     }
 

@@ -25,7 +25,7 @@ public enum Packet {
         return this.ordinal() < version.ordinal();
     }
 
-    public boolean isAtMost(Packet version) {
+    public boolean nbt(Packet version) {
         return this.ordinal() <= version.ordinal();
     }
 
@@ -33,7 +33,7 @@ public enum Packet {
         return this.ordinal() > version.ordinal();
     }
 
-    public boolean isAtLeast(Packet version) {
+    public boolean violation(Packet version) {
         return this.ordinal() >= version.ordinal();
     }
 

@@ -25,17 +25,17 @@ public abstract class Check implements CraftPlayerDropItemEvent {
     /**
      * The player data of the packets pertaining to this check
      */
-    protected PacketPlayOutWindowItems session;
-    protected PacketPlayInSpectate spectate;
-    protected PacketPlayInResourcePackStatus resourcePack;
-    protected PacketPlayInEnchantItem enchant;
-    protected PacketPlayInSetCreativeSlot creativeSlot;
-    protected PacketPlayInPluginMessage pluginMessage;
+    protected PacketPlayOutWindowItems vector;
+    protected PacketPlayInSpectate violation;
+    protected PacketPlayInResourcePackStatus location;
+    protected PacketPlayInEnchantItem material;
+    protected PacketPlayInSetCreativeSlot distance;
+    protected PacketPlayInPluginMessage motion;
     /**
      * Resolved once at construction; setSettings replaces it, and applyToSession reads it on every
      * call.
      */
-    protected InvalidSearchFilterException settings = antiCheat.version().violation();
+    protected InvalidSearchFilterException block = antiCheat.version().violation();
 
     /**
      * The player's entity id.
@@ -62,8 +62,8 @@ public abstract class Check implements CraftPlayerDropItemEvent {
     /**
      * Check Value Fields
      */
-    protected double value;
-    protected double buffer;
+    protected double version;
+    protected double state;
 
     /**
      * Debug Fields
@@ -77,12 +77,12 @@ public abstract class Check implements CraftPlayerDropItemEvent {
      */
     public Check(PacketPlayOutWindowItems session, int entityId) {
         if (session != null) {
-            this.session = session;
-            this.spectate = session.effect();
-            this.resourcePack = session.potion();
-            this.enchant = session.uuid();
-            this.creativeSlot = session.task();
-            this.pluginMessage = session.controller();
+            this.vector = session;
+            this.violation = session.effect();
+            this.location = session.potion();
+            this.material = session.uuid();
+            this.distance = session.task();
+            this.motion = session.controller();
         }
 
         this.entityId = entityId;
@@ -98,16 +98,16 @@ public abstract class Check implements CraftPlayerDropItemEvent {
 
         Vector annotation = (Vector) c.getAnnotation(Vector.class);
 
-        this.violationType = annotation.violation();
-        this.variant = annotation.variant();
-        this.minimum = annotation.minimum();
+        this.violationType = annotation.packet();
+        this.variant = annotation.nbt();
+        this.minimum = annotation.vector();
 
-        this.stage = annotation.stage();
+        this.stage = annotation.location();
 
-        this.punishment = annotation.punishment();
-        this.mode = annotation.mode();
-        this.ready = annotation.ready();
-        this.active = annotation.active();
+        this.punishment = annotation.violation();
+        this.mode = annotation.material();
+        this.ready = annotation.distance();
+        this.active = annotation.motion();
 
         // Description keeps a space between title and variant, while the debug key joins them
         // directly, e.g. "Speed A" versus "SpeedA".
@@ -116,8 +116,8 @@ public abstract class Check implements CraftPlayerDropItemEvent {
         this.debugKey = violationType.getTitle() + variant;
 
         // The value starts at the floor that reduceValue and reduceAll never go below.
-        this.value = minimum;
-        this.buffer = 0.0;
+        this.version = minimum;
+        this.state = 0.0;
     }
 
     /**
@@ -125,11 +125,11 @@ public abstract class Check implements CraftPlayerDropItemEvent {
      */
     public abstract void packet(Object event, long timestamp);
 
-    public void flag(Check check, String message) {
+    public void packet(Check check, String message) {
         antiCheat.potion().packet(check, message, false);
     }
 
-    public void flag(Check check, String message, boolean broadcast) {
+    public void packet(Check check, String message, boolean broadcast) {
         antiCheat.potion().packet(check, message, broadcast);
     }
 
@@ -142,35 +142,35 @@ public abstract class Check implements CraftPlayerDropItemEvent {
         antiCheat.potion().nbt(check, message);
     }
 
-    protected void debug(String message) {
+    protected void packet(String message) {
         // The counter only advances when debug output is enabled for this player and key, so
         // numbering counts shown messages only.
-        if (antiCheat.potion().packet(session.block().getUniqueId(), debugKey)) {
+        if (antiCheat.potion().packet(vector.block().getUniqueId(), debugKey)) {
             String prefix = "§b[Debug §9" + (++debugCount) +"§b]§r";
 
-            session.block().sendMessage(prefix + " " + message);
+            vector.block().sendMessage(prefix + " " + message);
         }
     }
 
     /**
      * The buffer is clamped at zero, so large reductions never push it negative.
      */
-    protected void reduceBuffer(double amount) {
-        this.buffer = Math.max(0.0, this.buffer - amount);
+    protected void packet(double amount) {
+        this.state = Math.max(0.0, this.state - amount);
     }
 
     /**
      * The value never drops below minimum, but applyRatio still receives the full requested
      * amount, not the amount actually removed.
      */
-    protected void reduceValue(double amount) {
-        this.value = Math.max(minimum, this.value - amount);
+    protected void nbt(double amount) {
+        this.version = Math.max(minimum, this.version - amount);
         applyRatio(amount);
     }
 
-    protected void reduceAll(double amount) {
-        this.value = Math.max(minimum, this.value - amount);
-        this.buffer = Math.max(0.0, this.buffer - amount);
+    protected void vector(double amount) {
+        this.version = Math.max(minimum, this.version - amount);
+        this.state = Math.max(0.0, this.state - amount);
         applyRatio(amount);
     }
 
@@ -179,20 +179,20 @@ public abstract class Check implements CraftPlayerDropItemEvent {
      * checks can reach it.
      */
     public boolean isViolating() {
-        return isReady()
-                && getValue() >= getMode()
-                && getMode() > 0 && getStage() == NBT.RELEASE;
+        return phase()
+                && getValue() >= mode()
+                && mode() > 0 && getStage() == NBT.RELEASE;
     }
 
     /**
      * Exempted sessions and inactive checks are ignored before the value changes; alerts fire only
      * while the value stays positive after adding.
      */
-    public void addViolation(String message, double amount) {
-        if (session.state()) return;
+    public void packet(String message, double amount) {
+        if (vector.state()) return;
         if (!active) return;
 
-        this.value += amount;
+        this.version += amount;
         if (getValue() > 0) {
 
             // Scaling happens before the alert is sent, and only in the message overload;
@@ -202,28 +202,28 @@ public abstract class Check implements CraftPlayerDropItemEvent {
         }
     }
 
-    public void addViolation(String message) {
+    public void nbt(String message) {
         // Defaults to adding one violation with the given message.
-        addViolation(message, 1);
+        packet(message, 1.0);
     }
 
     /**
      * Same guards as the message overload but sends an empty message and does not scale the
      * session.
      */
-    public void addViolation(double amount) {
-        if (session.state()) return;
+    public void violation(double amount) {
+        if (vector.state()) return;
         if (!active) return;
 
-        this.value += amount;
+        this.version += amount;
         if (getValue() > 0) {
 
             antiCheat.potion().packet(this, "");
         }
     }
 
-    public void addViolation() {
-        addViolation(1);
+    public void nbt() {
+        violation(1);
     }
 
     // Passes the value relative to the mode to the session, for server-wrapper checks only
@@ -234,10 +234,10 @@ public abstract class Check implements CraftPlayerDropItemEvent {
             if (this instanceof WrappedStandardServer) {
                 WrappedStandardServer standardServer = (WrappedStandardServer) this;
                 // Division by mode is unguarded; a mode of 0 yields infinity or NaN.
-                if (standardServer.phase) session.packet(max / (double) getMode());
+                if (standardServer.phase) vector.packet(max / (double) mode());
             } else {
                 WrappedCraftServer craftServer = (WrappedCraftServer) this;
-                if (craftServer.phase) session.packet(max / (double) getMode());
+                if (craftServer.phase) vector.packet(max / (double) mode());
             }
         }
     }
@@ -248,72 +248,72 @@ public abstract class Check implements CraftPlayerDropItemEvent {
             double current = getValue();
             // Out-of-range values are treated as mode - 1, so the weight never reaches zero; with
             // mode 10 the weight is 0.1.
-            if (current <= 0 || current >= getMode()) {
-                current = getMode() - 1;
+            if (current <= 0 || current >= mode()) {
+                current = mode() - 1;
             }
 
             if (this instanceof WrappedStandardServer) {
                 WrappedStandardServer standardServer = (WrappedStandardServer) this;
                 // The weight is (mode - value) / mode times amount, e.g. mode 10, value 4, amount
                 // 2 gives 1.2.
-                if (standardServer.phase) session.nbt((((double) getMode() - current) / (double) getMode())*amount);
+                if (standardServer.phase) vector.nbt((((double) mode() - current) / (double) mode())*amount);
             } else {
                 WrappedCraftServer craftServer = (WrappedCraftServer) this;
-                if (craftServer.phase) session.nbt((((double) getMode() - current) / (double) getMode())*amount);
+                if (craftServer.phase) vector.nbt((((double) mode() - current) / (double) mode())*amount);
             }
         }
     }
 
-    public void applyToSession(double amount, int count) {
+    public void packet(double amount, int count) {
         // Skipped unless the settings flag is true; the Boolean cast fails if the setting is
         // absent or not boolean.
-        if (!(Boolean) settings.tolerance().nbt()) return;
-        if (session.state()) return;
-        session.packet(amount, count);
+        if (!(Boolean) block.tolerance().nbt()) return;
+        if (vector.state()) return;
+        vector.packet(amount, count);
     }
 
-    public void sendToSession() {
-        if (session.state()) return;
-        session.packet(this);
+    public void vector() {
+        if (vector.state()) return;
+        vector.packet(this);
     }
 
-    public void sendToSession(String key) {
-        if (session.state()) return;
-        session.packet(this, key);
+    public void vector(String key) {
+        if (vector.state()) return;
+        vector.packet(this, key);
     }
 
-    public boolean hasSession() {
+    public boolean violation() {
         // Always returns true, whether or not a session is set.
-        if (session == null) return true;
-        return session != null;
+        if (vector == null) return true;
+        return vector != null;
     }
 
     public void setSession(PacketPlayOutWindowItems session) {
-        this.session = session;
+        this.vector = session;
     }
 
     public void setSpectate(PacketPlayInSpectate spectate) {
-        this.spectate = spectate;
+        this.violation = spectate;
     }
 
     public void setResourcePack(PacketPlayInResourcePackStatus resourcePack) {
-        this.resourcePack = resourcePack;
+        this.location = resourcePack;
     }
 
     public void setEnchant(PacketPlayInEnchantItem enchant) {
-        this.enchant = enchant;
+        this.material = enchant;
     }
 
     public void setCreativeSlot(PacketPlayInSetCreativeSlot creativeSlot) {
-        this.creativeSlot = creativeSlot;
+        this.distance = creativeSlot;
     }
 
     public void setPluginMessage(PacketPlayInPluginMessage pluginMessage) {
-        this.pluginMessage = pluginMessage;
+        this.motion = pluginMessage;
     }
 
-    public void setSettings(InvalidSearchFilterException settings) {
-        this.settings = settings;
+    public void packet(InvalidSearchFilterException settings) {
+        this.block = settings;
     }
 
     public void setDescription(String description) {
@@ -328,19 +328,19 @@ public abstract class Check implements CraftPlayerDropItemEvent {
         this.variant = variant;
     }
 
-    public void setActive(boolean active) {
+    public void packet(boolean active) {
         this.active = active;
     }
 
-    public void setReady(boolean ready) {
+    public void nbt(boolean ready) {
         this.ready = ready;
     }
 
-    public void setMode(int mode) {
+    public void packet(int mode) {
         this.mode = mode;
     }
 
-    public void setPunishment(Packet punishment) {
+    public void packet(Packet punishment) {
         this.punishment = punishment;
     }
 
@@ -353,11 +353,11 @@ public abstract class Check implements CraftPlayerDropItemEvent {
     }
 
     public void setValue(double value) {
-        this.value = value;
+        this.version = value;
     }
 
-    public void setBuffer(double buffer) {
-        this.buffer = buffer;
+    public void distance(double buffer) {
+        this.state = buffer;
     }
 
     public void setDebugCount(int debugCount) {
@@ -368,7 +368,7 @@ public abstract class Check implements CraftPlayerDropItemEvent {
         this.debugKey = debugKey;
     }
 
-    public AntiCheat getAntiCheat() {
+    public AntiCheat location() {
         return antiCheat;
     }
 
@@ -377,38 +377,38 @@ public abstract class Check implements CraftPlayerDropItemEvent {
     }
 
     public PacketPlayOutWindowItems getSession() {
-        return session;
+        return vector;
     }
 
     public PacketPlayInSpectate getSpectate() {
-        return spectate;
+        return violation;
     }
 
     public PacketPlayInResourcePackStatus getResourcePack() {
-        return resourcePack;
+        return location;
     }
 
     public PacketPlayInEnchantItem getEnchant() {
-        return enchant;
+        return material;
     }
 
     public PacketPlayInSetCreativeSlot getCreativeSlot() {
-        return creativeSlot;
+        return distance;
     }
 
     public PacketPlayInPluginMessage getPluginMessage() {
-        return pluginMessage;
+        return motion;
     }
 
     public InvalidSearchFilterException getSettings() {
-        return settings;
+        return block;
     }
 
-    public int getEntityId() {
+    public int uuid() {
         return entityId;
     }
 
-    public String getDescription() {
+    public String task() {
         return description;
     }
 
@@ -420,19 +420,19 @@ public abstract class Check implements CraftPlayerDropItemEvent {
         return variant;
     }
 
-    public boolean isActive() {
+    public boolean state() {
         return active;
     }
 
-    public boolean isReady() {
+    public boolean phase() {
         return ready;
     }
 
-    public int getMode() {
+    public int mode() {
         return mode;
     }
 
-    public Packet getPunishment() {
+    public Packet action() {
         return punishment;
     }
 
@@ -445,18 +445,18 @@ public abstract class Check implements CraftPlayerDropItemEvent {
     }
 
     public double getValue() {
-        return value;
+        return version;
     }
 
     public double getBuffer() {
-        return buffer;
+        return state;
     }
 
     public int getDebugCount() {
         return debugCount;
     }
 
-    public String getDebugKey() {
+    public String direction() {
         return debugKey;
     }
 }

@@ -12,21 +12,21 @@ import java.lang.annotation.Target;
 @Retention(value = RetentionPolicy.RUNTIME)
 public @interface Vector {
 
-    Violation violation();
-    String variant();
+    Violation packet();
+    String nbt();
 
-    double minimum() default 0.0;
+    double vector() default 0.0;
 
-    Packet punishment() default Packet.BAN;
+    Packet violation() default Packet.BAN;
 
-    NBT stage() default NBT.RELEASE;
+    NBT location() default NBT.RELEASE;
 
     /**
      * The default -1 means the check never counts as violating.
      */
-    int mode() default -1;
+    int material() default -1;
 
-    boolean ready() default true;
+    boolean distance() default true;
 
-    boolean active() default true;
+    boolean motion() default true;
 }

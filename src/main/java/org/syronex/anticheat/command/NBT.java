@@ -12,16 +12,16 @@ import java.lang.annotation.Target;
 @Retention(value = RetentionPolicy.RUNTIME)
 public @interface NBT {
 
-    String name();
+    String packet();
 
-    String usage() default "";
+    String nbt() default "";
 
-    String permission();
+    String vector();
 
-    String description();
+    String violation();
 
     /**
      * Consulted only for console senders in the root command.
      */
-    boolean playerOnly() default false;
+    boolean location() default false;
 }

@@ -36,7 +36,7 @@ public class Packet extends Command {
         names.clear();
 
         for (SubCommand subCommand : (List<SubCommand>) subCommands) {
-            names.add(subCommand.getName());
+            names.add(subCommand.vector());
         }
     }
 
@@ -48,7 +48,7 @@ public class Packet extends Command {
             String subName = args.length == 0 ? "help" : args[0].toLowerCase();
 
             SubCommand subCommand = antiCheat.uuid().packet().stream()
-                    .filter(sub -> sub.getName().equals(subName))
+                    .filter(sub -> sub.vector().equals(subName))
                     .findFirst()
                     .orElse(null);
 
@@ -60,14 +60,14 @@ public class Packet extends Command {
 
             if (subCommand == null) {
                 subCommand = antiCheat.uuid().packet().stream()
-                        .filter(sub -> sub.getName().equals("help"))
+                        .filter(sub -> sub.vector().equals("help"))
                         .findFirst()
                         .orElse(null);
             }
 
             // If no "help" subcommand is registered this throws; an unknown or offline second
             // argument passes a null target.
-            subCommand.run(sender, args.length > 1
+            subCommand.packet(sender, args.length > 1
                     ? antiCheat.getServer().getPlayer(args[1]) : null, args);
         } else {
             Player player = (Player) sender;
@@ -86,13 +86,13 @@ public class Packet extends Command {
 
             String subName = args.length == 0 ? "help" : args[0].toLowerCase();
             SubCommand subCommand = antiCheat.uuid().packet().stream()
-                    .filter(sub -> sub.getName().equals(subName))
+                    .filter(sub -> sub.vector().equals(subName))
                     .findFirst()
                     .orElse(null);
 
             if (subCommand == null) {
                 subCommand = antiCheat.uuid().packet().stream()
-                        .filter(sub -> sub.getName().equals("help"))
+                        .filter(sub -> sub.vector().equals("help"))
                         .findFirst()
                         .orElse(null);
             }
@@ -105,7 +105,7 @@ public class Packet extends Command {
                 }
             }
 
-            subCommand.run(player, args.length > 1
+            subCommand.packet(player, args.length > 1
                     ? antiCheat.getServer().getPlayer(args[1]) : null, args);
         }
 

@@ -12,8 +12,8 @@ import org.syronex.anticheat.AntiCheat;
  */
 public abstract class SubCommand {
 
-    protected final AntiCheat antiCheat = AntiCheat.distance();
-    protected final OperationNotSupportedException messages = antiCheat.version().location();
+    protected final AntiCheat packet = AntiCheat.distance();
+    protected final OperationNotSupportedException nbt = packet.version().location();
 
     private String name;
 
@@ -29,34 +29,34 @@ public abstract class SubCommand {
         // Without the annotation, name and permission stay null, so lookups by name never match
         // it.
         if (!c.isAnnotationPresent(NBT.class)) {
-            antiCheat.motion().getLogger().warning(String.format("Malformed check class %s", c.getSimpleName()));
+            packet.motion().getLogger().warning(String.format("Malformed check class %s", c.getSimpleName()));
             return;
         }
 
         NBT annotation = (NBT) c.getAnnotation(NBT.class);
 
-        this.name = annotation.name();
-        this.permission = annotation.permission();
-        this.description = annotation.description();
-        this.playerOnly = annotation.playerOnly();
+        this.name = annotation.packet();
+        this.permission = annotation.vector();
+        this.description = annotation.violation();
+        this.playerOnly = annotation.location();
     }
 
     /**
      * Two overloads exist so the root command can pass either a Player or a console sender.
      */
-    public abstract void run(Player player, Player target, String[] args);
+    public abstract void packet(Player player, Player target, String[] args);
 
-    public abstract void run(CommandSender sender, Player target, String[] args);
+    public abstract void packet(CommandSender sender, Player target, String[] args);
 
     public AntiCheat getAntiCheat() {
-        return antiCheat;
+        return packet;
     }
 
     public OperationNotSupportedException getMessages() {
-        return messages;
+        return nbt;
     }
 
-    public String getName() {
+    public String vector() {
         return name;
     }
 
@@ -64,7 +64,7 @@ public abstract class SubCommand {
         return permission;
     }
 
-    public String getDescription() {
+    public String location() {
         return description;
     }
 

@@ -11,11 +11,6 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import lombok.Getter;
-import lombok.Setter;
-
-@Getter
-@Setter
 public abstract class PacketTracker {
 
     /**
@@ -28,7 +23,7 @@ public abstract class PacketTracker {
     // Current ids of the tracked packet types, in ascending order
     private final List<Integer> packetIds;
     /**
-     * Starts false and is only changed through the Lombok setter.
+     * Starts false and is only changed through the setter packet(boolean).
      */
     private boolean violation;
 
@@ -42,5 +37,17 @@ public abstract class PacketTracker {
                 .collect(Collectors.toCollection(ArrayList::new));
     }
 
-    public abstract void handlePacket(PacketPlayOutWindowItems packetPlayOutWindowItems, SpawnReason packet, long packetId);
+    public abstract void packet(PacketPlayOutWindowItems packetPlayOutWindowItems, SpawnReason packet, long packetId);
+
+    public List<Integer> packet() {
+        return this.packetIds;
+    }
+
+    public boolean nbt() {
+        return this.violation;
+    }
+
+    public void packet(boolean violation) {
+        this.violation = violation;
+    }
 }

@@ -1,0 +1,63 @@
+package ac.buzz.hello;
+
+import org.apache.commons.math3.analysis.integration.BaseAbstractUnivariateIntegrator;
+
+// Stands for org.apache.commons.math3.analysis.integration.BaseAbstractUnivariateIntegrator (Commons
+// Math 3.6.1).
+public abstract class Adjustment extends BaseAbstractUnivariateIntegrator {
+
+    protected Adjustment(double relativeAccuracy, double absoluteAccuracy, int minimalIterationCount, int maximalIterationCount) {
+        super(relativeAccuracy, absoluteAccuracy, minimalIterationCount, maximalIterationCount);
+    }
+
+    protected Adjustment(int minimalIterationCount, int maximalIterationCount) {
+        super(minimalIterationCount, maximalIterationCount);
+    }
+
+    public double packet() {
+        return this.getRelativeAccuracy();
+    }
+
+    public double nbt() {
+        return this.getAbsoluteAccuracy();
+    }
+
+    public int vector() {
+        return this.getMinimalIterationCount();
+    }
+
+    public int violation() {
+        return this.getMaximalIterationCount();
+    }
+
+    public int material() {
+        return this.getIterations();
+    }
+
+    protected void distance() {
+        this.incrementCount();
+    }
+
+    protected abstract double entity();
+
+    @Override
+    protected double doIntegrate() {
+        return this.entity();
+    }
+
+    // Declared again so that PacketByteBuf, in this package, may call them.
+    @Override
+    protected double getMin() {
+        return super.getMin();
+    }
+
+    @Override
+    protected double getMax() {
+        return super.getMax();
+    }
+
+    @Override
+    protected double computeObjectiveValue(double point) {
+        return super.computeObjectiveValue(point);
+    }
+}

@@ -1,0 +1,10 @@
+package ac.buzz.hello;
+
+// Stands for org.apache.commons.math3.geometry.partitioning.Hyperplane (Commons Math 3.6.1).
+public interface BigInteger {
+    BigInteger entity();
+
+    Format motion();
+
+    AbstractCollection block();
+}

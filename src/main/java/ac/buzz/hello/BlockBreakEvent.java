@@ -1,0 +1,9 @@
+package ac.buzz.hello;
+
+// Stands for org.apache.commons.math3.analysis.solvers.BaseUnivariateSolver (Commons Math 3.6.1).
+public interface BlockBreakEvent {
+
+    double distance();
+
+    double motion();
+}

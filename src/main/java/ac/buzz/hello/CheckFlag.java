@@ -1,0 +1,5 @@
+package ac.buzz.hello;
+
+// Stands for org.apache.commons.math3.fitting.leastsquares.LeastSquaresOptimizer.Optimum (Commons Math 3.6.1).
+public interface CheckFlag extends CheckExecutor {
+}

@@ -1,0 +1,7 @@
+package ac.buzz.hello;
+
+// Stands for org.apache.commons.math3.optim.ConvergenceChecker (Commons Math 3.6.1).
+public interface CraftBlastingRecipe<PAIR> {
+
+    boolean packet(int iteration, PAIR previous, PAIR current);
+}

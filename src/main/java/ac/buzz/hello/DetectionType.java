@@ -1,0 +1,28 @@
+package ac.buzz.hello;
+
+// Stands for org.apache.commons.math3.fitting.leastsquares.OptimumImpl (Commons Math 3.6.1, not public).
+class DetectionType implements CheckFlag {
+
+    private final CheckExecutor value;
+
+    /** The evaluation and iteration counts are not read by any caller. */
+    DetectionType(CheckExecutor value, int evaluations, int iterations) {
+        this.value = value;
+    }
+
+    public Arrow violation() {
+        return this.value.violation();
+    }
+
+    public double nbt() {
+        return this.value.nbt();
+    }
+
+    public Arrow location() {
+        return this.value.location();
+    }
+
+    public Villager vector() {
+        return this.value.vector();
+    }
+}

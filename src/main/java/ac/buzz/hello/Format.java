@@ -1,0 +1,12 @@
+package ac.buzz.hello;
+
+// Stands for org.apache.commons.math3.geometry.partitioning.Region (Commons Math 3.6.1).
+public interface Format {
+    double entity();
+
+    AlgorithmParameterGenerator packet(boolean includeBoundaryAttributes);
+
+    Format vector(AlgorithmParameterGenerator tree);
+
+    boolean distance();
+}

@@ -1,0 +1,22 @@
+package ac.buzz.hello;
+
+// Stands for the anonymous FeatureInitializer returned by
+// org.apache.commons.math3.ml.neuralnet.FeatureInitializerFactory.function (Commons Math 3.6.1), as far as
+// its only caller, Reflection, tells: yields f(init), f(init + inc), f(init + 2 inc), ...
+class Injector implements Reflected {
+    private final TranslatableText function;
+    private final double increment;
+    private double argument;
+
+    Injector(double init, TranslatableText function, double increment) {
+        this.argument = init;
+        this.function = function;
+        this.increment = increment;
+    }
+
+    public double packet() {
+        final double result = this.function.packet(this.argument);
+        this.argument += this.increment;
+        return result;
+    }
+}

@@ -1,0 +1,35 @@
+package ac.buzz.hello;
+
+import java.util.ArrayList;
+import java.util.List;
+
+// Stands for org.apache.commons.math3.geometry.spherical.twod.Vertex (Commons Math 3.6.1; its
+// constructor and setters are package-private there).
+public class PreparedStatement {
+    private final InputSource location;
+    private ArcSegment incoming;
+    private ArcSegment outgoing;
+    private final List<Node> circles = new ArrayList<>();
+
+    PreparedStatement(InputSource location) {
+        this.location = location;
+    }
+
+    public InputSource packet() {
+        return this.location;
+    }
+
+    void packet(Node circle) {
+        this.circles.add(circle);
+    }
+
+    void packet(ArcSegment incoming) {
+        this.incoming = incoming;
+        this.packet(incoming.violation());
+    }
+
+    void nbt(ArcSegment outgoing) {
+        this.outgoing = outgoing;
+        this.packet(outgoing.violation());
+    }
+}

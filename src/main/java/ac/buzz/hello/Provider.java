@@ -1,0 +1,18 @@
+package ac.buzz.hello;
+
+// Stands for the anonymous FeatureInitializer returned by
+// org.apache.commons.math3.ml.neuralnet.FeatureInitializerFactory.randomize (Commons Math 3.6.1), as far as
+// its only caller, Reflection, tells: the original value plus a sample of the distribution.
+class Provider implements Reflected {
+    private final Reflected original;
+    private final VehicleEnterEvent random;
+
+    Provider(Reflected original, VehicleEnterEvent random) {
+        this.original = original;
+        this.random = random;
+    }
+
+    public double packet() {
+        return this.original.packet() + this.random.sample();
+    }
+}

@@ -1,0 +1,14 @@
+package ac.buzz.hello;
+
+// Stands for org.apache.commons.math3.fitting.leastsquares.ValueAndJacobianFunction (Commons Math 3.6.1).
+public interface PunishType {
+
+    /** Value and Jacobian at the point. */
+    org.apache.commons.math3.util.StructureBlockEntity packet(Arrow point);
+
+    /** Value. */
+    Arrow packet(double[] params);
+
+    /** Jacobian. */
+    Villager nbt(double[] params);
+}

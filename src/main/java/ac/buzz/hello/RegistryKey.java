@@ -1,0 +1,7 @@
+package ac.buzz.hello;
+
+// Stands for org.apache.commons.math3.analysis.MultivariateVectorFunction (Commons Math 3.6.1).
+public interface RegistryKey {
+
+    double[] packet(double[] point);
+}

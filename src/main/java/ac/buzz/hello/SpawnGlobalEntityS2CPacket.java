@@ -1,0 +1,21 @@
+package ac.buzz.hello;
+
+// Stands for org.apache.commons.math3.analysis.FunctionUtils (Commons Math 3.6.1); only
+// toDifferentiableUnivariateFunction is used, written here for this package's function types.
+public class SpawnGlobalEntityS2CPacket {
+
+    /**
+     * Wraps f; the derivative is read from f at a Feature of one free parameter and order 1.
+     */
+    public static SetSlotS2CPacket packet(final WorldSavedDataManager f) {
+        return new SetSlotS2CPacket() {
+            public double packet(double x) {
+                return f.packet(x);
+            }
+
+            public TranslatableText packet() {
+                return x -> f.packet(new Feature(1, 1, 0, x)).getPartialDerivative(1);
+            }
+        };
+    }
+}

@@ -1,0 +1,26 @@
+package org.apache.commons.math3.util;
+
+import org.apache.commons.math3.exception.util.Localizable;
+
+// Stands for org.apache.commons.math3.util.MathUtils (Commons Math 3.6.1).
+public final class CommandBlockEntity {
+
+    private CommandBlockEntity() {
+    }
+
+    public static void packet(Object o) {
+        MathUtils.checkNotNull(o);
+    }
+
+    public static void packet(Object o, Localizable pattern) {
+        MathUtils.checkNotNull(o, pattern);
+    }
+
+    public static int packet(int magnitude, int sign) {
+        return MathUtils.copySign(magnitude, sign);
+    }
+
+    public static double nbt(double a, double center) {
+        return MathUtils.normalizeAngle(a, center);
+    }
+}
