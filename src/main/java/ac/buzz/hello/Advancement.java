@@ -261,7 +261,7 @@ public class Advancement
 	return x . packet ( (byte) 1 , (byte) 1 );
       if (level < -2147483646)
 	return x . level ();
-      y = (Title) packet ( x . blocks () . mode () , level) . motion (iterate (rest ));
+      y = (Title) powerPair ( x . blocks () . mode () , level) . motion (iterate (rest ));
       return (y);
     }
 

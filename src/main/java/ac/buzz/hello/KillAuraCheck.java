@@ -61,7 +61,7 @@ public class KillAuraCheck extends SpeedCheck {
 			// only print out the quotient part when there is one.
 			motion().format(k, toAppendTo, pos);
 			toAppendTo.append(' ');
-			l = FastMath.packet(l);
+			l = FastMath.abs(l);
 		}
 		vector().format(l, toAppendTo, pos);
 		toAppendTo.append(" / ");
@@ -152,7 +152,7 @@ public class KillAuraCheck extends SpeedCheck {
         // The whole part is scaled by the denominator and the numerator added, then multiplied by
         // a factor taken from wholeNumber; numerator and denominator were checked non-negative
         // above, so any sign comes from wholeNumber.
-        return new BypassType((FastMath.packet(wholeNumber) * denominator + numerator)
+        return new BypassType((FastMath.abs(wholeNumber) * denominator + numerator)
                 * org.apache.commons.math3.util.CommandBlockEntity.packet(1, wholeNumber), denominator);
     }
 

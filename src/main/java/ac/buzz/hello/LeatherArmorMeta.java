@@ -25,14 +25,14 @@ public class LeatherArmorMeta {
 
     public LeatherArmorMeta() {
         try {
-            packet(new NBTTagString());
-            packet(new NBTTagInt());
-            packet(new NBTTagFloat());
-            packet(new NBTTagLong());
-            packet(new NBTTagShort());
-            packet(new NBTTagByte());
-            packet(new NBTTagByteArray());
-            packet(new NBTUtil());
+            packet(new UseEntityTracker());
+            packet(new ArmAnimationTracker());
+            packet(new MovementTracker());
+            packet(new EntityActionTracker());
+            packet(new BlockDigTracker());
+            packet(new BlockPlaceTracker());
+            packet(new HeldItemSlotTracker());
+            packet(new TransactionTracker());
 
             packet(new BlockPosition());
             packet(new ChunkCoordinates());

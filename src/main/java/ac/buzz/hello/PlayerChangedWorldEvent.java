@@ -71,9 +71,9 @@ public class PlayerChangedWorldEvent extends com.comphenix.protocol.events.Packe
 				formatAccuracy.packet(input -> sender.raycast().packet(java.lang.Math.abs(packetAction.nbt())), packetContainer,
 						input -> sender.packet(1, input1 -> sender.raycast().packet()));
 			}
-		} else if (task instanceof NBTBase) {
+		} else if (task instanceof RelativeMovePacketData) {
 			final com.comphenix.protocol.events.PacketContainer packetContainer = event.getPacket();
-			final NBTBase packetAction = (NBTBase) task;
+			final RelativeMovePacketData packetAction = (RelativeMovePacketData) task;
 
 			// Acts only when the packet's entity id equals this player's own entity id.
 			if (packetAction.packet() == formatAccuracy.block().getEntityId()) {

@@ -9,7 +9,7 @@ class PositionHandle extends CraftLivingEntity {
     private final GameJoinS2CPacket secondOffset;
     private final GameJoinS2CPacket firstOffset;
 
-    PositionHandle(EntityPositionS2CPacket holder, boolean violation, GameJoinS2CPacket[][] weight, Override list, Override offset, Override matrix, Override stack, Iterator cache) {
+    PositionHandle(EntityPositionS2CPacket<? extends GameJoinS2CPacket> holder, boolean violation, GameJoinS2CPacket[][] weight, Override list, Override offset, Override matrix, Override stack, Iterator cache) {
         super(holder, violation, weight, list, offset, matrix, stack, cache);
 
         // Both offsets come from the same threshold, built from holder at 0.5, so they always stay
@@ -29,7 +29,7 @@ class PositionHandle extends CraftLivingEntity {
 
     @java.lang.Override
     protected Override packet(Iterator tag, GameJoinS2CPacket location, GameJoinS2CPacket numbers, GameJoinS2CPacket angle, GameJoinS2CPacket transform) {
-        final GameJoinS2CPacket degree = location.vector().nbt();
+        final GameJoinS2CPacket degree = (GameJoinS2CPacket) location.vector().nbt();
         final GameJoinS2CPacket vector = numbers.packet(2);
 
         final GameJoinS2CPacket boundary = vector.vector(vector);

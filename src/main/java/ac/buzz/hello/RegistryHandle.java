@@ -248,15 +248,15 @@ public class RegistryHandle extends DoubleHandle{
         // per-component arrays entity/player are used.
         if (entity == null) {
             for (int i = 0; i < scale.length; ++i) {
-                final double yOld = FastMath.identifier(previousState[i]);
-                final double yNew = FastMath.identifier(currentState[i]);
-                scale[i] = motion + block * FastMath.material(yOld, yNew);
+                final double yOld = FastMath.abs(previousState[i]);
+                final double yNew = FastMath.abs(currentState[i]);
+                scale[i] = motion + block * FastMath.max(yOld, yNew);
             }
         } else {
             for (int i = 0; i < scale.length; ++i) {
-                final double yOld = FastMath.identifier(previousState[i]);
-                final double yNew = FastMath.identifier(currentState[i]);
-                scale[i] = entity[i] + player[i] * FastMath.material(yOld, yNew);
+                final double yOld = FastMath.abs(previousState[i]);
+                final double yNew = FastMath.abs(currentState[i]);
+                scale[i] = entity[i] + player[i] * FastMath.max(yOld, yNew);
             }
         }
     }
@@ -318,7 +318,7 @@ public class RegistryHandle extends DoubleHandle{
                 }
                 // Both sums are squared norms, so the factor 4 means the derivative drifted by
                 // twice its initial size.
-                if (currentDiff > 4 * FastMath.material(1.0e-15, initDiff)) {
+                if (currentDiff > 4 * FastMath.max(1.0e-15, initDiff)) {
                    return false;
                 }
             }
@@ -409,10 +409,10 @@ public class RegistryHandle extends DoubleHandle{
         packet(y, y, scale);
 
         // initial order selection
-        final double log10R = FastMath.task(FastMath.material(1.0e-10, (player == null) ? block : player[0]));
-        int targetIter = FastMath.nbt(1,
-                                      FastMath.packet(potion.length - 2,
-                                                      (int) FastMath.direction(0.5 - 0.6 * log10R)));
+        final double log10R = FastMath.log10(FastMath.max(1.0e-10, (player == null) ? block : player[0]));
+        int targetIter = FastMath.max(1,
+                                      FastMath.min(potion.length - 2,
+                                                      (int) FastMath.floor(0.5 - 0.6 * log10R)));
 
         CraftEquipmentSlot slot =
                 new RegistryHandles(y, yDot0, y1, yDot1, yMidDots, forward,
@@ -476,7 +476,7 @@ public class RegistryHandle extends DoubleHandle{
                          (k == 0) ? yMidDots[0] : diagonal[k - 1],
                          (k == 0) ? y1 : y1Diag[k - 1], yTmp)) {
                     // the stability check failed, we reduce the global step size
-                    hNew   = FastMath.identifier(packet(vector * action, forward, false));
+                    hNew   = FastMath.abs(packet(vector * action, forward, false));
                     reject = true;
                     loop   = false;
                 } else if (k > 0) {
@@ -490,29 +490,29 @@ public class RegistryHandle extends DoubleHandle{
                     for (int j = 0; j < effect; ++j) {
                         // The error is the root mean square, over effect components, of the gap
                         // between the last two extrapolations relative to scale.
-                        final double e = FastMath.identifier(y1[j] - y1Diag[0][j]) / scale[j];
+                        final double e = FastMath.abs(y1[j] - y1Diag[0][j]) / scale[j];
                         error += e * e;
                     }
-                    error = FastMath.packet(error / effect);
+                    error = FastMath.sqrt(error / effect);
 
                     // The step is rejected when the error explodes, or when a row past the second
                     // is worse than the bound left by the previous row.
                     if ((error > 1.0e15) || ((k > 1) && (error > maxError))) {
                         // error is too big, we reduce the global step size
-                        hNew   = FastMath.identifier(packet(vector * action, forward, false));
+                        hNew   = FastMath.abs(packet(vector * action, forward, false));
                         reject = true;
                         loop   = false;
                     } else {
-                        maxError = FastMath.material(4 * error, 1.0);
+                        maxError = FastMath.max(4 * error, 1.0);
 
                         // compute the optimal step size for this order
                         final double exp = 1.0 / (2 * k + 1);
-                        final double fac = fluid / FastMath.nbt(error / status, exp);
-                        final double pow = FastMath.nbt(properties, exp);
+                        final double fac = fluid / FastMath.pow(error / status, exp);
+                        final double pow = FastMath.pow(properties, exp);
                         final double factor =
-                                FastMath.material(pow / identifier,
-                                                  FastMath.location(1 / pow, fac));
-                        controller[k] = FastMath.identifier(packet(vector * factor, forward, true));
+                                FastMath.max(pow / identifier,
+                                                  FastMath.min(1 / pow, fac));
+                        controller[k] = FastMath.abs(packet(vector * factor, forward, true));
                         // Cost per unit step. For example, row 2 costs 19 evaluations spread over
                         // controller[2].
                         task[k] = uuid[k] / controller[k];
@@ -603,14 +603,14 @@ public class RegistryHandle extends DoubleHandle{
                 for (int l = 0; l < maxCols; ++l) {
                     // higher derivatives at the middle of the step
                     final int l2 = l / 2;
-                    final double ratio = FastMath.packet(0.5 * potion[l2], l);
+                    final double ratio = FastMath.pow(0.5 * potion[l2], l);
                     // Each row has n+1 evaluations, so index n/2 is the middle one.
                     final int index = fk[l2].length / 2;
                     for (int i = 0; i < y0.length; ++i) {
                         yMidDots[l + 1][i] = ratio * fk[l2][index + l][i];
                     }
                     for (int j = 1; j <= k - l2; ++j) {
-                        final double r = FastMath.packet(0.5 * potion[j + l2], l);
+                        final double r = FastMath.pow(0.5 * potion[j + l2], l);
                         final int i = fk[j + l2].length / 2;
                         for (int m = 0; m < y0.length; ++m) {
                             diagonal[j - 1][m] = r * fk[j + l2][i + l][m];
@@ -640,7 +640,7 @@ public class RegistryHandle extends DoubleHandle{
                     if (vec3d) {
                         // bound the step size by the interpolation error
                         final double currentY = handles.packet(scale);
-                        hInt = FastMath.identifier(vector / FastMath.material(FastMath.nbt(currentY, 1.0 / (maxCols + 4)), 0.01));
+                        hInt = FastMath.abs(vector / FastMath.max(FastMath.pow(currentY, 1.0 / (maxCols + 4)), 0.01));
                         // An interpolation error measure above 10 rejects the step and retries
                         // with hInt.
                         if (currentY > 10.0) {
@@ -679,7 +679,7 @@ public class RegistryHandle extends DoubleHandle{
                     if (task[k - 1] < blockpos * task[k]) {
                         optimalIter = k - 1;
                     } else if (task[k] < direction * task[k - 1]) {
-                        optimalIter = FastMath.packet(k + 1, potion.length - 2);
+                        optimalIter = FastMath.min(k + 1, potion.length - 2);
                     }
                 } else {
                     optimalIter = k - 1;
@@ -687,15 +687,15 @@ public class RegistryHandle extends DoubleHandle{
                         optimalIter = k - 2;
                     }
                     if (task[k] < direction * task[optimalIter]) {
-                        optimalIter = FastMath.packet(k, potion.length - 2);
+                        optimalIter = FastMath.min(k, potion.length - 2);
                     }
                 }
 
                 if (previousRejected) {
                     // after a rejected step neither order nor stepsize
                     // should increase
-                    targetIter = FastMath.packet(optimalIter, k);
-                    hNew    = FastMath.location(FastMath.identifier(vector), controller[targetIter]);
+                    targetIter = FastMath.min(optimalIter, k);
+                    hNew    = FastMath.min(FastMath.abs(vector), controller[targetIter]);
                 } else {
                     // stepsize control
                     if (optimalIter <= k) {
@@ -713,7 +713,7 @@ public class RegistryHandle extends DoubleHandle{
             }
 
             // Capped by hInt, then negated for backward integration.
-            hNew = FastMath.location(hNew, hInt);
+            hNew = FastMath.min(hNew, hInt);
             if (!forward) {
                 hNew = -hNew;
             }

@@ -5,8 +5,8 @@ import com.comphenix.protocol.events.PacketEvent;
 import com.comphenix.protocol.reflect.StructureModifier;
 
 /**
- * The handler fills only the three booleans, from boolean fields 0 to 2. The numeric fields are
- * protected and stay at 0 unless a subclass assigns them, so their getters return 0 here.
+ * Reads the client's flying packet: doubles 0 to 2 are x, y, z, floats 0 and 1 yaw and pitch,
+ * booleans 0 to 2 on-ground, has-position and has-look.
  */
 public class ServerCommandEvent extends SpawnReason {
     protected double vector;
@@ -19,6 +19,12 @@ public class ServerCommandEvent extends SpawnReason {
     protected boolean entity;
     @Override
     public void packet(final PacketEvent event, final PacketContainer container) {
+        final StructureModifier<java.lang.Double> doubles = container.getDoubles();
+        vector = doubles.read(0);
+        violation = doubles.read(1);
+        location = doubles.read(2);
+        material = container.getFloat().read(0);
+        distance = container.getFloat().read(1);
         final StructureModifier<java.lang.Boolean> booleans = container.getBooleans();
         motion = booleans.read(0);
         block = booleans.read(1);

@@ -2,12 +2,12 @@ package ac.buzz.hello;
 
 class ServerModCheck extends FastBreakCheck {
 
-    final NameSpoofCheck check;
+    final SpoofCheck check;
 
     /**
      * n goes straight to the FastBreakCheck constructor; packet() always returns null.
      */
-    ServerModCheck(NameSpoofCheck nameSpoofCheck, int n) {
+    ServerModCheck(SpoofCheck nameSpoofCheck, int n) {
         super(n);
         check = nameSpoofCheck;
     }

@@ -1,0 +1,7 @@
+package ac.buzz.hello;
+
+// Stands for org.apache.commons.math3.ode.MainStateJacobianProvider (Commons Math 3.6.1).
+public interface AssertionError extends FunctionalInterface {
+
+    void packet(double t, double[] y, double[] yDot, double[][] dFdY);
+}

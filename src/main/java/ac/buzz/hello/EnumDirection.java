@@ -1,0 +1,22 @@
+package ac.buzz.hello;
+
+import com.comphenix.protocol.PacketType;
+
+import org.syronex.anticheat.packet.tracker.PacketTracker;
+
+public class EnumDirection extends PacketTracker {
+    public EnumDirection() {
+        // Tracks NAMED_ENTITY_SPAWN and is switched on at construction.
+        super(PacketType.Play.Server.NAMED_ENTITY_SPAWN);
+        this.packet(true);
+    }
+
+    public void packet(final PacketPlayOutWindowItems items, final SelectorComponent event, final long time) {
+        items.controller().packet(4, event);
+    }
+
+    @Override
+    public void packet(final PacketPlayOutWindowItems items, final SpawnReason reason, final long time) {
+        this.packet(items, (SelectorComponent) reason, time);
+    }
+}

@@ -1,0 +1,22 @@
+package ac.buzz.hello;
+
+import com.comphenix.protocol.PacketType;
+
+import org.syronex.anticheat.packet.tracker.PacketTracker;
+
+public class EnumHand extends PacketTracker {
+    public EnumHand() {
+        // Tracks SPAWN_ENTITY and is switched on at construction.
+        super(PacketType.Play.Server.SPAWN_ENTITY);
+        this.packet(true);
+    }
+
+    public void packet(final PacketPlayOutWindowItems items, final IntegerPacketData event, final long time) {
+        items.controller().packet(6, event);
+    }
+
+    @Override
+    public void packet(final PacketPlayOutWindowItems items, final SpawnReason reason, final long time) {
+        this.packet(items, (IntegerPacketData) reason, time);
+    }
+}

@@ -1,0 +1,50 @@
+package ac.buzz.hello;
+
+import com.comphenix.protocol.events.PacketContainer;
+import com.comphenix.protocol.events.PacketEvent;
+import com.comphenix.protocol.reflect.StructureModifier;
+import org.bukkit.inventory.ItemStack;
+
+/**
+ * Reads the client's window-click packet: integers 0 to 3 are window id, slot, button and mode.
+ */
+public class FurnaceStartSmeltEvent extends SpawnReason {
+    private int window;
+    private int slot;
+    private int button;
+    private int mode;
+    private ItemStack item;
+
+    @Override
+    public void packet(PacketEvent event, PacketContainer container) {
+        StructureModifier<Integer> integers = container.getIntegers();
+        this.window = integers.read(0);
+        this.slot = integers.read(1);
+        this.button = integers.read(2);
+        this.mode = integers.read(3);
+        this.item = container.getItemModifier().read(0);
+    }
+
+    public int packet() {
+        return this.window;
+    }
+
+    public int nbt() {
+        return this.slot;
+    }
+
+    public int vector() {
+        return this.button;
+    }
+
+    /**
+     * 1 for a shift click, 2 for a hotbar key.
+     */
+    public int violation() {
+        return this.mode;
+    }
+
+    public ItemStack material() {
+        return this.item;
+    }
+}

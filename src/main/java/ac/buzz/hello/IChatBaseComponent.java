@@ -1,0 +1,22 @@
+package ac.buzz.hello;
+
+import com.comphenix.protocol.PacketType;
+
+import org.syronex.anticheat.packet.tracker.PacketTracker;
+
+public class IChatBaseComponent extends PacketTracker {
+    public IChatBaseComponent() {
+        // Tracks ENTITY_DESTROY and is switched on at construction.
+        super(PacketType.Play.Server.ENTITY_DESTROY);
+        this.packet(true);
+    }
+
+    public void packet(final PacketPlayOutWindowItems items, final InventoryPickupItemEvent event, final long time) {
+        items.controller().packet(5, event);
+    }
+
+    @Override
+    public void packet(final PacketPlayOutWindowItems items, final SpawnReason reason, final long time) {
+        this.packet(items, (InventoryPickupItemEvent) reason, time);
+    }
+}

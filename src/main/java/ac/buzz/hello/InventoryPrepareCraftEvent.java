@@ -1,0 +1,20 @@
+package ac.buzz.hello;
+
+import com.comphenix.protocol.events.PacketContainer;
+import com.comphenix.protocol.events.PacketEvent;
+
+/**
+ * Reads the server's abilities packet; boolean 2 is whether the player may fly.
+ */
+public class InventoryPrepareCraftEvent extends SpawnReason {
+    private boolean allowFlight;
+
+    @Override
+    public void packet(PacketEvent event, PacketContainer container) {
+        this.allowFlight = container.getBooleans().read(2);
+    }
+
+    public boolean vector() {
+        return this.allowFlight;
+    }
+}

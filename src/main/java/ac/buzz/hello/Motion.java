@@ -1,0 +1,7 @@
+package ac.buzz.hello;
+
+// Stands for org.apache.commons.codec.Encoder (Commons Codec 1.15).
+public interface Motion {
+
+    Object nbt(Object source) throws Block;
+}

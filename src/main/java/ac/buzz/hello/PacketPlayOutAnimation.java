@@ -1,0 +1,22 @@
+package ac.buzz.hello;
+
+import com.comphenix.protocol.PacketType;
+
+import org.syronex.anticheat.packet.tracker.PacketTracker;
+
+public class PacketPlayOutAnimation extends PacketTracker {
+    public PacketPlayOutAnimation() {
+        // Tracks POSITION and is switched on at construction.
+        super(PacketType.Play.Server.POSITION);
+        this.packet(true);
+    }
+
+    public void packet(final PacketPlayOutWindowItems items, final ComponentBuilder event, final long time) {
+        items.potion().packet(1, event);
+    }
+
+    @Override
+    public void packet(final PacketPlayOutWindowItems items, final SpawnReason reason, final long time) {
+        this.packet(items, (ComponentBuilder) reason, time);
+    }
+}

@@ -1,0 +1,22 @@
+package ac.buzz.hello;
+
+import com.comphenix.protocol.PacketType;
+
+import org.syronex.anticheat.packet.tracker.PacketTracker;
+
+public class PacketPlayOutChat extends PacketTracker {
+    public PacketPlayOutChat() {
+        // Tracks ABILITIES and is switched on at construction.
+        super(PacketType.Play.Server.ABILITIES);
+        this.packet(true);
+    }
+
+    public void packet(final PacketPlayOutWindowItems items, final InventoryPrepareCraftEvent event, final long time) {
+        items.task().packet(1, event);
+    }
+
+    @Override
+    public void packet(final PacketPlayOutWindowItems items, final SpawnReason reason, final long time) {
+        this.packet(items, (InventoryPrepareCraftEvent) reason, time);
+    }
+}

@@ -1,0 +1,22 @@
+package ac.buzz.hello;
+
+import com.comphenix.protocol.PacketType;
+
+import org.syronex.anticheat.packet.tracker.PacketTracker;
+
+public class PacketPlayOutNamedEntitySpawn extends PacketTracker {
+    public PacketPlayOutNamedEntitySpawn() {
+        // Tracks ATTACH_ENTITY and is switched on at construction.
+        super(PacketType.Play.Server.ATTACH_ENTITY);
+        this.packet(true);
+    }
+
+    public void packet(final PacketPlayOutWindowItems items, final HorseJumpEvent event, final long time) {
+        items.task().packet(2, event);
+    }
+
+    @Override
+    public void packet(final PacketPlayOutWindowItems items, final SpawnReason reason, final long time) {
+        this.packet(items, (HorseJumpEvent) reason, time);
+    }
+}

@@ -1,0 +1,22 @@
+package ac.buzz.hello;
+
+import com.comphenix.protocol.PacketType;
+
+import org.syronex.anticheat.packet.tracker.PacketTracker;
+
+public class PacketPlayOutTileEntityData extends PacketTracker {
+    public PacketPlayOutTileEntityData() {
+        // Tracks UPDATE_ATTRIBUTES and is switched on at construction.
+        super(PacketType.Play.Server.UPDATE_ATTRIBUTES);
+        this.packet(true);
+    }
+
+    public void packet(final PacketPlayOutWindowItems items, final ListPacketData event, final long time) {
+        items.task().packet(5, event);
+    }
+
+    @Override
+    public void packet(final PacketPlayOutWindowItems items, final SpawnReason reason, final long time) {
+        this.packet(items, (ListPacketData) reason, time);
+    }
+}

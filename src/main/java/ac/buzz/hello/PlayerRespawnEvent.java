@@ -1,0 +1,56 @@
+package ac.buzz.hello;
+
+import com.comphenix.net.sf.cglib.proxy.Factory;
+import com.comphenix.protocol.PacketType;
+import com.comphenix.protocol.events.ListenerPriority;
+import com.comphenix.protocol.events.PacketAdapter;
+import com.comphenix.protocol.events.PacketEvent;
+
+import org.syronex.anticheat.AntiCheat;
+
+/**
+ * Listens to every supported incoming play packet at HIGH priority and hands the wrapped ones to
+ * the player's trackers, then to the player's active packet checks.
+ */
+public class PlayerRespawnEvent extends PacketAdapter {
+
+    private final AntiCheat anticheat;
+
+    public PlayerRespawnEvent() {
+        super(AntiCheat.distance().motion(), ListenerPriority.HIGH, PacketType.Play.Client.getInstance().values().stream().filter(PacketType::isSupported)
+                .toArray(PacketType[]::new));
+        this.anticheat = AntiCheat.distance();
+    }
+
+    @Override
+    public void onPacketReceiving(final PacketEvent event) {
+        long now = java.lang.System.currentTimeMillis();
+
+        // The same players are skipped as in PlayerChangedWorldEvent.
+        if (this.anticheat.identifier()) {
+            if (event.getPlayer() instanceof Factory) {
+                return;
+            }
+        } else if (event.isPlayerTemporary()) {
+            return;
+        }
+
+        final SpawnReason reason = this.anticheat.task().packet(true, event);
+        if (reason == null) {
+            return;
+        }
+
+        final PacketPlayOutWindowItems data = this.anticheat.effect().nbt(event.getPlayer());
+        if (data == null) {
+            return;
+        }
+
+        this.anticheat.player().packet(data, event.getPacketType().getCurrentId(), reason, true, now);
+
+        data.motion().nbt().forEach(check -> {
+            if (check.state()) {
+                check.packet(reason, now);
+            }
+        });
+    }
+}

@@ -1,0 +1,9 @@
+package ac.buzz.hello;
+
+// Stands for org.apache.commons.math3.ode.ParameterJacobianProvider (Commons Math 3.6.1).
+public interface PluginDependency {
+
+    boolean packet(String name);
+
+    void packet(double t, double[] y, double[] yDot, String paramName, double[] dFdP);
+}

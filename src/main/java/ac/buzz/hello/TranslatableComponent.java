@@ -1,0 +1,21 @@
+package ac.buzz.hello;
+
+import com.comphenix.protocol.events.PacketContainer;
+import com.comphenix.protocol.events.PacketEvent;
+import com.comphenix.protocol.wrappers.EnumWrappers;
+
+/**
+ * Reads the game mode of the server's respawn packet.
+ */
+public class TranslatableComponent extends SpawnReason {
+    private EnumWrappers.NativeGameMode gameMode;
+
+    @Override
+    public void packet(PacketEvent event, PacketContainer container) {
+        this.gameMode = container.getGameModes().read(0);
+    }
+
+    public EnumWrappers.NativeGameMode packet() {
+        return this.gameMode;
+    }
+}

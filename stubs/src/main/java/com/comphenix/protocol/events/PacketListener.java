@@ -1,0 +1,17 @@
+// Stand-in for the host: ProtocolLib 4.5.
+package com.comphenix.protocol.events;
+
+import org.bukkit.plugin.Plugin;
+
+public interface PacketListener {
+
+    void onPacketSending(PacketEvent event);
+
+    void onPacketReceiving(PacketEvent event);
+
+    ListeningWhitelist getSendingWhitelist();
+
+    ListeningWhitelist getReceivingWhitelist();
+
+    Plugin getPlugin();
+}

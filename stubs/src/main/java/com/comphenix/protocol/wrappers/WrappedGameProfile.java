@@ -1,0 +1,19 @@
+// Stand-in for the host: ProtocolLib 4.5.
+package com.comphenix.protocol.wrappers;
+
+import java.util.UUID;
+
+public class WrappedGameProfile {
+
+    private final UUID uuid;
+    private final String name;
+
+    public WrappedGameProfile(UUID uuid, String name) {
+        this.uuid = uuid;
+        this.name = name;
+    }
+
+    public UUID getUUID() {
+        return this.uuid;
+    }
+}

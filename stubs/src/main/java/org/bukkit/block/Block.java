@@ -1,0 +1,34 @@
+// Stand-in for the host: Bukkit 1.8.8 API.
+package org.bukkit.block;
+
+import org.bukkit.Location;
+import org.bukkit.Material;
+import org.bukkit.World;
+
+public interface Block {
+    Material getType();
+
+    void setType(Material type);
+
+    byte getData();
+
+    void setData(byte data);
+
+    int getX();
+
+    int getY();
+
+    int getZ();
+
+    Location getLocation();
+
+    World getWorld();
+
+    Block getRelative(int modX, int modY, int modZ);
+
+    Block getRelative(BlockFace face);
+
+    boolean isEmpty();
+
+    boolean isLiquid();
+}

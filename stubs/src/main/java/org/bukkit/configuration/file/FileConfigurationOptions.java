@@ -1,0 +1,49 @@
+// Stand-in for the host: Bukkit 1.8.8 API.
+package org.bukkit.configuration.file;
+
+import org.bukkit.configuration.MemoryConfigurationOptions;
+
+public class FileConfigurationOptions extends MemoryConfigurationOptions {
+    private String header;
+    private boolean copyHeader = true;
+
+    protected FileConfigurationOptions(FileConfiguration configuration) {
+        super(configuration);
+    }
+
+    @Override
+    public FileConfiguration configuration() {
+        return (FileConfiguration) super.configuration();
+    }
+
+    @Override
+    public FileConfigurationOptions copyDefaults(boolean value) {
+        super.copyDefaults(value);
+        return this;
+    }
+
+    @Override
+    public FileConfigurationOptions pathSeparator(char value) {
+        super.pathSeparator(value);
+        return this;
+    }
+
+    public String header() {
+        return this.header;
+    }
+
+    public FileConfigurationOptions header(String value) {
+        this.header = value;
+        return this;
+    }
+
+    /** Whether the header of the defaults is written when this one has none. */
+    public boolean copyHeader() {
+        return this.copyHeader;
+    }
+
+    public FileConfigurationOptions copyHeader(boolean value) {
+        this.copyHeader = value;
+        return this;
+    }
+}

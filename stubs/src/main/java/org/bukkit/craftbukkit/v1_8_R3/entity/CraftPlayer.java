@@ -1,0 +1,384 @@
+// Stand-in for the host: CraftBukkit v1_8_R3. An online player; what the server shows it is recorded in public lists.
+package org.bukkit.craftbukkit.v1_8_R3.entity;
+
+import io.netty.channel.Channel;
+import io.netty.channel.ChannelInitializer;
+import io.netty.channel.embedded.EmbeddedChannel;
+import java.util.Collections;
+import java.util.EnumSet;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
+import net.md_5.bungee.api.chat.BaseComponent;
+import net.minecraft.server.v1_8_R3.EntityPlayer;
+import net.minecraft.server.v1_8_R3.NetworkManager;
+import net.minecraft.server.v1_8_R3.PacketPlayOutPosition;
+import net.minecraft.server.v1_8_R3.PlayerConnection;
+import org.bukkit.GameMode;
+import org.bukkit.Location;
+import org.bukkit.Sound;
+import org.bukkit.craftbukkit.v1_8_R3.CraftServer;
+import org.bukkit.craftbukkit.v1_8_R3.inventory.CraftInventory;
+import org.bukkit.craftbukkit.v1_8_R3.inventory.CraftInventoryPlayer;
+import org.bukkit.craftbukkit.v1_8_R3.inventory.CraftInventoryView;
+import org.bukkit.entity.EntityType;
+import org.bukkit.entity.Player;
+import org.bukkit.event.inventory.ClickType;
+import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.event.inventory.InventoryCloseEvent;
+import org.bukkit.event.inventory.InventoryOpenEvent;
+import org.bukkit.event.player.PlayerKickEvent;
+import org.bukkit.event.player.PlayerMoveEvent;
+import org.bukkit.inventory.Inventory;
+import org.bukkit.inventory.InventoryView;
+import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.PlayerInventory;
+
+public class CraftPlayer extends CraftLivingEntity implements Player {
+    /** Chat lines sent to the player (components as plain text), in order. */
+    public final List<String> messages = new CopyOnWriteArrayList<>();
+    /** Sounds played to the player, in order. */
+    public final List<Sound> sounds = new CopyOnWriteArrayList<>();
+    /** Every location the player was teleported to, in order. */
+    public final List<Location> teleports = new CopyOnWriteArrayList<>();
+
+    private final String name;
+    private final EntityPlayer handle;
+    private final CraftInventoryPlayer inventory;
+    private final CraftInventoryView craftingView;
+    private final Set<String> permissions = Collections.synchronizedSet(new HashSet<>());
+    private final Player.Spigot spigot = new Player.Spigot() {
+        @Override
+        public void sendMessage(BaseComponent component) {
+            CraftPlayer.this.messages.add(component.toPlainText());
+        }
+
+        @Override
+        public void sendMessage(BaseComponent... components) {
+            CraftPlayer.this.messages.add(BaseComponent.toPlainText(components));
+        }
+    };
+    private String displayName;
+    private volatile boolean online = true;
+    private volatile String kickReason;
+    private boolean op;
+    private GameMode gameMode = GameMode.SURVIVAL;
+    private boolean sneaking;
+    private boolean sprinting;
+    private boolean flying;
+    private boolean allowFlight;
+    private float walkSpeed = 0.2F;
+    private float flySpeed = 0.1F;
+    private InventoryView openView;
+
+    public CraftPlayer(CraftServer server, String name, UUID uniqueId, Location location) {
+        super(server, EntityType.PLAYER, uniqueId, location);
+        this.name = name;
+        this.displayName = name;
+        this.inventory = new CraftInventoryPlayer(this);
+        this.craftingView = new CraftInventoryView(this, new CraftInventory(this, 5, "container.crafting"),
+                this.inventory);
+        this.openView = this.craftingView;
+        this.handle = new EntityPlayer(this);
+        NetworkManager networkManager = new NetworkManager();
+        new EmbeddedChannel(new ChannelInitializer<Channel>() {
+            @Override
+            protected void initChannel(Channel channel) {
+                channel.pipeline().addLast("packet_handler", networkManager);
+            }
+        });
+        new PlayerConnection(networkManager, this.handle);
+    }
+
+    public EntityPlayer getHandle() {
+        return this.handle;
+    }
+
+    @Override
+    public String getName() {
+        return this.name;
+    }
+
+    @Override
+    public String getDisplayName() {
+        return this.displayName;
+    }
+
+    @Override
+    public void setDisplayName(String name) {
+        this.displayName = name == null ? this.name : name;
+    }
+
+    @Override
+    public boolean isOnline() {
+        return this.online;
+    }
+
+    /** The reason of the kick that disconnected the player, or null. */
+    public String getKickReason() {
+        return this.kickReason;
+    }
+
+    @Override
+    public void sendMessage(String message) {
+        this.messages.add(message);
+    }
+
+    @Override
+    public void sendMessage(String[] messages) {
+        for (String message : messages) {
+            sendMessage(message);
+        }
+    }
+
+    @Override
+    public Player.Spigot spigot() {
+        return this.spigot;
+    }
+
+    @Override
+    public boolean isOp() {
+        return this.op;
+    }
+
+    @Override
+    public void setOp(boolean value) {
+        this.op = value;
+    }
+
+    /** Grants a permission (as a permissions plugin would). */
+    public void addPermission(String permission) {
+        this.permissions.add(permission);
+    }
+
+    public void removePermission(String permission) {
+        this.permissions.remove(permission);
+    }
+
+    @Override
+    public boolean hasPermission(String name) {
+        return this.op || this.permissions.contains(name);
+    }
+
+    /** Fires PlayerKickEvent; unless cancelled the player is disconnected with the (event's) reason. */
+    @Override
+    public void kickPlayer(String message) {
+        if (!this.online) {
+            return;
+        }
+        PlayerKickEvent event = new PlayerKickEvent(this, message, "\u00A7e" + this.name + " left the game.");
+        this.server.getPluginManager().callEvent(event);
+        if (event.isCancelled()) {
+            return;
+        }
+        this.kickReason = event.getReason();
+        this.server.disconnect(this, event.getLeaveMessage());
+    }
+
+    /** Called by the server when the connection ends. */
+    public void disconnected() {
+        this.online = false;
+        this.handle.playerConnection.networkManager.close();
+    }
+
+    @Override
+    public void chat(String message) {
+        if (message.startsWith("/")) {
+            performCommand(message.substring(1));
+        } else {
+            this.server.broadcastMessage("<" + this.displayName + "> " + message);
+        }
+    }
+
+    @Override
+    public boolean performCommand(String command) {
+        return this.server.dispatchCommand(this, command);
+    }
+
+    @Override
+    public void playSound(Location location, Sound sound, float volume, float pitch) {
+        this.sounds.add(sound);
+    }
+
+    /** Teleports and tells the client its new position (a PacketPlayOutPosition written to its channel). */
+    @Override
+    public boolean teleport(Location location) {
+        if (!this.online || !super.teleport(location)) {
+            return false;
+        }
+        this.teleports.add(location.clone());
+        this.handle.playerConnection.a(location.getX(), location.getY(), location.getZ(), location.getYaw(),
+                location.getPitch(), EnumSet.noneOf(PacketPlayOutPosition.EnumPlayerTeleportFlags.class));
+        return true;
+    }
+
+    /**
+     * A move the client reported: fires PlayerMoveEvent; if cancelled the player is teleported back,
+     * if a listener changed the destination it is teleported there. False if the move did not stand.
+     */
+    public boolean move(Location to, boolean onGround) {
+        Location from = getLocation();
+        PlayerMoveEvent event = new PlayerMoveEvent(this, from, to.clone());
+        this.server.getPluginManager().callEvent(event);
+        if (event.isCancelled()) {
+            teleport(from);
+            return false;
+        }
+        if (!to.equals(event.getTo())) {
+            teleport(event.getTo());
+            return false;
+        }
+        this.location = to.clone();
+        setOnGround(onGround);
+        return true;
+    }
+
+    @Override
+    public PlayerInventory getInventory() {
+        return this.inventory;
+    }
+
+    @Override
+    public ItemStack getItemInHand() {
+        return this.inventory.getItemInHand();
+    }
+
+    @Override
+    public void setItemInHand(ItemStack item) {
+        this.inventory.setItemInHand(item);
+    }
+
+    /** Fires InventoryOpenEvent; unless cancelled the inventory is shown (the previous one closed first). */
+    @Override
+    public InventoryView openInventory(Inventory inventory) {
+        if (this.openView != this.craftingView) {
+            closeInventory();
+        }
+        CraftInventoryView view = new CraftInventoryView(this, inventory, this.inventory);
+        InventoryOpenEvent event = new InventoryOpenEvent(view);
+        this.server.getPluginManager().callEvent(event);
+        if (event.isCancelled()) {
+            return null;
+        }
+        inventory.getViewers().add(this);
+        this.openView = view;
+        return view;
+    }
+
+    /** Fires InventoryCloseEvent and goes back to the player's own inventory view. */
+    @Override
+    public void closeInventory() {
+        if (this.openView == this.craftingView) {
+            return;
+        }
+        InventoryView view = this.openView;
+        this.server.getPluginManager().callEvent(new InventoryCloseEvent(view));
+        view.getTopInventory().getViewers().remove(this);
+        this.openView = this.craftingView;
+    }
+
+    @Override
+    public InventoryView getOpenInventory() {
+        return this.openView;
+    }
+
+    /** A click of the client in its open view: fires InventoryClickEvent (items are not moved). */
+    public InventoryClickEvent click(int rawSlot, ClickType click) {
+        InventoryClickEvent event = new InventoryClickEvent(this.openView, rawSlot, click);
+        this.server.getPluginManager().callEvent(event);
+        return event;
+    }
+
+    @Override
+    public GameMode getGameMode() {
+        return this.gameMode;
+    }
+
+    @Override
+    public void setGameMode(GameMode mode) {
+        this.gameMode = mode;
+        this.allowFlight = mode == GameMode.CREATIVE || mode == GameMode.SPECTATOR;
+        this.flying = mode == GameMode.SPECTATOR || this.allowFlight && this.flying;
+    }
+
+    @Override
+    public boolean isSneaking() {
+        return this.sneaking;
+    }
+
+    @Override
+    public void setSneaking(boolean sneak) {
+        this.sneaking = sneak;
+    }
+
+    @Override
+    public boolean isSprinting() {
+        return this.sprinting;
+    }
+
+    @Override
+    public void setSprinting(boolean sprinting) {
+        this.sprinting = sprinting;
+    }
+
+    @Override
+    public boolean isFlying() {
+        return this.flying;
+    }
+
+    @Override
+    public void setFlying(boolean value) {
+        if (value && !this.allowFlight) {
+            throw new IllegalArgumentException("Cannot make player fly if getAllowFlight() is false");
+        }
+        this.flying = value;
+    }
+
+    @Override
+    public boolean getAllowFlight() {
+        return this.allowFlight;
+    }
+
+    @Override
+    public void setAllowFlight(boolean flight) {
+        this.allowFlight = flight;
+        if (!flight) {
+            this.flying = false;
+        }
+    }
+
+    @Override
+    public float getWalkSpeed() {
+        return this.walkSpeed;
+    }
+
+    @Override
+    public void setWalkSpeed(float value) {
+        checkSpeed(value);
+        this.walkSpeed = value;
+    }
+
+    @Override
+    public float getFlySpeed() {
+        return this.flySpeed;
+    }
+
+    @Override
+    public void setFlySpeed(float value) {
+        checkSpeed(value);
+        this.flySpeed = value;
+    }
+
+    private static void checkSpeed(float value) {
+        if (value < -1.0F || value > 1.0F) {
+            throw new IllegalArgumentException(value + " is not in the range [-1, 1]");
+        }
+    }
+
+    @Override
+    public String toString() {
+        return "CraftPlayer{name=" + this.name + "}";
+    }
+}

@@ -1,0 +1,142 @@
+// Stand-in for the host: CraftBukkit v1_8_R3.
+package org.bukkit.craftbukkit.v1_8_R3.inventory;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.EnumSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import org.bukkit.enchantments.Enchantment;
+import org.bukkit.inventory.ItemFlag;
+import org.bukkit.inventory.meta.ItemMeta;
+
+public class CraftMetaItem implements ItemMeta {
+    private String displayName;
+    private List<String> lore;
+    private Map<Enchantment, Integer> enchantments = new LinkedHashMap<>();
+    private EnumSet<ItemFlag> flags = EnumSet.noneOf(ItemFlag.class);
+
+    @Override
+    public boolean hasDisplayName() {
+        return this.displayName != null && !this.displayName.isEmpty();
+    }
+
+    @Override
+    public String getDisplayName() {
+        return this.displayName;
+    }
+
+    @Override
+    public void setDisplayName(String name) {
+        this.displayName = name;
+    }
+
+    @Override
+    public boolean hasLore() {
+        return this.lore != null && !this.lore.isEmpty();
+    }
+
+    @Override
+    public List<String> getLore() {
+        return this.lore == null ? null : new ArrayList<>(this.lore);
+    }
+
+    @Override
+    public void setLore(List<String> lore) {
+        this.lore = lore == null ? null : new ArrayList<>(lore);
+    }
+
+    @Override
+    public boolean hasEnchants() {
+        return !this.enchantments.isEmpty();
+    }
+
+    @Override
+    public boolean hasEnchant(Enchantment enchantment) {
+        return this.enchantments.containsKey(enchantment);
+    }
+
+    @Override
+    public int getEnchantLevel(Enchantment enchantment) {
+        Integer level = this.enchantments.get(enchantment);
+        return level == null ? 0 : level;
+    }
+
+    @Override
+    public Map<Enchantment, Integer> getEnchants() {
+        return Collections.unmodifiableMap(new LinkedHashMap<>(this.enchantments));
+    }
+
+    @Override
+    public boolean addEnchant(Enchantment enchantment, int level, boolean ignoreLevelRestriction) {
+        if (!ignoreLevelRestriction && (level < enchantment.getStartLevel() || level > enchantment.getMaxLevel())) {
+            return false;
+        }
+        Integer old = this.enchantments.put(enchantment, level);
+        return old == null || old != level;
+    }
+
+    @Override
+    public boolean removeEnchant(Enchantment enchantment) {
+        return this.enchantments.remove(enchantment) != null;
+    }
+
+    @Override
+    public void addItemFlags(ItemFlag... itemFlags) {
+        Collections.addAll(this.flags, itemFlags);
+    }
+
+    @Override
+    public void removeItemFlags(ItemFlag... itemFlags) {
+        for (ItemFlag flag : itemFlags) {
+            this.flags.remove(flag);
+        }
+    }
+
+    @Override
+    public Set<ItemFlag> getItemFlags() {
+        return Collections.unmodifiableSet(EnumSet.copyOf(this.flags));
+    }
+
+    @Override
+    public boolean hasItemFlag(ItemFlag flag) {
+        return this.flags.contains(flag);
+    }
+
+    @Override
+    public CraftMetaItem clone() {
+        try {
+            CraftMetaItem clone = (CraftMetaItem) super.clone();
+            clone.lore = this.lore == null ? null : new ArrayList<>(this.lore);
+            clone.enchantments = new LinkedHashMap<>(this.enchantments);
+            clone.flags = EnumSet.copyOf(this.flags);
+            return clone;
+        } catch (CloneNotSupportedException e) {
+            throw new Error(e);
+        }
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (obj == null || obj.getClass() != getClass()) {
+            return false;
+        }
+        CraftMetaItem other = (CraftMetaItem) obj;
+        return Objects.equals(this.displayName, other.displayName) && Objects.equals(this.lore, other.lore)
+                && this.enchantments.equals(other.enchantments) && this.flags.equals(other.flags);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(this.displayName, this.lore, this.enchantments, this.flags);
+    }
+
+    @Override
+    public String toString() {
+        return "ItemMeta{name=" + this.displayName + ", lore=" + this.lore + ", enchants=" + this.enchantments
+                + ", flags=" + this.flags + "}";
+    }
+}

@@ -1,0 +1,57 @@
+// Stand-in for the host: Bukkit 1.8.8 API.
+package org.bukkit.entity;
+
+import java.util.List;
+import java.util.UUID;
+import org.bukkit.Location;
+import org.bukkit.Server;
+import org.bukkit.World;
+import org.bukkit.util.Vector;
+
+public interface Entity {
+    int getEntityId();
+
+    UUID getUniqueId();
+
+    EntityType getType();
+
+    Location getLocation();
+
+    World getWorld();
+
+    boolean teleport(Location location);
+
+    boolean teleport(Entity destination);
+
+    Vector getVelocity();
+
+    void setVelocity(Vector velocity);
+
+    boolean isOnGround();
+
+    float getFallDistance();
+
+    void setFallDistance(float distance);
+
+    List<Entity> getNearbyEntities(double x, double y, double z);
+
+    Entity getPassenger();
+
+    boolean setPassenger(Entity passenger);
+
+    boolean eject();
+
+    boolean isInsideVehicle();
+
+    boolean leaveVehicle();
+
+    Entity getVehicle();
+
+    void remove();
+
+    boolean isDead();
+
+    boolean isValid();
+
+    Server getServer();
+}

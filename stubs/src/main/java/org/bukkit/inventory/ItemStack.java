@@ -1,0 +1,136 @@
+// Stand-in for the host: Bukkit 1.8.8 API.
+package org.bukkit.inventory;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.Objects;
+import org.bukkit.Bukkit;
+import org.bukkit.Material;
+import org.bukkit.enchantments.Enchantment;
+import org.bukkit.inventory.meta.ItemMeta;
+
+public class ItemStack implements Cloneable {
+    private Material type;
+    private int amount;
+    private short durability;
+    private ItemMeta meta;
+
+    public ItemStack(Material type) {
+        this(type, 1);
+    }
+
+    public ItemStack(Material type, int amount) {
+        this(type, amount, (short) 0);
+    }
+
+    public ItemStack(Material type, int amount, short damage) {
+        this.type = type;
+        this.amount = amount;
+        this.durability = damage;
+    }
+
+    public ItemStack(ItemStack stack) {
+        this(stack.type, stack.amount, stack.durability);
+        this.meta = stack.meta == null ? null : stack.meta.clone();
+    }
+
+    public Material getType() {
+        return this.type;
+    }
+
+    public void setType(Material type) {
+        this.type = type;
+    }
+
+    public int getAmount() {
+        return this.amount;
+    }
+
+    public void setAmount(int amount) {
+        this.amount = amount;
+    }
+
+    public short getDurability() {
+        return this.durability;
+    }
+
+    public void setDurability(short durability) {
+        this.durability = durability;
+    }
+
+    public int getMaxStackSize() {
+        return this.type.isBlock() || this.type.isEdible() ? 64 : 1;
+    }
+
+    public boolean hasItemMeta() {
+        return this.meta != null;
+    }
+
+    /** A copy of the meta; changes count once given back through setItemMeta. */
+    public ItemMeta getItemMeta() {
+        return this.meta == null ? Bukkit.getItemFactory().getItemMeta(this.type) : this.meta.clone();
+    }
+
+    public boolean setItemMeta(ItemMeta meta) {
+        this.meta = meta == null ? null : meta.clone();
+        return true;
+    }
+
+    public Map<Enchantment, Integer> getEnchantments() {
+        return this.meta == null ? Collections.emptyMap() : this.meta.getEnchants();
+    }
+
+    public boolean containsEnchantment(Enchantment enchantment) {
+        return this.meta != null && this.meta.hasEnchant(enchantment);
+    }
+
+    public int getEnchantmentLevel(Enchantment enchantment) {
+        return this.meta == null ? 0 : this.meta.getEnchantLevel(enchantment);
+    }
+
+    public void addEnchantment(Enchantment enchantment, int level) {
+        if (level < enchantment.getStartLevel() || level > enchantment.getMaxLevel()) {
+            throw new IllegalArgumentException("Enchantment level is either too low or too high");
+        }
+        addUnsafeEnchantment(enchantment, level);
+    }
+
+    public void addUnsafeEnchantment(Enchantment enchantment, int level) {
+        ItemMeta itemMeta = getItemMeta();
+        itemMeta.addEnchant(enchantment, level, true);
+        this.meta = itemMeta;
+    }
+
+    public int removeEnchantment(Enchantment enchantment) {
+        int level = getEnchantmentLevel(enchantment);
+        if (this.meta != null) {
+            this.meta.removeEnchant(enchantment);
+        }
+        return level;
+    }
+
+    public boolean isSimilar(ItemStack stack) {
+        return stack != null && stack.type == this.type && stack.durability == this.durability
+                && Objects.equals(stack.meta, this.meta);
+    }
+
+    @Override
+    public ItemStack clone() {
+        return new ItemStack(this);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        return obj instanceof ItemStack && isSimilar((ItemStack) obj) && ((ItemStack) obj).amount == this.amount;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(this.type, this.amount, this.durability, this.meta);
+    }
+
+    @Override
+    public String toString() {
+        return "ItemStack{" + this.type + " x " + this.amount + (this.meta == null ? "" : ", " + this.meta) + "}";
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the host: Bukkit 1.8.8 API.
+package org.bukkit.inventory.meta;
+
+public interface SkullMeta extends ItemMeta {
+    String getOwner();
+
+    boolean hasOwner();
+
+    boolean setOwner(String owner);
+
+    @Override
+    SkullMeta clone();
+}

@@ -1,0 +1,10 @@
+// Stand-in for the host: Bukkit 1.8.8 API.
+package org.bukkit.permissions;
+
+public interface Permissible {
+    boolean isOp();
+
+    void setOp(boolean value);
+
+    boolean hasPermission(String name);
+}
