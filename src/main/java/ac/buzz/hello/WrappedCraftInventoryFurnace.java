@@ -15,7 +15,7 @@ public class WrappedCraftInventoryFurnace extends WrappedStandardServer {
     }
 
     @Override
-    public void packet(List<Long> intervals) {
+    public void packet(List<Integer> intervals) {
         phase = true;
 
         // Both statistics are computed over the same interval list on every call.

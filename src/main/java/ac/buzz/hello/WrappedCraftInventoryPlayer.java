@@ -18,7 +18,7 @@ public class WrappedCraftInventoryPlayer extends WrappedStandardServer {
     }
 
     @Override
-    public void packet(List<Long> intervals) {
+    public void packet(List<Integer> intervals) {
         phase = true;
 
         var kurtosis = vector(intervals);

@@ -39,7 +39,7 @@ public class WrappedCraftItemMeta extends WrappedServiceLoader {
             // by more than one.
             state = Math.min(block.vec3d().nbt(), state + 1);
             if (++state >= block.vec3d().nbt()) {
-                packet(block.level().nbt(), block.blocks().nbt());
+                packet((double) block.level().nbt(), (int) block.blocks().nbt());
             }
         } else {
             packet(.375d);

@@ -51,7 +51,7 @@ public class WrappedCraftMaterial extends WrappedServiceLoader {
                 // Clamped to the block.identifier() limit, so it never grows past it.
                 state = Math.min(block.identifier().nbt(), state + 1);
                 if (state >= block.identifier().nbt()) {
-                    packet(block.blockpos().nbt(), block.direction().nbt());
+                    packet((double) block.blockpos().nbt(), (int) block.direction().nbt());
                     nbt(String.format("%.4f %s %s", mouse, jerkEntity, jerkBlock));
                 }
             } else {

@@ -85,7 +85,7 @@ public abstract class WrappedRegistryHandle
         }
     }
 
-    public abstract void packet(final List phase,
+    public abstract void packet(final List<Integer> phase,
                                        final Integer batchIndex);
 
     @Override

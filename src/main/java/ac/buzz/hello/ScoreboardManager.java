@@ -1,0 +1,73 @@
+package ac.buzz.hello;
+
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.EventPriority;
+import org.bukkit.event.Listener;
+import org.bukkit.event.block.BlockPlaceEvent;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
+import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
+import org.syronex.anticheat.AntiCheat;
+
+/**
+ * The gameplay listener: keeps the data of every online player and hands it the Bukkit events the
+ * checks need.
+ */
+public class ScoreboardManager implements Listener {
+    final AntiCheat packet = AntiCheat.distance();
+
+    @EventHandler(priority = EventPriority.LOWEST)
+    public void packet(PlayerJoinEvent event) {
+        Player player = event.getPlayer();
+        this.packet.effect().packet(player);
+
+        // Staff get alerts from the start when alerts-on-default is on.
+        if ((Boolean) this.packet.version().violation().state().nbt() && player.hasPermission("buzz.alerts")) {
+            this.packet.potion().packet(player.getUniqueId(), true);
+        }
+    }
+
+    @EventHandler(priority = EventPriority.MONITOR)
+    public void packet(PlayerQuitEvent event) {
+        this.packet.effect().vector(event.getPlayer());
+    }
+
+    /**
+     * Cancelled placements reach the checks too; Scaffold D skips them itself.
+     */
+    @EventHandler(priority = EventPriority.MONITOR)
+    public void packet(BlockPlaceEvent event) {
+        PacketPlayOutWindowItems data = this.packet.effect().nbt(event.getPlayer());
+        if (data == null || data.state()) {
+            return;
+        }
+
+        long now = System.currentTimeMillis();
+        data.motion().material().forEach(check -> {
+            if (check.state()) {
+                check.packet(event, now);
+            }
+        });
+
+        WrappedCraftLogger scaffold = (WrappedCraftLogger) data.motion().packet(WrappedCraftLogger.class);
+        if (scaffold != null && scaffold.state()) {
+            scaffold.packet(event);
+        }
+    }
+
+    /**
+     * A check's applyToSession lowers the damage the player deals until its tick has passed.
+     */
+    @EventHandler(priority = EventPriority.HIGH, ignoreCancelled = true)
+    public void packet(EntityDamageByEntityEvent event) {
+        if (!(event.getDamager() instanceof Player)) {
+            return;
+        }
+
+        PacketPlayOutWindowItems data = this.packet.effect().nbt((Player) event.getDamager());
+        if (data != null && data.chunkstorage().exceeds(data.fluid())) {
+            event.setDamage(event.getDamage() * data.chunkstorage().getValue());
+        }
+    }
+}

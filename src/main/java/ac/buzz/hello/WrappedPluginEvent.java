@@ -1,0 +1,45 @@
+package ac.buzz.hello;
+
+import java.util.function.Predicate;
+
+/**
+ * Flags the first predicated packet when the second was sent before it in the same tick (no
+ * ServerCommandEvent between). A 1.8 client syncs its held slot before a place, handles attacks
+ * before uses and none on the tick it releases an item, and cannot open its inventory on the tick
+ * it clicked in a window, so each of these orders is impossible.
+ */
+public abstract class WrappedPluginEvent extends WrappedServiceProvider {
+
+    private final Predicate<SpawnReason> velocity;
+
+    private final Predicate<SpawnReason> angle;
+
+    private boolean rotation;
+
+    public WrappedPluginEvent(PacketPlayOutWindowItems items, Predicate<SpawnReason> velocity, Predicate<SpawnReason> angle) {
+        super(items);
+        this.velocity = velocity;
+        this.angle = angle;
+    }
+
+    @Override
+    public void packet(SpawnReason event, long now) {
+        if (event instanceof ServerCommandEvent) {
+            this.rotation = false;
+            return;
+        }
+
+        if (this.velocity.test(event)) {
+            if (this.rotation) nbt();
+            else nbt(.01d);
+        }
+
+        if (this.angle.test(event)) this.rotation = true;
+    }
+
+    @Override
+    public boolean violation() {
+        // A tick is only delimited by a flying packet for clients up to 1.8 (47).
+        return vector == null || vector.packet() <= 47;
+    }
+}

@@ -1,0 +1,35 @@
+package ac.buzz.hello;
+
+import java.util.function.Predicate;
+
+/**
+ * Flags the predicated packet sent more than twice in one tick (no ServerCommandEvent between): a
+ * 1.8 client sends at most one sprint and one sneak action a tick (see BAD_PACKETS C), and no more
+ * than two of the places, digs, clicks or attacks of the other subclasses either.
+ */
+public abstract class WrappedServiceRegistration extends WrappedServiceProvider {
+
+    private final Predicate<SpawnReason> velocity;
+
+    private int angle;
+
+    public WrappedServiceRegistration(PacketPlayOutWindowItems items, Predicate<SpawnReason> velocity) {
+        super(items);
+        this.velocity = velocity;
+    }
+
+    @Override
+    public void packet(SpawnReason event, long now) {
+        if (event instanceof ServerCommandEvent) {
+            this.angle = 0;
+        } else if (this.velocity.test(event) && ++this.angle > 2) {
+            nbt(String.format("C %d", this.angle));
+        }
+    }
+
+    @Override
+    public boolean violation() {
+        // A tick is only delimited by a flying packet for clients up to 1.8 (47).
+        return vector == null || vector.packet() <= 47;
+    }
+}

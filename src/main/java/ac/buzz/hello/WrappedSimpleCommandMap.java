@@ -1,0 +1,40 @@
+package ac.buzz.hello;
+
+import java.util.function.Predicate;
+
+/**
+ * Flags a tick (the packets up to a ServerCommandEvent) that holds the first predicated packet but
+ * not the second: a client swings with every attack in the same tick, before it up to 1.8 and
+ * after it from 1.9, so both orders pass.
+ */
+public abstract class WrappedSimpleCommandMap extends WrappedServiceProvider {
+
+    private final Predicate<SpawnReason> velocity;
+
+    private final Predicate<SpawnReason> angle;
+
+    private boolean rotation;
+
+    private boolean raycast;
+
+    public WrappedSimpleCommandMap(PacketPlayOutWindowItems items, Predicate<SpawnReason> velocity, Predicate<SpawnReason> angle) {
+        super(items);
+        this.velocity = velocity;
+        this.angle = angle;
+    }
+
+    @Override
+    public void packet(SpawnReason event, long now) {
+        if (event instanceof ServerCommandEvent) {
+            if (this.rotation) {
+                if (!this.raycast) nbt();
+                else nbt(.01d);
+            }
+            this.rotation = false;
+            this.raycast = false;
+        } else {
+            if (this.velocity.test(event)) this.rotation = true;
+            if (this.angle.test(event)) this.raycast = true;
+        }
+    }
+}

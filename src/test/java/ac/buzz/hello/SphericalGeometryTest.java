@@ -1,0 +1,46 @@
+package ac.buzz.hello;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import org.apache.commons.math3.geometry.euclidean.threed.Vector3D;
+import org.apache.commons.math3.geometry.spherical.oned.Arc;
+import org.apache.commons.math3.geometry.spherical.twod.Circle;
+import org.apache.commons.math3.geometry.spherical.twod.S2Point;
+import org.junit.jupiter.api.Test;
+
+class SphericalGeometryTest {
+    private static final double TOLERANCE = 1.0e-10;
+    private final Vector3D a = new Vector3D(1, 2, 3);
+    private final Vector3D b = new Vector3D(-2, 0.5, 1);
+    private final Vector3D c = new Vector3D(0.3, -1, 2);
+
+    @Test
+    void greatCircleThroughTwoPointsMatchesCommonsMath() {
+        Node node = new Node(new InputSource(this.a), new InputSource(this.b), TOLERANCE);
+        Circle circle = new Circle(new S2Point(this.a), new S2Point(this.b), TOLERANCE);
+
+        assertEquals(0, Vector3D.distance(circle.getPole(), node.distance()), 1.0e-15);
+        for (Vector3D p : new Vector3D[] {this.a, this.c, new Vector3D(0, 0, -1)}) {
+            assertEquals(circle.getOffset(new S2Point(p)), node.packet(new InputSource(p)), 1.0e-15);
+            assertEquals(circle.getPhase(p), node.nbt(new Arrays(1, p)), 1.0e-15);
+        }
+
+        Node other = new Node(new InputSource(this.c), new InputSource(this.a), TOLERANCE);
+        Arc arc = circle.getInsideArc(new Circle(new S2Point(this.c), new S2Point(this.a), TOLERANCE));
+        Element element = node.packet(other);
+        assertEquals(arc.getInf(), element.packet(), 1.0e-15);
+        assertEquals(arc.getSize(), element.vector(), 1.0e-15);
+    }
+
+    @Test
+    void wholeSubCircleSideMatchesCommonsMath() {
+        Node node = new Node(new InputSource(this.a), new InputSource(this.b), TOLERANCE);
+        Circle circle = new Circle(new S2Point(this.a), new S2Point(this.b), TOLERANCE);
+        Node crossing = new Node(new InputSource(this.c), new InputSource(this.a), TOLERANCE);
+        Circle realCrossing = new Circle(new S2Point(this.c), new S2Point(this.a), TOLERANCE);
+
+        assertEquals(circle.wholeHyperplane().side(realCrossing).name(), node.player().nbt(crossing).name());
+        assertEquals(circle.wholeHyperplane().side(circle.getReverse()).name(), node.player().nbt(node.vector()).name());
+        assertEquals(circle.wholeHyperplane().getSize(), node.player().packet(), 1.0e-15);
+    }
+}
