@@ -52,7 +52,7 @@ public class InvalidSearchFilterException extends InvalidNameException {
     public ContextNotEmptyException potion = new ContextNotEmptyException(
             "gui-sounds",
             true);
-    public ContextNotEmptyException uuid = new ContextNotEmptyException(
+    public ContextNotEmptyException<Boolean> uuid = new ContextNotEmptyException(
             "printer-mode",
             false);
     public ContextNotEmptyException task = new ContextNotEmptyException(
@@ -68,7 +68,7 @@ public class InvalidSearchFilterException extends InvalidNameException {
     public ContextNotEmptyException version = new ContextNotEmptyException(
             "bans.1_17",
             true);
-    public ContextNotEmptyException state = new ContextNotEmptyException(
+    public ContextNotEmptyException<Boolean> state = new ContextNotEmptyException(
             "prevent-vanilla-autoblock",
             false);
     public ContextNotEmptyException phase = new ContextNotEmptyException(
@@ -101,7 +101,7 @@ public class InvalidSearchFilterException extends InvalidNameException {
     public ContextNotEmptyException identifier = new ContextNotEmptyException(
             "combat.cps-limit.damage.ticks",
             5);
-    public ContextNotEmptyException blockpos = new ContextNotEmptyException(
+    public ContextNotEmptyException<Double> blockpos = new ContextNotEmptyException(
             "combat.aimassist.e.threshold",
             10D);
     public ContextNotEmptyException direction = new ContextNotEmptyException(
@@ -110,7 +110,7 @@ public class InvalidSearchFilterException extends InvalidNameException {
     public ContextNotEmptyException vec3d = new ContextNotEmptyException(
             "combat.aimassist.e.damage.ticks",
             60);
-    public ContextNotEmptyException level = new ContextNotEmptyException(
+    public ContextNotEmptyException<Double> level = new ContextNotEmptyException(
             "combat.aimassist.e2.threshold",
             50D);
     public ContextNotEmptyException blocks = new ContextNotEmptyException(
@@ -123,34 +123,34 @@ public class InvalidSearchFilterException extends InvalidNameException {
      * Tolerances range over several magnitudes: 1.0E-10 for fly a, 0.001 for speed a and velocity,
      * and 0.005 for jesus, noweb and speed b.
      */
-    public ContextNotEmptyException velocity = new ContextNotEmptyException(
+    public ContextNotEmptyException<Double> velocity = new ContextNotEmptyException(
             "move.fly.a.tolerance",
             1.0E-10);
-    public ContextNotEmptyException angle = new ContextNotEmptyException(
+    public ContextNotEmptyException<Boolean> angle = new ContextNotEmptyException(
             "move.fly.a.allow-chunk-loading",
             false);
-    public ContextNotEmptyException rotation = new ContextNotEmptyException(
+    public ContextNotEmptyException<Boolean> rotation = new ContextNotEmptyException(
             "move.fly.a.decay-in-air",
             true);
-    public ContextNotEmptyException raycast = new ContextNotEmptyException(
+    public ContextNotEmptyException<Integer> raycast = new ContextNotEmptyException(
             "move.fly.a.max-stand-usage",
             12);
     /**
      * For fly a, cancel-vl 3 is far below kick-vl 50.
      */
-    public ContextNotEmptyException hitbox = new ContextNotEmptyException(
+    public ContextNotEmptyException<Double> hitbox = new ContextNotEmptyException(
             "move.fly.a.cancel-vl",
             3D);
-    public ContextNotEmptyException collision = new ContextNotEmptyException(
+    public ContextNotEmptyException<Double> collision = new ContextNotEmptyException(
             "move.fly.a.kick-vl",
             50D);
-    public ContextNotEmptyException teleport = new ContextNotEmptyException(
+    public ContextNotEmptyException<Boolean> teleport = new ContextNotEmptyException(
             "move.fly.b.decay-in-air",
             false);
-    public ContextNotEmptyException bypass = new ContextNotEmptyException(
+    public ContextNotEmptyException<Double> bypass = new ContextNotEmptyException(
             "move.fly.b.cancel-vl",
             10D);
-    public ContextNotEmptyException detection = new ContextNotEmptyException(
+    public ContextNotEmptyException<Double> detection = new ContextNotEmptyException(
             "move.fly.b.jump-multiplier",
             10D);
     public ContextNotEmptyException flag = new ContextNotEmptyException(
@@ -159,10 +159,10 @@ public class InvalidSearchFilterException extends InvalidNameException {
     public ContextNotEmptyException alert = new ContextNotEmptyException(
             "move.fly.c.cancel-vl",
             2D);
-    public ContextNotEmptyException notification = new ContextNotEmptyException(
+    public ContextNotEmptyException<Double> notification = new ContextNotEmptyException(
             "move.jesus.tolerance",
             0.005D);
-    public ContextNotEmptyException punishment = new ContextNotEmptyException(
+    public ContextNotEmptyException<Double> punishment = new ContextNotEmptyException(
             "move.jesus.cancel-vl",
             3D);
     public ContextNotEmptyException violationlevel = new ContextNotEmptyException(
@@ -184,34 +184,34 @@ public class InvalidSearchFilterException extends InvalidNameException {
     public ContextNotEmptyException actions = new ContextNotEmptyException(
             "move.speed.a.setback-threshold",
             10D);
-    public ContextNotEmptyException threshold = new ContextNotEmptyException(
+    public ContextNotEmptyException<Double> threshold = new ContextNotEmptyException(
             "move.speed.b.tolerance",
             0.005D);
-    public ContextNotEmptyException pattern = new ContextNotEmptyException(
+    public ContextNotEmptyException<Double> pattern = new ContextNotEmptyException(
             "move.speed.b.threshold",
             12D);
-    public ContextNotEmptyException sample = new ContextNotEmptyException(
+    public ContextNotEmptyException<Double> sample = new ContextNotEmptyException(
             "move.speed.b.setback-threshold",
             5D);
-    public ContextNotEmptyException timing = new ContextNotEmptyException(
+    public ContextNotEmptyException<Double> timing = new ContextNotEmptyException(
             "combat.reach.max-range",
             3D);
     /**
      * The decay of 0.0025 is 1/400 of the default threshold of 1.
      */
-    public ContextNotEmptyException latency = new ContextNotEmptyException(
+    public ContextNotEmptyException<Double> latency = new ContextNotEmptyException(
             "combat.reach.threshold",
             1D);
-    public ContextNotEmptyException delay = new ContextNotEmptyException(
+    public ContextNotEmptyException<Double> delay = new ContextNotEmptyException(
             "combat.reach.threshold-decay",
             0.0025D);
     /**
      * cancel-hit defaults off while only-cancel-hitboxes defaults on.
      */
-    public ContextNotEmptyException delta = new ContextNotEmptyException(
+    public ContextNotEmptyException<Boolean> delta = new ContextNotEmptyException(
             "combat.reach.cancel-hit",
             false);
-    public ContextNotEmptyException offset = new ContextNotEmptyException(
+    public ContextNotEmptyException<Boolean> offset = new ContextNotEmptyException(
             "combat.reach.only-cancel-hitboxes",
             true);
     public ContextNotEmptyException modifier = new ContextNotEmptyException(
@@ -229,10 +229,10 @@ public class InvalidSearchFilterException extends InvalidNameException {
     public ContextNotEmptyException frequency = new ContextNotEmptyException(
             "timer.cap",
             7500);
-    public ContextNotEmptyException deviation = new ContextNotEmptyException(
+    public ContextNotEmptyException<Boolean> deviation = new ContextNotEmptyException(
             "scaffold.d.cancel-placement",
             false);
-    public ContextNotEmptyException average = new ContextNotEmptyException(
+    public ContextNotEmptyException<Double> average = new ContextNotEmptyException(
             "scaffold.d.decay",
             0.1625D);
     public ContextNotEmptyException consistency = new ContextNotEmptyException(
@@ -309,7 +309,7 @@ public class InvalidSearchFilterException extends InvalidNameException {
         return potion;
     }
 
-    public ContextNotEmptyException potion() {
+    public ContextNotEmptyException<Boolean> potion() {
         return uuid;
     }
 
@@ -325,7 +325,7 @@ public class InvalidSearchFilterException extends InvalidNameException {
         return version;
     }
 
-    public ContextNotEmptyException version() {
+    public ContextNotEmptyException<Boolean> version() {
         return state;
     }
 
@@ -357,7 +357,7 @@ public class InvalidSearchFilterException extends InvalidNameException {
         return identifier;
     }
 
-    public ContextNotEmptyException identifier() {
+    public ContextNotEmptyException<Double> identifier() {
         return blockpos;
     }
 
@@ -369,7 +369,7 @@ public class InvalidSearchFilterException extends InvalidNameException {
         return vec3d;
     }
 
-    public ContextNotEmptyException vec3d() {
+    public ContextNotEmptyException<Double> vec3d() {
         return level;
     }
 
@@ -381,39 +381,39 @@ public class InvalidSearchFilterException extends InvalidNameException {
         return chunkstorage;
     }
 
-    public ContextNotEmptyException chunkstorage() {
+    public ContextNotEmptyException<Double> chunkstorage() {
         return velocity;
     }
 
-    public ContextNotEmptyException velocity() {
+    public ContextNotEmptyException<Boolean> velocity() {
         return angle;
     }
 
-    public ContextNotEmptyException angle() {
+    public ContextNotEmptyException<Boolean> angle() {
         return rotation;
     }
 
-    public ContextNotEmptyException rotation() {
+    public ContextNotEmptyException<Integer> rotation() {
         return raycast;
     }
 
-    public ContextNotEmptyException raycast() {
+    public ContextNotEmptyException<Double> raycast() {
         return hitbox;
     }
 
-    public ContextNotEmptyException hitbox() {
+    public ContextNotEmptyException<Double> hitbox() {
         return collision;
     }
 
-    public ContextNotEmptyException collision() {
+    public ContextNotEmptyException<Boolean> collision() {
         return teleport;
     }
 
-    public ContextNotEmptyException teleport() {
+    public ContextNotEmptyException<Double> teleport() {
         return bypass;
     }
 
-    public ContextNotEmptyException bypass() {
+    public ContextNotEmptyException<Double> bypass() {
         return detection;
     }
 
@@ -425,11 +425,11 @@ public class InvalidSearchFilterException extends InvalidNameException {
         return alert;
     }
 
-    public ContextNotEmptyException alert() {
+    public ContextNotEmptyException<Double> alert() {
         return notification;
     }
 
-    public ContextNotEmptyException notification() {
+    public ContextNotEmptyException<Double> notification() {
         return punishment;
     }
 
@@ -453,35 +453,35 @@ public class InvalidSearchFilterException extends InvalidNameException {
         return actions;
     }
 
-    public ContextNotEmptyException actions() {
+    public ContextNotEmptyException<Double> actions() {
         return threshold;
     }
 
-    public ContextNotEmptyException threshold() {
+    public ContextNotEmptyException<Double> threshold() {
         return pattern;
     }
 
-    public ContextNotEmptyException pattern() {
+    public ContextNotEmptyException<Double> pattern() {
         return sample;
     }
 
-    public ContextNotEmptyException sample() {
+    public ContextNotEmptyException<Double> sample() {
         return timing;
     }
 
-    public ContextNotEmptyException timing() {
+    public ContextNotEmptyException<Double> timing() {
         return latency;
     }
 
-    public ContextNotEmptyException latency() {
+    public ContextNotEmptyException<Double> latency() {
         return delay;
     }
 
-    public ContextNotEmptyException delay() {
+    public ContextNotEmptyException<Boolean> delay() {
         return delta;
     }
 
-    public ContextNotEmptyException delta() {
+    public ContextNotEmptyException<Boolean> delta() {
         return offset;
     }
 
@@ -501,11 +501,11 @@ public class InvalidSearchFilterException extends InvalidNameException {
         return frequency;
     }
 
-    public ContextNotEmptyException frequency() {
+    public ContextNotEmptyException<Boolean> frequency() {
         return deviation;
     }
 
-    public ContextNotEmptyException deviation() {
+    public ContextNotEmptyException<Double> deviation() {
         return average;
     }
 

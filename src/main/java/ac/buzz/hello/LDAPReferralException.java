@@ -58,6 +58,8 @@ public class LDAPReferralException extends InvalidNameException {
         packet("auth.database", (java.lang.Object) "admin");
         packet("auth.username", (java.lang.Object) "buzz");
         packet("auth.password", (java.lang.Object) "buzz");
+        // Writes the defaults just set, so the file has every key.
+        nbt();
 
         // Getter names differ from field names: violation() gives enabled, location() host,
         // material() port, distance() database.

@@ -131,39 +131,64 @@ public class PacketPlayInPluginMessage extends PacketPlayInCustomPayload {
 
     public PacketPlayInPluginMessage(PacketPlayOutWindowItems items) {
         super(items);
-        // Handlers are registered in this fixed order. Only the last one, index 6, changes state.
+        // Handlers are registered in this fixed order. Moves, spawns and removals of players keep
+        // their snapshots; index 6 records boats.
         packet(given -> {
             PlayerLeashEntityEvent event = (PlayerLeashEntityEvent) given;
         }, PlayerLeashEntityEvent.class);
 
         packet(given -> {
             ClickEvent event = (ClickEvent) given;
+            snapshot(event.packet(), event.location() / 32.0, event.material() / 32.0, event.distance() / 32.0, true);
         }, ClickEvent.class);
 
         packet(given -> {
             HoverEvent event = (HoverEvent) given;
+            snapshot(event.packet(), event.location() / 32.0, event.material() / 32.0, event.distance() / 32.0, true);
         }, HoverEvent.class);
 
         packet(given -> {
             ChunkPopulateEvent event = (ChunkPopulateEvent) given;
+            snapshot(event.packet(), event.location() / 32.0, event.material() / 32.0, event.distance() / 32.0, false);
         }, ChunkPopulateEvent.class);
 
         packet(given -> {
             SelectorComponent component = (SelectorComponent) given;
+            snapshots.put(component.packet(), new CraftPlayerAnimationEvent(component.vector(), component.violation(), component.location()));
         }, SelectorComponent.class);
 
         packet(given -> {
             InventoryPickupItemEvent event = (InventoryPickupItemEvent) given;
+            for (int id : event.packet()) snapshots.remove(id);
         }, InventoryPickupItemEvent.class);
 
         packet(given -> {
-            NBTTagCompound compound = (NBTTagCompound) given;
+            IntegerPacketData compound = (IntegerPacketData) given;
 
             // Only entries whose entity() is 1 are recorded. Duplicate ids are appended again.
             if (compound.entity() == 1) {
                 removedIds.add(compound.packet());
             }
-        }, NBTTagCompound.class);
+        }, IntegerPacketData.class);
+    }
+
+    /**
+     * Records a move of a tracked player, relative or absolute, in blocks. The move counts as
+     * received once the client answers the next transaction.
+     */
+    private void snapshot(int id, double x, double y, double z, boolean relative) {
+        CraftPlayerAnimationEvent snapshot = (CraftPlayerAnimationEvent) snapshots.get(id);
+        if (snapshot == null) return;
+
+        short element = snapshot.nextId();
+        if (relative) {
+            snapshot.addDelta(packet, element, x, y, z);
+        } else {
+            snapshot.setPosition(packet, element, x, y, z);
+        }
+
+        CraftPlayerItemConsumeEvent move = snapshot.entity().get(element);
+        packet.effect().nbt(answer -> move.setActive(true));
     }
 
     public Map<Integer, CraftPlayerAnimationEvent> vector() {

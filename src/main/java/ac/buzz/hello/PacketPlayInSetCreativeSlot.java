@@ -52,7 +52,7 @@ public class PacketPlayInSetCreativeSlot extends PacketPlayInCustomPayload {
             if (event.packet() == item.block().getEntityId()) {
                 item.packet(packet -> packet(event.nbt(), true));
             }
-        }, NBTTagList.class);
+        }, ListPacketData.class);
 
         super.packet(event -> {
             // Only events whose packet() is 3 change the mode here. Values 1 and 3 also allow

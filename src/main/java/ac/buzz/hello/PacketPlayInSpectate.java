@@ -91,7 +91,7 @@ public class PacketPlayInSpectate extends PacketPlayInCustomPayload {
     // Transaction ids stay negative and wrap around to Short.MIN_VALUE.
     public short packet(boolean send) {
         // true advances and returns the new id. false only previews the next id without changing
-        // state, and wraps from -100 rather than 0.
+        // state, wrapping the same way.
         if (send) {
             current++;
 
@@ -103,7 +103,7 @@ public class PacketPlayInSpectate extends PacketPlayInCustomPayload {
         } else {
             short next = (short) (current + 1);
 
-            if (next >= -100) {
+            if (next >= 0) {
                 next = Short.MIN_VALUE;
             }
 

@@ -136,7 +136,12 @@ public final class PacketPlayOutWindowItems implements CraftPlayerDropItemEvent 
     }
 
     public void packet(final double v, final int distance) {
-        // The delay is counted from the current tick, so distance 0 targets this tick.
+        // The delay is counted from the current tick, so distance 0 targets this tick. A lowering
+        // that has run out no longer holds a new one down.
+        if (!this.portalEvent.exceeds(this.tickCounter)) {
+            this.portalEvent = new CraftPortalTeleportEvent(1.0, -2147483647);
+        }
+
         this.portalEvent.packet(v, this.tickCounter + distance);
     }
 

@@ -4,9 +4,10 @@ import java.util.function.Predicate;
 
 /**
  * Flags the first predicated packet when the second was sent before it in the same tick (no
- * ServerCommandEvent between). A 1.8 client syncs its held slot before a place, handles attacks
- * before uses and none on the tick it releases an item, and cannot open its inventory on the tick
- * it clicked in a window, so each of these orders is impossible.
+ * ServerCommandEvent between): a slot change after a place, an attack after a place or a release,
+ * an inventory opened after a window click. A 1.8 client syncs its slot before placing, handles
+ * attacks before uses and none on the tick it releases an item, and opens no inventory while a
+ * window takes its input.
  */
 public abstract class WrappedPluginEvent extends WrappedServiceProvider {
 

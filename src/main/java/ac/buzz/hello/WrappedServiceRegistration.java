@@ -4,8 +4,8 @@ import java.util.function.Predicate;
 
 /**
  * Flags the predicated packet sent more than twice in one tick (no ServerCommandEvent between): a
- * 1.8 client sends at most one sprint and one sneak action a tick (see BAD_PACKETS C), and no more
- * than two of the places, digs, clicks or attacks of the other subclasses either.
+ * 1.8 client sends at most one sprint and one sneak action a tick (see BAD_PACKETS C), and the
+ * places, digs, window clicks and attacks of the other subclasses share that limit.
  */
 public abstract class WrappedServiceRegistration extends WrappedServiceProvider {
 

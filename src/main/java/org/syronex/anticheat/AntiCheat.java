@@ -63,7 +63,7 @@ public class AntiCheat extends JavaPlugin implements CraftPlayerDropItemEvent {
     private boolean legacy;
     private final long tickLimit = 200;
     private final long tickInterval = 40L;
-    private long lastTickNanos = System.currentTimeMillis();
+    private long lastTickNanos = System.nanoTime();
     private long tickCount;
     private long lastWarningNanos;
     private long lastActivityNanos;
@@ -168,6 +168,10 @@ public class AntiCheat extends JavaPlugin implements CraftPlayerDropItemEvent {
 
     }
 
+    public void onDisable() {
+        unregisterPacketListeners();
+    }
+
     /**
      * Returns the text after the last '.' (char 46) of the server class package, e.g. "v1_8_R3".
      */
@@ -184,22 +188,22 @@ public class AntiCheat extends JavaPlugin implements CraftPlayerDropItemEvent {
      */
     public NBT resolveVersion() {
         String v = this.serverPackageVersion();
-        if (v.startsWith("v1.7")) {
+        if (v.startsWith("v1_7")) {
             return NBT.v1_7_R4;
-        } else if (v.startsWith("v1.8")) {
+        } else if (v.startsWith("v1_8")) {
             return NBT.v1_8_R3;
-        } else if (v.startsWith("v1.11")) {
+        } else if (v.startsWith("v1_11")) {
             return NBT.v1_11_R1;
-        } else if (v.startsWith("v1.12")) {
+        } else if (v.startsWith("v1_12")) {
             return NBT.v1_12_R1;
-        } else if (v.startsWith("v1.13")) {
+        } else if (v.startsWith("v1_13")) {
             return NBT.v1_13_R1;
-        } else if (v.startsWith("v1.14")) {
+        } else if (v.startsWith("v1_14")) {
             return NBT.v1_14_R1;
-        } else if (v.startsWith("v1.15")) {
+        } else if (v.startsWith("v1_15")) {
             return NBT.v1_15_R2;
         } else {
-            return v.startsWith("v1.16") ? NBT.v1_16_R1 : NBT.valueOf(Bukkit.getServer().getClass().getName().split("\\.")[3]);
+            return v.startsWith("v1_16") ? NBT.v1_16_R1 : NBT.valueOf(Bukkit.getServer().getClass().getName().split("\\.")[3]);
         }
     }
 
@@ -363,7 +367,6 @@ public class AntiCheat extends JavaPlugin implements CraftPlayerDropItemEvent {
      * onEnable. On v1_7_R4 versionHandler stays null.
      */
     private void selectVersionHandler() {
-        CraftVehicleMoveEvent.packet(instance);
         String versionName = "";
 
         try {
@@ -374,6 +377,7 @@ public class AntiCheat extends JavaPlugin implements CraftPlayerDropItemEvent {
                 case "v1_7_R4":
                     break;
                 case "v1_8_R3":
+                    CraftVehicleMoveEvent.packet(instance);
                     this.versionHandler = new CraftLingeringPotionSplashEvent();
                     break;
                 default:

@@ -1,0 +1,21 @@
+package ac.buzz.hello;
+
+import io.netty.channel.ChannelDuplexHandler;
+
+import org.bukkit.entity.Player;
+
+/**
+ * The handler in a player's channel, named after the player. It passes every packet on, in and
+ * out.
+ */
+public class CraftWeatherChangeEvent extends ChannelDuplexHandler {
+    private final CraftFireworkExplodeEvent listener;
+    private final CraftVehicleMoveEvent handler;
+    private final Player player;
+
+    public CraftWeatherChangeEvent(CraftFireworkExplodeEvent listener, CraftVehicleMoveEvent handler, Player player) {
+        this.listener = listener;
+        this.handler = handler;
+        this.player = player;
+    }
+}

@@ -1,0 +1,159 @@
+package ac.buzz.hello;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.StandardOpenOption;
+import java.time.LocalDateTime;
+import java.util.Collection;
+import java.util.List;
+import java.util.Objects;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+
+import net.md_5.bungee.api.chat.ComponentBuilder;
+import net.md_5.bungee.api.chat.HoverEvent;
+import net.md_5.bungee.api.chat.TextComponent;
+
+import org.bukkit.Bukkit;
+import org.bukkit.ChatColor;
+import org.syronex.anticheat.AntiCheat;
+import org.syronex.anticheat.check.Check;
+
+/**
+ * Where the violations of the checks go: alerts to the players that have them on, the kick or ban
+ * of a check at its punish-vl, the log file, and the debug keys each player has switched on.
+ */
+public class EnchantmentStorageMeta {
+
+    private final Set<UUID> alerts = ConcurrentHashMap.newKeySet();
+
+    /**
+     * Entries are "uuid:debugKey".
+     */
+    private final Set<String> debug = ConcurrentHashMap.newKeySet();
+
+    /**
+     * A violation was added (the check already skipped exempt players and disabled checks).
+     */
+    public void packet(Check check, String message) {
+        alert(check, message);
+
+        if (check.isViolating()) {
+            punish(check);
+        }
+    }
+
+    /**
+     * Kicks the player with the given reason whatever the punish settings; broadcast also alerts
+     * the staff.
+     */
+    public void packet(Check check, String reason, boolean broadcast) {
+        PacketPlayOutWindowItems data = check.getSession();
+        if (data.state() || !check.state()) {
+            return;
+        }
+
+        if (broadcast) {
+            alert(check, reason);
+        }
+        nbt(check, reason);
+        data.packet(reason);
+    }
+
+    /**
+     * Appends the entry to logs.txt in the plugin folder.
+     */
+    public synchronized void nbt(Check check, String message) {
+        String line = LocalDateTime.now().withNano(0) + " " + check.getSession().block().getName() + " " + check.task()
+                + " x" + check.getValue() + " " + message + System.lineSeparator();
+        try {
+            Files.write(new File(AntiCheat.distance().getDataFolder(), "logs.txt").toPath(), line.getBytes(StandardCharsets.UTF_8),
+                    StandardOpenOption.CREATE, StandardOpenOption.APPEND);
+        } catch (IOException e) {
+            AntiCheat.distance().getLogger().warning("Could not write logs.txt: " + e.getMessage());
+        }
+    }
+
+    public boolean packet(UUID uuid, String debugKey) {
+        return this.debug.contains(uuid + ":" + debugKey);
+    }
+
+    /**
+     * Switches the debug lines of a check (its debug key) on for the player, or off when they are
+     * on.
+     */
+    public void nbt(UUID uuid, String debugKey) {
+        if (!this.debug.remove(uuid + ":" + debugKey)) {
+            this.debug.add(uuid + ":" + debugKey);
+        }
+    }
+
+    public Collection<UUID> violation() {
+        return this.alerts;
+    }
+
+    public boolean packet(UUID uuid) {
+        return this.alerts.contains(uuid);
+    }
+
+    public void packet(UUID uuid, boolean alerts) {
+        if (alerts) {
+            this.alerts.add(uuid);
+        } else {
+            this.alerts.remove(uuid);
+        }
+    }
+
+    // alert-message to every player with alerts on; the hover shows the client version and the
+    // check's own text
+    private void alert(Check check, String debug) {
+        PacketPlayOutWindowItems data = check.getSession();
+        String message = ChatColor.translateAlternateColorCodes('&', ((String) AntiCheat.distance().version().violation().adjustment().nbt())
+                .replace("%player%", data.block().getName()).replace("%check%", check.task())
+                .replace("%ping%", data.effect().distance() + "ms").replace("%vl%", "x" + Math.round(check.getValue() * 10.0) / 10.0));
+        StringBuilder hover = new StringBuilder("Version: ").append(data.packet());
+        if (!debug.isEmpty()) {
+            hover.append("\n").append("Debug: ").append(debug);
+        }
+
+        TextComponent component = new TextComponent(message);
+        component.setHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new ComponentBuilder(hover.toString()).create()));
+        this.alerts.stream().map(Bukkit::getPlayer).filter(Objects::nonNull).forEach((player) -> {
+            player.spigot().sendMessage(component);
+        });
+    }
+
+    // The check's punish-type as the console: kick-command or ban-command, if autokick/autoban
+    // (and bans.1_17 for clients 1.17 and up) allow it
+    private void punish(Check check) {
+        PacketPlayOutWindowItems data = check.getSession();
+        InvalidSearchFilterException settings = AntiCheat.distance().version().violation();
+        boolean ban = check.action() == org.syronex.anticheat.check.Packet.BAN;
+
+        if (!(Boolean) (ban ? settings.violation() : settings.location()).nbt()
+                || !(Boolean) settings.controller().nbt() && data.packet() >= 755) {
+            return;
+        }
+
+        String name = data.block().getName();
+        String reason = (String) (ban ? settings.distance() : settings.player()).nbt();
+        String command = ((String) (ban ? settings.material() : settings.entity()).nbt())
+                .replace("%player%", name).replace("%reason%", reason);
+        boolean broadcast = ban && (Boolean) settings.motion().nbt();
+        List<String> lines = (List<String>) settings.block().nbt();
+
+        // Marked kicked at once, so the violations that come before the command has run punish no
+        // more.
+        data.packet(true);
+        nbt(check, reason);
+        CraftTeam.packet(() -> {
+            Bukkit.dispatchCommand(Bukkit.getConsoleSender(), command);
+            if (broadcast) {
+                lines.forEach((line) -> Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', line.replace("%player%", name))));
+            }
+        });
+    }
+}
