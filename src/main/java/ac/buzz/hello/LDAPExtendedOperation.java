@@ -46,7 +46,7 @@ public abstract class LDAPExtendedOperation implements org.bukkit.inventory.Inve
                 itemStack.packet().packet(itemStack.getItemMeta().getDisplayName())));
     }
 
-    protected void packet(int slot, ExtendedRequest request, java.util.function.Consumer event) {
+    protected void packet(int slot, ExtendedRequest request, java.util.function.Consumer<org.bukkit.event.inventory.InventoryClickEvent> event) {
         distance.put(slot, request);
         motion.put(slot, event);
         if (material == null) {

@@ -1,0 +1,16 @@
+package ac.buzz.hello;
+
+/**
+ * The menus, built once from the current settings; AntiCheat builds a new one when settings change
+ * elsewhere (clearCache, reloadChecks).
+ */
+public class BookMeta {
+    private final PolicyNode menu = new PolicyNode();
+
+    /**
+     * The root menu.
+     */
+    public LDAPExtendedOperation packet() {
+        return this.menu;
+    }
+}

@@ -1,0 +1,95 @@
+package ac.buzz.hello;
+
+import java.util.List;
+import java.util.function.Consumer;
+
+import org.bukkit.Material;
+import org.bukkit.Sound;
+import org.bukkit.entity.Player;
+import org.syronex.anticheat.check.Check;
+
+/**
+ * Checks menu: one item per registered check, 45 to a page. Left click turns a check on or off,
+ * right click its punishment, shift click switches it between kick and ban. Each change goes to
+ * the template check, to every player's copy and to checks.yml.
+ */
+public class CertPathSelector extends CRLSelector {
+
+    public CertPathSelector(LDAPExtendedOperation parent) {
+        this(parent, 0);
+    }
+
+    /**
+     * The back arrow of a later page opens the page before it.
+     */
+    private CertPathSelector(LDAPExtendedOperation back, int page) {
+        super("&eChecks", 6);
+
+        List<Check> checks = packet.state().vector().packet();
+        int from = page * 45;
+        for (int index = from; index < Math.min(from + 45, checks.size()); index++) {
+            Check check = checks.get(index);
+            int slot = index - from;
+            packet(slot, item(check), event -> {
+                boolean on;
+                if (event.isShiftClick()) {
+                    org.syronex.anticheat.check.Packet type = check.action().opposite();
+                    change(check, "punish-type", type.name(), each -> each.packet(type));
+                    on = true;
+                } else if (event.isRightClick()) {
+                    on = !check.phase();
+                    change(check, "punish", on, each -> each.nbt(on));
+                } else {
+                    on = !check.state();
+                    change(check, "enabled", on, each -> each.packet(on));
+                }
+                packet(slot, item(check));
+
+                if (motion()) {
+                    Player player = (Player) event.getWhoClicked();
+                    player.playSound(player.getLocation(), on ? Sound.ORB_PICKUP : Sound.NOTE_BASS, 1f, 1f);
+                }
+            });
+        }
+
+        packet(45, new ExtendedRequest(Material.ARROW).packet("&7&lBack"), event -> back.packet((Player) event.getWhoClicked()));
+        if (checks.size() > from + 45) {
+            CertPathSelector next = new CertPathSelector(this, page + 1);
+            packet(53, new ExtendedRequest(Material.ARROW).packet("&7&lNext page"), event -> next.packet((Player) event.getWhoClicked()));
+        }
+    }
+
+    private ExtendedRequest item(Check check) {
+        return new ExtendedRequest(check.getViolationType().getIcon())
+                .packet((check.state() ? "&a" : "&c") + check.task())
+                .packet(new String[]{
+                        check.state() ? "&7Enabled: &aYes" : "&7Enabled: &cNo",
+                        check.phase() ? "&7Punish: &aYes" : "&7Punish: &cNo",
+                        "&7Punish VL: &e" + check.mode(),
+                        "&7Punish type: &e" + check.action().name(),
+                        "",
+                        "&eLeft click &7to turn on or off",
+                        "&eRight click &7to turn punishing on or off",
+                        "&eShift click &7to switch between kick and ban"
+                });
+    }
+
+    /**
+     * Applies the change to the template check and to every player's check of the same class,
+     * then stores the value under "<debug key>.<setting>" in checks.yml.
+     */
+    private void change(Check check, String setting, Object value, Consumer<Check> change) {
+        change.accept(check);
+        packet.effect().packet().forEach(data -> {
+            Check copy = (Check) data.motion().packet(check.getClass());
+            if (copy != null) {
+                change.accept(copy);
+            }
+        });
+
+        NoPermissionException file = packet.version().block();
+        file.violation.stream().filter(entry -> entry.vector().equals(check.direction() + "." + setting))
+                .forEach(entry -> entry.packet(value));
+        file.nbt();
+    }
+}

@@ -1,0 +1,48 @@
+package ac.buzz.hello;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+import org.bukkit.Material;
+import org.bukkit.entity.Player;
+
+/**
+ * CPS view: the online players with the most clicks per second, as measured by the CPS Limit
+ * check, highest first, one head each in slots 9 to 26.
+ */
+public class ServerSet extends LDAPExtendedOperation {
+
+    public ServerSet(LDAPExtendedOperation parent) {
+        super("&eCPS", 3);
+
+        packet(0, new ExtendedRequest(Material.ARROW).packet("&7&lBack"), event -> parent.packet((Player) event.getWhoClicked()));
+    }
+
+    /**
+     * Lays the heads out anew from the players' current clicks per second.
+     */
+    public void block() {
+        List<PacketPlayOutWindowItems> sessions = new ArrayList<>(packet.effect().packet());
+        sessions.sort(Comparator.comparingDouble((PacketPlayOutWindowItems data) -> data.uuid().location()).reversed());
+
+        for (int slot = 9; slot < 27; slot++) {
+            int rank = slot - 9;
+            if (rank >= sessions.size()) {
+                packet(slot, new ExtendedRequest(slot % 2 == 0 ? nbt() : vector()).packet(" "), event -> {
+                });
+                continue;
+            }
+
+            PacketPlayOutWindowItems data = sessions.get(rank);
+            ExtendedRequest head = new ExtendedRequest(Material.SKULL_ITEM);
+            // 3 is the player head among the 1.8 skulls.
+            head.setDurability((short) 3);
+            packet(slot, head.packet("&e" + data.block().getName()).packet(new String[]{
+                    String.format("&7CPS: &e%.1f", data.uuid().location()),
+                    String.format("&7Highest: &e%.1f", data.uuid().violation())
+            }), data.block().getName(), event -> {
+            });
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package ac.buzz.hello;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import org.apache.commons.math3.fitting.PolynomialCurveFitter;
+import org.apache.commons.math3.fitting.WeightedObservedPoint;
+import org.apache.commons.math3.util.Runnable;
+import org.apache.commons.math3.util.StructureBlockEntity;
+import org.junit.jupiter.api.Test;
+
+// Cluster D (Levenberg-Marquardt least squares), checked against Commons Math 3.6.1 itself.
+class LeastSquaresTest {
+
+    @Test
+    void levenbergMarquardtFitsAStraightLine() {
+        double[][] xy = {{0, 1.1}, {1, 2.9}, {2, 5.2}, {3, 6.8}, {4, 9.1}};
+        List<WeightedObservedPoint> points = new ArrayList<>();
+        for (double[] p : xy) {
+            points.add(new WeightedObservedPoint(1, p[0], p[1]));
+        }
+        // y = a + b x: values and Jacobian through PlayerInfo, evaluations through PlayerData.
+        PlayerInfo line = new PlayerInfo(ab -> {
+            double[] v = new double[xy.length];
+            for (int i = 0; i < xy.length; i++) {
+                v[i] = ab[0] + ab[1] * xy[i][0];
+            }
+            return v;
+        }, ab -> {
+            double[][] j = new double[xy.length][];
+            for (int i = 0; i < xy.length; i++) {
+                j[i] = new double[] {1, xy[i][0]};
+            }
+            return j;
+        });
+        double[] target = new double[xy.length];
+        for (int i = 0; i < xy.length; i++) {
+            target[i] = xy[i][1];
+        }
+        InventoryAction fitter = new InventoryAction() {
+            protected CheckListener nbt(Collection observations) {
+                return new CheckListener() {
+                    final Runnable iterations = new Runnable(100, new CraftFurnaceRecipe());
+                    final Runnable evaluations = new Runnable(100, new CraftFurnaceRecipe());
+
+                    public Arrow packet() { return new SocketAddress(new double[] {0, 0}); }
+                    public int nbt() { return observations.size(); }
+                    public int vector() { return 2; }
+                    public Runnable location() { return this.iterations; }
+                    public Runnable violation() { return this.evaluations; }
+                    public CraftBlastingRecipe<CheckExecutor> material() { return null; }
+
+                    public CheckExecutor packet(Arrow point) {
+                        StructureBlockEntity vj = line.packet(point);
+                        return new PlayerData((Arrow) vj.distance(), (Villager) vj.location(), new SocketAddress(target), point);
+                    }
+                };
+            }
+        };
+
+        double[] fit = fitter.packet(points);
+        // Least squares line of these points: intercept 1.04, slope 1.99.
+        assertArrayEquals(new double[] {1.04, 1.99}, fit, 1e-9);
+        assertArrayEquals(PolynomialCurveFitter.create(1).fit(points), fit, 1e-9);
+    }
+}

@@ -1,0 +1,39 @@
+package ac.buzz.hello;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.apache.commons.math3.optim.nonlinear.scalar.GoalType;
+import org.apache.commons.math3.optim.univariate.BracketFinder;
+import org.junit.jupiter.api.Test;
+
+// Cluster G (optim), checked against Commons Math 3.6.1 itself.
+class OptimBracketTest {
+
+    @Test
+    void bracketFinderBracketsTheMinimumOfAParabola() {
+        TranslatableText parabola = x -> (x - 3) * (x - 3) + 1;
+        KillAuraDetector finder = new KillAuraDetector();
+        finder.packet(parabola, CraftArt.MINIMIZE, 0, 1);
+
+        // lo < mid < hi with f(mid) below both ends, so the minimum at 3 lies inside.
+        assertTrue(finder.vector() < 3 && 3 < finder.location());
+        assertTrue(finder.motion() < finder.violation() && finder.motion() < finder.material());
+
+        BracketFinder real = new BracketFinder();
+        real.search(x -> (x - 3) * (x - 3) + 1, GoalType.MINIMIZE, 0, 1);
+        assertEquals(real.getLo(), finder.vector(), 0);
+        assertEquals(real.getMid(), finder.distance(), 0);
+        assertEquals(real.getHi(), finder.location(), 0);
+        assertEquals(real.getFMid(), finder.motion(), 0);
+        assertEquals(real.getEvaluations(), finder.nbt());
+    }
+
+    @Test
+    void evaluationLimitIsReportedAsTooManyEvaluations() {
+        // A line has no minimum, so the search goes on until a fourth evaluation is refused.
+        PacketAdapter e = assertThrows(PacketAdapter.class, () -> new KillAuraDetector(100, 3).packet(x -> -x, CraftArt.MINIMIZE, 0, 1));
+        assertEquals(3, e.nbt());
+    }
+}
