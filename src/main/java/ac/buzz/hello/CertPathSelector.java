@@ -78,12 +78,12 @@ public class CertPathSelector extends CRLSelector {
      * Applies the change to the template check and to every player's check of the same class,
      * then stores the value under "<debug key>.<setting>" in checks.yml.
      */
-    private void change(Check check, String setting, Object value, Consumer<Check> change) {
-        change.accept(check);
+    private void change(Check check, String setting, Object value, Consumer<Check> apply) {
+        apply.accept(check);
         packet.effect().packet().forEach(data -> {
             Check copy = (Check) data.motion().packet(check.getClass());
             if (copy != null) {
-                change.accept(copy);
+                apply.accept(copy);
             }
         });
 

@@ -36,6 +36,8 @@ public class OperationNotSupportedException extends InvalidNameException {
         unexempted = color(packet("unexempt.other", "&e{player} &7is no longer exempt from the anticheat."));
         selfExempted = color(packet("exempt.self", "&7You are now exempt from the anticheat."));
         selfUnexempted = color(packet("unexempt.self", "&7You are no longer exempt from the anticheat."));
+        // Saved again so the file shows the texts it lacked.
+        nbt();
     }
 
     private static java.lang.String color(java.lang.String text) {

@@ -4,7 +4,7 @@ import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 
 /**
- * Per-player state fed by eight handlers registered in the constructor, at indices 0 to 7 in
+ * Per-player state fed by seven handlers registered in the constructor, at indices 0 to 6 in
  * source order. The ...Ticks counters count calls of the index 2 handler since their last reset.
  */
 public class PacketPlayInEnchantItem extends PacketPlayInCustomPayload implements CraftPlayerDropItemEvent {

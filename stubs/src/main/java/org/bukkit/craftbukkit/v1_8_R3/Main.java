@@ -1,0 +1,139 @@
+// Stand-in for the host: the start of a server, driven line by line from standard input.
+package org.bukkit.craftbukkit.v1_8_R3;
+
+import com.comphenix.protocol.PacketType;
+import com.comphenix.protocol.ProtocolLibrary;
+import com.comphenix.protocol.events.PacketContainer;
+import com.comphenix.protocol.wrappers.EnumWrappers;
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import org.bukkit.ChatColor;
+import org.bukkit.Location;
+import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
+import org.bukkit.plugin.Plugin;
+
+/**
+ * Boots a server in the folder given as first argument (default "server"), loads the plugin that plugin.yml on the
+ * classpath names and enables it. Then each line of standard input is one act of the server or a client:
+ * <pre>
+ * join NAME                 a player logs in
+ * quit NAME                 the player leaves
+ * op NAME                   the player becomes an operator (has every permission)
+ * tick N                    N server ticks (50 ms each)
+ * NAME: /buzz ARGS          the player types a command (or, without the slash, chats)
+ * /buzz ARGS                the console runs a command
+ * NAME &lt; TYPE KIND=VALUE ... the player's client sends the PacketType.Play.Client TYPE through ProtocolLib; each
+ *                           value fills the next field of its kind: int short byte float double boolean string,
+ *                           use (EntityUseAction), dig (PlayerDigType), face (Direction), action (PlayerAction),
+ *                           command (ClientCommand)
+ * </pre>
+ * After each line it prints what each player received ("[NAME] ..."): messages, teleports, kicks. The console prints
+ * its own messages. At the end of the input the plugin is disabled.
+ */
+public final class Main {
+    private final CraftServer server;
+    private final Map<String, CraftPlayer> players = new LinkedHashMap<>();
+    private final Map<CraftPlayer, int[]> shown = new HashMap<>();
+
+    private Main(CraftServer server) {
+        this.server = server;
+    }
+
+    public static void main(String[] args) throws Exception {
+        CraftServer server = CraftServer.start(new File(args.length > 0 ? args[0] : "server"));
+        Plugin plugin = server.loadPlugin();
+        server.enablePlugin(plugin);
+        Main main = new Main(server);
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        for (String line = in.readLine(); line != null; line = in.readLine()) {
+            try {
+                main.run(line.trim());
+            } catch (RuntimeException | ReflectiveOperationException e) {
+                System.out.println("! " + e);
+            }
+            main.report();
+        }
+        server.disablePlugin(plugin);
+    }
+
+    private void run(String line) throws ReflectiveOperationException {
+        String[] words = line.split("\\s+");
+        if (line.isEmpty()) {
+            return;
+        }
+        if (line.startsWith("/")) {
+            this.server.dispatchCommand(this.server.getConsoleSender(), line.substring(1));
+        } else if (words[0].endsWith(":")) {
+            player(words[0].substring(0, words[0].length() - 1)).chat(line.substring(words[0].length()).trim());
+        } else if (words[0].equals("join") && words.length == 2) {
+            this.players.put(words[1], this.server.join(words[1]));
+        } else if (words[0].equals("quit") && words.length == 2) {
+            this.server.quit(player(words[1]));
+        } else if (words[0].equals("op") && words.length == 2) {
+            player(words[1]).setOp(true);
+        } else if (words[0].equals("tick") && words.length == 2) {
+            this.server.tick(Integer.parseInt(words[1]));
+        } else if (words.length >= 3 && words[1].equals("<")) {
+            PacketType type = (PacketType) PacketType.Play.Client.class.getField(words[2]).get(null);
+            PacketContainer packet = new PacketContainer(type);
+            Map<String, Integer> counts = new HashMap<>();
+            for (int i = 3; i < words.length; i++) {
+                String kind = words[i].substring(0, Math.max(0, words[i].indexOf('=')));
+                String value = words[i].substring(kind.length() + 1);
+                write(packet, kind, counts.merge(kind, 1, Integer::sum) - 1, value);
+            }
+            ProtocolLibrary.getProtocolManager().recieveClientPacket(player(words[0]), packet);
+        } else {
+            throw new IllegalArgumentException("unknown line: " + line);
+        }
+    }
+
+    private static void write(PacketContainer packet, String kind, int index, String value) {
+        switch (kind) {
+            case "int" -> packet.getIntegers().write(index, Integer.valueOf(value));
+            case "short" -> packet.getShorts().write(index, Short.valueOf(value));
+            case "byte" -> packet.getBytes().write(index, Byte.valueOf(value));
+            case "float" -> packet.getFloat().write(index, Float.valueOf(value));
+            case "double" -> packet.getDoubles().write(index, Double.valueOf(value));
+            case "boolean" -> packet.getBooleans().write(index, Boolean.valueOf(value));
+            case "string" -> packet.getStrings().write(index, value);
+            case "use" -> packet.getEntityUseActions().write(index, EnumWrappers.EntityUseAction.valueOf(value));
+            case "dig" -> packet.getPlayerDigTypes().write(index, EnumWrappers.PlayerDigType.valueOf(value));
+            case "face" -> packet.getDirections().write(index, EnumWrappers.Direction.valueOf(value));
+            case "action" -> packet.getPlayerActions().write(index, EnumWrappers.PlayerAction.valueOf(value));
+            case "command" -> packet.getClientCommands().write(index, EnumWrappers.ClientCommand.valueOf(value));
+            default -> throw new IllegalArgumentException("unknown field kind: " + kind);
+        }
+    }
+
+    private CraftPlayer player(String name) {
+        CraftPlayer player = (CraftPlayer) this.server.getPlayerExact(name);
+        if (player == null) {
+            throw new IllegalArgumentException(name + " is not online");
+        }
+        return player;
+    }
+
+    // Prints what each player received since the last report.
+    private void report() {
+        this.players.forEach((name, player) -> {
+            int[] shown = this.shown.computeIfAbsent(player, p -> new int[3]);
+            for (; shown[0] < player.messages.size(); shown[0]++) {
+                System.out.println("[" + name + "] " + ChatColor.stripColor(player.messages.get(shown[0])));
+            }
+            for (; shown[1] < player.teleports.size(); shown[1]++) {
+                Location to = player.teleports.get(shown[1]);
+                System.out.printf("[%s] teleported to %.3f %.3f %.3f%n", name, to.getX(), to.getY(), to.getZ());
+            }
+            if (shown[2] == 0 && player.getKickReason() != null) {
+                shown[2] = 1;
+                System.out.println("[" + name + "] kicked: " + ChatColor.stripColor(player.getKickReason()));
+            }
+        });
+    }
+}
