@@ -52,7 +52,15 @@ public class InvalidNameException {
 
         for (ContextNotEmptyException entry : this.violation) {
             this.packet(entry.vector(), entry.nbt());
-            entry.packet(this.nbt.get(entry.vector(), entry.nbt()));
+            Object value = this.nbt.get(entry.vector(), entry.nbt());
+            // A number edited as 20 for 20.0 (or the reverse) takes the default's type, which the
+            // checks cast to.
+            if (value instanceof Number && entry.nbt() instanceof Double) {
+                value = ((Number) value).doubleValue();
+            } else if (value instanceof Number && entry.nbt() instanceof Integer) {
+                value = ((Number) value).intValue();
+            }
+            entry.packet(value);
         }
         this.nbt();
     }

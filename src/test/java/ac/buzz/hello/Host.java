@@ -34,13 +34,22 @@ final class Host {
 
     /** A fresh server in the folder with the plugin loaded and enabled; packet listeners of earlier servers are dropped. */
     static Host start(File folder) {
-        for (PacketListener listener : protocol().getPacketListeners()) {
-            protocol().removePacketListener(listener);
-        }
+        dropListeners();
         CraftServer server = CraftServer.start(folder);
         Plugin plugin = server.loadPlugin();
         server.enablePlugin(plugin);
         return new Host(server, plugin);
+    }
+
+    /** Drops the plugin's packet listeners, which the stand-in ProtocolLib keeps after the test; call it when a test ends. */
+    void stop() {
+        dropListeners();
+    }
+
+    private static void dropListeners() {
+        for (PacketListener listener : protocol().getPacketListeners()) {
+            protocol().removePacketListener(listener);
+        }
     }
 
     static PacketFilterManager protocol() {

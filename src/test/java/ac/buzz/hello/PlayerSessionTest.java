@@ -17,6 +17,8 @@ import org.bukkit.craftbukkit.v1_8_R3.CraftWorld;
 import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.EntityDamageEvent;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 import org.syronex.anticheat.AntiCheat;
@@ -31,14 +33,25 @@ class PlayerSessionTest {
     @TempDir
     File folder;
 
+    private Host host;
+
+    @BeforeEach
+    void start() {
+        this.host = Host.start(this.folder);
+    }
+
+    @AfterEach
+    void stop() {
+        this.host.stop();
+    }
+
     private static PacketPlayOutWindowItems data(CraftPlayer player) {
         return AntiCheat.distance().effect().nbt(player);
     }
 
     @Test
     void joinKeepsDataByPlayerAndEntityIdWithProtocolLibsVersionAndQuitDropsIt() {
-        Host host = Host.start(this.folder);
-        CraftPlayer player = host.join("Steve");
+        CraftPlayer player = this.host.join("Joiner");
         MapMeta players = AntiCheat.distance().effect();
         PacketPlayOutWindowItems data = players.nbt(player);
         assertNotNull(data);
@@ -46,51 +59,49 @@ class PlayerSessionTest {
         assertTrue(players.packet().contains(data));
         assertEquals(47, data.packet());
 
-        host.server.quit(player);
+        this.host.server.quit(player);
         assertNull(players.nbt(player));
         assertNull(players.packet(player.getEntityId()));
         assertTrue(players.packet().isEmpty());
 
         Host.protocol().setProtocolVersion(player, 340);
-        CraftPlayer again = host.join("Steve");
+        CraftPlayer again = this.host.join("Joiner");
         assertEquals(340, data(again).packet());
         assertEquals(Packet.v1_12, data(again).player());
     }
 
     @Test
     void eachTickSendsATransactionWhoseAnswerGivesThePing() throws java.lang.InterruptedException {
-        Host host = Host.start(this.folder);
-        CraftPlayer player = host.join("Alex");
-        host.tick(1);
-        PacketContainer sent = host.sent(player, PacketType.Play.Server.TRANSACTION).get(0);
+        CraftPlayer player = this.host.join("Pinger");
+        this.host.tick(1);
+        PacketContainer sent = this.host.sent(player, PacketType.Play.Server.TRANSACTION).get(0);
         Thread.sleep(60);
 
-        assertEquals(1, host.answer(player));
+        assertEquals(1, this.host.answer(player));
         PacketPlayInSpectate transactions = data(player).effect();
         assertTrue(transactions.distance() >= 60, "ping " + transactions.distance());
         assertEquals((short) sent.getShorts().read(0), transactions.motion());
         assertTrue(transactions.violation().isEmpty());
 
-        host.tick(2);
-        assertEquals(2, host.answer(player));
+        this.host.tick(2);
+        assertEquals(2, this.host.answer(player));
         assertTrue(player.isOnline());
     }
 
     @Test
     void aTransactionUnansweredForMoreThanTwentySecondsKicks() {
-        Host host = Host.start(this.folder);
-        CraftPlayer quiet = host.join("Quiet");
-        CraftPlayer answering = host.join("Answering");
-        host.tick(1);
-        host.answer(answering);
-        // Quiet's first transaction was sent 18 s ago; the check runs every 20 ticks (1 s).
+        CraftPlayer quiet = this.host.join("Silent");
+        CraftPlayer answering = this.host.join("Responder");
+        this.host.tick(1);
+        this.host.answer(answering);
+        // Silent's first transaction was sent 18 s ago; the check runs every 20 ticks (1 s).
         data(quiet).effect().violation().replaceAll((id, time) -> time - 18_000);
 
-        host.tick(20);
-        host.answer(answering);
+        this.host.tick(20);
+        this.host.answer(answering);
         assertTrue(quiet.isOnline());
 
-        host.tick(40);
+        this.host.tick(40);
         assertFalse(quiet.isOnline());
         assertEquals("Timed out (2)", quiet.getKickReason());
         assertNull(data(quiet));
@@ -99,50 +110,47 @@ class PlayerSessionTest {
 
     @Test
     void movesFillThePositionHistoryAndTheGroundState() {
-        Host host = Host.start(this.folder);
-        CraftPlayer player = host.join("Walker");
+        CraftPlayer player = this.host.join("Walker");
         CraftWorld world = (CraftWorld) player.getWorld();
         world.setType(0, 63, 0, Material.STONE);
 
-        host.move(player, 0.5, 64, 0.5, true);
-        host.move(player, 0.7, 64, 0.5, true);
-        host.move(player, 0.9, 64, 0.5, true);
+        this.host.move(player, 0.5, 64, 0.5, true);
+        this.host.move(player, 0.7, 64, 0.5, true);
+        this.host.move(player, 0.9, 64, 0.5, true);
         PacketPlayInResourcePackStatus moves = data(player).potion();
         assertEquals(0.5, moves.distance().material());
         assertEquals(0.7, moves.motion().material());
         assertEquals(0.9, moves.block().material());
         assertTrue(moves.direction(), "standing on the stone");
 
-        host.move(player, 0.9, 64.42, 0.5, false);
+        this.host.move(player, 0.9, 64.42, 0.5, false);
         assertEquals(64.42, moves.block().distance());
         assertFalse(moves.direction(), "jumped off it");
     }
 
     @Test
     void ownVelocityIsPendingFromItsAnswerUntilTheMoveAfter() {
-        Host host = Host.start(this.folder);
-        CraftPlayer player = host.join("Knocked");
+        CraftPlayer player = this.host.join("Knocked");
         PacketContainer velocity = new PacketContainer(PacketType.Play.Server.ENTITY_VELOCITY);
         velocity.getIntegers().write(0, player.getEntityId()).write(1, 800).write(2, 3360).write(3, 0);
         Host.protocol().sendServerPacket(player, velocity);
         PacketPlayInResourcePackStatus moves = data(player).potion();
-        assertEquals(1, host.sent(player, PacketType.Play.Server.ENTITY_VELOCITY).size());
+        assertEquals(1, this.host.sent(player, PacketType.Play.Server.ENTITY_VELOCITY).size());
         assertFalse(moves.rotation().distance());
 
-        assertEquals(2, host.answer(player));
+        assertEquals(2, this.host.answer(player));
         assertTrue(moves.rotation().distance());
         assertEquals(0.42, moves.rotation().vector());
         assertEquals(0.1, moves.rotation().location());
 
-        host.move(player, 0.6, 64.42, 0.5, false);
+        this.host.move(player, 0.6, 64.42, 0.5, false);
         assertEquals(1, moves.rotation().material());
         assertFalse(moves.rotation().distance());
     }
 
     @Test
     void aCallbackForTheNextTransactionRunsWhenItIsAnsweredAlsoNextToTheWrap() throws ReflectiveOperationException {
-        Host host = Host.start(this.folder);
-        CraftPlayer player = host.join("Wrap");
+        CraftPlayer player = this.host.join("Wrapping");
         PacketPlayInSpectate transactions = data(player).effect();
         Field current = PacketPlayInSpectate.class.getDeclaredField("current");
         current.setAccessible(true);
@@ -150,17 +158,16 @@ class PlayerSessionTest {
         AtomicBoolean ran = new AtomicBoolean();
 
         transactions.nbt(id -> ran.set(true));
-        host.tick(1);
-        host.answer(player);
+        this.host.tick(1);
+        this.host.answer(player);
         assertEquals((short) -100, transactions.motion());
         assertTrue(ran.get());
     }
 
     @Test
     void movesOfATrackedPlayerKeepItsSnapshot() {
-        Host host = Host.start(this.folder);
-        CraftPlayer viewer = host.join("Viewer");
-        CraftPlayer other = host.join("Other");
+        CraftPlayer viewer = this.host.join("Tracker");
+        CraftPlayer other = this.host.join("Tracked");
         PacketContainer spawn = new PacketContainer(PacketType.Play.Server.NAMED_ENTITY_SPAWN);
         spawn.getIntegers().write(0, other.getEntityId()).write(1, 64).write(2, 2048).write(3, 96);
         spawn.getUUIDs().write(0, other.getUniqueId());
@@ -177,28 +184,27 @@ class PlayerSessionTest {
         CraftPlayerItemConsumeEvent pending = snapshot.entity().values().iterator().next();
         assertFalse(pending.isActive());
 
-        host.tick(1);
-        host.answer(viewer);
+        this.host.tick(1);
+        this.host.answer(viewer);
         assertTrue(pending.isActive(), "received with the next transaction");
     }
 
     @Test
     void aLoweringOfDealtDamageHoldsForItsTicksOnly() {
-        Host host = Host.start(this.folder);
-        CraftPlayer attacker = host.join("Attacker");
-        CraftPlayer victim = host.join("Victim");
+        CraftPlayer attacker = this.host.join("Hitter");
+        CraftPlayer victim = this.host.join("Hit");
         data(attacker).packet(0.5, 10);
-        assertEquals(2.0, hit(host, attacker, victim));
+        assertEquals(2.0, hit(attacker, victim));
 
-        host.tick(11);
-        assertEquals(4.0, hit(host, attacker, victim));
+        this.host.tick(11);
+        assertEquals(4.0, hit(attacker, victim));
         data(attacker).packet(0.8, 10);
-        assertEquals(3.2, hit(host, attacker, victim), 1.0E-9);
+        assertEquals(3.2, hit(attacker, victim), 1.0E-9);
     }
 
-    private static double hit(Host host, CraftPlayer attacker, CraftPlayer victim) {
+    private double hit(CraftPlayer attacker, CraftPlayer victim) {
         EntityDamageByEntityEvent event = new EntityDamageByEntityEvent(attacker, victim, EntityDamageEvent.DamageCause.ENTITY_ATTACK, 4.0);
-        host.server.getPluginManager().callEvent(event);
+        this.host.server.getPluginManager().callEvent(event);
         return event.getDamage();
     }
 }

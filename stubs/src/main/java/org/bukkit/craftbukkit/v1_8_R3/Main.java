@@ -4,6 +4,7 @@ package org.bukkit.craftbukkit.v1_8_R3;
 import com.comphenix.protocol.PacketType;
 import com.comphenix.protocol.ProtocolLibrary;
 import com.comphenix.protocol.events.PacketContainer;
+import com.comphenix.protocol.injector.PacketFilterManager;
 import com.comphenix.protocol.wrappers.EnumWrappers;
 import java.io.BufferedReader;
 import java.io.File;
@@ -11,7 +12,9 @@ import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
@@ -24,7 +27,8 @@ import org.bukkit.plugin.Plugin;
  * join NAME                 a player logs in
  * quit NAME                 the player leaves
  * op NAME                   the player becomes an operator (has every permission)
- * tick N                    N server ticks (50 ms each)
+ * tick N                    N server ticks (50 ms each); after each, every client answers the server's
+ *                           TRANSACTION packets, in order, as a Minecraft client does
  * NAME: /buzz ARGS          the player types a command (or, without the slash, chats)
  * /buzz ARGS                the console runs a command
  * NAME &lt; TYPE KIND=VALUE ... the player's client sends the PacketType.Play.Client TYPE through ProtocolLib; each
@@ -39,6 +43,7 @@ public final class Main {
     private final CraftServer server;
     private final Map<String, CraftPlayer> players = new LinkedHashMap<>();
     private final Map<CraftPlayer, int[]> shown = new HashMap<>();
+    private final Map<UUID, Integer> answered = new HashMap<>();
 
     private Main(CraftServer server) {
         this.server = server;
@@ -77,7 +82,10 @@ public final class Main {
         } else if (words[0].equals("op") && words.length == 2) {
             player(words[1]).setOp(true);
         } else if (words[0].equals("tick") && words.length == 2) {
-            this.server.tick(Integer.parseInt(words[1]));
+            for (int i = Integer.parseInt(words[1]); i > 0; i--) {
+                this.server.tick(1);
+                answer();
+            }
         } else if (words.length >= 3 && words[1].equals("<")) {
             PacketType type = (PacketType) PacketType.Play.Client.class.getField(words[2]).get(null);
             PacketContainer packet = new PacketContainer(type);
@@ -108,6 +116,25 @@ public final class Main {
             case "action" -> packet.getPlayerActions().write(index, EnumWrappers.PlayerAction.valueOf(value));
             case "command" -> packet.getClientCommands().write(index, EnumWrappers.ClientCommand.valueOf(value));
             default -> throw new IllegalArgumentException("unknown field kind: " + kind);
+        }
+    }
+
+    // Each client answers the TRANSACTION packets it was sent since the last time, with their numbers.
+    private void answer() {
+        PacketFilterManager protocol = (PacketFilterManager) ProtocolLibrary.getProtocolManager();
+        for (CraftPlayer player : this.server.getOnlinePlayers()) {
+            List<PacketContainer> sent = protocol.getSentPackets(player);
+            int from = this.answered.getOrDefault(player.getUniqueId(), 0);
+            this.answered.put(player.getUniqueId(), sent.size());
+            for (PacketContainer packet : sent.subList(from, sent.size())) {
+                if (packet.getType() == PacketType.Play.Server.TRANSACTION) {
+                    PacketContainer reply = new PacketContainer(PacketType.Play.Client.TRANSACTION);
+                    reply.getIntegers().write(0, packet.getIntegers().read(0));
+                    reply.getShorts().write(0, packet.getShorts().read(0));
+                    reply.getBooleans().write(0, true);
+                    protocol.recieveClientPacket(player, reply);
+                }
+            }
         }
     }
 
