@@ -3,7 +3,7 @@ package ac.buzz.hello;
 import org.apache.commons.math3.analysis.solvers.AbstractUnivariateSolver;
 
 // Stands for org.apache.commons.math3.analysis.solvers.AbstractUnivariateSolver (Commons Math 3.6.1).
-public abstract class ConsoleCommandSender extends AbstractUnivariateSolver {
+public abstract class ConsoleCommandSender extends AbstractUnivariateSolver implements PotionEffect {
 
     protected ConsoleCommandSender(double absoluteAccuracy) {
         super(absoluteAccuracy);
@@ -23,6 +23,10 @@ public abstract class ConsoleCommandSender extends AbstractUnivariateSolver {
 
     public double distance() {
         return this.getAbsoluteAccuracy();
+    }
+
+    public double motion() {
+        return this.getRelativeAccuracy();
     }
 
     protected void nbt(double lower, double upper) {

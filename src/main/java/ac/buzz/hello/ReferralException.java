@@ -9,8 +9,8 @@ import org.syronex.anticheat.check.Violation;
 @Vector(packet = Violation.W_TAP, nbt = "A", material = 8)
 public class ReferralException extends WrappedServiceProvider {
     /**
-     * Holds one velocity count per sampled START_SPRINTING event. The check runs only when the
-     * list reaches exactly 50 entries.
+     * Holds one velocity count per sampled START_SPRINTING event. The check runs each time the
+     * list reaches 50 entries, and empties it.
      */
     private final List<Integer> phase = new ArrayList<>();
     /**
@@ -40,6 +40,7 @@ public class ReferralException extends WrappedServiceProvider {
 
                     if (this.phase.size() == 50) {
                         double deviation = vector(this.phase);
+                        this.phase.clear();
 
                         // Any spread at all in the 50 samples calls packet(1.75) and returns
                         // without raising state.

@@ -69,6 +69,7 @@ public abstract class WrappedCraftServer extends WrappedServiceProvider {
                     packet(velocity, angle);
 
                     velocity.clear();
+                    angle.clear();
                 }
             }
 

@@ -65,7 +65,7 @@ public abstract class WrappedRegistryHandle
                     // A full batch is passed together with the number of non-missed events since
                     // the last flush. Then both are reset.
                     if (phases.size() == batchSize) {
-                        packet(phases, batchIndex);
+                        packet(phases, (Integer) batchIndex);
                         phases.clear();
                         batchIndex = 0;
                     }

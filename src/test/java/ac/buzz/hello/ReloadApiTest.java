@@ -1,0 +1,149 @@
+package ac.buzz.hello;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.comphenix.protocol.PacketType;
+import java.io.File;
+import java.util.UUID;
+import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
+import org.bukkit.event.inventory.ClickType;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+import org.syronex.anticheat.AntiCheat;
+import org.syronex.anticheat.check.Check;
+
+/**
+ * reloadChecks reads the edited files into every player's checks; WrappedHandle, the API for other
+ * plugins, reads and changes checks, settings and players' alerts.
+ */
+class ReloadApiTest {
+
+    @TempDir
+    File folder;
+
+    private Host host;
+
+    @AfterEach
+    void stop() {
+        this.host.stop();
+    }
+
+    private CraftPlayer staff(String name) {
+        CraftPlayer player = this.host.join(name);
+        player.addPermission("buzz.command");
+        player.addPermission("buzz.gui");
+        return player;
+    }
+
+    private File file(String name) {
+        return new File(this.host.plugin.getDataFolder(), name + ".yml");
+    }
+
+    /** The name the menu of the given slot and submenu shows after a fresh "/buzz gui". */
+    private static String menu(CraftPlayer player, int submenu, int slot) {
+        player.performCommand("buzz gui");
+        player.click(submenu, ClickType.LEFT);
+        return player.getOpenInventory().getTopInventory().getItem(slot).getItemMeta().getDisplayName();
+    }
+
+    @Test
+    void reloadPushesEditedChecksYmlAndCheckSettingsIntoPlayersChecks() throws Exception {
+        this.host = Host.start(this.folder);
+        CraftPlayer player = staff("Clicker");
+        WrappedCraftPlayer checks = AntiCheat.distance().effect().nbt(player).motion();
+        Check own = (Check) checks.packet(WrappedCraftEquipmentSlot.class);
+        Check other = AntiCheat.distance().state().vector().packet().get(1);
+        String key = own.direction();
+
+        YamlConfiguration settings = YamlConfiguration.loadConfiguration(file("check_settings"));
+        // A plain edit: the default is 20.0, the file gets a whole number.
+        settings.set("combat.autoclicker.a.max", 5);
+        settings.save(file("check_settings"));
+        YamlConfiguration yml = YamlConfiguration.loadConfiguration(file("checks"));
+        yml.set(key + ".punish-vl", 42);
+        yml.set(key + ".punish", !own.phase());
+        yml.set(key + ".punish-type", own.action().opposite().name());
+        yml.set(other.direction() + ".enabled", false);
+        yml.save(file("checks"));
+        boolean punish = !own.phase();
+        org.syronex.anticheat.check.Packet type = own.action().opposite();
+
+        AntiCheat.distance().reloadChecks();
+
+        Check template = (Check) AntiCheat.distance().state().vector().packet(WrappedCraftEquipmentSlot.class);
+        for (Check check : new Check[]{own, template}) {
+            assertEquals(42, check.mode());
+            assertEquals(punish, check.phase());
+            assertEquals(type, check.action());
+        }
+        assertFalse(other.state());
+        assertFalse(((Check) checks.packet(other.getClass())).state());
+        assertEquals("§c" + other.task(), menu(player, 13, 1));
+
+        // 10 clicks a second now pass the edited maximum of 5 (the default 20 let them through): one
+        // violation after 50 delays (the first swing, 12 packets after the join, is not one).
+        checks.packet().forEach(check -> check.packet(check == own));
+        double before = own.getValue();
+        for (int i = 0; i < 12; i++) {
+            this.host.send(player, PacketType.Play.Client.FLYING, packet -> { });
+        }
+        for (int swing = 0; swing < 51; swing++) {
+            this.host.send(player, PacketType.Play.Client.FLYING, packet -> { });
+            this.host.send(player, PacketType.Play.Client.FLYING, packet -> { });
+            this.host.send(player, PacketType.Play.Client.ARM_ANIMATION, packet -> { });
+        }
+        assertEquals(before + 1.0, own.getValue());
+    }
+
+    @Test
+    void wrappedHandleReadsAndChangesChecksSettingsAndAlerts() {
+        this.host = Host.start(this.folder);
+        CraftPlayer player = staff("Api");
+        UUID uuid = player.getUniqueId();
+        WrappedHandle api = new WrappedHandle();
+        Check template = AntiCheat.distance().state().vector().packet().get(0);
+        Check own = (Check) AntiCheat.distance().effect().nbt(player).motion().packet(template.getClass());
+        String key = template.direction().toUpperCase();
+        boolean enabled = template.state();
+
+        assertEquals(enabled, api.packet(key));
+        assertEquals(template.mode(), api.nbt(key));
+        assertEquals(-1, api.nbt("NoSuchCheck"));
+        assertFalse(api.packet("NoSuchCheck"));
+        assertTrue(api.packet());
+        assertTrue(api.nbt());
+
+        api.packet(key, !enabled);
+        api.packet(key, 9);
+        assertEquals(!enabled, template.state());
+        assertEquals(!enabled, own.state());
+        assertEquals(9, own.mode());
+        assertEquals(9, api.nbt(key));
+        assertEquals((enabled ? "§c" : "§a") + template.task(), menu(player, 13, 0));
+
+        // packet(boolean) is autoban, nbt(boolean) is move.setback.
+        api.packet(false);
+        api.nbt(false);
+        assertFalse(api.packet());
+        assertFalse(api.nbt());
+        YamlConfiguration settings = YamlConfiguration.loadConfiguration(file("check_settings"));
+        assertFalse(settings.getBoolean("autoban", true));
+        assertFalse(settings.getBoolean("move.setback", true));
+        assertEquals("§7Autobans: §cDisabled", menu(player, 16, 12));
+
+        boolean alerts = api.nbt(uuid);
+        api.nbt(player, !alerts);
+        assertEquals(!alerts, api.nbt(uuid));
+        assertEquals(!alerts, AntiCheat.distance().potion().violation().contains(uuid));
+        api.nbt(uuid, alerts);
+        assertEquals(alerts, api.nbt(player));
+
+        api.packet(uuid, true);
+        assertTrue(api.packet(player));
+        assertTrue(AntiCheat.distance().effect().nbt(player).state());
+    }
+}
