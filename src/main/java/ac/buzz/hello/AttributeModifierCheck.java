@@ -24,7 +24,7 @@ public class AttributeModifierCheck extends WrappedServiceLoader {
 		// untouched.
 		if ((!leniency) && ((yaw > 1.0F) && (pitch > 0.5D) && (pitch < 15.0F))) {
 			if (difference > 0.615D) {
-				this.state = java.lang.Math.min(20.0D, this.state + 1.0D);
+				this.state = java.lang.Math.min(25.0D, this.state + 1.0D);
 				if (this.state >= 25.0D) {
 					nbt(String.format("%.4f", Double.valueOf(difference)));
 				}

@@ -5,6 +5,7 @@ import com.comphenix.protocol.PacketType;
 import com.comphenix.protocol.ProtocolLibrary;
 import com.comphenix.protocol.events.PacketContainer;
 import com.comphenix.protocol.injector.PacketFilterManager;
+import com.comphenix.protocol.wrappers.BlockPosition;
 import com.comphenix.protocol.wrappers.EnumWrappers;
 import java.io.BufferedReader;
 import java.io.File;
@@ -26,7 +27,7 @@ import org.bukkit.plugin.Plugin;
  * <pre>
  * join NAME                 a player logs in
  * quit NAME                 the player leaves
- * op NAME                   the player becomes an operator (has every permission)
+ * op NAME                   the player, online or not, becomes an operator (has every permission)
  * tick N                    N server ticks (50 ms each); after each, every client answers the server's
  *                           TRANSACTION packets, in order, as a Minecraft client does
  * NAME: /buzz ARGS          the player types a command (or, without the slash, chats)
@@ -34,7 +35,7 @@ import org.bukkit.plugin.Plugin;
  * NAME &lt; TYPE KIND=VALUE ... the player's client sends the PacketType.Play.Client TYPE through ProtocolLib; each
  *                           value fills the next field of its kind: int short byte float double boolean string,
  *                           use (EntityUseAction), dig (PlayerDigType), face (Direction), action (PlayerAction),
- *                           command (ClientCommand)
+ *                           command (ClientCommand), pos (a block position X,Y,Z)
  * </pre>
  * After each line it prints what each player received ("[NAME] ..."): messages, teleports, kicks. The console prints
  * its own messages. At the end of the input the plugin is disabled.
@@ -76,11 +77,13 @@ public final class Main {
         } else if (words[0].endsWith(":")) {
             player(words[0].substring(0, words[0].length() - 1)).chat(line.substring(words[0].length()).trim());
         } else if (words[0].equals("join") && words.length == 2) {
-            this.players.put(words[1], this.server.join(words[1]));
+            CraftPlayer player = this.server.join(words[1]);
+            this.players.put(words[1], player);
+            System.out.println(words[1] + " has entity id " + player.getEntityId());
         } else if (words[0].equals("quit") && words.length == 2) {
             this.server.quit(player(words[1]));
         } else if (words[0].equals("op") && words.length == 2) {
-            player(words[1]).setOp(true);
+            this.server.getOperatorNames().add(words[1].toLowerCase(java.util.Locale.ENGLISH));
         } else if (words[0].equals("tick") && words.length == 2) {
             for (int i = Integer.parseInt(words[1]); i > 0; i--) {
                 this.server.tick(1);
@@ -115,6 +118,11 @@ public final class Main {
             case "face" -> packet.getDirections().write(index, EnumWrappers.Direction.valueOf(value));
             case "action" -> packet.getPlayerActions().write(index, EnumWrappers.PlayerAction.valueOf(value));
             case "command" -> packet.getClientCommands().write(index, EnumWrappers.ClientCommand.valueOf(value));
+            case "pos" -> {
+                String[] xyz = value.split(",");
+                packet.getBlockPositionModifier().write(index, new BlockPosition(Integer.parseInt(xyz[0]),
+                        Integer.parseInt(xyz[1]), Integer.parseInt(xyz[2])));
+            }
             default -> throw new IllegalArgumentException("unknown field kind: " + kind);
         }
     }

@@ -8,6 +8,7 @@ import java.util.Collections;
 import java.util.EnumSet;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -63,7 +64,6 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
     private String displayName;
     private volatile boolean online = true;
     private volatile String kickReason;
-    private boolean op;
     private GameMode gameMode = GameMode.SURVIVAL;
     private boolean sneaking;
     private boolean sprinting;
@@ -140,12 +140,17 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
 
     @Override
     public boolean isOp() {
-        return this.op;
+        return this.server.getOperatorNames().contains(getName().toLowerCase(Locale.ENGLISH));
     }
 
     @Override
     public void setOp(boolean value) {
-        this.op = value;
+        Set<String> operators = this.server.getOperatorNames();
+        if (value) {
+            operators.add(getName().toLowerCase(Locale.ENGLISH));
+        } else {
+            operators.remove(getName().toLowerCase(Locale.ENGLISH));
+        }
     }
 
     /** Grants a permission (as a permissions plugin would). */
@@ -159,7 +164,7 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
 
     @Override
     public boolean hasPermission(String name) {
-        return this.op || this.permissions.contains(name);
+        return isOp() || this.permissions.contains(name);
     }
 
     /** Fires PlayerKickEvent; unless cancelled the player is disconnected with the (event's) reason. */
