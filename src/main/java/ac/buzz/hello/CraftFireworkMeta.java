@@ -17,14 +17,15 @@ import org.bukkit.entity.Player;
  */
 public class CraftFireworkMeta {
     /**
-     * Kinds of blocks the movement counters look for: liquids, water, webs, climbable blocks, soul
-     * sand, slime and ice.
+     * Kinds of blocks the movement counters look for: liquids, water, lava, climbable blocks, webs
+     * (which slow a move to a quarter, Speed C's "noweb", and which fly and velocity checks wait
+     * out), slime and ice.
      */
     public static final Set<Material> packet = EnumSet.of(Material.WATER, Material.STATIONARY_WATER, Material.LAVA, Material.STATIONARY_LAVA);
     public static final Set<Material> nbt = EnumSet.of(Material.WATER, Material.STATIONARY_WATER);
-    public static final Set<Material> vector = new CraftFoodLevelChangeEvent();
+    public static final Set<Material> vector = EnumSet.of(Material.LAVA, Material.STATIONARY_LAVA);
     public static final Set<Material> violation = EnumSet.of(Material.LADDER, Material.VINE);
-    public static final Set<Material> distance = EnumSet.of(Material.SOUL_SAND);
+    public static final Set<Material> distance = new CraftFoodLevelChangeEvent();
     public static final Set<Material> location = EnumSet.of(Material.SLIME_BLOCK);
     public static final Set<Material> material = EnumSet.of(Material.ICE, Material.PACKED_ICE);
 

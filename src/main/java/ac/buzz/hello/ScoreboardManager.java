@@ -57,7 +57,9 @@ public class ScoreboardManager implements Listener {
     }
 
     /**
-     * A check's applyToSession lowers the damage the player deals until its tick has passed.
+     * A hit marked by Kill Aura E (prevent-vanilla-autoblock) or Reach A (cancel-hit) is cancelled
+     * and the mark cleared; a check's applyToSession lowers the damage the player deals until its
+     * tick has passed.
      */
     @EventHandler(priority = EventPriority.HIGH, ignoreCancelled = true)
     public void packet(EntityDamageByEntityEvent event) {
@@ -66,7 +68,11 @@ public class ScoreboardManager implements Listener {
         }
 
         PacketPlayOutWindowItems data = this.packet.effect().nbt((Player) event.getDamager());
-        if (data != null && data.chunkstorage().exceeds(data.fluid())) {
+        if (data != null && (data.level() || data.blocks())) {
+            data.vector(false);
+            data.violation(false);
+            event.setCancelled(true);
+        } else if (data != null && data.chunkstorage().exceeds(data.fluid())) {
             event.setDamage(event.getDamage() * data.chunkstorage().getValue());
         }
     }

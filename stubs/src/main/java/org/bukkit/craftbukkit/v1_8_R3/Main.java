@@ -36,6 +36,8 @@ import org.bukkit.plugin.Plugin;
  *                           value fills the next field of its kind: int short byte float double boolean string,
  *                           use (EntityUseAction), dig (PlayerDigType), face (Direction), action (PlayerAction),
  *                           command (ClientCommand), pos (a block position X,Y,Z)
+ * NAME &gt; TYPE KIND=VALUE ... the server sends the player the PacketType.Play.Server TYPE through ProtocolLib's
+ *                           sending listeners, the fields filled as above
  * </pre>
  * After each line it prints what each player received ("[NAME] ..."): messages, teleports, kicks. The console prints
  * its own messages. At the end of the input the plugin is disabled.
@@ -89,16 +91,22 @@ public final class Main {
                 this.server.tick(1);
                 answer();
             }
-        } else if (words.length >= 3 && words[1].equals("<")) {
-            PacketType type = (PacketType) PacketType.Play.Client.class.getField(words[2]).get(null);
-            PacketContainer packet = new PacketContainer(type);
+        } else if (words.length >= 3 && (words[1].equals("<") || words[1].equals(">"))) {
+            boolean client = words[1].equals("<");
+            Class<?> types = client ? PacketType.Play.Client.class : PacketType.Play.Server.class;
+            PacketContainer packet = new PacketContainer((PacketType) types.getField(words[2]).get(null));
             Map<String, Integer> counts = new HashMap<>();
             for (int i = 3; i < words.length; i++) {
                 String kind = words[i].substring(0, Math.max(0, words[i].indexOf('=')));
                 String value = words[i].substring(kind.length() + 1);
                 write(packet, kind, counts.merge(kind, 1, Integer::sum) - 1, value);
             }
-            ProtocolLibrary.getProtocolManager().recieveClientPacket(player(words[0]), packet);
+            PacketFilterManager protocol = (PacketFilterManager) ProtocolLibrary.getProtocolManager();
+            if (client) {
+                protocol.recieveClientPacket(player(words[0]), packet);
+            } else {
+                protocol.sendServerPacket(player(words[0]), packet);
+            }
         } else {
             throw new IllegalArgumentException("unknown line: " + line);
         }
