@@ -2,7 +2,7 @@ package ac.buzz.hello;
 
 /**
  * The menus, built once from the current settings; AntiCheat builds a new one when settings change
- * elsewhere (clearCache, reloadChecks).
+ * elsewhere (violation(), reloadChecks).
  */
 public class BookMeta {
     private final PolicyNode menu = new PolicyNode();

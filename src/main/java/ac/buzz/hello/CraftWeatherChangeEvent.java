@@ -9,13 +9,7 @@ import org.bukkit.entity.Player;
  * out.
  */
 public class CraftWeatherChangeEvent extends ChannelDuplexHandler {
-    private final CraftFireworkExplodeEvent listener;
-    private final CraftVehicleMoveEvent handler;
-    private final Player player;
 
     public CraftWeatherChangeEvent(CraftFireworkExplodeEvent listener, CraftVehicleMoveEvent handler, Player player) {
-        this.listener = listener;
-        this.handler = handler;
-        this.player = player;
     }
 }

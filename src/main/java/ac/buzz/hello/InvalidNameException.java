@@ -16,13 +16,11 @@ import org.syronex.anticheat.AntiCheat;
  * ContextNotEmptyException fields of a subclass are its options.
  */
 public class InvalidNameException {
-    protected final String packet;
     protected final FileConfiguration nbt = new YamlConfiguration();
     protected final File vector;
     protected final List<ContextNotEmptyException> violation = new ArrayList<>();
 
     public InvalidNameException(String name) {
-        this.packet = name;
         this.vector = new File(AntiCheat.distance().getDataFolder(), name + ".yml");
     }
 

@@ -3,7 +3,6 @@ package org.bukkit;
 
 import java.util.Collection;
 import java.util.UUID;
-import java.util.logging.Logger;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
@@ -27,40 +26,16 @@ public final class Bukkit {
         Bukkit.server = server;
     }
 
-    public static String getName() {
-        return server.getName();
-    }
-
     public static String getVersion() {
         return server.getVersion();
-    }
-
-    public static String getBukkitVersion() {
-        return server.getBukkitVersion();
     }
 
     public static Collection<? extends Player> getOnlinePlayers() {
         return server.getOnlinePlayers();
     }
 
-    public static Player getPlayer(String name) {
-        return server.getPlayer(name);
-    }
-
-    public static Player getPlayerExact(String name) {
-        return server.getPlayerExact(name);
-    }
-
     public static Player getPlayer(UUID id) {
         return server.getPlayer(id);
-    }
-
-    public static World getWorld(String name) {
-        return server.getWorld(name);
-    }
-
-    public static java.util.List<World> getWorlds() {
-        return server.getWorlds();
     }
 
     public static PluginManager getPluginManager() {
@@ -83,20 +58,12 @@ public final class Bukkit {
         return server.broadcastMessage(message);
     }
 
-    public static Inventory createInventory(InventoryHolder owner, int size) {
-        return server.createInventory(owner, size);
-    }
-
     public static Inventory createInventory(InventoryHolder owner, int size, String title) {
         return server.createInventory(owner, size, title);
     }
 
     public static ItemFactory getItemFactory() {
         return server.getItemFactory();
-    }
-
-    public static Logger getLogger() {
-        return server.getLogger();
     }
 
     public static boolean isPrimaryThread() {

@@ -2,7 +2,6 @@
 package org.bukkit;
 
 import org.bukkit.block.Block;
-import org.bukkit.util.Vector;
 
 public class Location implements Cloneable {
     private World world;
@@ -89,39 +88,11 @@ public class Location implements Cloneable {
         return (int) Math.floor(this.z);
     }
 
-    /** The unit vector the yaw and pitch look along. */
-    public Vector getDirection() {
-        double yawRad = Math.toRadians(this.yaw);
-        double pitchRad = Math.toRadians(this.pitch);
-        double horizontal = Math.cos(pitchRad);
-        return new Vector(-horizontal * Math.sin(yawRad), -Math.sin(pitchRad), horizontal * Math.cos(yawRad));
-    }
-
     public Location add(double x, double y, double z) {
         this.x += x;
         this.y += y;
         this.z += z;
         return this;
-    }
-
-    public Location add(Location other) {
-        return add(other.x, other.y, other.z);
-    }
-
-    public Location add(Vector vector) {
-        return add(vector.getX(), vector.getY(), vector.getZ());
-    }
-
-    public Location subtract(double x, double y, double z) {
-        return add(-x, -y, -z);
-    }
-
-    public Location subtract(Location other) {
-        return add(-other.x, -other.y, -other.z);
-    }
-
-    public Location subtract(Vector vector) {
-        return add(-vector.getX(), -vector.getY(), -vector.getZ());
     }
 
     public double distance(Location other) {
@@ -136,10 +107,6 @@ public class Location implements Cloneable {
         double dy = this.y - other.y;
         double dz = this.z - other.z;
         return dx * dx + dy * dy + dz * dz;
-    }
-
-    public Vector toVector() {
-        return new Vector(this.x, this.y, this.z);
     }
 
     @Override

@@ -2,8 +2,6 @@
 package org.bukkit;
 
 import java.util.EnumSet;
-import java.util.HashMap;
-import java.util.Map;
 import java.util.Set;
 
 public enum Material {
@@ -205,195 +203,61 @@ public enum Material {
     JUNGLE_DOOR(195),
     ACACIA_DOOR(196),
     DARK_OAK_DOOR(197),
-    IRON_SPADE(256),
-    IRON_PICKAXE(257),
-    IRON_AXE(258),
-    FLINT_AND_STEEL(259),
     APPLE(260),
     BOW(261),
     ARROW(262),
-    COAL(263),
     DIAMOND(264),
-    IRON_INGOT(265),
-    GOLD_INGOT(266),
     IRON_SWORD(267),
     WOOD_SWORD(268),
-    WOOD_SPADE(269),
-    WOOD_PICKAXE(270),
-    WOOD_AXE(271),
     STONE_SWORD(272),
-    STONE_SPADE(273),
-    STONE_PICKAXE(274),
-    STONE_AXE(275),
     DIAMOND_SWORD(276),
-    DIAMOND_SPADE(277),
     DIAMOND_PICKAXE(278),
-    DIAMOND_AXE(279),
-    STICK(280),
-    BOWL(281),
     MUSHROOM_SOUP(282),
     GOLD_SWORD(283),
-    GOLD_SPADE(284),
-    GOLD_PICKAXE(285),
-    GOLD_AXE(286),
-    STRING(287),
     FEATHER(288),
-    SULPHUR(289),
-    WOOD_HOE(290),
-    STONE_HOE(291),
-    IRON_HOE(292),
-    DIAMOND_HOE(293),
-    GOLD_HOE(294),
-    SEEDS(295),
-    WHEAT(296),
     BREAD(297),
-    LEATHER_HELMET(298),
-    LEATHER_CHESTPLATE(299),
-    LEATHER_LEGGINGS(300),
     LEATHER_BOOTS(301),
-    CHAINMAIL_HELMET(302),
-    CHAINMAIL_CHESTPLATE(303),
-    CHAINMAIL_LEGGINGS(304),
     CHAINMAIL_BOOTS(305),
-    IRON_HELMET(306),
-    IRON_CHESTPLATE(307),
-    IRON_LEGGINGS(308),
     IRON_BOOTS(309),
-    DIAMOND_HELMET(310),
-    DIAMOND_CHESTPLATE(311),
-    DIAMOND_LEGGINGS(312),
     DIAMOND_BOOTS(313),
-    GOLD_HELMET(314),
-    GOLD_CHESTPLATE(315),
-    GOLD_LEGGINGS(316),
     GOLD_BOOTS(317),
-    FLINT(318),
     PORK(319),
     GRILLED_PORK(320),
-    PAINTING(321),
     GOLDEN_APPLE(322),
-    SIGN(323),
-    WOOD_DOOR(324),
-    BUCKET(325),
     WATER_BUCKET(326),
     LAVA_BUCKET(327),
-    MINECART(328),
-    SADDLE(329),
-    IRON_DOOR(330),
     REDSTONE(331),
-    SNOW_BALL(332),
-    BOAT(333),
-    LEATHER(334),
-    MILK_BUCKET(335),
-    CLAY_BRICK(336),
     CLAY_BALL(337),
-    SUGAR_CANE(338),
     PAPER(339),
     BOOK(340),
-    SLIME_BALL(341),
-    STORAGE_MINECART(342),
-    POWERED_MINECART(343),
-    EGG(344),
-    COMPASS(345),
-    FISHING_ROD(346),
-    WATCH(347),
-    GLOWSTONE_DUST(348),
     RAW_FISH(349),
     COOKED_FISH(350),
-    INK_SACK(351),
-    BONE(352),
     SUGAR(353),
-    CAKE(354),
-    BED(355),
     DIODE(356),
     COOKIE(357),
-    MAP(358),
-    SHEARS(359),
     MELON(360),
-    PUMPKIN_SEEDS(361),
-    MELON_SEEDS(362),
     RAW_BEEF(363),
     COOKED_BEEF(364),
     RAW_CHICKEN(365),
     COOKED_CHICKEN(366),
     ROTTEN_FLESH(367),
     ENDER_PEARL(368),
-    BLAZE_ROD(369),
-    GHAST_TEAR(370),
-    GOLD_NUGGET(371),
-    NETHER_STALK(372),
-    POTION(373),
-    GLASS_BOTTLE(374),
     SPIDER_EYE(375),
-    FERMENTED_SPIDER_EYE(376),
-    BLAZE_POWDER(377),
-    MAGMA_CREAM(378),
-    BREWING_STAND_ITEM(379),
-    CAULDRON_ITEM(380),
-    EYE_OF_ENDER(381),
-    SPECKLED_MELON(382),
-    MONSTER_EGG(383),
-    EXP_BOTTLE(384),
     FIREBALL(385),
-    BOOK_AND_QUILL(386),
-    WRITTEN_BOOK(387),
     EMERALD(388),
-    ITEM_FRAME(389),
-    FLOWER_POT_ITEM(390),
     CARROT_ITEM(391),
     POTATO_ITEM(392),
     BAKED_POTATO(393),
     POISONOUS_POTATO(394),
-    EMPTY_MAP(395),
     GOLDEN_CARROT(396),
     SKULL_ITEM(397),
-    CARROT_STICK(398),
-    NETHER_STAR(399),
     PUMPKIN_PIE(400),
-    FIREWORK(401),
-    FIREWORK_CHARGE(402),
-    ENCHANTED_BOOK(403),
-    REDSTONE_COMPARATOR(404),
-    NETHER_BRICK_ITEM(405),
-    QUARTZ(406),
-    EXPLOSIVE_MINECART(407),
-    HOPPER_MINECART(408),
-    PRISMARINE_SHARD(409),
-    PRISMARINE_CRYSTALS(410),
     RABBIT(411),
     COOKED_RABBIT(412),
     RABBIT_STEW(413),
-    RABBIT_FOOT(414),
-    RABBIT_HIDE(415),
-    ARMOR_STAND(416),
-    IRON_BARDING(417),
-    GOLD_BARDING(418),
-    DIAMOND_BARDING(419),
-    LEASH(420),
-    NAME_TAG(421),
-    COMMAND_MINECART(422),
     MUTTON(423),
-    COOKED_MUTTON(424),
-    BANNER(425),
-    SPRUCE_DOOR_ITEM(427),
-    BIRCH_DOOR_ITEM(428),
-    JUNGLE_DOOR_ITEM(429),
-    ACACIA_DOOR_ITEM(430),
-    DARK_OAK_DOOR_ITEM(431),
-    GOLD_RECORD(2256),
-    GREEN_RECORD(2257),
-    RECORD_3(2258),
-    RECORD_4(2259),
-    RECORD_5(2260),
-    RECORD_6(2261),
-    RECORD_7(2262),
-    RECORD_8(2263),
-    RECORD_9(2264),
-    RECORD_10(2265),
-    RECORD_11(2266),
-    RECORD_12(2267);
+    COOKED_MUTTON(424);
 
-    private static final Map<Integer, Material> BY_ID = new HashMap<>();
     private static final Set<Material> EDIBLE = EnumSet.of(
             APPLE, MUSHROOM_SOUP, BREAD, PORK, GRILLED_PORK, GOLDEN_APPLE, RAW_FISH, COOKED_FISH, COOKIE, MELON,
             RAW_BEEF, COOKED_BEEF, RAW_CHICKEN, COOKED_CHICKEN, ROTTEN_FLESH, SPIDER_EYE, CARROT_ITEM, POTATO_ITEM,
@@ -407,12 +271,6 @@ public enum Material {
             PORTAL, DIODE_BLOCK_OFF, DIODE_BLOCK_ON, PUMPKIN_STEM, MELON_STEM, VINE, NETHER_WARTS, ENDER_PORTAL,
             COCOA, TRIPWIRE_HOOK, TRIPWIRE, FLOWER_POT, CARROT, POTATO, WOOD_BUTTON, SKULL, REDSTONE_COMPARATOR_OFF,
             REDSTONE_COMPARATOR_ON, ACTIVATOR_RAIL, CARPET, DOUBLE_PLANT, PISTON_EXTENSION, PISTON_MOVING_PIECE);
-
-    static {
-        for (Material material : values()) {
-            BY_ID.put(material.id, material);
-        }
-    }
 
     private final int id;
 
@@ -436,24 +294,11 @@ public enum Material {
         return isBlock() && !NOT_SOLID.contains(this);
     }
 
-    public static Material getMaterial(int id) {
-        return BY_ID.get(id);
-    }
-
     public static Material getMaterial(String name) {
         try {
             return valueOf(name.toUpperCase(java.util.Locale.ROOT));
         } catch (IllegalArgumentException e) {
             return null;
-        }
-    }
-
-    public static Material matchMaterial(String name) {
-        String key = name.trim().replace(' ', '_').replace('-', '_').toUpperCase(java.util.Locale.ROOT);
-        try {
-            return getMaterial(Integer.parseInt(key));
-        } catch (NumberFormatException e) {
-            return getMaterial(key.startsWith("MINECRAFT:") ? key.substring(10) : key);
         }
     }
 }

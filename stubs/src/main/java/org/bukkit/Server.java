@@ -2,7 +2,6 @@
 package org.bukkit;
 
 import java.util.Collection;
-import java.util.List;
 import java.util.UUID;
 import java.util.logging.Logger;
 import org.bukkit.command.CommandSender;
@@ -15,23 +14,13 @@ import org.bukkit.plugin.PluginManager;
 import org.bukkit.scheduler.BukkitScheduler;
 
 public interface Server {
-    String getName();
-
     String getVersion();
-
-    String getBukkitVersion();
 
     Collection<? extends Player> getOnlinePlayers();
 
     Player getPlayer(String name);
 
-    Player getPlayerExact(String name);
-
     Player getPlayer(UUID id);
-
-    List<World> getWorlds();
-
-    World getWorld(String name);
 
     PluginManager getPluginManager();
 
@@ -42,8 +31,6 @@ public interface Server {
     boolean dispatchCommand(CommandSender sender, String commandLine);
 
     int broadcastMessage(String message);
-
-    Inventory createInventory(InventoryHolder owner, int size);
 
     Inventory createInventory(InventoryHolder owner, int size, String title);
 

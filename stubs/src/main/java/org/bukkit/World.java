@@ -2,16 +2,12 @@
 package org.bukkit;
 
 import java.util.List;
-import java.util.UUID;
 import org.bukkit.block.Block;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
-import org.bukkit.entity.Player;
 
 public interface World {
     String getName();
-
-    UUID getUID();
 
     Block getBlockAt(int x, int y, int z);
 
@@ -19,11 +15,7 @@ public interface World {
 
     List<Entity> getEntities();
 
-    List<Player> getPlayers();
-
     Entity spawnEntity(Location location, EntityType type);
-
-    Location getSpawnLocation();
 
     boolean setSpawnLocation(int x, int y, int z);
 }

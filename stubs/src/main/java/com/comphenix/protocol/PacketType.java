@@ -167,18 +167,6 @@ public class PacketType {
         this.name = name;
     }
 
-    public Protocol getProtocol() {
-        return this.protocol;
-    }
-
-    public Sender getSender() {
-        return this.sender;
-    }
-
-    public boolean isClient() {
-        return this.sender == Sender.CLIENT;
-    }
-
     public boolean isServer() {
         return this.sender == Sender.SERVER;
     }
@@ -192,10 +180,6 @@ public class PacketType {
 
     public boolean isSupported() {
         return this.currentId >= 0;
-    }
-
-    public String name() {
-        return this.name;
     }
 
     @Override

@@ -2,14 +2,13 @@
 package com.comphenix.protocol;
 
 import java.util.Collections;
-import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
 /**
  * The packet types of one protocol and sender, in id order.
  */
-public class PacketTypeEnum implements Iterable<PacketType> {
+public class PacketTypeEnum {
 
     private final Set<PacketType> members = new LinkedHashSet<>();
 
@@ -20,10 +19,5 @@ public class PacketTypeEnum implements Iterable<PacketType> {
 
     public Set<PacketType> values() {
         return Collections.unmodifiableSet(this.members);
-    }
-
-    @Override
-    public Iterator<PacketType> iterator() {
-        return values().iterator();
     }
 }

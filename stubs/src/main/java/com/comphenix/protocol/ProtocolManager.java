@@ -7,7 +7,6 @@ import com.comphenix.protocol.utility.MinecraftVersion;
 import com.google.common.collect.ImmutableSet;
 import java.lang.reflect.InvocationTargetException;
 import org.bukkit.entity.Player;
-import org.bukkit.plugin.Plugin;
 
 public interface ProtocolManager {
 
@@ -15,19 +14,13 @@ public interface ProtocolManager {
 
     void removePacketListener(PacketListener listener);
 
-    void removePacketListeners(Plugin plugin);
-
     ImmutableSet<PacketListener> getPacketListeners();
 
     MinecraftVersion getMinecraftVersion();
 
     int getProtocolVersion(Player player);
 
-    PacketContainer createPacket(PacketType type);
-
     void sendServerPacket(Player receiver, PacketContainer packet) throws InvocationTargetException;
 
     void sendServerPacket(Player receiver, PacketContainer packet, boolean filters) throws InvocationTargetException;
-
-    void recieveClientPacket(Player sender, PacketContainer packet) throws IllegalAccessException, InvocationTargetException;
 }

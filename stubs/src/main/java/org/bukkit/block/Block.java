@@ -3,7 +3,6 @@ package org.bukkit.block;
 
 import org.bukkit.Location;
 import org.bukkit.Material;
-import org.bukkit.World;
 
 public interface Block {
     Material getType();
@@ -22,13 +21,5 @@ public interface Block {
 
     Location getLocation();
 
-    World getWorld();
-
     Block getRelative(int modX, int modY, int modZ);
-
-    Block getRelative(BlockFace face);
-
-    boolean isEmpty();
-
-    boolean isLiquid();
 }

@@ -13,10 +13,8 @@ public abstract class Command {
     private String label;
     private List<String> aliases;
     private CommandMap commandMap;
-    protected String description;
     protected String usageMessage;
     private String permission;
-    private String permissionMessage;
 
     protected Command(String name) {
         this(name, "", "/" + name, new ArrayList<>());
@@ -25,7 +23,6 @@ public abstract class Command {
     protected Command(String name, String description, String usageMessage, List<String> aliases) {
         this.name = name;
         this.label = name;
-        this.description = description;
         this.usageMessage = usageMessage;
         this.aliases = aliases;
     }
@@ -64,10 +61,6 @@ public abstract class Command {
         return true;
     }
 
-    public String getPermission() {
-        return this.permission;
-    }
-
     public void setPermission(String permission) {
         this.permission = permission;
     }
@@ -80,10 +73,8 @@ public abstract class Command {
         if (testPermissionSilent(target)) {
             return true;
         }
-        target.sendMessage(this.permissionMessage == null
-                ? ChatColor.RED + "I'm sorry, but you do not have permission to perform this command. "
-                        + "Please contact the server administrators if you believe that this is in error."
-                : this.permissionMessage);
+        target.sendMessage(ChatColor.RED + "I'm sorry, but you do not have permission to perform this command. "
+                + "Please contact the server administrators if you believe that this is in error.");
         return false;
     }
 
@@ -92,14 +83,6 @@ public abstract class Command {
             return false;
         }
         this.commandMap = commandMap;
-        return true;
-    }
-
-    public boolean unregister(CommandMap commandMap) {
-        if (this.commandMap != commandMap) {
-            return false;
-        }
-        this.commandMap = null;
         return true;
     }
 
@@ -116,30 +99,8 @@ public abstract class Command {
         return this;
     }
 
-    public String getDescription() {
-        return this.description;
-    }
-
-    public Command setDescription(String description) {
-        this.description = description;
-        return this;
-    }
-
-    public String getUsage() {
-        return this.usageMessage;
-    }
-
     public Command setUsage(String usage) {
         this.usageMessage = usage;
-        return this;
-    }
-
-    public String getPermissionMessage() {
-        return this.permissionMessage;
-    }
-
-    public Command setPermissionMessage(String permissionMessage) {
-        this.permissionMessage = permissionMessage;
         return this;
     }
 

@@ -1,15 +1,8 @@
 // Stand-in for the host: Bukkit 1.8.8 API.
 package org.bukkit.command;
 
-import org.bukkit.Server;
 import org.bukkit.permissions.Permissible;
 
 public interface CommandSender extends Permissible {
     void sendMessage(String message);
-
-    void sendMessage(String[] messages);
-
-    Server getServer();
-
-    String getName();
 }

@@ -8,22 +8,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import org.bukkit.Server;
 
 public class SimpleCommandMap implements CommandMap {
     protected final Map<String, Command> knownCommands = new HashMap<>();
-    private final Server server;
-
-    public SimpleCommandMap(Server server) {
-        this.server = server;
-    }
-
-    @Override
-    public void registerAll(String fallbackPrefix, List<Command> commands) {
-        for (Command command : commands) {
-            register(fallbackPrefix, command);
-        }
-    }
 
     @Override
     public boolean register(String fallbackPrefix, Command command) {
@@ -31,7 +18,6 @@ public class SimpleCommandMap implements CommandMap {
     }
 
     /** Registers label and prefix:label, then the aliases that are still free; false if the label was taken. */
-    @Override
     public synchronized boolean register(String label, String fallbackPrefix, Command command) {
         label = label.toLowerCase(Locale.ENGLISH).trim();
         fallbackPrefix = fallbackPrefix.toLowerCase(Locale.ENGLISH).trim();
@@ -65,7 +51,6 @@ public class SimpleCommandMap implements CommandMap {
         return true;
     }
 
-    @Override
     public boolean dispatch(CommandSender sender, String commandLine) throws CommandException {
         String[] args = commandLine.split(" ");
         if (args.length == 0) {
@@ -87,24 +72,11 @@ public class SimpleCommandMap implements CommandMap {
     }
 
     @Override
-    public synchronized void clearCommands() {
-        for (Command command : this.knownCommands.values()) {
-            command.unregister(this);
-        }
-        this.knownCommands.clear();
-    }
-
-    @Override
     public synchronized Command getCommand(String name) {
         return this.knownCommands.get(name.toLowerCase(Locale.ENGLISH));
     }
 
-    public synchronized Map<String, Command> getKnownCommands() {
-        return this.knownCommands;
-    }
-
     /** Completes the command name (no space yet) or hands the arguments to the command. */
-    @Override
     public List<String> tabComplete(CommandSender sender, String commandLine) throws IllegalArgumentException {
         int spaceIndex = commandLine.indexOf(' ');
         if (spaceIndex == -1) {

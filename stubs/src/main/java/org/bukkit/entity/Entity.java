@@ -4,16 +4,12 @@ package org.bukkit.entity;
 import java.util.List;
 import java.util.UUID;
 import org.bukkit.Location;
-import org.bukkit.Server;
 import org.bukkit.World;
-import org.bukkit.util.Vector;
 
 public interface Entity {
     int getEntityId();
 
     UUID getUniqueId();
-
-    EntityType getType();
 
     Location getLocation();
 
@@ -22,10 +18,6 @@ public interface Entity {
     boolean teleport(Location location);
 
     boolean teleport(Entity destination);
-
-    Vector getVelocity();
-
-    void setVelocity(Vector velocity);
 
     boolean isOnGround();
 
@@ -46,12 +38,4 @@ public interface Entity {
     boolean leaveVehicle();
 
     Entity getVehicle();
-
-    void remove();
-
-    boolean isDead();
-
-    boolean isValid();
-
-    Server getServer();
 }

@@ -2,21 +2,10 @@
 package org.bukkit.entity;
 
 import java.util.Collection;
-import org.bukkit.Location;
 import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 
 public interface LivingEntity extends Entity {
-    double getHealth();
-
-    void setHealth(double health);
-
-    double getMaxHealth();
-
-    double getEyeHeight();
-
-    Location getEyeLocation();
-
     boolean addPotionEffect(PotionEffect effect);
 
     boolean addPotionEffect(PotionEffect effect, boolean force);

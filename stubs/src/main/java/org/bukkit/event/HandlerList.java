@@ -27,20 +27,8 @@ public class HandlerList {
         this.baked = this.handlers.toArray(new RegisteredListener[0]);
     }
 
-    public synchronized void unregister(RegisteredListener listener) {
-        if (this.handlers.remove(listener)) {
-            this.baked = this.handlers.toArray(new RegisteredListener[0]);
-        }
-    }
-
     public synchronized void unregister(Plugin plugin) {
         if (this.handlers.removeIf(handler -> handler.getPlugin() == plugin)) {
-            this.baked = this.handlers.toArray(new RegisteredListener[0]);
-        }
-    }
-
-    public synchronized void unregister(Listener listener) {
-        if (this.handlers.removeIf(handler -> handler.getListener() == listener)) {
             this.baked = this.handlers.toArray(new RegisteredListener[0]);
         }
     }
@@ -61,12 +49,6 @@ public class HandlerList {
     public static void unregisterAll(Plugin plugin) {
         for (HandlerList list : ALL_LISTS) {
             list.unregister(plugin);
-        }
-    }
-
-    public static void unregisterAll(Listener listener) {
-        for (HandlerList list : ALL_LISTS) {
-            list.unregister(listener);
         }
     }
 }

@@ -12,10 +12,6 @@ public abstract class InventoryView {
 
     public abstract HumanEntity getPlayer();
 
-    public String getTitle() {
-        return getTopInventory().getTitle();
-    }
-
     public int countSlots() {
         return getTopInventory().getSize() + getBottomInventory().getSize();
     }
@@ -31,21 +27,5 @@ public abstract class InventoryView {
             return null;
         }
         return rawSlot < getTopInventory().getSize() ? getTopInventory() : getBottomInventory();
-    }
-
-    public ItemStack getItem(int rawSlot) {
-        Inventory inventory = getInventory(rawSlot);
-        return inventory == null ? null : inventory.getItem(convertSlot(rawSlot));
-    }
-
-    public void setItem(int rawSlot, ItemStack item) {
-        Inventory inventory = getInventory(rawSlot);
-        if (inventory != null) {
-            inventory.setItem(convertSlot(rawSlot), item);
-        }
-    }
-
-    public void close() {
-        getPlayer().closeInventory();
     }
 }

@@ -1,15 +1,13 @@
 // Stand-in for the host: Bukkit 1.8.8 API.
 package org.bukkit.inventory;
 
-import java.util.Collections;
-import java.util.Map;
 import java.util.Objects;
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.inventory.meta.ItemMeta;
 
-public class ItemStack implements Cloneable {
+public class ItemStack {
     private Material type;
     private int amount;
     private short durability;
@@ -42,28 +40,12 @@ public class ItemStack implements Cloneable {
         this.type = type;
     }
 
-    public int getAmount() {
-        return this.amount;
-    }
-
-    public void setAmount(int amount) {
-        this.amount = amount;
-    }
-
     public short getDurability() {
         return this.durability;
     }
 
     public void setDurability(short durability) {
         this.durability = durability;
-    }
-
-    public int getMaxStackSize() {
-        return this.type.isBlock() || this.type.isEdible() ? 64 : 1;
-    }
-
-    public boolean hasItemMeta() {
-        return this.meta != null;
     }
 
     /** A copy of the meta; changes count once given back through setItemMeta. */
@@ -74,14 +56,6 @@ public class ItemStack implements Cloneable {
     public boolean setItemMeta(ItemMeta meta) {
         this.meta = meta == null ? null : meta.clone();
         return true;
-    }
-
-    public Map<Enchantment, Integer> getEnchantments() {
-        return this.meta == null ? Collections.emptyMap() : this.meta.getEnchants();
-    }
-
-    public boolean containsEnchantment(Enchantment enchantment) {
-        return this.meta != null && this.meta.hasEnchant(enchantment);
     }
 
     public int getEnchantmentLevel(Enchantment enchantment) {
@@ -101,22 +75,9 @@ public class ItemStack implements Cloneable {
         this.meta = itemMeta;
     }
 
-    public int removeEnchantment(Enchantment enchantment) {
-        int level = getEnchantmentLevel(enchantment);
-        if (this.meta != null) {
-            this.meta.removeEnchant(enchantment);
-        }
-        return level;
-    }
-
     public boolean isSimilar(ItemStack stack) {
         return stack != null && stack.type == this.type && stack.durability == this.durability
                 && Objects.equals(stack.meta, this.meta);
-    }
-
-    @Override
-    public ItemStack clone() {
-        return new ItemStack(this);
     }
 
     @Override

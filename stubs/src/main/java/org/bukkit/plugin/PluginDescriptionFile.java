@@ -5,9 +5,6 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 import java.util.Map;
 import org.yaml.snakeyaml.Yaml;
 
@@ -15,19 +12,11 @@ public final class PluginDescriptionFile {
     private final String name;
     private final String version;
     private final String main;
-    private final String description;
-    private final List<String> authors;
-    private final List<String> depend;
-    private final List<String> softDepend;
 
     public PluginDescriptionFile(String name, String version, String main) {
         this.name = name;
         this.version = version;
         this.main = main;
-        this.description = null;
-        this.authors = Collections.emptyList();
-        this.depend = Collections.emptyList();
-        this.softDepend = Collections.emptyList();
     }
 
     public PluginDescriptionFile(InputStream stream) throws InvalidDescriptionException {
@@ -44,14 +33,6 @@ public final class PluginDescriptionFile {
         this.name = required(map, "name");
         this.main = required(map, "main");
         this.version = required(map, "version");
-        this.description = map.get("description") == null ? null : map.get("description").toString();
-        List<String> authorList = list(map.get("authors"));
-        if (map.get("author") != null) {
-            authorList.add(0, map.get("author").toString());
-        }
-        this.authors = authorList;
-        this.depend = list(map.get("depend"));
-        this.softDepend = list(map.get("softdepend"));
     }
 
     private static String required(Map<?, ?> map, String key) throws InvalidDescriptionException {
@@ -60,18 +41,6 @@ public final class PluginDescriptionFile {
             throw new InvalidDescriptionException(key + " is not defined");
         }
         return value.toString();
-    }
-
-    private static List<String> list(Object value) {
-        List<String> result = new ArrayList<>();
-        if (value instanceof Iterable) {
-            for (Object element : (Iterable<?>) value) {
-                result.add(element.toString());
-            }
-        } else if (value != null) {
-            result.add(value.toString());
-        }
-        return result;
     }
 
     public String getName() {
@@ -84,22 +53,6 @@ public final class PluginDescriptionFile {
 
     public String getMain() {
         return this.main;
-    }
-
-    public String getDescription() {
-        return this.description;
-    }
-
-    public List<String> getAuthors() {
-        return this.authors;
-    }
-
-    public List<String> getDepend() {
-        return this.depend;
-    }
-
-    public List<String> getSoftDepend() {
-        return this.softDepend;
     }
 
     public String getFullName() {

@@ -23,20 +23,12 @@ public class RegisteredListener {
         this.ignoreCancelled = ignoreCancelled;
     }
 
-    public Listener getListener() {
-        return this.listener;
-    }
-
     public Plugin getPlugin() {
         return this.plugin;
     }
 
     public EventPriority getPriority() {
         return this.priority;
-    }
-
-    public boolean isIgnoringCancelled() {
-        return this.ignoreCancelled;
     }
 
     public void callEvent(Event event) throws EventException {

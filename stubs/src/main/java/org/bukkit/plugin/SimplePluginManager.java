@@ -45,39 +45,24 @@ public final class SimplePluginManager implements PluginManager {
     }
 
     @Override
-    public synchronized Plugin[] getPlugins() {
-        return this.plugins.values().toArray(new Plugin[0]);
-    }
-
-    @Override
     public boolean isPluginEnabled(String name) {
         Plugin plugin = getPlugin(name);
         return isPluginEnabled(plugin);
     }
 
-    @Override
     public synchronized boolean isPluginEnabled(Plugin plugin) {
         return plugin != null && this.plugins.containsValue(plugin) && plugin.isEnabled();
     }
 
-    @Override
     public void enablePlugin(Plugin plugin) {
         this.loader.enablePlugin(plugin);
     }
 
-    @Override
     public void disablePlugin(Plugin plugin) {
         if (plugin.isEnabled()) {
             this.loader.disablePlugin(plugin);
             this.server.getScheduler().cancelTasks(plugin);
             HandlerList.unregisterAll(plugin);
-        }
-    }
-
-    public void disablePlugins() {
-        Plugin[] all = getPlugins();
-        for (int i = all.length - 1; i >= 0; i--) {
-            disablePlugin(all[i]);
         }
     }
 

@@ -1,9 +1,6 @@
 // Stand-in for the host: Bukkit 1.8.8 API.
 package org.bukkit.util;
 
-import org.bukkit.Location;
-import org.bukkit.World;
-
 public class Vector implements Cloneable {
     private static final double EPSILON = 1.0E-6;
 
@@ -21,12 +18,6 @@ public class Vector implements Cloneable {
     }
 
     public Vector(double x, double y, double z) {
-        this.x = x;
-        this.y = y;
-        this.z = z;
-    }
-
-    public Vector(float x, float y, float z) {
         this.x = x;
         this.y = y;
         this.z = z;
@@ -85,10 +76,6 @@ public class Vector implements Cloneable {
         return this;
     }
 
-    public Vector multiply(int factor) {
-        return multiply((double) factor);
-    }
-
     public Vector multiply(float factor) {
         return multiply((double) factor);
     }
@@ -108,17 +95,6 @@ public class Vector implements Cloneable {
         return this.x * this.x + this.y * this.y + this.z * this.z;
     }
 
-    public double distance(Vector other) {
-        return Math.sqrt(distanceSquared(other));
-    }
-
-    public double distanceSquared(Vector other) {
-        double dx = this.x - other.x;
-        double dy = this.y - other.y;
-        double dz = this.z - other.z;
-        return dx * dx + dy * dy + dz * dz;
-    }
-
     public float angle(Vector other) {
         double cos = dot(other) / (length() * other.length());
         return (float) Math.acos(Math.max(-1.0, Math.min(1.0, cos)));
@@ -134,17 +110,6 @@ public class Vector implements Cloneable {
         this.y /= length;
         this.z /= length;
         return this;
-    }
-
-    public Vector zero() {
-        this.x = 0;
-        this.y = 0;
-        this.z = 0;
-        return this;
-    }
-
-    public Location toLocation(World world) {
-        return new Location(world, this.x, this.y, this.z);
     }
 
     @Override

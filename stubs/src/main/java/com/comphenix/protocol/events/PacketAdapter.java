@@ -11,8 +11,6 @@ import org.bukkit.plugin.Plugin;
  * A listener for the given types: server types are heard when sent, client types when received.
  */
 public abstract class PacketAdapter implements PacketListener {
-
-    protected Plugin plugin;
     private final ListeningWhitelist sendingWhitelist;
     private final ListeningWhitelist receivingWhitelist;
 
@@ -21,7 +19,6 @@ public abstract class PacketAdapter implements PacketListener {
     }
 
     public PacketAdapter(Plugin plugin, ListenerPriority listenerPriority, Iterable<? extends PacketType> types) {
-        this.plugin = plugin;
         List<PacketType> sending = new ArrayList<>();
         List<PacketType> receiving = new ArrayList<>();
         for (PacketType type : types) {
@@ -47,10 +44,5 @@ public abstract class PacketAdapter implements PacketListener {
     @Override
     public ListeningWhitelist getReceivingWhitelist() {
         return this.receivingWhitelist;
-    }
-
-    @Override
-    public Plugin getPlugin() {
-        return this.plugin;
     }
 }

@@ -220,11 +220,6 @@ public class PacketContainer {
                 }
                 return null;
             }
-
-            @Override
-            public Class<Entity> getSpecificType() {
-                return Entity.class;
-            }
         });
     }
 
@@ -253,12 +248,6 @@ public class PacketContainer {
                     specific.add(converter.getSpecific(element));
                 }
                 return specific;
-            }
-
-            @Override
-            @SuppressWarnings({"unchecked", "rawtypes"})
-            public Class<Set<T>> getSpecificType() {
-                return (Class) Set.class;
             }
         });
     }

@@ -1,8 +1,6 @@
 // Stand-in for the host: ProtocolLib 4.5.
 package com.comphenix.protocol.events;
 
-import org.bukkit.plugin.Plugin;
-
 public interface PacketListener {
 
     void onPacketSending(PacketEvent event);
@@ -12,6 +10,4 @@ public interface PacketListener {
     ListeningWhitelist getSendingWhitelist();
 
     ListeningWhitelist getReceivingWhitelist();
-
-    Plugin getPlugin();
 }

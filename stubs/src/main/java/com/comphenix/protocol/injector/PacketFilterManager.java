@@ -1,7 +1,6 @@
 // Stand-in for the host: ProtocolLib 4.5.
 package com.comphenix.protocol.injector;
 
-import com.comphenix.protocol.PacketType;
 import com.comphenix.protocol.ProtocolManager;
 import com.comphenix.protocol.events.ListeningWhitelist;
 import com.comphenix.protocol.events.PacketContainer;
@@ -18,14 +17,14 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
-import org.bukkit.plugin.Plugin;
 
 /**
  * The protocol manager of a Minecraft 1.8.8 server. Packets are handled on the calling thread:
  * a server packet runs the sending listeners and is then delivered, which here means appended to
  * the player's list of sent packets; a client packet runs the receiving listeners.
- * Test harness: {@link #setProtocolVersion}, {@link #getSentPackets}, {@link #clearSentPackets}.
+ * Test harness: {@link #setProtocolVersion}, {@link #getSentPackets}.
  */
 public class PacketFilterManager implements ProtocolManager {
 
@@ -53,28 +52,21 @@ public class PacketFilterManager implements ProtocolManager {
     }
 
     @Override
-    public void removePacketListeners(Plugin plugin) {
-        this.listeners.removeIf(listener -> listener.getPlugin() == plugin);
-    }
-
-    @Override
     public ImmutableSet<PacketListener> getPacketListeners() {
         return ImmutableSet.copyOf(this.listeners);
     }
 
+    /** The Minecraft version in the server's version string, e.g. 1.8.8 in "git-Spigot-... (MC: 1.8.8)". */
     @Override
     public MinecraftVersion getMinecraftVersion() {
-        return new MinecraftVersion("1.8.8");
+        String version = Bukkit.getVersion();
+        int start = version.indexOf("(MC: ") + 5;
+        return new MinecraftVersion(version.substring(start, version.indexOf(')', start)));
     }
 
     @Override
     public int getProtocolVersion(Player player) {
         return this.protocolVersions.getOrDefault(player.getUniqueId(), DEFAULT_PROTOCOL_VERSION);
-    }
-
-    @Override
-    public PacketContainer createPacket(PacketType type) {
-        return new PacketContainer(type);
     }
 
     @Override
@@ -94,7 +86,6 @@ public class PacketFilterManager implements ProtocolManager {
         this.sentPackets.computeIfAbsent(receiver.getUniqueId(), id -> new CopyOnWriteArrayList<>()).add(packet);
     }
 
-    @Override
     public void recieveClientPacket(Player sender, PacketContainer packet) {
         dispatch(PacketEvent.fromClient(this, packet, sender));
     }
@@ -138,12 +129,5 @@ public class PacketFilterManager implements ProtocolManager {
      */
     public List<PacketContainer> getSentPackets(Player player) {
         return new ArrayList<>(this.sentPackets.getOrDefault(player.getUniqueId(), List.of()));
-    }
-
-    /**
-     * Harness: forgets the packets delivered to this player.
-     */
-    public void clearSentPackets(Player player) {
-        this.sentPackets.remove(player.getUniqueId());
     }
 }

@@ -9,6 +9,4 @@ public interface EquivalentConverter<T> {
     Object getGeneric(T specific);
 
     T getSpecific(Object generic);
-
-    Class<T> getSpecificType();
 }

@@ -1,7 +1,6 @@
 // Stand-in for the host: ProtocolLib 4.5.
 package com.comphenix.protocol.reflect;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -78,23 +77,5 @@ public class StructureModifier<T> {
         }
         this.values.set(at, stored);
         return this;
-    }
-
-    public int size() {
-        int count = 0;
-        for (Class<?> each : this.kinds) {
-            if (this.kind == null || each == this.kind) {
-                count++;
-            }
-        }
-        return count;
-    }
-
-    public List<T> getValues() {
-        List<T> result = new ArrayList<>();
-        for (int i = 0; i < size(); i++) {
-            result.add(read(i));
-        }
-        return result;
     }
 }

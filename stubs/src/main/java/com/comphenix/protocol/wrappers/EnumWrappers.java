@@ -47,11 +47,6 @@ public class EnumWrappers {
             public T getSpecific(Object generic) {
                 return Enum.valueOf(specificType, ((Enum<?>) generic).name());
             }
-
-            @Override
-            public Class<T> getSpecificType() {
-                return specificType;
-            }
         };
     }
 }

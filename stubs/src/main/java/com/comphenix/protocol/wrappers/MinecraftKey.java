@@ -2,20 +2,14 @@
 package com.comphenix.protocol.wrappers;
 
 /**
- * A namespaced key, prefix:key.
+ * A namespaced key (minecraft:key).
  */
 public class MinecraftKey {
 
-    private final String prefix;
     private final String key;
 
-    public MinecraftKey(String prefix, String key) {
-        this.prefix = prefix;
-        this.key = key;
-    }
-
     public MinecraftKey(String key) {
-        this("minecraft", key);
+        this.key = key;
     }
 
     public String getKey() {

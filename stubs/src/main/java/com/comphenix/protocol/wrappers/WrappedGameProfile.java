@@ -6,11 +6,9 @@ import java.util.UUID;
 public class WrappedGameProfile {
 
     private final UUID uuid;
-    private final String name;
 
     public WrappedGameProfile(UUID uuid, String name) {
         this.uuid = uuid;
-        this.name = name;
     }
 
     public UUID getUUID() {

@@ -5,11 +5,9 @@ import java.util.Set;
 
 public class PlayerConnection {
     public final NetworkManager networkManager;
-    public final EntityPlayer player;
 
     public PlayerConnection(NetworkManager networkManager, EntityPlayer player) {
         this.networkManager = networkManager;
-        this.player = player;
         player.playerConnection = this;
     }
 

@@ -9,16 +9,11 @@ import java.io.Reader;
 import java.io.Writer;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import org.bukkit.configuration.Configuration;
 import org.bukkit.configuration.InvalidConfigurationException;
 import org.bukkit.configuration.MemoryConfiguration;
 
 public abstract class FileConfiguration extends MemoryConfiguration {
     public FileConfiguration() {
-    }
-
-    public FileConfiguration(Configuration defaults) {
-        super(defaults);
     }
 
     public void save(File file) throws IOException {
@@ -31,20 +26,12 @@ public abstract class FileConfiguration extends MemoryConfiguration {
         }
     }
 
-    public void save(String file) throws IOException {
-        save(new File(file));
-    }
-
     public abstract String saveToString();
 
     public void load(File file) throws IOException, InvalidConfigurationException {
         try (Reader reader = new InputStreamReader(new FileInputStream(file), StandardCharsets.UTF_8)) {
             load(reader);
         }
-    }
-
-    public void load(String file) throws IOException, InvalidConfigurationException {
-        load(new File(file));
     }
 
     public void load(Reader reader) throws IOException, InvalidConfigurationException {
@@ -71,7 +58,7 @@ public abstract class FileConfiguration extends MemoryConfiguration {
     @Override
     public FileConfigurationOptions options() {
         if (this.options == null) {
-            this.options = new FileConfigurationOptions(this);
+            this.options = new FileConfigurationOptions();
         }
         return (FileConfigurationOptions) this.options;
     }

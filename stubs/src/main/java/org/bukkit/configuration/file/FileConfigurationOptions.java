@@ -7,24 +7,9 @@ public class FileConfigurationOptions extends MemoryConfigurationOptions {
     private String header;
     private boolean copyHeader = true;
 
-    protected FileConfigurationOptions(FileConfiguration configuration) {
-        super(configuration);
-    }
-
-    @Override
-    public FileConfiguration configuration() {
-        return (FileConfiguration) super.configuration();
-    }
-
     @Override
     public FileConfigurationOptions copyDefaults(boolean value) {
         super.copyDefaults(value);
-        return this;
-    }
-
-    @Override
-    public FileConfigurationOptions pathSeparator(char value) {
-        super.pathSeparator(value);
         return this;
     }
 

@@ -95,7 +95,7 @@ public class YamlConfiguration extends FileConfiguration {
     @Override
     public YamlConfigurationOptions options() {
         if (this.options == null) {
-            this.options = new YamlConfigurationOptions(this);
+            this.options = new YamlConfigurationOptions();
         }
         return (YamlConfigurationOptions) this.options;
     }

@@ -4,24 +4,9 @@ package org.bukkit.configuration.file;
 public class YamlConfigurationOptions extends FileConfigurationOptions {
     private int indent = 2;
 
-    protected YamlConfigurationOptions(YamlConfiguration configuration) {
-        super(configuration);
-    }
-
-    @Override
-    public YamlConfiguration configuration() {
-        return (YamlConfiguration) super.configuration();
-    }
-
     @Override
     public YamlConfigurationOptions copyDefaults(boolean value) {
         super.copyDefaults(value);
-        return this;
-    }
-
-    @Override
-    public YamlConfigurationOptions pathSeparator(char value) {
-        super.pathSeparator(value);
         return this;
     }
 
@@ -39,10 +24,5 @@ public class YamlConfigurationOptions extends FileConfigurationOptions {
 
     public int indent() {
         return this.indent;
-    }
-
-    public YamlConfigurationOptions indent(int value) {
-        this.indent = value;
-        return this;
     }
 }

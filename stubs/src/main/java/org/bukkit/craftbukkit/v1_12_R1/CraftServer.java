@@ -17,9 +17,4 @@ public class CraftServer extends org.bukkit.craftbukkit.v1_8_R3.CraftServer {
     public String getVersion() {
         return "git-Spigot-0000000-0000000 (MC: 1.12.2)";
     }
-
-    @Override
-    public String getBukkitVersion() {
-        return "1.12.2-R0.1-SNAPSHOT";
-    }
 }

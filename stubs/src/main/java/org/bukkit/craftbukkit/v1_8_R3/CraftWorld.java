@@ -17,12 +17,10 @@ import org.bukkit.craftbukkit.v1_8_R3.entity.CraftEntity;
 import org.bukkit.craftbukkit.v1_8_R3.entity.CraftLivingEntity;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
-import org.bukkit.entity.Player;
 
 public class CraftWorld implements World {
     private final CraftServer server;
     private final String name;
-    private final UUID uid = UUID.randomUUID();
     private final Map<Long, Material> types = new ConcurrentHashMap<>();
     private final Map<Long, Byte> data = new ConcurrentHashMap<>();
     private final List<Entity> entities = new CopyOnWriteArrayList<>();
@@ -71,11 +69,6 @@ public class CraftWorld implements World {
     }
 
     @Override
-    public UUID getUID() {
-        return this.uid;
-    }
-
-    @Override
     public Block getBlockAt(int x, int y, int z) {
         return new CraftBlock(this, x, y, z);
     }
@@ -88,17 +81,6 @@ public class CraftWorld implements World {
     @Override
     public List<Entity> getEntities() {
         return new ArrayList<>(this.entities);
-    }
-
-    @Override
-    public List<Player> getPlayers() {
-        List<Player> players = new ArrayList<>();
-        for (Entity entity : this.entities) {
-            if (entity instanceof Player) {
-                players.add((Player) entity);
-            }
-        }
-        return players;
     }
 
     public void addEntity(Entity entity) {
@@ -131,7 +113,6 @@ public class CraftWorld implements World {
         return entity;
     }
 
-    @Override
     public Location getSpawnLocation() {
         return new Location(this, this.spawnX + 0.5, this.spawnY, this.spawnZ + 0.5);
     }

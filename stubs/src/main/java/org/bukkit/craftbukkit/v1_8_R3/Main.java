@@ -18,6 +18,7 @@ import java.util.Map;
 import java.util.UUID;
 import org.bukkit.ChatColor;
 import org.bukkit.Location;
+import org.bukkit.Material;
 import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
 import org.bukkit.plugin.Plugin;
 
@@ -28,8 +29,10 @@ import org.bukkit.plugin.Plugin;
  * join NAME                 a player logs in
  * quit NAME                 the player leaves
  * op NAME                   the player, online or not, becomes an operator (has every permission)
+ * block X Y Z MATERIAL      the block at X Y Z in the world becomes MATERIAL
  * tick N                    N server ticks (50 ms each); after each, every client answers the server's
- *                           TRANSACTION packets, in order, as a Minecraft client does
+ *                           TRANSACTION packets and confirms its POSITION packets, in order, as a Minecraft
+ *                           client does
  * NAME: /buzz ARGS          the player types a command (or, without the slash, chats)
  * /buzz ARGS                the console runs a command
  * NAME &lt; TYPE KIND=VALUE ... the player's client sends the PacketType.Play.Client TYPE through ProtocolLib; each
@@ -86,6 +89,9 @@ public final class Main {
             this.server.quit(player(words[1]));
         } else if (words[0].equals("op") && words.length == 2) {
             this.server.getOperatorNames().add(words[1].toLowerCase(java.util.Locale.ENGLISH));
+        } else if (words[0].equals("block") && words.length == 5) {
+            this.server.getWorlds().get(0).getBlockAt(Integer.parseInt(words[1]), Integer.parseInt(words[2]),
+                    Integer.parseInt(words[3])).setType(Material.valueOf(words[4]));
         } else if (words[0].equals("tick") && words.length == 2) {
             for (int i = Integer.parseInt(words[1]); i > 0; i--) {
                 this.server.tick(1);
@@ -135,7 +141,8 @@ public final class Main {
         }
     }
 
-    // Each client answers the TRANSACTION packets it was sent since the last time, with their numbers.
+    // Each client answers the TRANSACTION packets it was sent since the last time, with their numbers, and confirms
+    // the POSITION packets (teleports) at their place in that order.
     private void answer() {
         PacketFilterManager protocol = (PacketFilterManager) ProtocolLibrary.getProtocolManager();
         for (CraftPlayer player : this.server.getOnlinePlayers()) {
@@ -148,6 +155,16 @@ public final class Main {
                     reply.getIntegers().write(0, packet.getIntegers().read(0));
                     reply.getShorts().write(0, packet.getShorts().read(0));
                     reply.getBooleans().write(0, true);
+                    protocol.recieveClientPacket(player, reply);
+                } else if (packet.getType() == PacketType.Play.Server.POSITION) {
+                    // The client moves where the server put it and says so.
+                    PacketContainer reply = new PacketContainer(PacketType.Play.Client.POSITION_LOOK);
+                    for (int i = 0; i < 3; i++) {
+                        reply.getDoubles().write(i, packet.getDoubles().read(i));
+                    }
+                    reply.getFloat().write(0, packet.getFloat().read(0));
+                    reply.getFloat().write(1, packet.getFloat().read(1));
+                    reply.getBooleans().write(0, false).write(1, true).write(2, true);
                     protocol.recieveClientPacket(player, reply);
                 }
             }

@@ -2,12 +2,7 @@
 package org.bukkit.event.inventory;
 
 public enum ClickType {
-    LEFT, SHIFT_LEFT, RIGHT, SHIFT_RIGHT, WINDOW_BORDER_LEFT, WINDOW_BORDER_RIGHT, MIDDLE, NUMBER_KEY, DOUBLE_CLICK,
-    DROP, CONTROL_DROP, CREATIVE, UNKNOWN;
-
-    public boolean isLeftClick() {
-        return this == LEFT || this == SHIFT_LEFT || this == DOUBLE_CLICK || this == CREATIVE;
-    }
+    LEFT, SHIFT_LEFT, RIGHT, SHIFT_RIGHT, CONTROL_DROP;
 
     public boolean isRightClick() {
         return this == RIGHT || this == SHIFT_RIGHT;

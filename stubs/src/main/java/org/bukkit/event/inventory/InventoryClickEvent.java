@@ -4,18 +4,15 @@ package org.bukkit.event.inventory;
 import org.bukkit.event.HandlerList;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
-import org.bukkit.inventory.ItemStack;
 
 public class InventoryClickEvent extends InventoryInteractEvent {
     private static final HandlerList HANDLERS = new HandlerList();
     private final ClickType click;
-    private final int rawSlot;
     private final int whichSlot;
     private final Inventory clickedInventory;
 
     public InventoryClickEvent(InventoryView view, int rawSlot, ClickType click) {
         super(view);
-        this.rawSlot = rawSlot;
         this.click = click;
         this.clickedInventory = view.getInventory(rawSlot);
         this.whichSlot = this.clickedInventory == null ? rawSlot : view.convertSlot(rawSlot);
@@ -27,28 +24,6 @@ public class InventoryClickEvent extends InventoryInteractEvent {
 
     public int getSlot() {
         return this.whichSlot;
-    }
-
-    public int getRawSlot() {
-        return this.rawSlot;
-    }
-
-    public ItemStack getCurrentItem() {
-        return this.clickedInventory == null ? null : this.clickedInventory.getItem(this.whichSlot);
-    }
-
-    public void setCurrentItem(ItemStack stack) {
-        if (this.clickedInventory != null) {
-            this.clickedInventory.setItem(this.whichSlot, stack);
-        }
-    }
-
-    public ClickType getClick() {
-        return this.click;
-    }
-
-    public boolean isLeftClick() {
-        return this.click.isLeftClick();
     }
 
     public boolean isRightClick() {

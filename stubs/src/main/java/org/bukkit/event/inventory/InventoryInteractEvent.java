@@ -16,20 +16,11 @@ public abstract class InventoryInteractEvent extends InventoryEvent implements C
         return getView().getPlayer();
     }
 
-    public Result getResult() {
-        return this.result;
-    }
-
-    public void setResult(Result newResult) {
-        this.result = newResult;
-    }
-
     @Override
     public boolean isCancelled() {
         return this.result == Result.DENY;
     }
 
-    @Override
     public void setCancelled(boolean toCancel) {
         this.result = toCancel ? Result.DENY : Result.ALLOW;
     }

@@ -39,7 +39,6 @@ public class PlayerMoveEvent extends PlayerEvent implements Cancellable {
         return this.cancel;
     }
 
-    @Override
     public void setCancelled(boolean cancel) {
         this.cancel = cancel;
     }

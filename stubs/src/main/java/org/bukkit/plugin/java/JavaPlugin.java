@@ -2,12 +2,9 @@
 package org.bukkit.plugin.java;
 
 import java.io.File;
-import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.util.logging.Level;
 import java.util.logging.Logger;
 import org.bukkit.Server;
 import org.bukkit.configuration.file.FileConfiguration;
@@ -37,11 +34,6 @@ public abstract class JavaPlugin implements Plugin {
     }
 
     @Override
-    public final String getName() {
-        return this.description.getName();
-    }
-
-    @Override
     public final PluginDescriptionFile getDescription() {
         return this.description;
     }
@@ -51,7 +43,6 @@ public abstract class JavaPlugin implements Plugin {
         return this.dataFolder;
     }
 
-    @Override
     public final Server getServer() {
         return this.server;
     }
@@ -78,7 +69,6 @@ public abstract class JavaPlugin implements Plugin {
         }
     }
 
-    @Override
     public FileConfiguration getConfig() {
         if (this.newConfig == null) {
             reloadConfig();
@@ -86,45 +76,12 @@ public abstract class JavaPlugin implements Plugin {
         return this.newConfig;
     }
 
-    @Override
     public void reloadConfig() {
         this.newConfig = YamlConfiguration.loadConfiguration(this.configFile);
         InputStream defaults = getResource("config.yml");
         if (defaults != null) {
             this.newConfig.setDefaults(YamlConfiguration.loadConfiguration(
                     new InputStreamReader(defaults, StandardCharsets.UTF_8)));
-        }
-    }
-
-    @Override
-    public void saveConfig() {
-        try {
-            getConfig().save(this.configFile);
-        } catch (IOException e) {
-            this.logger.log(Level.SEVERE, "Could not save config to " + this.configFile, e);
-        }
-    }
-
-    @Override
-    public void saveDefaultConfig() {
-        if (!this.configFile.exists()) {
-            saveResource("config.yml", false);
-        }
-    }
-
-    public void saveResource(String resourcePath, boolean replace) {
-        InputStream in = getResource(resourcePath);
-        if (in == null) {
-            throw new IllegalArgumentException("The embedded resource '" + resourcePath + "' cannot be found");
-        }
-        File out = new File(this.dataFolder, resourcePath);
-        try (InputStream input = in) {
-            if (replace || !out.exists()) {
-                Files.createDirectories(out.getParentFile().toPath());
-                Files.copy(input, out.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-            }
-        } catch (IOException e) {
-            this.logger.log(Level.SEVERE, "Could not save " + out.getName() + " to " + out, e);
         }
     }
 

@@ -3,9 +3,7 @@ package org.bukkit.craftbukkit.v1_8_R3.block;
 
 import org.bukkit.Location;
 import org.bukkit.Material;
-import org.bukkit.World;
 import org.bukkit.block.Block;
-import org.bukkit.block.BlockFace;
 import org.bukkit.craftbukkit.v1_8_R3.CraftWorld;
 
 public class CraftBlock implements Block {
@@ -62,30 +60,8 @@ public class CraftBlock implements Block {
     }
 
     @Override
-    public World getWorld() {
-        return this.world;
-    }
-
-    @Override
     public Block getRelative(int modX, int modY, int modZ) {
         return this.world.getBlockAt(this.x + modX, this.y + modY, this.z + modZ);
-    }
-
-    @Override
-    public Block getRelative(BlockFace face) {
-        return getRelative(face.getModX(), face.getModY(), face.getModZ());
-    }
-
-    @Override
-    public boolean isEmpty() {
-        return getType() == Material.AIR;
-    }
-
-    @Override
-    public boolean isLiquid() {
-        Material type = getType();
-        return type == Material.WATER || type == Material.STATIONARY_WATER || type == Material.LAVA
-                || type == Material.STATIONARY_LAVA;
     }
 
     @Override

@@ -4,49 +4,16 @@ package org.bukkit.craftbukkit.v1_8_R3.command;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import org.bukkit.ChatColor;
-import org.bukkit.Server;
 import org.bukkit.command.ConsoleCommandSender;
 
 public class CraftConsoleCommandSender implements ConsoleCommandSender {
     /** Every message sent to the console, in order, as sent. */
     public final List<String> messages = new CopyOnWriteArrayList<>();
-    private final Server server;
-
-    public CraftConsoleCommandSender(Server server) {
-        this.server = server;
-    }
 
     @Override
     public void sendMessage(String message) {
         this.messages.add(message);
         System.out.println(ChatColor.stripColor(message));
-    }
-
-    @Override
-    public void sendMessage(String[] messages) {
-        for (String message : messages) {
-            sendMessage(message);
-        }
-    }
-
-    @Override
-    public Server getServer() {
-        return this.server;
-    }
-
-    @Override
-    public String getName() {
-        return "CONSOLE";
-    }
-
-    @Override
-    public boolean isOp() {
-        return true;
-    }
-
-    @Override
-    public void setOp(boolean value) {
-        throw new UnsupportedOperationException("Cannot change operator status of server console");
     }
 
     @Override

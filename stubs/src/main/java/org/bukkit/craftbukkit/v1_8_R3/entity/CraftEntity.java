@@ -6,13 +6,11 @@ import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicInteger;
 import org.bukkit.Location;
-import org.bukkit.Server;
 import org.bukkit.World;
 import org.bukkit.craftbukkit.v1_8_R3.CraftServer;
 import org.bukkit.craftbukkit.v1_8_R3.CraftWorld;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
-import org.bukkit.util.Vector;
 
 public class CraftEntity implements Entity {
     private static final AtomicInteger ENTITY_COUNT = new AtomicInteger();
@@ -22,12 +20,10 @@ public class CraftEntity implements Entity {
     private final UUID uniqueId;
     private final EntityType type;
     protected Location location;
-    private Vector velocity = new Vector();
     private boolean onGround;
     private float fallDistance;
     private Entity passenger;
     private Entity vehicle;
-    private boolean dead;
 
     public CraftEntity(CraftServer server, EntityType type, UUID uniqueId, Location location) {
         this.server = server;
@@ -47,11 +43,6 @@ public class CraftEntity implements Entity {
     }
 
     @Override
-    public EntityType getType() {
-        return this.type;
-    }
-
-    @Override
     public Location getLocation() {
         return this.location.clone();
     }
@@ -64,7 +55,7 @@ public class CraftEntity implements Entity {
     /** Moves the entity (off its vehicle), changing worlds when the location is in another one. */
     @Override
     public boolean teleport(Location location) {
-        if (this.passenger != null || this.dead) {
+        if (this.passenger != null) {
             return false;
         }
         leaveVehicle();
@@ -81,16 +72,6 @@ public class CraftEntity implements Entity {
     @Override
     public boolean teleport(Entity destination) {
         return teleport(destination.getLocation());
-    }
-
-    @Override
-    public Vector getVelocity() {
-        return this.velocity.clone();
-    }
-
-    @Override
-    public void setVelocity(Vector velocity) {
-        this.velocity = velocity.clone();
     }
 
     @Override
@@ -170,29 +151,6 @@ public class CraftEntity implements Entity {
     @Override
     public Entity getVehicle() {
         return this.vehicle;
-    }
-
-    @Override
-    public void remove() {
-        eject();
-        leaveVehicle();
-        this.dead = true;
-        ((CraftWorld) getWorld()).removeEntity(this);
-    }
-
-    @Override
-    public boolean isDead() {
-        return this.dead;
-    }
-
-    @Override
-    public boolean isValid() {
-        return !this.dead;
-    }
-
-    @Override
-    public Server getServer() {
-        return this.server;
     }
 
     @Override

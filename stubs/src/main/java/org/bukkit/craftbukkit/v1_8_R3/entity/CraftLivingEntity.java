@@ -16,38 +16,9 @@ import org.bukkit.potion.PotionEffectType;
 
 public class CraftLivingEntity extends CraftEntity implements LivingEntity {
     private final Map<PotionEffectType, PotionEffect> effects = new LinkedHashMap<>();
-    private double health = 20.0;
 
     public CraftLivingEntity(CraftServer server, EntityType type, UUID uniqueId, Location location) {
         super(server, type, uniqueId, location);
-    }
-
-    @Override
-    public double getHealth() {
-        return this.health;
-    }
-
-    @Override
-    public void setHealth(double health) {
-        if (health < 0 || health > getMaxHealth()) {
-            throw new IllegalArgumentException("Health must be between 0 and " + getMaxHealth());
-        }
-        this.health = health;
-    }
-
-    @Override
-    public double getMaxHealth() {
-        return 20.0;
-    }
-
-    @Override
-    public double getEyeHeight() {
-        return 1.62;
-    }
-
-    @Override
-    public Location getEyeLocation() {
-        return getLocation().add(0, getEyeHeight(), 0);
     }
 
     @Override

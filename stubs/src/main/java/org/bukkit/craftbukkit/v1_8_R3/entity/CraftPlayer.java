@@ -17,7 +17,6 @@ import net.minecraft.server.v1_8_R3.EntityPlayer;
 import net.minecraft.server.v1_8_R3.NetworkManager;
 import net.minecraft.server.v1_8_R3.PacketPlayOutPosition;
 import net.minecraft.server.v1_8_R3.PlayerConnection;
-import org.bukkit.GameMode;
 import org.bukkit.Location;
 import org.bukkit.Sound;
 import org.bukkit.craftbukkit.v1_8_R3.CraftServer;
@@ -34,7 +33,6 @@ import org.bukkit.event.player.PlayerKickEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
-import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 
 public class CraftPlayer extends CraftLivingEntity implements Player {
@@ -55,22 +53,10 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
         public void sendMessage(BaseComponent component) {
             CraftPlayer.this.messages.add(component.toPlainText());
         }
-
-        @Override
-        public void sendMessage(BaseComponent... components) {
-            CraftPlayer.this.messages.add(BaseComponent.toPlainText(components));
-        }
     };
     private String displayName;
     private volatile boolean online = true;
     private volatile String kickReason;
-    private GameMode gameMode = GameMode.SURVIVAL;
-    private boolean sneaking;
-    private boolean sprinting;
-    private boolean flying;
-    private boolean allowFlight;
-    private float walkSpeed = 0.2F;
-    private float flySpeed = 0.1F;
     private InventoryView openView;
 
     public CraftPlayer(CraftServer server, String name, UUID uniqueId, Location location) {
@@ -81,7 +67,7 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
         this.craftingView = new CraftInventoryView(this, new CraftInventory(this, 5, "container.crafting"),
                 this.inventory);
         this.openView = this.craftingView;
-        this.handle = new EntityPlayer(this);
+        this.handle = new EntityPlayer();
         NetworkManager networkManager = new NetworkManager();
         new EmbeddedChannel(new ChannelInitializer<Channel>() {
             @Override
@@ -106,12 +92,6 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
         return this.displayName;
     }
 
-    @Override
-    public void setDisplayName(String name) {
-        this.displayName = name == null ? this.name : name;
-    }
-
-    @Override
     public boolean isOnline() {
         return this.online;
     }
@@ -127,30 +107,12 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
     }
 
     @Override
-    public void sendMessage(String[] messages) {
-        for (String message : messages) {
-            sendMessage(message);
-        }
-    }
-
-    @Override
     public Player.Spigot spigot() {
         return this.spigot;
     }
 
-    @Override
     public boolean isOp() {
         return this.server.getOperatorNames().contains(getName().toLowerCase(Locale.ENGLISH));
-    }
-
-    @Override
-    public void setOp(boolean value) {
-        Set<String> operators = this.server.getOperatorNames();
-        if (value) {
-            operators.add(getName().toLowerCase(Locale.ENGLISH));
-        } else {
-            operators.remove(getName().toLowerCase(Locale.ENGLISH));
-        }
     }
 
     /** Grants a permission (as a permissions plugin would). */
@@ -158,16 +120,12 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
         this.permissions.add(permission);
     }
 
-    public void removePermission(String permission) {
-        this.permissions.remove(permission);
-    }
-
     @Override
     public boolean hasPermission(String name) {
         return isOp() || this.permissions.contains(name);
     }
 
-    /** Fires PlayerKickEvent; unless cancelled the player is disconnected with the (event's) reason. */
+    /** Fires PlayerKickEvent; the player is disconnected with the reason. */
     @Override
     public void kickPlayer(String message) {
         if (!this.online) {
@@ -175,9 +133,6 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
         }
         PlayerKickEvent event = new PlayerKickEvent(this, message, "\u00A7e" + this.name + " left the game.");
         this.server.getPluginManager().callEvent(event);
-        if (event.isCancelled()) {
-            return;
-        }
         this.kickReason = event.getReason();
         this.server.disconnect(this, event.getLeaveMessage());
     }
@@ -188,7 +143,6 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
         this.handle.playerConnection.networkManager.close();
     }
 
-    @Override
     public void chat(String message) {
         if (message.startsWith("/")) {
             performCommand(message.substring(1));
@@ -197,7 +151,6 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
         }
     }
 
-    @Override
     public boolean performCommand(String command) {
         return this.server.dispatchCommand(this, command);
     }
@@ -245,35 +198,20 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
         return this.inventory;
     }
 
-    @Override
-    public ItemStack getItemInHand() {
-        return this.inventory.getItemInHand();
-    }
-
-    @Override
-    public void setItemInHand(ItemStack item) {
-        this.inventory.setItemInHand(item);
-    }
-
-    /** Fires InventoryOpenEvent; unless cancelled the inventory is shown (the previous one closed first). */
+    /** Fires InventoryOpenEvent and shows the inventory (the previous one closed first). */
     @Override
     public InventoryView openInventory(Inventory inventory) {
         if (this.openView != this.craftingView) {
             closeInventory();
         }
         CraftInventoryView view = new CraftInventoryView(this, inventory, this.inventory);
-        InventoryOpenEvent event = new InventoryOpenEvent(view);
-        this.server.getPluginManager().callEvent(event);
-        if (event.isCancelled()) {
-            return null;
-        }
+        this.server.getPluginManager().callEvent(new InventoryOpenEvent(view));
         inventory.getViewers().add(this);
         this.openView = view;
         return view;
     }
 
     /** Fires InventoryCloseEvent and goes back to the player's own inventory view. */
-    @Override
     public void closeInventory() {
         if (this.openView == this.craftingView) {
             return;
@@ -284,7 +222,6 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
         this.openView = this.craftingView;
     }
 
-    @Override
     public InventoryView getOpenInventory() {
         return this.openView;
     }
@@ -294,92 +231,6 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
         InventoryClickEvent event = new InventoryClickEvent(this.openView, rawSlot, click);
         this.server.getPluginManager().callEvent(event);
         return event;
-    }
-
-    @Override
-    public GameMode getGameMode() {
-        return this.gameMode;
-    }
-
-    @Override
-    public void setGameMode(GameMode mode) {
-        this.gameMode = mode;
-        this.allowFlight = mode == GameMode.CREATIVE || mode == GameMode.SPECTATOR;
-        this.flying = mode == GameMode.SPECTATOR || this.allowFlight && this.flying;
-    }
-
-    @Override
-    public boolean isSneaking() {
-        return this.sneaking;
-    }
-
-    @Override
-    public void setSneaking(boolean sneak) {
-        this.sneaking = sneak;
-    }
-
-    @Override
-    public boolean isSprinting() {
-        return this.sprinting;
-    }
-
-    @Override
-    public void setSprinting(boolean sprinting) {
-        this.sprinting = sprinting;
-    }
-
-    @Override
-    public boolean isFlying() {
-        return this.flying;
-    }
-
-    @Override
-    public void setFlying(boolean value) {
-        if (value && !this.allowFlight) {
-            throw new IllegalArgumentException("Cannot make player fly if getAllowFlight() is false");
-        }
-        this.flying = value;
-    }
-
-    @Override
-    public boolean getAllowFlight() {
-        return this.allowFlight;
-    }
-
-    @Override
-    public void setAllowFlight(boolean flight) {
-        this.allowFlight = flight;
-        if (!flight) {
-            this.flying = false;
-        }
-    }
-
-    @Override
-    public float getWalkSpeed() {
-        return this.walkSpeed;
-    }
-
-    @Override
-    public void setWalkSpeed(float value) {
-        checkSpeed(value);
-        this.walkSpeed = value;
-    }
-
-    @Override
-    public float getFlySpeed() {
-        return this.flySpeed;
-    }
-
-    @Override
-    public void setFlySpeed(float value) {
-        checkSpeed(value);
-        this.flySpeed = value;
-    }
-
-    private static void checkSpeed(float value) {
-        if (value < -1.0F || value > 1.0F) {
-            throw new IllegalArgumentException(value + " is not in the range [-1, 1]");
-        }
     }
 
     @Override

@@ -1,8 +1,6 @@
 // Stand-in for the host: CraftBukkit v1_8_R3. A fixed number of item slots.
 package org.bukkit.craftbukkit.v1_8_R3.inventory;
 
-import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import org.bukkit.Material;
@@ -29,11 +27,6 @@ public class CraftInventory implements Inventory {
     }
 
     @Override
-    public String getName() {
-        return this.title;
-    }
-
-    @Override
     public String getTitle() {
         return this.title;
     }
@@ -46,62 +39,6 @@ public class CraftInventory implements Inventory {
     @Override
     public void setItem(int index, ItemStack item) {
         this.items[index] = item == null || item.getType() == Material.AIR ? null : item;
-    }
-
-    /** Fills similar stacks first, then empty slots; returns what did not fit, by argument index. */
-    @Override
-    public HashMap<Integer, ItemStack> addItem(ItemStack... stacks) {
-        HashMap<Integer, ItemStack> leftover = new HashMap<>();
-        for (int i = 0; i < stacks.length; i++) {
-            ItemStack stack = stacks[i].clone();
-            int remaining = stack.getAmount();
-            for (int slot = 0; slot < this.items.length && remaining > 0; slot++) {
-                ItemStack present = this.items[slot];
-                if (present != null && present.isSimilar(stack) && present.getAmount() < present.getMaxStackSize()) {
-                    int moved = Math.min(remaining, present.getMaxStackSize() - present.getAmount());
-                    present.setAmount(present.getAmount() + moved);
-                    remaining -= moved;
-                }
-            }
-            for (int slot = 0; slot < this.items.length && remaining > 0; slot++) {
-                if (this.items[slot] == null) {
-                    ItemStack placed = stack.clone();
-                    placed.setAmount(Math.min(remaining, stack.getMaxStackSize()));
-                    this.items[slot] = placed;
-                    remaining -= placed.getAmount();
-                }
-            }
-            if (remaining > 0) {
-                stack.setAmount(remaining);
-                leftover.put(i, stack);
-            }
-        }
-        return leftover;
-    }
-
-    @Override
-    public ItemStack[] getContents() {
-        return Arrays.copyOf(this.items, this.items.length);
-    }
-
-    @Override
-    public void setContents(ItemStack[] items) {
-        if (items.length > this.items.length) {
-            throw new IllegalArgumentException("Invalid inventory size; expected " + this.items.length + " or less");
-        }
-        for (int i = 0; i < this.items.length; i++) {
-            setItem(i, i < items.length ? items[i] : null);
-        }
-    }
-
-    @Override
-    public void clear(int index) {
-        this.items[index] = null;
-    }
-
-    @Override
-    public void clear() {
-        Arrays.fill(this.items, null);
     }
 
     @Override

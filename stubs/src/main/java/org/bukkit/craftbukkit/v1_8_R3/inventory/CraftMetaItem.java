@@ -2,27 +2,17 @@
 package org.bukkit.craftbukkit.v1_8_R3.inventory;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.EnumSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import java.util.Set;
 import org.bukkit.enchantments.Enchantment;
-import org.bukkit.inventory.ItemFlag;
 import org.bukkit.inventory.meta.ItemMeta;
 
 public class CraftMetaItem implements ItemMeta {
     private String displayName;
     private List<String> lore;
     private Map<Enchantment, Integer> enchantments = new LinkedHashMap<>();
-    private EnumSet<ItemFlag> flags = EnumSet.noneOf(ItemFlag.class);
-
-    @Override
-    public boolean hasDisplayName() {
-        return this.displayName != null && !this.displayName.isEmpty();
-    }
 
     @Override
     public String getDisplayName() {
@@ -32,11 +22,6 @@ public class CraftMetaItem implements ItemMeta {
     @Override
     public void setDisplayName(String name) {
         this.displayName = name;
-    }
-
-    @Override
-    public boolean hasLore() {
-        return this.lore != null && !this.lore.isEmpty();
     }
 
     @Override
@@ -50,24 +35,9 @@ public class CraftMetaItem implements ItemMeta {
     }
 
     @Override
-    public boolean hasEnchants() {
-        return !this.enchantments.isEmpty();
-    }
-
-    @Override
-    public boolean hasEnchant(Enchantment enchantment) {
-        return this.enchantments.containsKey(enchantment);
-    }
-
-    @Override
     public int getEnchantLevel(Enchantment enchantment) {
         Integer level = this.enchantments.get(enchantment);
         return level == null ? 0 : level;
-    }
-
-    @Override
-    public Map<Enchantment, Integer> getEnchants() {
-        return Collections.unmodifiableMap(new LinkedHashMap<>(this.enchantments));
     }
 
     @Override
@@ -80,39 +50,11 @@ public class CraftMetaItem implements ItemMeta {
     }
 
     @Override
-    public boolean removeEnchant(Enchantment enchantment) {
-        return this.enchantments.remove(enchantment) != null;
-    }
-
-    @Override
-    public void addItemFlags(ItemFlag... itemFlags) {
-        Collections.addAll(this.flags, itemFlags);
-    }
-
-    @Override
-    public void removeItemFlags(ItemFlag... itemFlags) {
-        for (ItemFlag flag : itemFlags) {
-            this.flags.remove(flag);
-        }
-    }
-
-    @Override
-    public Set<ItemFlag> getItemFlags() {
-        return Collections.unmodifiableSet(EnumSet.copyOf(this.flags));
-    }
-
-    @Override
-    public boolean hasItemFlag(ItemFlag flag) {
-        return this.flags.contains(flag);
-    }
-
-    @Override
     public CraftMetaItem clone() {
         try {
             CraftMetaItem clone = (CraftMetaItem) super.clone();
             clone.lore = this.lore == null ? null : new ArrayList<>(this.lore);
             clone.enchantments = new LinkedHashMap<>(this.enchantments);
-            clone.flags = EnumSet.copyOf(this.flags);
             return clone;
         } catch (CloneNotSupportedException e) {
             throw new Error(e);
@@ -126,17 +68,16 @@ public class CraftMetaItem implements ItemMeta {
         }
         CraftMetaItem other = (CraftMetaItem) obj;
         return Objects.equals(this.displayName, other.displayName) && Objects.equals(this.lore, other.lore)
-                && this.enchantments.equals(other.enchantments) && this.flags.equals(other.flags);
+                && this.enchantments.equals(other.enchantments);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(this.displayName, this.lore, this.enchantments, this.flags);
+        return Objects.hash(this.displayName, this.lore, this.enchantments);
     }
 
     @Override
     public String toString() {
-        return "ItemMeta{name=" + this.displayName + ", lore=" + this.lore + ", enchants=" + this.enchantments
-                + ", flags=" + this.flags + "}";
+        return "ItemMeta{name=" + this.displayName + ", lore=" + this.lore + ", enchants=" + this.enchantments + "}";
     }
 }

@@ -7,16 +7,6 @@ import org.bukkit.inventory.meta.SkullMeta;
 public class CraftMetaSkull extends CraftMetaItem implements SkullMeta {
     private String owner;
 
-    @Override
-    public String getOwner() {
-        return this.owner;
-    }
-
-    @Override
-    public boolean hasOwner() {
-        return this.owner != null && !this.owner.isEmpty();
-    }
-
     /** False for a name longer than 16 characters. */
     @Override
     public boolean setOwner(String owner) {

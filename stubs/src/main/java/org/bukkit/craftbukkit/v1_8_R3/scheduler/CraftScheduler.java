@@ -1,4 +1,4 @@
-// Stand-in for the host: CraftBukkit v1_8_R3. Tasks run on the server's tick; asynchronous ones too.
+// Stand-in for the host: CraftBukkit v1_8_R3. Tasks run on the server's tick.
 package org.bukkit.craftbukkit.v1_8_R3.scheduler;
 
 import java.util.ArrayList;
@@ -17,15 +17,15 @@ public class CraftScheduler implements BukkitScheduler {
     private final List<CraftTask> tasks = new ArrayList<>();
     private long currentTick;
 
-    private synchronized CraftTask schedule(Plugin plugin, Runnable runnable, long delay, long period, boolean sync) {
+    private synchronized CraftTask schedule(Plugin plugin, Runnable runnable, long delay, long period) {
         if (plugin == null || runnable == null) {
             throw new IllegalArgumentException("Plugin and task cannot be null");
         }
         if (!plugin.isEnabled()) {
             throw new IllegalPluginAccessException("Plugin attempted to register task while disabled");
         }
-        CraftTask task = new CraftTask(this, plugin, runnable, this.ids.incrementAndGet(),
-                this.currentTick + Math.max(delay, 1), period <= 0 ? -1 : period, sync);
+        CraftTask task = new CraftTask(plugin, runnable, this.ids.incrementAndGet(),
+                this.currentTick + Math.max(delay, 1), period <= 0 ? -1 : period);
         this.tasks.add(task);
         return task;
     }
@@ -69,57 +69,13 @@ public class CraftScheduler implements BukkitScheduler {
     }
 
     @Override
-    public int scheduleSyncDelayedTask(Plugin plugin, Runnable task) {
-        return scheduleSyncDelayedTask(plugin, task, 0L);
-    }
-
-    @Override
-    public int scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay) {
-        return schedule(plugin, task, delay, -1L, true).getTaskId();
-    }
-
-    @Override
     public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
-        return schedule(plugin, task, delay, period, true).getTaskId();
+        return schedule(plugin, task, delay, period).getTaskId();
     }
 
     @Override
     public BukkitTask runTask(Plugin plugin, Runnable task) {
-        return schedule(plugin, task, 0L, -1L, true);
-    }
-
-    @Override
-    public BukkitTask runTaskLater(Plugin plugin, Runnable task, long delay) {
-        return schedule(plugin, task, delay, -1L, true);
-    }
-
-    @Override
-    public BukkitTask runTaskTimer(Plugin plugin, Runnable task, long delay, long period) {
-        return schedule(plugin, task, delay, period, true);
-    }
-
-    @Override
-    public BukkitTask runTaskAsynchronously(Plugin plugin, Runnable task) {
-        return schedule(plugin, task, 0L, -1L, false);
-    }
-
-    @Override
-    public BukkitTask runTaskLaterAsynchronously(Plugin plugin, Runnable task, long delay) {
-        return schedule(plugin, task, delay, -1L, false);
-    }
-
-    @Override
-    public BukkitTask runTaskTimerAsynchronously(Plugin plugin, Runnable task, long delay, long period) {
-        return schedule(plugin, task, delay, period, false);
-    }
-
-    @Override
-    public synchronized void cancelTask(int taskId) {
-        for (CraftTask task : this.tasks) {
-            if (task.getTaskId() == taskId) {
-                task.cancelled = true;
-            }
-        }
+        return schedule(plugin, task, 0L, -1L);
     }
 
     @Override
@@ -129,15 +85,5 @@ public class CraftScheduler implements BukkitScheduler {
                 task.cancelled = true;
             }
         }
-    }
-
-    @Override
-    public synchronized boolean isQueued(int taskId) {
-        for (CraftTask task : this.tasks) {
-            if (task.getTaskId() == taskId) {
-                return !task.cancelled;
-            }
-        }
-        return false;
     }
 }
