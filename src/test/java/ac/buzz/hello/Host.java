@@ -95,7 +95,10 @@ final class Host {
         return found;
     }
 
-    /** The client answers, in order, every server TRANSACTION it has not answered yet; gives how many. */
+    /**
+     * The client answers, in order, every server TRANSACTION it has not answered yet and confirms each POSITION
+     * (teleport) with a POSITION_LOOK at that spot; gives how many TRANSACTIONs.
+     */
     int answer(Player player) {
         List<PacketContainer> all = protocol().getSentPackets(player);
         int from = this.answered.getOrDefault(player.getUniqueId(), 0);
@@ -109,6 +112,14 @@ final class Host {
                     reply.getBooleans().write(0, true);
                 });
                 count++;
+            } else if (packet.getType() == PacketType.Play.Server.POSITION) {
+                // The client moves where the server put it and says so.
+                send(player, PacketType.Play.Client.POSITION_LOOK, reply -> {
+                    reply.getDoubles().write(0, packet.getDoubles().read(0)).write(1, packet.getDoubles().read(1))
+                            .write(2, packet.getDoubles().read(2));
+                    reply.getFloat().write(0, packet.getFloat().read(0)).write(1, packet.getFloat().read(1));
+                    reply.getBooleans().write(0, false).write(1, true).write(2, true);
+                });
             }
         }
         return count;

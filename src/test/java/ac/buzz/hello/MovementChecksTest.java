@@ -101,6 +101,7 @@ class MovementChecksTest {
                     this.ground = false;
                     host.send(this.player, PacketType.Play.Client.POSITION_LOOK, move -> {
                         move.getDoubles().write(0, this.x).write(1, this.y).write(2, this.z);
+                        move.getFloat().write(0, packet.getFloat().read(0)).write(1, packet.getFloat().read(1));
                         move.getBooleans().write(0, false).write(1, true).write(2, true);
                     });
                 }

@@ -92,16 +92,14 @@ class PlayerSessionTest {
     void aTransactionUnansweredForMoreThanTwentySecondsKicks() {
         CraftPlayer quiet = this.host.join("Silent");
         CraftPlayer answering = this.host.join("Responder");
-        this.host.tick(1);
-        this.host.answer(answering);
-        // Silent's first transaction was sent 18 s ago; the check runs every 20 ticks (1 s).
-        data(quiet).effect().violation().replaceAll((id, time) -> time - 18_000);
-
-        this.host.tick(20);
-        this.host.answer(answering);
-        assertTrue(quiet.isOnline());
-
-        this.host.tick(40);
+        // Ticks take 50 ms: Silent answers nothing for 16 s, then for 23 s; Responder answers all.
+        for (int second = 1; second <= 23; second++) {
+            this.host.tick(20);
+            this.host.answer(answering);
+            if (second == 16) {
+                assertTrue(quiet.isOnline());
+            }
+        }
         assertFalse(quiet.isOnline());
         assertEquals("Timed out (2)", quiet.getKickReason());
         assertNull(data(quiet));

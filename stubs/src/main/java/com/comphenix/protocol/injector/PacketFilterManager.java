@@ -1,6 +1,7 @@
 // Stand-in for the host: ProtocolLib 4.5.
 package com.comphenix.protocol.injector;
 
+import com.comphenix.protocol.PacketType;
 import com.comphenix.protocol.ProtocolManager;
 import com.comphenix.protocol.events.ListeningWhitelist;
 import com.comphenix.protocol.events.PacketContainer;
@@ -12,18 +13,22 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+import net.minecraft.server.v1_8_R3.PacketPlayOutPosition;
 import org.bukkit.Bukkit;
+import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
 import org.bukkit.entity.Player;
 
 /**
  * The protocol manager of a Minecraft 1.8.8 server. Packets are handled on the calling thread:
  * a server packet runs the sending listeners and is then delivered, which here means appended to
- * the player's list of sent packets; a client packet runs the receiving listeners.
+ * the player's list of sent packets (a POSITION is also written to the player's channel as the NMS
+ * packet); a client packet runs the receiving listeners.
  * Test harness: {@link #setProtocolVersion}, {@link #getSentPackets}.
  */
 public class PacketFilterManager implements ProtocolManager {
@@ -75,6 +80,7 @@ public class PacketFilterManager implements ProtocolManager {
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public void sendServerPacket(Player receiver, PacketContainer packet, boolean filters) {
         if (filters) {
             PacketEvent event = PacketEvent.fromServer(this, packet, receiver);
@@ -84,6 +90,11 @@ public class PacketFilterManager implements ProtocolManager {
             }
         }
         this.sentPackets.computeIfAbsent(receiver.getUniqueId(), id -> new CopyOnWriteArrayList<>()).add(packet);
+        if (packet.getType() == PacketType.Play.Server.POSITION && receiver instanceof CraftPlayer) {
+            ((CraftPlayer) receiver).getHandle().playerConnection.a(packet.getDoubles().read(0), packet.getDoubles().read(1),
+                    packet.getDoubles().read(2), packet.getFloat().read(0), packet.getFloat().read(1),
+                    (Set<PacketPlayOutPosition.EnumPlayerTeleportFlags>) packet.getModifier().read(5));
+        }
     }
 
     public void recieveClientPacket(Player sender, PacketContainer packet) {

@@ -1,9 +1,13 @@
 // Stand-in for the host: CraftBukkit v1_8_R3. An online player; what the server shows it is recorded in public lists.
 package org.bukkit.craftbukkit.v1_8_R3.entity;
 
+import com.comphenix.protocol.PacketType;
+import com.comphenix.protocol.ProtocolLibrary;
+import com.comphenix.protocol.events.PacketContainer;
 import io.netty.channel.Channel;
 import io.netty.channel.ChannelInitializer;
 import io.netty.channel.embedded.EmbeddedChannel;
+import java.lang.reflect.InvocationTargetException;
 import java.util.Collections;
 import java.util.EnumSet;
 import java.util.HashSet;
@@ -160,15 +164,22 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
         this.sounds.add(sound);
     }
 
-    /** Teleports and tells the client its new position (a PacketPlayOutPosition written to its channel). */
+    /** Teleports and tells the client its new position (a POSITION packet sent through ProtocolLib's listeners). */
     @Override
     public boolean teleport(Location location) {
         if (!this.online || !super.teleport(location)) {
             return false;
         }
         this.teleports.add(location.clone());
-        this.handle.playerConnection.a(location.getX(), location.getY(), location.getZ(), location.getYaw(),
-                location.getPitch(), EnumSet.noneOf(PacketPlayOutPosition.EnumPlayerTeleportFlags.class));
+        PacketContainer packet = new PacketContainer(PacketType.Play.Server.POSITION);
+        packet.getDoubles().write(0, location.getX()).write(1, location.getY()).write(2, location.getZ());
+        packet.getFloat().write(0, location.getYaw()).write(1, location.getPitch());
+        packet.getModifier().write(5, EnumSet.noneOf(PacketPlayOutPosition.EnumPlayerTeleportFlags.class));
+        try {
+            ProtocolLibrary.getProtocolManager().sendServerPacket(this, packet);
+        } catch (InvocationTargetException e) {
+            throw new RuntimeException(e);
+        }
         return true;
     }
 
