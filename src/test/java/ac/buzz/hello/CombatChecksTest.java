@@ -233,11 +233,11 @@ class CombatChecksTest {
         PacketPlayOutWindowItems data = AntiCheat.distance().effect().nbt(this.player);
         hit(this.target);
         assertFalse(data.level());
+        assertFalse(this.player.hits.get(0).isCancelled());
         place(-1, -1, -1, 255, new ItemStack(Material.DIAMOND_SWORD));
+        // The marked hit is cancelled by the server's damage event, which clears the mark.
         hit(this.target);
-        assertTrue(data.level());
-        // The marked hit is cancelled, and the next one lands.
-        assertEquals(0, damage());
+        assertTrue(this.player.hits.get(1).isCancelled());
         assertFalse(data.level());
         assertEquals(4, damage());
     }

@@ -117,8 +117,7 @@ class EnchantmentStorageMetaTest {
         settings().controller().packet(false);
         CraftPlayer modern = this.host.join("Modern");
         this.host.server.quit(modern);
-        Host.protocol().setProtocolVersion(modern, 755);
-        modern = this.host.join("Modern");
+        modern = this.host.join("Modern", 755);
         check(modern).nbt("x");
         assertTrue(modern.isOnline(), "bans.1_17 off");
         assertEquals(3, alerts().size());

@@ -13,6 +13,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.function.Consumer;
 import org.bukkit.craftbukkit.v1_8_R3.CraftServer;
+import org.bukkit.craftbukkit.v1_8_R3.Main;
 import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
 import org.bukkit.entity.Player;
 import org.bukkit.plugin.Plugin;
@@ -57,9 +58,15 @@ final class Host {
     }
 
     CraftPlayer join(String name) {
-        CraftPlayer player = this.server.join(name);
+        return join(name, PacketFilterManager.DEFAULT_PROTOCOL_VERSION);
+    }
+
+    /** A player joins with a client of this protocol version, which answers what the server sent at its login. */
+    CraftPlayer join(String name, int protocolVersion) {
+        CraftPlayer player = this.server.join(name, protocolVersion);
+        this.answered.put(player.getUniqueId(), 0);
+        answer(player);
         this.joined.put(player.getUniqueId(), protocol().getSentPackets(player).size());
-        this.answered.put(player.getUniqueId(), protocol().getSentPackets(player).size());
         return player;
     }
 
@@ -95,33 +102,11 @@ final class Host {
         return found;
     }
 
-    /**
-     * The client answers, in order, every server TRANSACTION it has not answered yet and confirms each POSITION
-     * (teleport) with a POSITION_LOOK at that spot; gives how many TRANSACTIONs.
-     */
+    /** The client answers the server's TRANSACTIONs and POSITIONs it has not answered yet; gives how many TRANSACTIONs. */
     int answer(Player player) {
         List<PacketContainer> all = protocol().getSentPackets(player);
         int from = this.answered.getOrDefault(player.getUniqueId(), 0);
         this.answered.put(player.getUniqueId(), all.size());
-        int count = 0;
-        for (PacketContainer packet : all.subList(from, all.size())) {
-            if (packet.getType() == PacketType.Play.Server.TRANSACTION) {
-                short id = packet.getShorts().read(0);
-                send(player, PacketType.Play.Client.TRANSACTION, reply -> {
-                    reply.getShorts().write(0, id);
-                    reply.getBooleans().write(0, true);
-                });
-                count++;
-            } else if (packet.getType() == PacketType.Play.Server.POSITION) {
-                // The client moves where the server put it and says so.
-                send(player, PacketType.Play.Client.POSITION_LOOK, reply -> {
-                    reply.getDoubles().write(0, packet.getDoubles().read(0)).write(1, packet.getDoubles().read(1))
-                            .write(2, packet.getDoubles().read(2));
-                    reply.getFloat().write(0, packet.getFloat().read(0)).write(1, packet.getFloat().read(1));
-                    reply.getBooleans().write(0, false).write(1, true).write(2, true);
-                });
-            }
-        }
-        return count;
+        return Main.answer(player, all.subList(from, all.size()));
     }
 }

@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.comphenix.protocol.PacketType;
 import com.comphenix.protocol.events.PacketContainer;
-import com.comphenix.protocol.wrappers.WrappedAttribute;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -13,6 +12,7 @@ import java.util.function.BiConsumer;
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
 import org.bukkit.World;
+import org.bukkit.craftbukkit.v1_8_R3.Main;
 import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -66,46 +66,27 @@ class MovementChecksTest {
                 for (int x = lane - 1; x <= lane + 1; x++) world().getBlockAt(x, 63, z).setType(Material.STONE);
             }
             world().setSpawnLocation(lane, 64, 0);
-            CraftPlayer joined = host.join(name);
-            if (protocol != 47) {
-                Host.protocol().setProtocolVersion(joined, protocol);
-                host.server.quit(joined);
-                joined = host.join(name);
-            }
-            this.player = joined;
+            this.player = host.join(name, protocol);
+            this.seen = this.until = Host.protocol().getSentPackets(this.player).size();
             this.x = lane + 0.437;
             this.cheat = cheat;
-            // The walking speed a server sends with the player's attributes.
-            PacketContainer attributes = new PacketContainer(PacketType.Play.Server.UPDATE_ATTRIBUTES);
-            attributes.getIntegers().write(0, joined.getEntityId());
-            attributes.getAttributeCollectionModifier().write(0, List.of(WrappedAttribute.newBuilder()
-                    .attributeKey("generic.movementSpeed").baseValue(0.1).build()));
-            Host.protocol().sendServerPacket(joined, attributes);
             clients.add(this);
         }
 
-        /** Answers what was sent before the last tick: transactions, and positions by a move there. */
+        /** Answers what was sent before the last tick, as a client does, and goes where a POSITION put it. */
         void answer() {
-            for (List<PacketContainer> sent = Host.protocol().getSentPackets(this.player); this.seen < this.until; this.seen++) {
-                PacketContainer packet = sent.get(this.seen);
-                if (packet.getType() == PacketType.Play.Server.TRANSACTION) {
-                    host.send(this.player, PacketType.Play.Client.TRANSACTION, reply -> {
-                        reply.getShorts().write(0, packet.getShorts().read(0));
-                        reply.getBooleans().write(0, true);
-                    });
-                } else if (packet.getType() == PacketType.Play.Server.POSITION) {
+            List<PacketContainer> sent = Host.protocol().getSentPackets(this.player).subList(this.seen, this.until);
+            this.seen = this.until;
+            for (PacketContainer packet : sent) {
+                if (packet.getType() == PacketType.Play.Server.POSITION) {
                     this.x = packet.getDoubles().read(0);
                     this.y = packet.getDoubles().read(1);
                     this.z = packet.getDoubles().read(2);
                     this.motionY = this.motionZ = 0;
                     this.ground = false;
-                    host.send(this.player, PacketType.Play.Client.POSITION_LOOK, move -> {
-                        move.getDoubles().write(0, this.x).write(1, this.y).write(2, this.z);
-                        move.getFloat().write(0, packet.getFloat().read(0)).write(1, packet.getFloat().read(1));
-                        move.getBooleans().write(0, false).write(1, true).write(2, true);
-                    });
                 }
             }
+            Main.answer(this.player, sent);
         }
 
         /** A tick of walking forward (yaw 0) with 1.8's EntityLivingBase.moveEntityWithHeading. */

@@ -64,8 +64,7 @@ class PlayerSessionTest {
         assertNull(players.packet(player.getEntityId()));
         assertTrue(players.packet().isEmpty());
 
-        Host.protocol().setProtocolVersion(player, 340);
-        CraftPlayer again = this.host.join("Joiner");
+        CraftPlayer again = this.host.join("Joiner", 340);
         assertEquals(340, data(again).packet());
         assertEquals(Packet.v1_12, data(again).player());
     }

@@ -50,6 +50,7 @@ public class PacketContainer {
         layout(Client.CLOSE_WINDOW, i);
         layout(Client.WINDOW_CLICK, i, i, i, s, ItemStack.class, i);
         layout(Client.TRANSACTION, i, s, z);
+        layout(Client.TAB_COMPLETE, String.class, BlockPosition.class);
         layout(Client.CLIENT_COMMAND, EnumWrappers.ClientCommand.class);
         layout(Client.CUSTOM_PAYLOAD, String.class, ByteBuf.class);
 
@@ -75,6 +76,7 @@ public class PacketContainer {
         layout(Server.OPEN_WINDOW, i, String.class, other, i, i);
         layout(Server.TRANSACTION, i, s, z);
         layout(Server.ABILITIES, z, z, z, z, f, f);
+        layout(Server.TAB_COMPLETE, String[].class);
     }
 
     private static void layout(PacketType type, Class<?>... kinds) {
@@ -90,6 +92,13 @@ public class PacketContainer {
         for (Class<?> kind : LAYOUTS.getOrDefault(type, List.of())) {
             this.kinds.add(kind);
             this.values.add(StructureModifier.defaultValue(kind));
+        }
+        // A client's flying packet says whether it carries a position and a look, as its type does.
+        if (type == Client.POSITION || type == Client.POSITION_LOOK) {
+            getBooleans().write(1, true);
+        }
+        if (type == Client.LOOK || type == Client.POSITION_LOOK) {
+            getBooleans().write(2, true);
         }
     }
 
@@ -134,6 +143,10 @@ public class PacketContainer {
 
     public StructureModifier<String> getStrings() {
         return modifier(String.class);
+    }
+
+    public StructureModifier<String[]> getStringArrays() {
+        return modifier(String[].class);
     }
 
     public StructureModifier<int[]> getIntegerArrays() {

@@ -28,7 +28,7 @@ import org.bukkit.entity.Player;
  * The protocol manager of a Minecraft 1.8.8 server. Packets are handled on the calling thread:
  * a server packet runs the sending listeners and is then delivered, which here means appended to
  * the player's list of sent packets (a POSITION is also written to the player's channel as the NMS
- * packet); a client packet runs the receiving listeners.
+ * packet); a client packet runs the receiving listeners and is then handled by the server.
  * Test harness: {@link #setProtocolVersion}, {@link #getSentPackets}.
  */
 public class PacketFilterManager implements ProtocolManager {
@@ -97,8 +97,13 @@ public class PacketFilterManager implements ProtocolManager {
         }
     }
 
+    /** Runs the receiving listeners; unless one cancelled the packet, the server then handles it. */
     public void recieveClientPacket(Player sender, PacketContainer packet) {
-        dispatch(PacketEvent.fromClient(this, packet, sender));
+        PacketEvent event = PacketEvent.fromClient(this, packet, sender);
+        dispatch(event);
+        if (!event.isCancelled() && sender instanceof CraftPlayer) {
+            ((CraftPlayer) sender).receive(packet);
+        }
     }
 
     // Runs the listeners that want this packet, by priority (registration order within one); an

@@ -5,6 +5,13 @@ import org.bukkit.entity.Entity;
 import org.bukkit.event.Event;
 
 public abstract class EntityEvent extends Event {
+    protected Entity entity;
+
     public EntityEvent(Entity what) {
+        this.entity = what;
+    }
+
+    public Entity getEntity() {
+        return this.entity;
     }
 }

@@ -4,6 +4,8 @@ package org.bukkit.craftbukkit.v1_8_R3.entity;
 import com.comphenix.protocol.PacketType;
 import com.comphenix.protocol.ProtocolLibrary;
 import com.comphenix.protocol.events.PacketContainer;
+import com.comphenix.protocol.wrappers.BlockPosition;
+import com.comphenix.protocol.wrappers.EnumWrappers;
 import io.netty.channel.Channel;
 import io.netty.channel.ChannelInitializer;
 import io.netty.channel.embedded.EmbeddedChannel;
@@ -22,13 +24,19 @@ import net.minecraft.server.v1_8_R3.NetworkManager;
 import net.minecraft.server.v1_8_R3.PacketPlayOutPosition;
 import net.minecraft.server.v1_8_R3.PlayerConnection;
 import org.bukkit.Location;
+import org.bukkit.Material;
 import org.bukkit.Sound;
 import org.bukkit.craftbukkit.v1_8_R3.CraftServer;
 import org.bukkit.craftbukkit.v1_8_R3.inventory.CraftInventory;
 import org.bukkit.craftbukkit.v1_8_R3.inventory.CraftInventoryPlayer;
 import org.bukkit.craftbukkit.v1_8_R3.inventory.CraftInventoryView;
+import org.bukkit.block.Block;
+import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
+import org.bukkit.event.block.BlockPlaceEvent;
+import org.bukkit.event.entity.EntityDamageByEntityEvent;
+import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.event.inventory.ClickType;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.inventory.InventoryCloseEvent;
@@ -37,15 +45,20 @@ import org.bukkit.event.player.PlayerKickEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
+import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 
 public class CraftPlayer extends CraftLivingEntity implements Player {
+    /** The offset of the block placed against each face of a block (down, up, north, south, west, east). */
+    private static final int[][] FACES = {{0, -1, 0}, {0, 1, 0}, {0, 0, -1}, {0, 0, 1}, {-1, 0, 0}, {1, 0, 0}};
     /** Chat lines sent to the player (components as plain text), in order. */
     public final List<String> messages = new CopyOnWriteArrayList<>();
     /** Sounds played to the player, in order. */
     public final List<Sound> sounds = new CopyOnWriteArrayList<>();
     /** Every location the player was teleported to, in order. */
     public final List<Location> teleports = new CopyOnWriteArrayList<>();
+    /** The hits the player dealt to other players (cancelled or not), in order. */
+    public final List<EntityDamageByEntityEvent> hits = new CopyOnWriteArrayList<>();
 
     private final String name;
     private final EntityPlayer handle;
@@ -235,6 +248,54 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
 
     public InventoryView getOpenInventory() {
         return this.openView;
+    }
+
+    /**
+     * The server handles a packet the client sent, after ProtocolLib's receiving listeners let it through:
+     * a TAB_COMPLETE of a command is answered from the command map, a WINDOW_CLICK (a left, right or shift click)
+     * becomes an InventoryClickEvent, a USE_ENTITY attack on another player an EntityDamageByEntityEvent (a fist
+     * deals 1), and a BLOCK_PLACE against a block with a block in hand a BlockPlaceEvent that places it.
+     */
+    public void receive(PacketContainer packet) {
+        if (packet.getType() == PacketType.Play.Client.TAB_COMPLETE) {
+            String text = packet.getStrings().read(0);
+            List<String> matches = text.startsWith("/") ? this.server.getCommandMap().tabComplete(this,
+                    text.substring(1)) : null;
+            PacketContainer reply = new PacketContainer(PacketType.Play.Server.TAB_COMPLETE);
+            reply.getStringArrays().write(0, matches == null ? new String[0] : matches.toArray(new String[0]));
+            try {
+                ProtocolLibrary.getProtocolManager().sendServerPacket(this, reply);
+            } catch (InvocationTargetException e) {
+                throw new RuntimeException(e);
+            }
+        } else if (packet.getType() == PacketType.Play.Client.WINDOW_CLICK && packet.getIntegers().read(3) <= 1) {
+            boolean right = packet.getIntegers().read(2) == 1;
+            click(packet.getIntegers().read(1), packet.getIntegers().read(3) == 1
+                    ? (right ? ClickType.SHIFT_RIGHT : ClickType.SHIFT_LEFT) : (right ? ClickType.RIGHT : ClickType.LEFT));
+        } else if (packet.getType() == PacketType.Play.Client.USE_ENTITY
+                && packet.getEntityUseActions().read(0) == EnumWrappers.EntityUseAction.ATTACK) {
+            Entity target = packet.getEntityModifier(getWorld()).read(0);
+            if (target instanceof Player && target != this) {
+                EntityDamageByEntityEvent event = new EntityDamageByEntityEvent(this, target,
+                        EntityDamageEvent.DamageCause.ENTITY_ATTACK, 1.0);
+                this.server.getPluginManager().callEvent(event);
+                this.hits.add(event);
+            }
+        } else if (packet.getType() == PacketType.Play.Client.BLOCK_PLACE) {
+            ItemStack item = packet.getItemModifier().read(0);
+            int face = packet.getIntegers().read(0);
+            if (face < 0 || face > 5 || item == null || !item.getType().isBlock() || item.getType() == Material.AIR) {
+                return;
+            }
+            BlockPosition position = packet.getBlockPositionModifier().read(0);
+            Block against = getWorld().getBlockAt(position.getX(), position.getY(), position.getZ());
+            Block placed = against.getRelative(FACES[face][0], FACES[face][1], FACES[face][2]);
+            BlockPlaceEvent event = new BlockPlaceEvent(placed, placed.getType(), against, item, this, true);
+            this.server.getPluginManager().callEvent(event);
+            if (!event.isCancelled()) {
+                placed.setType(item.getType());
+            }
+        }
     }
 
     /** A click of the client in its open view: fires InventoryClickEvent (items are not moved). */
