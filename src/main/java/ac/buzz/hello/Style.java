@@ -2,6 +2,7 @@ package ac.buzz.hello;
 
 import org.apache.commons.math3.exception.MathUnsupportedOperationException;
 import org.apache.commons.math3.geometry.partitioning.BSPTree;
+import org.apache.commons.math3.geometry.partitioning.SubHyperplane;
 import org.apache.commons.math3.geometry.spherical.oned.ArcsSet;
 import org.apache.commons.math3.geometry.spherical.oned.Sphere1D;
 
@@ -25,20 +26,60 @@ public class Style extends ArcsSet implements Format {
     }
 
     public AlgorithmParameterGenerator packet(boolean includeBoundaryAttributes) {
-        // Only a single cell can be handed over: the limit angles that cut the real tree have no
-        // counterpart among the cut types of AlgorithmParameterGenerator.
-        BSPTree<Sphere1D> tree = this.getTree(includeBoundaryAttributes);
-        if (tree.getCut() != null) {
-            throw new MathUnsupportedOperationException();
-        }
-        return new AlgorithmParameterGenerator(tree.getAttribute());
+        return copy(this.getTree(includeBoundaryAttributes));
     }
 
     public Format vector(AlgorithmParameterGenerator tree) {
-        return new Style(new BSPTree<Sphere1D>(tree.material()), this.getTolerance());
+        return new Style(copy(tree), this.getTolerance());
+    }
+
+    // The copies keep the limit-angle cuts and the leaf attributes; cut nodes get no boundary
+    // attributes, which the real region computes again when asked for them.
+    private static AlgorithmParameterGenerator copy(BSPTree<Sphere1D> node) {
+        if (node.getCut() == null) {
+            return new AlgorithmParameterGenerator(node.getAttribute());
+        }
+        return new AlgorithmParameterGenerator(new Cut(node.getCut()), copy(node.getPlus()), copy(node.getMinus()), null);
+    }
+
+    private static BSPTree<Sphere1D> copy(AlgorithmParameterGenerator node) {
+        if (node.nbt() == null) {
+            return new BSPTree<Sphere1D>(node.material());
+        }
+        return new BSPTree<Sphere1D>(((Cut) node.nbt()).cut, copy(node.vector()), copy(node.violation()), null);
     }
 
     public boolean distance() {
         return this.isEmpty();
+    }
+
+    // Stands for org.apache.commons.math3.geometry.spherical.oned.SubLimitAngle (Commons Math 3.6.1),
+    // whose real instance it carries. A limit angle has no BigInteger counterpart.
+    private static class Cut implements AbstractCollection {
+        private final SubHyperplane<Sphere1D> cut;
+
+        Cut(SubHyperplane<Sphere1D> cut) {
+            this.cut = cut;
+        }
+
+        public AbstractCollection distance() {
+            return new Cut(this.cut.copySelf());
+        }
+
+        public BigInteger location() {
+            throw new MathUnsupportedOperationException();
+        }
+
+        public boolean nbt() {
+            return this.cut.isEmpty();
+        }
+
+        public AbstractList packet(BigInteger hyperplane) {
+            throw new MathUnsupportedOperationException();
+        }
+
+        public AbstractCollection nbt(AbstractCollection other) {
+            return new Cut(this.cut.reunite(((Cut) other).cut));
+        }
     }
 }

@@ -2,10 +2,13 @@ package ac.buzz.hello;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import org.apache.commons.math3.geometry.euclidean.threed.RotationConvention;
 import org.apache.commons.math3.geometry.euclidean.threed.Vector3D;
 import org.apache.commons.math3.geometry.spherical.oned.Arc;
+import org.apache.commons.math3.geometry.spherical.oned.ArcsSet;
 import org.apache.commons.math3.geometry.spherical.twod.Circle;
 import org.apache.commons.math3.geometry.spherical.twod.S2Point;
+import org.apache.commons.math3.geometry.spherical.twod.SubCircle;
 import org.junit.jupiter.api.Test;
 
 class SphericalGeometryTest {
@@ -42,5 +45,23 @@ class SphericalGeometryTest {
         assertEquals(circle.wholeHyperplane().side(realCrossing).name(), node.player().nbt(crossing).name());
         assertEquals(circle.wholeHyperplane().side(circle.getReverse()).name(), node.player().nbt(node.vector()).name());
         assertEquals(circle.wholeHyperplane().getSize(), node.player().packet(), 1.0e-15);
+    }
+
+    @Test
+    void rotatedPartialSubCirclesMatchCommonsMath() {
+        Node node = new Node(new InputSource(this.a), new InputSource(this.b), TOLERANCE);
+        Circle circle = new Circle(new S2Point(this.a), new S2Point(this.b), TOLERANCE);
+        Rotation rotation = new Rotation(this.c, 0.7, RotationConvention.VECTOR_OPERATOR);
+        for (double upper : new double[] {Math.PI + 0.5, 0.5 * Math.PI + 0.5}) {
+            ArcsSet arcs = new ArcsSet(0.5, upper, TOLERANCE);
+            SubCircle real = (SubCircle) new SubCircle(circle, arcs).applyTransform(Circle.getTransform(rotation));
+            Connection moved = (Connection) new Connection(node, new Style(arcs.getTree(false), TOLERANCE)).packet(Node.packet(rotation));
+            Arc realArc = ((ArcsSet) real.getRemainingRegion()).asList().get(0);
+            Arc arc = ((Style) moved.material()).asList().get(0);
+            assertEquals(realArc.getInf(), arc.getInf(), 1.0e-15);
+            assertEquals(realArc.getSup(), arc.getSup(), 1.0e-15);
+            assertEquals(real.getSize(), moved.packet(), 1.0e-15);
+            assertEquals(0, Vector3D.distance(((Circle) real.getHyperplane()).getPole(), ((Node) moved.location()).distance()), 1.0e-15);
+        }
     }
 }
