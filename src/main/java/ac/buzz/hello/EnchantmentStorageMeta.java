@@ -24,16 +24,11 @@ import org.syronex.anticheat.check.Check;
 
 /**
  * Where the violations of the checks go: alerts to the players that have them on, the kick or ban
- * of a check at its punish-vl, the log file, and the debug keys each player has switched on.
+ * of a check at its punish-vl, the log file, and whether a player has a check's debug lines on.
  */
 public class EnchantmentStorageMeta {
 
     private final Set<UUID> alerts = ConcurrentHashMap.newKeySet();
-
-    /**
-     * Entries are "uuid:debugKey".
-     */
-    private final Set<String> debug = ConcurrentHashMap.newKeySet();
 
     /**
      * A violation was added (the check already skipped exempt players and disabled checks).
@@ -77,18 +72,11 @@ public class EnchantmentStorageMeta {
         }
     }
 
-    public boolean packet(UUID uuid, String debugKey) {
-        return this.debug.contains(uuid + ":" + debugKey);
-    }
-
     /**
-     * Switches the debug lines of a check (its debug key) on for the player, or off when they are
-     * on.
+     * Nothing in the plugin switches a check's debug lines on, so no player has them.
      */
-    public void nbt(UUID uuid, String debugKey) {
-        if (!this.debug.remove(uuid + ":" + debugKey)) {
-            this.debug.add(uuid + ":" + debugKey);
-        }
+    public boolean packet(UUID uuid, String debugKey) {
+        return false;
     }
 
     public Collection<UUID> violation() {

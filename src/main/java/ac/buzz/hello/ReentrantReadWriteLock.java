@@ -1,7 +1,5 @@
 package ac.buzz.hello;
 
-// Unidentified; no users. Its shape fits org.apache.commons.math3.ml.neuralnet.twod.util.LocationFinder.Location
-// (getRow, getColumn).
 /**
  * Immutable pair of ints, both fixed at construction.
  */

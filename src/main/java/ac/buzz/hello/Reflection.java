@@ -1,7 +1,5 @@
 package ac.buzz.hello;
 
-// Stands for org.apache.commons.math3.ml.neuralnet.FeatureInitializerFactory (Commons Math 3.6.1), as far as
-// its shape tells: uniform(rng, min, max), uniform(min, max), function(f, init, inc), randomize(dist, orig).
 public class Reflection {
     /**
      * Holds static factories only, so it cannot be instantiated.

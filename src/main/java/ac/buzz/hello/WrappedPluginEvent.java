@@ -9,18 +9,12 @@ import java.util.function.Predicate;
  * attacks before uses and none on the tick it releases an item, and opens no inventory while a
  * window takes its input.
  */
-public abstract class WrappedPluginEvent extends WrappedServiceProvider {
-
-    private final Predicate<SpawnReason> velocity;
-
-    private final Predicate<SpawnReason> angle;
+public abstract class WrappedPluginEvent extends PacketPairCheck {
 
     private boolean rotation;
 
     public WrappedPluginEvent(PacketPlayOutWindowItems items, Predicate<SpawnReason> velocity, Predicate<SpawnReason> angle) {
-        super(items);
-        this.velocity = velocity;
-        this.angle = angle;
+        super(items, velocity, angle);
     }
 
     @Override

@@ -7,20 +7,14 @@ import java.util.function.Predicate;
  * not the second: a client swings with every attack in the same tick, before it up to 1.8 and
  * after it from 1.9, so both orders pass.
  */
-public abstract class WrappedSimpleCommandMap extends WrappedServiceProvider {
-
-    private final Predicate<SpawnReason> velocity;
-
-    private final Predicate<SpawnReason> angle;
+public abstract class WrappedSimpleCommandMap extends PacketPairCheck {
 
     private boolean rotation;
 
     private boolean raycast;
 
     public WrappedSimpleCommandMap(PacketPlayOutWindowItems items, Predicate<SpawnReason> velocity, Predicate<SpawnReason> angle) {
-        super(items);
-        this.velocity = velocity;
-        this.angle = angle;
+        super(items, velocity, angle);
     }
 
     @Override

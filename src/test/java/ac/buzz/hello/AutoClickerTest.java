@@ -7,52 +7,38 @@ import static org.junit.jupiter.params.provider.Arguments.arguments;
 import com.comphenix.protocol.PacketType;
 import com.comphenix.protocol.wrappers.BlockPosition;
 import com.comphenix.protocol.wrappers.EnumWrappers;
-import java.io.File;
-import java.io.IOException;
-import java.nio.file.Files;
 import java.util.Random;
 import java.util.function.IntSupplier;
 import java.util.stream.Stream;
 import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.EntityDamageEvent;
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 import org.junit.jupiter.params.ParameterizedTest;
 import org.junit.jupiter.params.provider.Arguments;
 import org.junit.jupiter.params.provider.MethodSource;
-import org.syronex.anticheat.AntiCheat;
 import org.syronex.anticheat.check.Check;
 
 /**
  * Auto clicker and W-tap checks fed through the stand-in server: each flags the steady input of a
  * macro and stays quiet on varied, human-like input. Delays are flying packets (ticks) between swings.
  */
-class AutoClickerTest {
+class AutoClickerTest extends HostedTest {
 
-    @TempDir
-    File folder;
-
-    private Host host;
     private CraftPlayer target;
     private CraftPlayer player;
 
-    @BeforeEach
-    void start() throws IOException {
+    @Override
+    String settings() {
         // With the default combat.autoclicker.a.max (20), a steady 20 CPS would not flag A.
-        File settings = new File(this.folder, "plugins/Buzz/check_settings.yml");
-        settings.getParentFile().mkdirs();
-        Files.writeString(settings.toPath(), "combat:\n  autoclicker:\n    a:\n      max: 15.0\n"
-                + "  cps-limit:\n    max: 19.0\n    damage:\n      multiplier: 0.5\n      ticks: 3\n");
-        this.host = Host.start(this.folder);
-        this.target = this.host.join("Target");
+        return "combat:\n  autoclicker:\n    a:\n      max: 15.0\n"
+                + "  cps-limit:\n    max: 19.0\n    damage:\n      multiplier: 0.5\n      ticks: 3\n";
     }
 
-    @AfterEach
-    void stop() {
-        this.host.stop();
+    @BeforeEach
+    void target() {
+        this.target = this.host.join("Target");
     }
 
     static Stream<Arguments> clickChecks() {
@@ -152,10 +138,7 @@ class AutoClickerTest {
     /** A new player whose check of this class alone stays active. */
     private Check only(String name, Class<?> type) {
         this.player = this.host.join(name);
-        WrappedCraftPlayer checks = AntiCheat.distance().effect().nbt(this.player).motion();
-        Check check = (Check) checks.packet(type);
-        checks.packet().forEach(other -> other.packet(other == check));
-        return check;
+        return only(this.player, type);
     }
 
     /** Swings after each delay, hitting the target now and then, until the check flags. */

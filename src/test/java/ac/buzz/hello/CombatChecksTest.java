@@ -9,9 +9,6 @@ import com.comphenix.protocol.PacketType.Play.Client;
 import com.comphenix.protocol.events.PacketContainer;
 import com.comphenix.protocol.wrappers.BlockPosition;
 import com.comphenix.protocol.wrappers.EnumWrappers.EntityUseAction;
-import java.io.File;
-import java.io.IOException;
-import java.nio.file.Files;
 import java.util.function.Consumer;
 import java.util.function.IntFunction;
 import org.bukkit.Material;
@@ -20,10 +17,8 @@ import org.bukkit.entity.Entity;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.EntityDamageEvent.DamageCause;
 import org.bukkit.inventory.ItemStack;
-import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 import org.syronex.anticheat.AntiCheat;
 import org.syronex.anticheat.check.Check;
 
@@ -31,37 +26,26 @@ import org.syronex.anticheat.check.Check;
  * Aim assist, kill aura, reach and velocity checks through the stand-in server: each keeps quiet on
  * a plain input and flags a cheat-like one.
  */
-class CombatChecksTest {
+class CombatChecksTest extends HostedTest {
 
-    @TempDir
-    File folder;
-
-    private Host host;
     private CraftPlayer player;
     private CraftPlayer target;
 
-    @BeforeEach
-    void start() throws IOException {
+    @Override
+    String settings() {
         // Kill Aura E acts only with this setting on (default false).
-        File settings = new File(this.folder, "plugins/Buzz/check_settings.yml");
-        settings.getParentFile().mkdirs();
-        Files.writeString(settings.toPath(), "prevent-vanilla-autoblock: true\n");
-        this.host = Host.start(this.folder);
-        this.target = this.host.join("Target");
+        return "prevent-vanilla-autoblock: true\n";
     }
 
-    @AfterEach
-    void stop() {
-        this.host.stop();
+    @BeforeEach
+    void target() {
+        this.target = this.host.join("Target");
     }
 
     /** A new player; of its checks only this one stays active. */
     private Check fighter(Class<?> type) {
         this.player = this.host.join(type.getSimpleName());
-        WrappedCraftPlayer checks = AntiCheat.distance().effect().nbt(this.player).motion();
-        Check found = (Check) checks.packet(type);
-        checks.packet().forEach(check -> check.packet(check == found));
-        return found;
+        return only(this.player, type);
     }
 
     private void send(PacketType type, Consumer<PacketContainer> fields) {

@@ -11,9 +11,10 @@ import java.io.IOException;
 import java.lang.reflect.Constructor;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
-import java.util.stream.Collectors;
 import java.util.stream.Stream;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
@@ -22,30 +23,33 @@ import org.junit.jupiter.api.io.TempDir;
 import org.syronex.anticheat.AntiCheat;
 import org.syronex.anticheat.check.Check;
 import org.syronex.anticheat.check.Vector;
+import org.syronex.anticheat.check.Violation;
 
 /**
- * The registry lists every check class, and each player's set takes the settings of checks.yml.
+ * Each player's set holds a check of every class of the registry, with the settings of checks.yml.
  */
 class CraftInventoryViewTest {
 
     @Test
-    void registersEveryAnnotatedCheckOnceWithItsOwnCategoryAndVariant() throws IOException {
-        Set<String> annotated;
-        try (Stream<Path> files = Files.list(Path.of("src/main/java/ac/buzz/hello"))) {
-            annotated = files.filter(file -> read(file).contains("anticheat.check.Vector"))
-                    .map(file -> file.getFileName().toString().replace(".java", "")).collect(Collectors.toSet());
-        }
-        Set<String> registered = new HashSet<>();
+    void aPlayerGetsEveryRegisteredCheckOnceWithItsOwnCategoryAndVariant(@TempDir Path folder) {
+        Host host = Host.start(folder.toFile());
+        List<Check> checks = AntiCheat.distance().effect().nbt(host.join("Registered")).motion().packet();
+        Set<Class<?>> classes = new HashSet<>();
         Set<String> pairs = new HashSet<>();
-        for (Constructor<?> constructor : CraftInventoryView.packet) {
-            Class<?> check = constructor.getDeclaringClass();
-            Vector vector = check.getAnnotation(Vector.class);
-            assertTrue(registered.add(check.getSimpleName()), check + " twice");
-            assertTrue(pairs.add(vector.packet() + " " + vector.nbt()), check + " repeats its category and variant");
-            assertTrue(Check.class.isAssignableFrom(check));
+        List<Violation> categories = new ArrayList<>();
+        for (Check check : checks) {
+            Vector vector = check.getClass().getAnnotation(Vector.class);
+            assertTrue(classes.add(check.getClass()), check.getClass() + " twice");
+            assertTrue(pairs.add(vector.packet() + " " + vector.nbt()), check.getClass() + " repeats its category and variant");
+            assertEquals(vector.packet().getTitle() + " " + vector.nbt(), check.task());
+            categories.add(vector.packet());
         }
-        assertEquals(83, annotated.size());
-        assertEquals(annotated, registered);
+        // A 1.8 client gets a check of every registered class, in the registry's order: by
+        // category, each category of Violation with its checks.
+        assertEquals(CraftInventoryView.packet.stream().map(Constructor::getDeclaringClass).toList(),
+                checks.stream().map(Object::getClass).toList());
+        assertEquals(categories.stream().sorted().toList(), categories);
+        assertEquals(List.of(Violation.values()), categories.stream().distinct().toList());
     }
 
     @Test
@@ -58,7 +62,8 @@ class CraftInventoryViewTest {
                 assertTrue(written.contains(check.direction() + key), check.direction() + key);
             }
         }
-        assertEquals(83, AntiCheat.distance().state().vector().packet().size());
+        // The template holds a check of every registered class.
+        assertEquals(CraftInventoryView.packet.size(), AntiCheat.distance().state().vector().packet().size());
 
         // Edited while the server is down, read on the next start.
         written.set("Kill AuraA.enabled", false);
@@ -97,14 +102,6 @@ class CraftInventoryViewTest {
         try (Stream<Path> files = Files.walk(folder)) {
             return files.filter(file -> file.getFileName().toString().equals("checks.yml")).findFirst()
                     .orElseThrow().toFile();
-        }
-    }
-
-    private static String read(Path file) {
-        try {
-            return Files.readString(file);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
         }
     }
 }

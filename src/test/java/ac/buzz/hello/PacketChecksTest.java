@@ -12,7 +12,6 @@ import com.comphenix.protocol.wrappers.BlockPosition;
 import com.comphenix.protocol.wrappers.EnumWrappers;
 import com.comphenix.protocol.wrappers.EnumWrappers.PlayerAction;
 import com.comphenix.protocol.wrappers.EnumWrappers.PlayerDigType;
-import java.io.File;
 import java.util.function.Consumer;
 import java.util.function.IntConsumer;
 import java.util.function.IntUnaryOperator;
@@ -22,12 +21,8 @@ import org.bukkit.Material;
 import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
 import org.bukkit.event.block.BlockPlaceEvent;
 import org.bukkit.inventory.ItemStack;
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.DynamicTest;
 import org.junit.jupiter.api.TestFactory;
-import org.junit.jupiter.api.io.TempDir;
-import org.syronex.anticheat.AntiCheat;
 import org.syronex.anticheat.check.Check;
 import org.syronex.anticheat.check.Vector;
 
@@ -35,24 +30,10 @@ import org.syronex.anticheat.check.Vector;
  * Each check of bad packets, scaffold, fast break and chest stealer, alone active in a joined player's set:
  * quiet on what a plain client sends, flagged on what a cheat client sends, all through ProtocolLib's listeners.
  */
-class PacketChecksTest {
+class PacketChecksTest extends HostedTest {
 
-    @TempDir
-    File folder;
-
-    private Host host;
     private CraftPlayer player;
     private int players;
-
-    @BeforeEach
-    void start() {
-        this.host = Host.start(this.folder);
-    }
-
-    @AfterEach
-    void stop() {
-        this.host.stop();
-    }
 
     @TestFactory
     Stream<DynamicTest> badPackets() {
@@ -134,9 +115,7 @@ class PacketChecksTest {
     /** A new player, some moves on from its join, with only this check active. */
     private Check join(Class<?> type) {
         this.player = this.host.join("Player" + ++this.players);
-        WrappedCraftPlayer checks = AntiCheat.distance().effect().nbt(this.player).motion();
-        Check check = (Check) checks.packet(type);
-        checks.packet().forEach(other -> other.packet(other == check));
+        Check check = only(this.player, type);
         moves(30);
         return check;
     }

@@ -9,7 +9,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.comphenix.protocol.PacketType;
 import com.comphenix.protocol.events.PacketContainer;
-import java.io.File;
 import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicBoolean;
 import org.bukkit.Material;
@@ -17,10 +16,7 @@ import org.bukkit.craftbukkit.v1_8_R3.CraftWorld;
 import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.EntityDamageEvent;
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 import org.syronex.anticheat.AntiCheat;
 import org.syronex.anticheat.Packet;
 
@@ -28,22 +24,7 @@ import org.syronex.anticheat.Packet;
  * A player's data through the stand-in server: join and quit, transactions and ping, the time-out
  * kick and moves.
  */
-class PlayerSessionTest {
-
-    @TempDir
-    File folder;
-
-    private Host host;
-
-    @BeforeEach
-    void start() {
-        this.host = Host.start(this.folder);
-    }
-
-    @AfterEach
-    void stop() {
-        this.host.stop();
-    }
+class PlayerSessionTest extends HostedTest {
 
     private static PacketPlayOutWindowItems data(CraftPlayer player) {
         return AntiCheat.distance().effect().nbt(player);

@@ -1,0 +1,50 @@
+package ac.buzz.hello;
+
+import com.comphenix.protocol.events.PacketContainer;
+import com.comphenix.protocol.events.PacketEvent;
+import com.comphenix.protocol.reflect.StructureModifier;
+import java.util.function.Function;
+
+/**
+ * Base of the server's entity packets that carry the entity id (integer 0) and three values in 1/32
+ * block: the subclass names the fields the three are read from and the index of the first.
+ */
+public abstract class EntityMovePacketData extends SpawnReason {
+    private final Function<PacketContainer, StructureModifier<? extends Number>> values;
+    private final int first;
+
+    private int id;
+    private int x;
+    private int y;
+    private int z;
+
+    protected EntityMovePacketData(Function<PacketContainer, StructureModifier<? extends Number>> values, int first) {
+        this.values = values;
+        this.first = first;
+    }
+
+    @Override
+    public void packet(PacketEvent event, PacketContainer container) {
+        this.id = container.getIntegers().read(0);
+        StructureModifier<? extends Number> values = this.values.apply(container);
+        this.x = values.read(this.first).intValue();
+        this.y = values.read(this.first + 1).intValue();
+        this.z = values.read(this.first + 2).intValue();
+    }
+
+    public int packet() {
+        return this.id;
+    }
+
+    public int location() {
+        return this.x;
+    }
+
+    public int material() {
+        return this.y;
+    }
+
+    public int distance() {
+        return this.z;
+    }
+}
