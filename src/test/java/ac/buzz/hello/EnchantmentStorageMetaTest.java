@@ -115,9 +115,7 @@ class EnchantmentStorageMetaTest {
         assertTrue(player.isOnline(), "punish off");
 
         settings().controller().packet(false);
-        CraftPlayer modern = this.host.join("Modern");
-        this.host.server.quit(modern);
-        modern = this.host.join("Modern", 755);
+        CraftPlayer modern = this.host.join("Modern", 755);
         check(modern).nbt("x");
         assertTrue(modern.isOnline(), "bans.1_17 off");
         assertEquals(3, alerts().size());

@@ -9,7 +9,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import ac.buzz.hello.InvalidSearchFilterException;
 import com.comphenix.protocol.ProtocolLibrary;
 import com.comphenix.protocol.events.PacketListener;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.InputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -20,6 +25,7 @@ import java.util.logging.LogRecord;
 import java.util.logging.Logger;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.craftbukkit.v1_8_R3.CraftServer;
+import org.bukkit.craftbukkit.v1_8_R3.Main;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -59,6 +65,48 @@ class AntiCheatTest {
         server.tick(3);
         assertEquals(3, plugin.getTickCount());
         server.disablePlugin(plugin);
+    }
+
+    @Test
+    void theStartRunsTheJobsFromTypedLines(@TempDir Path folder) throws Exception {
+        StringBuilder lines = new StringBuilder("""
+                op Steve
+                join Steve
+                join Alex 755
+                block 0 63 0 STONE
+                Steve < TAB_COMPLETE string="/buzz e"
+                Steve: /buzz gui
+                Steve < WINDOW_CLICK int=0 int=13 int=0
+                Steve < USE_ENTITY int=2 use=ATTACK
+                """);
+        for (int i = 0; i < 10; i++) {
+            lines.append("Steve < POSITION double=0.5 double=64 double=0.5 boolean=true\n")
+                    .append("Alex < POSITION double=3.5 double=64 double=0.5 boolean=true\n");
+        }
+        // Steve bridges sideways against the blocks it placed; Alex, a 1.17 client, looks beyond straight down.
+        for (int z = 0; z < 15; z++) {
+            lines.append("Steve < BLOCK_PLACE pos=0,63,").append(z).append(" int=3 item=STONE\n");
+        }
+        lines.append("Alex < LOOK float=0 float=100 boolean=true\n");
+        InputStream in = System.in;
+        PrintStream out = System.out;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        try {
+            System.setIn(new ByteArrayInputStream(lines.toString().getBytes(StandardCharsets.UTF_8)));
+            System.setOut(new PrintStream(printed, true, StandardCharsets.UTF_8));
+            Main.main(new String[] {folder.toString()});
+        } finally {
+            System.setIn(in);
+            System.setOut(out);
+        }
+        List<String> output = List.of(printed.toString(StandardCharsets.UTF_8).split("\n"));
+        for (String line : List.of("[Steve] tab completions: exempt", "[Steve] sound WOOD_CLICK",
+                "[Steve] hit Alex: 1.00 damage", "[Alex] kicked: Unfair Advantage", "Banned player Alex")) {
+            assertTrue(output.contains(line), line + " in " + output);
+        }
+        assertTrue(output.stream().anyMatch(line -> line.startsWith("[Steve] inventory \"Checks\": 0=Auto Clicker A;")));
+        assertTrue(output.stream().anyMatch(line -> line.startsWith("[Steve] [AC] Steve failed Scaffold D")));
+        assertTrue(output.stream().anyMatch(line -> line.startsWith("[Steve] [AC] Alex failed Bad Packets B")));
     }
 
     @Test
