@@ -1,8 +1,6 @@
 // Stand-in for the host: Bukkit 1.8.8 API.
 package org.bukkit;
 
-import org.bukkit.block.Block;
-
 public class Location implements Cloneable {
     private World world;
     private double x;
@@ -26,14 +24,6 @@ public class Location implements Cloneable {
 
     public World getWorld() {
         return this.world;
-    }
-
-    public void setWorld(World world) {
-        this.world = world;
-    }
-
-    public Block getBlock() {
-        return this.world.getBlockAt(this);
     }
 
     public double getX() {
@@ -74,18 +64,6 @@ public class Location implements Cloneable {
 
     public void setPitch(float pitch) {
         this.pitch = pitch;
-    }
-
-    public int getBlockX() {
-        return (int) Math.floor(this.x);
-    }
-
-    public int getBlockY() {
-        return (int) Math.floor(this.y);
-    }
-
-    public int getBlockZ() {
-        return (int) Math.floor(this.z);
     }
 
     public Location add(double x, double y, double z) {

@@ -4,18 +4,13 @@ package org.bukkit;
 import java.util.List;
 import org.bukkit.block.Block;
 import org.bukkit.entity.Entity;
-import org.bukkit.entity.EntityType;
 
 public interface World {
     String getName();
 
     Block getBlockAt(int x, int y, int z);
 
-    Block getBlockAt(Location location);
-
     List<Entity> getEntities();
-
-    Entity spawnEntity(Location location, EntityType type);
 
     boolean setSpawnLocation(int x, int y, int z);
 }

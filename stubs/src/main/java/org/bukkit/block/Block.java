@@ -11,8 +11,6 @@ public interface Block {
 
     byte getData();
 
-    void setData(byte data);
-
     int getX();
 
     int getY();

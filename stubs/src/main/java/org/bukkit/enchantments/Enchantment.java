@@ -2,24 +2,14 @@
 package org.bukkit.enchantments;
 
 public class Enchantment {
-    public static final Enchantment DEPTH_STRIDER = new Enchantment(8, "DEPTH_STRIDER", 3);
+    public static final Enchantment DEPTH_STRIDER = new Enchantment(8, "DEPTH_STRIDER");
 
     private final int id;
     private final String name;
-    private final int maxLevel;
 
-    protected Enchantment(int id, String name, int maxLevel) {
+    protected Enchantment(int id, String name) {
         this.id = id;
         this.name = name;
-        this.maxLevel = maxLevel;
-    }
-
-    public int getMaxLevel() {
-        return this.maxLevel;
-    }
-
-    public int getStartLevel() {
-        return 1;
     }
 
     @Override

@@ -17,25 +17,9 @@ public interface Entity {
 
     boolean teleport(Location location);
 
-    boolean teleport(Entity destination);
-
-    boolean isOnGround();
-
     float getFallDistance();
 
     void setFallDistance(float distance);
 
     List<Entity> getNearbyEntities(double x, double y, double z);
-
-    Entity getPassenger();
-
-    boolean setPassenger(Entity passenger);
-
-    boolean eject();
-
-    boolean isInsideVehicle();
-
-    boolean leaveVehicle();
-
-    Entity getVehicle();
 }

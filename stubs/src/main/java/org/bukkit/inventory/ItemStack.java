@@ -62,19 +62,6 @@ public class ItemStack {
         return this.meta == null ? 0 : this.meta.getEnchantLevel(enchantment);
     }
 
-    public void addEnchantment(Enchantment enchantment, int level) {
-        if (level < enchantment.getStartLevel() || level > enchantment.getMaxLevel()) {
-            throw new IllegalArgumentException("Enchantment level is either too low or too high");
-        }
-        addUnsafeEnchantment(enchantment, level);
-    }
-
-    public void addUnsafeEnchantment(Enchantment enchantment, int level) {
-        ItemMeta itemMeta = getItemMeta();
-        itemMeta.addEnchant(enchantment, level, true);
-        this.meta = itemMeta;
-    }
-
     public boolean isSimilar(ItemStack stack) {
         return stack != null && stack.type == this.type && stack.durability == this.durability
                 && Objects.equals(stack.meta, this.meta);

@@ -8,8 +8,6 @@ public interface PlayerInventory extends Inventory {
 
     ItemStack getBoots();
 
-    void setBoots(ItemStack boots);
-
     @Override
     HumanEntity getHolder();
 }

@@ -38,10 +38,6 @@ public final class PotionEffectType {
         return this.id;
     }
 
-    public String getName() {
-        return this.name;
-    }
-
     @Override
     public String toString() {
         return "PotionEffectType[" + this.id + ", " + this.name + "]";

@@ -6,11 +6,7 @@ package com.comphenix.protocol.wrappers;
  */
 public class MinecraftKey {
 
-    private final String key;
-
-    public MinecraftKey(String key) {
-        this.key = key;
-    }
+    private String key;
 
     public String getKey() {
         return this.key;

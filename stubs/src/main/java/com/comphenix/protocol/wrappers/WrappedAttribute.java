@@ -80,11 +80,6 @@ public class WrappedAttribute {
             return this;
         }
 
-        public Builder modifiers(Collection<WrappedAttributeModifier> modifiers) {
-            this.modifiers = modifiers;
-            return this;
-        }
-
         public WrappedAttribute build() {
             return new WrappedAttribute(this);
         }

@@ -10,19 +10,9 @@ public class WrappedAttributeModifier {
         ADD_NUMBER, MULTIPLY_PERCENTAGE, ADD_PERCENTAGE
     }
 
-    private final String name;
-    private final double amount;
-    private final Operation operation;
-
-    private WrappedAttributeModifier(Builder builder) {
-        this.name = builder.name;
-        this.amount = builder.amount;
-        this.operation = builder.operation;
-    }
-
-    public static Builder newBuilder() {
-        return new Builder();
-    }
+    private String name;
+    private double amount;
+    private Operation operation;
 
     public String getName() {
         return this.name;
@@ -34,33 +24,5 @@ public class WrappedAttributeModifier {
 
     public Operation getOperation() {
         return this.operation;
-    }
-
-    public static class Builder {
-        private String name = "Unknown";
-        private double amount;
-        private Operation operation = Operation.ADD_NUMBER;
-
-        private Builder() {
-        }
-
-        public Builder name(String name) {
-            this.name = name;
-            return this;
-        }
-
-        public Builder amount(double amount) {
-            this.amount = amount;
-            return this;
-        }
-
-        public Builder operation(Operation operation) {
-            this.operation = operation;
-            return this;
-        }
-
-        public WrappedAttributeModifier build() {
-            return new WrappedAttributeModifier(this);
-        }
     }
 }

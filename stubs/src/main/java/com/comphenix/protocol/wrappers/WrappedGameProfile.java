@@ -5,11 +5,7 @@ import java.util.UUID;
 
 public class WrappedGameProfile {
 
-    private final UUID uuid;
-
-    public WrappedGameProfile(UUID uuid, String name) {
-        this.uuid = uuid;
-    }
+    private UUID uuid;
 
     public UUID getUUID() {
         return this.uuid;

@@ -4,7 +4,6 @@ package org.bukkit.craftbukkit.v1_8_R3;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import org.bukkit.Location;
@@ -12,14 +11,9 @@ import org.bukkit.Material;
 import org.bukkit.World;
 import org.bukkit.block.Block;
 import org.bukkit.craftbukkit.v1_8_R3.block.CraftBlock;
-import org.bukkit.craftbukkit.v1_8_R3.entity.CraftBoat;
-import org.bukkit.craftbukkit.v1_8_R3.entity.CraftEntity;
-import org.bukkit.craftbukkit.v1_8_R3.entity.CraftLivingEntity;
 import org.bukkit.entity.Entity;
-import org.bukkit.entity.EntityType;
 
 public class CraftWorld implements World {
-    private final CraftServer server;
     private final String name;
     private final Map<Long, Material> types = new ConcurrentHashMap<>();
     private final Map<Long, Byte> data = new ConcurrentHashMap<>();
@@ -28,8 +22,7 @@ public class CraftWorld implements World {
     private int spawnY = 64;
     private int spawnZ;
 
-    public CraftWorld(CraftServer server, String name) {
-        this.server = server;
+    public CraftWorld(String name) {
         this.name = name;
     }
 
@@ -55,14 +48,6 @@ public class CraftWorld implements World {
         return this.data.getOrDefault(key(x, y, z), (byte) 0);
     }
 
-    public void setData(int x, int y, int z, byte value) {
-        if (value == 0) {
-            this.data.remove(key(x, y, z));
-        } else {
-            this.data.put(key(x, y, z), value);
-        }
-    }
-
     @Override
     public String getName() {
         return this.name;
@@ -71,11 +56,6 @@ public class CraftWorld implements World {
     @Override
     public Block getBlockAt(int x, int y, int z) {
         return new CraftBlock(this, x, y, z);
-    }
-
-    @Override
-    public Block getBlockAt(Location location) {
-        return getBlockAt(location.getBlockX(), location.getBlockY(), location.getBlockZ());
     }
 
     @Override
@@ -91,26 +71,6 @@ public class CraftWorld implements World {
 
     public void removeEntity(Entity entity) {
         this.entities.remove(entity);
-    }
-
-    /** Boats, and plain (living or not) entities of the other types; players only join. */
-    @Override
-    public Entity spawnEntity(Location location, EntityType type) {
-        if (type == EntityType.PLAYER) {
-            throw new IllegalArgumentException("Cannot spawn a player");
-        }
-        Location at = location.clone();
-        at.setWorld(this);
-        CraftEntity entity;
-        if (type == EntityType.BOAT) {
-            entity = new CraftBoat(this.server, at);
-        } else if (type.isAlive()) {
-            entity = new CraftLivingEntity(this.server, type, UUID.randomUUID(), at);
-        } else {
-            entity = new CraftEntity(this.server, type, UUID.randomUUID(), at);
-        }
-        addEntity(entity);
-        return entity;
     }
 
     public Location getSpawnLocation() {

@@ -15,7 +15,5 @@ public interface ItemMeta extends Cloneable {
 
     int getEnchantLevel(Enchantment enchantment);
 
-    boolean addEnchant(Enchantment enchantment, int level, boolean ignoreLevelRestriction);
-
     ItemMeta clone();
 }

@@ -35,11 +35,6 @@ public class CraftBlock implements Block {
     }
 
     @Override
-    public void setData(byte data) {
-        this.world.setData(this.x, this.y, this.z, data);
-    }
-
-    @Override
     public int getX() {
         return this.x;
     }

@@ -10,7 +10,6 @@ import org.bukkit.World;
 import org.bukkit.craftbukkit.v1_8_R3.CraftServer;
 import org.bukkit.craftbukkit.v1_8_R3.CraftWorld;
 import org.bukkit.entity.Entity;
-import org.bukkit.entity.EntityType;
 
 public class CraftEntity implements Entity {
     private static final AtomicInteger ENTITY_COUNT = new AtomicInteger();
@@ -18,16 +17,11 @@ public class CraftEntity implements Entity {
     protected final CraftServer server;
     private final int entityId = ENTITY_COUNT.incrementAndGet();
     private final UUID uniqueId;
-    private final EntityType type;
     protected Location location;
-    private boolean onGround;
     private float fallDistance;
-    private Entity passenger;
-    private Entity vehicle;
 
-    public CraftEntity(CraftServer server, EntityType type, UUID uniqueId, Location location) {
+    public CraftEntity(CraftServer server, UUID uniqueId, Location location) {
         this.server = server;
-        this.type = type;
         this.uniqueId = uniqueId;
         this.location = location.clone();
     }
@@ -52,13 +46,9 @@ public class CraftEntity implements Entity {
         return this.location.getWorld();
     }
 
-    /** Moves the entity (off its vehicle), changing worlds when the location is in another one. */
+    /** Moves the entity, changing worlds when the location is in another one. */
     @Override
     public boolean teleport(Location location) {
-        if (this.passenger != null) {
-            return false;
-        }
-        leaveVehicle();
         CraftWorld from = (CraftWorld) getWorld();
         CraftWorld to = (CraftWorld) location.getWorld();
         this.location = location.clone();
@@ -67,21 +57,6 @@ public class CraftEntity implements Entity {
             to.addEntity(this);
         }
         return true;
-    }
-
-    @Override
-    public boolean teleport(Entity destination) {
-        return teleport(destination.getLocation());
-    }
-
-    @Override
-    public boolean isOnGround() {
-        return this.onGround;
-    }
-
-    /** Set by the server from what the client reports. */
-    public void setOnGround(boolean onGround) {
-        this.onGround = onGround;
     }
 
     @Override
@@ -109,52 +84,5 @@ public class CraftEntity implements Entity {
             }
         }
         return result;
-    }
-
-    @Override
-    public Entity getPassenger() {
-        return this.passenger;
-    }
-
-    @Override
-    public boolean setPassenger(Entity passenger) {
-        if (passenger == this) {
-            return false;
-        }
-        eject();
-        passenger.leaveVehicle();
-        this.passenger = passenger;
-        ((CraftEntity) passenger).vehicle = this;
-        return true;
-    }
-
-    @Override
-    public boolean eject() {
-        if (this.passenger == null) {
-            return false;
-        }
-        ((CraftEntity) this.passenger).vehicle = null;
-        this.passenger = null;
-        return true;
-    }
-
-    @Override
-    public boolean isInsideVehicle() {
-        return this.vehicle != null;
-    }
-
-    @Override
-    public boolean leaveVehicle() {
-        return this.vehicle != null && this.vehicle.eject();
-    }
-
-    @Override
-    public Entity getVehicle() {
-        return this.vehicle;
-    }
-
-    @Override
-    public String toString() {
-        return getClass().getSimpleName() + "{id=" + this.entityId + ", " + this.type + "}";
     }
 }

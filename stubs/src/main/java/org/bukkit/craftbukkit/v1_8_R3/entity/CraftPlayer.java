@@ -32,23 +32,19 @@ import org.bukkit.craftbukkit.v1_8_R3.inventory.CraftInventoryPlayer;
 import org.bukkit.craftbukkit.v1_8_R3.inventory.CraftInventoryView;
 import org.bukkit.block.Block;
 import org.bukkit.entity.Entity;
-import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.BlockPlaceEvent;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
 import org.bukkit.event.entity.EntityDamageEvent;
 import org.bukkit.event.inventory.ClickType;
 import org.bukkit.event.inventory.InventoryClickEvent;
-import org.bukkit.event.inventory.InventoryCloseEvent;
-import org.bukkit.event.inventory.InventoryOpenEvent;
 import org.bukkit.event.player.PlayerKickEvent;
-import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 
-public class CraftPlayer extends CraftLivingEntity implements Player {
+public class CraftPlayer extends CraftEntity implements Player {
     /** The offset of the block placed against each face of a block (down, up, north, south, west, east). */
     private static final int[][] FACES = {{0, -1, 0}, {0, 1, 0}, {0, 0, -1}, {0, 0, 1}, {-1, 0, 0}, {1, 0, 0}};
     /** Chat lines sent to the player (components as plain text), in order. */
@@ -77,7 +73,7 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
     private InventoryView openView;
 
     public CraftPlayer(CraftServer server, String name, UUID uniqueId, Location location) {
-        super(server, EntityType.PLAYER, uniqueId, location);
+        super(server, uniqueId, location);
         this.name = name;
         this.displayName = name;
         this.inventory = new CraftInventoryPlayer(this);
@@ -196,52 +192,29 @@ public class CraftPlayer extends CraftLivingEntity implements Player {
         return true;
     }
 
-    /**
-     * A move the client reported: fires PlayerMoveEvent; if cancelled the player is teleported back,
-     * if a listener changed the destination it is teleported there. False if the move did not stand.
-     */
-    public boolean move(Location to, boolean onGround) {
-        Location from = getLocation();
-        PlayerMoveEvent event = new PlayerMoveEvent(this, from, to.clone());
-        this.server.getPluginManager().callEvent(event);
-        if (event.isCancelled()) {
-            teleport(from);
-            return false;
-        }
-        if (!to.equals(event.getTo())) {
-            teleport(event.getTo());
-            return false;
-        }
-        this.location = to.clone();
-        setOnGround(onGround);
-        return true;
-    }
-
     @Override
     public PlayerInventory getInventory() {
         return this.inventory;
     }
 
-    /** Fires InventoryOpenEvent and shows the inventory (the previous one closed first). */
+    /** Shows the inventory (the previous one closed first). */
     @Override
     public InventoryView openInventory(Inventory inventory) {
         if (this.openView != this.craftingView) {
             closeInventory();
         }
         CraftInventoryView view = new CraftInventoryView(this, inventory, this.inventory);
-        this.server.getPluginManager().callEvent(new InventoryOpenEvent(view));
         inventory.getViewers().add(this);
         this.openView = view;
         return view;
     }
 
-    /** Fires InventoryCloseEvent and goes back to the player's own inventory view. */
+    /** Goes back to the player's own inventory view. */
     public void closeInventory() {
         if (this.openView == this.craftingView) {
             return;
         }
         InventoryView view = this.openView;
-        this.server.getPluginManager().callEvent(new InventoryCloseEvent(view));
         view.getTopInventory().getViewers().remove(this);
         this.openView = this.craftingView;
     }

@@ -1,7 +1,6 @@
 // Stand-in for the host: CraftBukkit v1_8_R3. 36 slots (0-8 the hot bar) and 4 armour slots.
 package org.bukkit.craftbukkit.v1_8_R3.inventory;
 
-import org.bukkit.Material;
 import org.bukkit.entity.HumanEntity;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
@@ -21,10 +20,6 @@ public class CraftInventoryPlayer extends CraftInventory implements PlayerInvent
         return this.owner;
     }
 
-    private void setArmor(int index, ItemStack item) {
-        this.armor[index] = item == null || item.getType() == Material.AIR ? null : item;
-    }
-
     @Override
     public ItemStack getHelmet() {
         return this.armor[3];
@@ -33,10 +28,5 @@ public class CraftInventoryPlayer extends CraftInventory implements PlayerInvent
     @Override
     public ItemStack getBoots() {
         return this.armor[0];
-    }
-
-    @Override
-    public void setBoots(ItemStack boots) {
-        setArmor(0, boots);
     }
 }

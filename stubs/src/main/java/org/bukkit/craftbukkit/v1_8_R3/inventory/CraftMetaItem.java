@@ -41,15 +41,6 @@ public class CraftMetaItem implements ItemMeta {
     }
 
     @Override
-    public boolean addEnchant(Enchantment enchantment, int level, boolean ignoreLevelRestriction) {
-        if (!ignoreLevelRestriction && (level < enchantment.getStartLevel() || level > enchantment.getMaxLevel())) {
-            return false;
-        }
-        Integer old = this.enchantments.put(enchantment, level);
-        return old == null || old != level;
-    }
-
-    @Override
     public CraftMetaItem clone() {
         try {
             CraftMetaItem clone = (CraftMetaItem) super.clone();
