@@ -89,9 +89,7 @@ class CraftInventoryViewTest {
 
         // Click-delay checks count flying packets, which 1.9 clients (107) do not send every tick.
         assertNotNull(checks.packet(WrappedCraftSound.class));
-        Player newerClient = host.join("Newer");
-        Host.protocol().setProtocolVersion(newerClient, 107);
-        WrappedCraftPlayer newer = new PacketPlayOutWindowItems(newerClient).motion();
+        WrappedCraftPlayer newer = AntiCheat.distance().effect().nbt(host.join("Newer", 107)).motion();
         assertNull(newer.packet(WrappedCraftSound.class));
         assertNotNull(newer.packet(WrappedCraftShapelessRecipe.class));
         assertEquals(checks.packet().size(), checks.nbt().size() + checks.vector().size()

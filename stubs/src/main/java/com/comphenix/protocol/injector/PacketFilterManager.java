@@ -29,7 +29,8 @@ import org.bukkit.entity.Player;
  * a server packet runs the sending listeners and is then delivered, which here means appended to
  * the player's list of sent packets (a POSITION is also written to the player's channel as the NMS
  * packet); a client packet runs the receiving listeners and is then handled by the server.
- * Test harness: {@link #setProtocolVersion}, {@link #getSentPackets}.
+ * The server sets each player's protocol version at login ({@link #setProtocolVersion}); the runner and tests read
+ * what a player was sent ({@link #getSentPackets}).
  */
 public class PacketFilterManager implements ProtocolManager {
 
@@ -134,7 +135,7 @@ public class PacketFilterManager implements ProtocolManager {
     }
 
     /**
-     * Harness: the protocol version reported for this player from now on.
+     * The protocol version reported for this player from now on (the server's, at login).
      */
     public void setProtocolVersion(Player player, int protocolVersion) {
         this.protocolVersions.put(player.getUniqueId(), protocolVersion);

@@ -8,8 +8,8 @@ import org.bukkit.Bukkit;
 import org.bukkit.entity.Player;
 
 /**
- * Knows each online player's client version: the one the connection reports (here ProtocolLib's, which the harness
- * sets), or -1 for a player who is not online.
+ * Knows each online player's client version: the one the connection reports (here ProtocolLib's, which the server
+ * sets at login), or -1 for a player who is not online.
  */
 public class BukkitViaAPI implements ViaAPI {
 
