@@ -138,6 +138,11 @@ class MovementChecksTest {
         }
     }
 
+    /** The POSITION packets (teleports, setbacks) the server sent the client since it joined. */
+    private List<PacketContainer> positions(Client client) {
+        return this.host.sent(client.player, PacketType.Play.Server.POSITION);
+    }
+
     private List<String> alerts(String name) {
         return this.staff.messages.stream().map(ChatColor::stripColor).filter(line -> line.startsWith("[AC] " + name)).toList();
     }
@@ -177,7 +182,7 @@ class MovementChecksTest {
         run(110, 80);
 
         assertEquals(List.of(), alerts("Walker"));
-        assertTrue(walker.player.teleports.isEmpty());
+        assertTrue(positions(walker).isEmpty());
         for (Object check : AntiCheat.distance().effect().nbt(walker.player).motion().packet()) {
             assertEquals(((Check) check).getMinimum(), ((Check) check).getValue(), ((Check) check).task());
         }
@@ -196,13 +201,13 @@ class MovementChecksTest {
             for (String alert : expected[i]) {
                 List<String> alerts = alerts(cheater.player.getName());
                 assertTrue(alerts.stream().anyMatch(line -> line.startsWith("[AC] " + alert + " ")), alert + " in " + alerts);
-                assertTrue(!alert.contains("corrected") || !cheater.player.teleports.isEmpty(), alert);
+                assertTrue(!alert.contains("corrected") || !positions(cheater).isEmpty(), alert);
             }
         }
         // Fly A's value rises; its setbacks search down from the last position to the floor when the
         // target is above, or go back to the last position on the ground.
         assertTrue(flyer.check(WrappedCraftNoteBlock.class).getValue() > -1);
-        flyer.player.teleports.forEach(to -> assertEquals(64.0, to.getY(), to.toString()));
+        positions(flyer).forEach(to -> assertEquals(64.0, to.getDoubles().read(1)));
         // Velocity correction sends positions along the knock-back, which the client confirms.
         assertTrue(this.host.sent(knocked.player, PacketType.Play.Server.POSITION).size() > 3);
         assertTrue(knocked.x > knockedX + 1, "moved to x " + knocked.x);
@@ -219,14 +224,14 @@ class MovementChecksTest {
         run(40, 25);
         assertTrue(alerts("Old's position was corrected Fly B").size() > 0);
         assertEquals(List.of(), alerts("Modern"));
-        assertTrue(modern.player.teleports.isEmpty());
+        assertTrue(positions(modern).isEmpty());
         assertEquals(10, modern.check(WrappedCraftPainting.class).getBuffer());
 
         // move.setback off
         settings.uuid().packet(false);
-        int teleports = old.player.teleports.size();
+        int teleports = positions(old).size();
         run(5, 0);
-        assertEquals(teleports, old.player.teleports.size());
+        assertEquals(teleports, positions(old).size());
         assertEquals(10, old.check(WrappedCraftPainting.class).getBuffer());
     }
 }

@@ -51,8 +51,6 @@ public class CraftPlayer extends CraftEntity implements Player {
     public final List<String> messages = new CopyOnWriteArrayList<>();
     /** Sounds played to the player, in order. */
     public final List<Sound> sounds = new CopyOnWriteArrayList<>();
-    /** Every location the player was teleported to, in order. */
-    public final List<Location> teleports = new CopyOnWriteArrayList<>();
     /** The hits the player dealt to other players (cancelled or not), in order. */
     public final List<EntityDamageByEntityEvent> hits = new CopyOnWriteArrayList<>();
 
@@ -179,7 +177,6 @@ public class CraftPlayer extends CraftEntity implements Player {
         if (!this.online || !super.teleport(location)) {
             return false;
         }
-        this.teleports.add(location.clone());
         PacketContainer packet = new PacketContainer(PacketType.Play.Server.POSITION);
         packet.getDoubles().write(0, location.getX()).write(1, location.getY()).write(2, location.getZ());
         packet.getFloat().write(0, location.getYaw()).write(1, location.getPitch());
