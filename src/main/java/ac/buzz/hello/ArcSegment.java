@@ -107,10 +107,10 @@ public class ArcSegment {
                 } else {
                     PreparedStatement beginOut = packet(
                             segmentEnd, new PreparedStatement(new InputSource(
-                                    circle.packet(addend + ordinate))),
-                            ordinate - ordinate,
+                                    circle.packet(addend + max))),
+                            max - ordinate,
                             inside, n);
-                    packet(beginOut, end, length - ordinate, outside, n);
+                    packet(beginOut, end, length - max, outside, n);
                 }
             }
         }

@@ -80,9 +80,9 @@ public class BinomialTest {
 				double pLow = distribution.vector(criticalValueLow);
 				double pHigh = distribution.vector(criticalValueHigh);
 				// On a tie both ends are added and both move, so neither outcome is skipped or
-				// counted twice.
+				// counted twice; where the ends meet, that one outcome is added once.
 				if (pLow == pHigh) {
-					pTotal += 2 * pLow;
+					pTotal += criticalValueLow == criticalValueHigh ? pLow : 2 * pLow;
 					criticalValueLow++;
 					criticalValueHigh--;
 				} else {

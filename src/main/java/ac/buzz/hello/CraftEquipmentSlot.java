@@ -83,9 +83,10 @@ public abstract class CraftEquipmentSlot implements CraftInventoryCrafting {
             this.block = that.block.clone();
             this.entity = that.entity.clone();
 
-            this.player = new double[that.player.length][];
-            this.effect = new double[that.effect.length][];
-            for (int i = 0; i < this.player.length; i++) {
+            // Without states there are no per-channel buffers to copy.
+            this.player = that.player == null ? null : new double[that.player.length][];
+            this.effect = that.effect == null ? null : new double[that.effect.length][];
+            for (int i = 0; this.player != null && i < this.player.length; i++) {
                 this.player[i] = that.player[i].clone();
                 this.effect[i] = that.effect[i].clone();
             }
@@ -300,9 +301,11 @@ public abstract class CraftEquipmentSlot implements CraftInventoryCrafting {
             output.writeBoolean(this.enabled);
             output.writeObject(this.version);
 
-            // The state count travels as a single byte and is read back with input.read().
-            output.write(this.states.length);
-            for (InterruptedException state : this.states) {
+            // The state count travels as a single byte and is read back with input.read(); no
+            // states travel as a count of zero.
+            final InterruptedException[] states = this.states == null ? new InterruptedException[0] : this.states;
+            output.write(states.length);
+            for (InterruptedException state : states) {
                 output.writeObject(state);
             }
 

@@ -116,7 +116,7 @@ public class CraftHangingBreakEvent {
 
 
     public CraftHangingBreakEvent nbt(CraftHangingBreakEvent to) {
-        return new CraftHangingBreakEvent(this.x, this.y, this.z, to.yaw, to.pitch, onGround, this.timestamp);
+        return new CraftHangingBreakEvent(this.x, this.y, this.z, to.yaw, to.pitch, onGround, extra);
     }
 
     public Vector violation() {

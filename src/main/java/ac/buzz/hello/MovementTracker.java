@@ -35,13 +35,13 @@ public class MovementTracker extends PacketTracker {
     }
 
     // The comparison is strict, so a magnitude of exactly 29,999,999 passes and anything above it
-    // is rejected.
+    // is rejected, as is a coordinate that is not a number.
     final double maximum = 2.9999999E7D;
     final double value = java.lang.Math.abs(event.packet());
     final double range = java.lang.Math.abs(event.nbt());
     final double limit = java.lang.Math.abs(event.vector());
 
-    if (value > maximum || range > maximum || limit > maximum) {
+    if (!(value <= maximum && range <= maximum && limit <= maximum)) {
       packet.packet("Illegal position");
       return;
     }

@@ -106,7 +106,7 @@ public class PlayerChangedWorldEvent extends com.comphenix.protocol.events.Packe
 				// Looked up by the same instance the first callback added; it is removed after the
 				// check in every case.
 				int index = sender.angle().indexOf(soundEventNmsImpl);
-				final CraftFurnaceSmeltEvent teleportTimeObj = sender.angle().get(index);
+				final CraftFurnaceSmeltEvent teleportTimeObj = index < 0 ? null : sender.angle().get(index);
 				if (teleportTimeObj == null) {
 					formatAccuracy.packet("That is weird... Contact support");
 				} else if (!teleportTimeObj.violation()) {

@@ -35,10 +35,9 @@ public class WrappedCraftItemMeta extends WrappedServiceLoader {
         }
 
         if (entropy < .00940f) {
-            // Clamped before the increment, so the counter never exceeds the block.vec3d() limit
-            // by more than one.
+            // Clamped to the block.vec3d() limit, so it never grows past it.
             state = Math.min(block.vec3d().nbt(), state + 1);
-            if (++state >= block.vec3d().nbt()) {
+            if (state >= block.vec3d().nbt()) {
                 packet((double) block.level().nbt(), (int) block.blocks().nbt());
             }
         } else {

@@ -170,12 +170,16 @@ class CombatChecksTest extends HostedTest {
 
     @Test
     void aimAssistEAndE2HalveTheDamageDealtAfterSmoothedAim() {
-        for (Class<?> type : new Class<?>[]{WrappedCraftMaterial.class, WrappedCraftItemMeta.class}) {
-            fighter(type);
+        // Each suspicious turn counts once toward the threshold: 10 for E, 50 for E2.
+        Class<?>[] types = {WrappedCraftMaterial.class, WrappedCraftItemMeta.class};
+        int[] belowThreshold = {10, 40};
+        for (int i = 0; i < types.length; i++) {
+            fighter(types[i]);
             turns(60, MOUSE);
-            assertEquals(4.0, damage(), type.getSimpleName());
+            turns(belowThreshold[i], SMOOTH);
+            assertEquals(4.0, damage(), types[i].getSimpleName());
             turns(60, SMOOTH);
-            assertEquals(2.0, damage(), type.getSimpleName());
+            assertEquals(2.0, damage(), types[i].getSimpleName());
         }
     }
 

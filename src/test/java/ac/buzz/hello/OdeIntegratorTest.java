@@ -3,6 +3,11 @@ package ac.buzz.hello;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -108,5 +113,23 @@ class OdeIntegratorTest {
         real.getCurrentParameterJacobian("p", realP);
         assertEquals(realY0[0][0], dYdY0[0][0], 1e-12);
         assertEquals(realP[0], dYdP[0], 1e-12);
+    }
+
+    @Test
+    void aStepInterpolatorWithoutSecondaryStatesCopiesAndSerializes() throws IOException, ClassNotFoundException {
+        RegistryHandles slot = new RegistryHandles(new double[] {1}, new double[] {1}, new double[] {2}, new double[] {2},
+                new double[1][1], true, new InterruptedException(0, 1), null);
+        slot.packet(1.0);
+        assertEquals(1.0, ((CraftEquipmentSlot) slot.violation()).material());
+
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            slot.writeExternal(out);
+        }
+        RegistryHandles read = new RegistryHandles();
+        try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()))) {
+            read.readExternal(in);
+        }
+        assertEquals(1.0, read.material());
     }
 }

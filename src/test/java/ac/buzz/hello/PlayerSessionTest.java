@@ -104,6 +104,12 @@ class PlayerSessionTest extends HostedTest {
         this.host.move(player, 0.9, 64.42, 0.5, false);
         assertEquals(64.42, moves.block().distance());
         assertFalse(moves.direction(), "jumped off it");
+
+        // A coordinate that is not a number is no position: it is not kept, and the player is kicked.
+        this.host.move(player, Double.NaN, 64.42, 0.5, false);
+        this.host.tick(1);
+        assertEquals(0.9, moves.block().material());
+        assertEquals("Illegal position", player.getKickReason());
     }
 
     @Test

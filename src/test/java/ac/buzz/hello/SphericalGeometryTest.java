@@ -2,6 +2,9 @@ package ac.buzz.hello;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.apache.commons.math3.geometry.euclidean.threed.RotationConvention;
 import org.apache.commons.math3.geometry.euclidean.threed.Vector3D;
 import org.apache.commons.math3.geometry.spherical.oned.Arc;
@@ -63,5 +66,26 @@ class SphericalGeometryTest {
             assertEquals(real.getSize(), moved.packet(), 1.0e-15);
             assertEquals(0, Vector3D.distance(((Circle) real.getHyperplane()).getPole(), ((Node) moved.location()).distance()), 1.0e-15);
         }
+    }
+
+    @Test
+    void anEdgeSplitsAroundAnInsideArcWithinIt() {
+        // An edge of 1.9 pi along the equator from phase 0; the cut circle crosses it at 0.5 and 0.5 + pi.
+        Node equator = new Node(new InputSource(Vector3D.PLUS_I), new InputSource(Vector3D.PLUS_J), TOLERANCE);
+        Node cut = new Node(new InputSource(Vector3D.PLUS_K), new InputSource(equator.packet(0.5)), TOLERANCE);
+        double length = 1.9 * Math.PI;
+        ArcSegment edge = new ArcSegment(new PreparedStatement(new InputSource(equator.packet(0))),
+                new PreparedStatement(new InputSource(equator.packet(length))), length, equator);
+        List<ArcSegment> outside = new ArrayList<>();
+        List<ArcSegment> inside = new ArrayList<>();
+        edge.packet(cut, outside, inside);
+
+        assertEquals(1, inside.size());
+        assertEquals(Math.PI, inside.get(0).vector(), 1.0e-12);
+        assertEquals(0.5 + Math.PI, equator.nbt(inside.get(0).nbt().packet().location()), 1.0e-12);
+        assertEquals(2, outside.size());
+        assertEquals(0.5, outside.get(0).vector(), 1.0e-12);
+        assertEquals(length - 0.5 - Math.PI, outside.get(1).vector(), 1.0e-12);
+        assertEquals(inside.get(0).nbt(), outside.get(1).packet());
     }
 }

@@ -36,6 +36,8 @@ class StatisticsTest {
         BinomialTest test = new BinomialTest();
         org.apache.commons.math3.stat.inference.BinomialTest real = new org.apache.commons.math3.stat.inference.BinomialTest();
         assertEquals(0.109375, test.cumulativeProbability(10, 8, 0.5, WrappedFieldHandles.TWO_SIDED), 1e-15);
+        // The two ends meet at the observed count: it is added once, so every outcome together gives 1.
+        assertEquals(1.0, test.cumulativeProbability(2, 1, 0.5, WrappedFieldHandles.TWO_SIDED), 1e-15);
         assertEquals(real.binomialTest(10, 8, 0.5, AlternativeHypothesis.GREATER_THAN),
                 test.cumulativeProbability(10, 8, 0.5, WrappedFieldHandles.GREATER_THAN), 1e-15);
         assertEquals(real.binomialTest(20, 3, 0.3, AlternativeHypothesis.LESS_THAN),
