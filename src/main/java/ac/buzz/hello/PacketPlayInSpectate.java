@@ -49,7 +49,8 @@ public class PacketPlayInSpectate extends PacketPlayInCustomPayload {
             long time = System.currentTimeMillis();
             short packet = event.packet();
 
-            synchronized (sentTimes) {
+            // The same lock as the sending methods, which hand out the ids this block moves.
+            synchronized (this) {
                 if (sentTimes.containsKey(packet)) {
                     // The map keeps insertion order, so its first key is the oldest unanswered id.
                     // A reply for any other id means an earlier one was skipped.
@@ -127,7 +128,7 @@ public class PacketPlayInSpectate extends PacketPlayInCustomPayload {
         return packet(true);
     }
 
-    public void packet(PacketPlayInWindowClick packets) {
+    public synchronized void packet(PacketPlayInWindowClick packets) {
         // When the last sent id is already confirmed, the action runs at once with id 0. Otherwise
         // it waits for the current id.
         if (lastConfirmed != current) {
@@ -142,9 +143,9 @@ public class PacketPlayInSpectate extends PacketPlayInCustomPayload {
     }
 
     public synchronized void vector(PacketPlayInWindowClick packet) {
+        long time = System.currentTimeMillis();
+        short id = vector();
         try {
-            long time = System.currentTimeMillis();
-            short id = vector();
 
             // The callback and send time are recorded before sending, so an immediate reply finds
             // them.
@@ -159,6 +160,8 @@ public class PacketPlayInSpectate extends PacketPlayInCustomPayload {
             sentTimes.put(id, time);
             ProtocolLibrary.getProtocolManager().sendServerPacket(super.packet.block(), trans);
         } catch (Exception e) {
+            // An id that never went out leaves the map, so it is not taken for the oldest unanswered.
+            sentTimes.remove(id);
             // The original cause is not attached to the thrown exception.
             throw new RuntimeException("Failed to send a transaction packet");
         }

@@ -66,10 +66,9 @@ public class WrappedCraftMetadataStorePlayer extends WrappedServiceProvider {
                     // Each ray is 6.0 blocks long along the look direction.
                     CraftHangingPlaceEvent end = eye.vector(look.packet * 6.0, look.nbt * 6.0, look.vector * 6.0);
                     CraftHangingPlaceEvent collision = phase.packet(eye, end);
-                    // An eye inside the box sets reach to 0.0 only when nothing has been recorded
-                    // yet, so an earlier hit distance is kept.
+                    // An eye inside the box is a reach of 0.0, below any earlier hit distance.
                     if (phase.packet(eye))
-                        minimumReach = minimumReach == null ? 0.0 : minimumReach;
+                        minimumReach = 0.0;
                     else if (collision != null) {
                         double distance = eye.material(collision);
                         minimumReach = minimumReach != null ? Math.min(minimumReach, distance) : distance;
