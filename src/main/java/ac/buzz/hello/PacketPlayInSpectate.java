@@ -145,8 +145,8 @@ public class PacketPlayInSpectate extends PacketPlayInCustomPayload {
     public synchronized void vector(PacketPlayInWindowClick packet) {
         long time = System.currentTimeMillis();
         short id = vector();
-        try {
 
+        try {
             // The callback and send time are recorded before sending, so an immediate reply finds
             // them.
             callbacks.add(new CraftFurnaceBurnEvent(id, packet));
