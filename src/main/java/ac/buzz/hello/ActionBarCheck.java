@@ -5,8 +5,8 @@ import java.util.List;
 import org.syronex.anticheat.check.Vector;
 import org.syronex.anticheat.check.Violation;
 
-@Vector(packet = Violation.AUTO_CLICKER, vector = -2,
-		nbt = "C", material = 15)
+@Vector(violation = Violation.AUTO_CLICKER, minimum = -2,
+		variant = "C", punishVl = 15)
 public class ActionBarCheck extends WrappedStandardServer {
 	public ActionBarCheck(PacketPlayOutWindowItems packet) {
 		super(packet, 100);
@@ -16,11 +16,11 @@ public class ActionBarCheck extends WrappedStandardServer {
 		phase = true;
 		// Readings under 0.85 are reported with weight 1.0 below 0.725 and 0.5 otherwise. Other
 		// readings call nbt(0.3).
-		double consistency = material(clicks);
+		double consistency = entropy(clicks);
 		if (consistency < 0.85) {
-			packet(String.format("%.3f", Double.valueOf(consistency)), consistency < 0.725 ? 1.0 : 0.5D);
+			addViolation(String.format("%.3f", Double.valueOf(consistency)), consistency < 0.725 ? 1.0 : 0.5D);
 		} else {
-			nbt(0.3D);
+			reduceValue(0.3D);
 		}
 	}
 }

@@ -4,8 +4,8 @@ import org.syronex.anticheat.check.NBT;
 import org.syronex.anticheat.check.Vector;
 import org.syronex.anticheat.check.Violation;
 
-@Vector(packet = Violation.CHEST_STEALER, vector = -2,
-		nbt = "E", location = NBT.EXPERIMENTAL)
+@Vector(violation = Violation.CHEST_STEALER, minimum = -2,
+		variant = "E", stage = NBT.EXPERIMENTAL)
 public class AdvancementCheck extends WrappedServiceProvider {
 	public AdvancementCheck(PacketPlayOutWindowItems packet) {
 		super(packet);
@@ -18,15 +18,15 @@ public class AdvancementCheck extends WrappedServiceProvider {
 	private boolean phase;
 	private boolean velocity;
 	@Override
-	public void packet(SpawnReason packet, long update) {
+	public void handle(SpawnReason packet, long update) {
 		if ((packet instanceof ServerCommandEvent)) {
 			ServerCommandEvent movement = (ServerCommandEvent) packet;
-			boolean pitch = (!this.location.violation()) && (!this.location.nbt())
+			boolean pitch = (!this.movement.violation()) && (!this.movement.nbt())
 					&& (movement.motion());
 			if ((this.phase) && ((pitch) || (this.velocity))) {
-				nbt("T: " + this.location.blocks());
+				addViolation("T: " + this.movement.blocks());
 			} else {
-				nbt(0.005D);
+				reduceValue(0.005D);
 			}
 			this.phase = false;
 			this.velocity = false;

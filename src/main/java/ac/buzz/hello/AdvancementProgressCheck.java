@@ -6,23 +6,23 @@ import org.syronex.anticheat.check.NBT;
 import org.syronex.anticheat.check.Vector;
 import org.syronex.anticheat.check.Violation;
 
-@Vector(packet = Violation.CHEST_STEALER,
-		vector = -1.0D, nbt = "F",
-		location = NBT.EXPERIMENTAL)
+@Vector(violation = Violation.CHEST_STEALER,
+		minimum = -1.0D, variant = "F",
+		stage = NBT.EXPERIMENTAL)
 public class AdvancementProgressCheck extends WrappedRegistryHandle{
 	public AdvancementProgressCheck(PacketPlayOutWindowItems items) {
 		super(items,40);
 	}
 	@Override
 	public void packet(List<Integer> list, Integer maximum) {
-		double correlation = nbt(list);
+		double correlation = reciprocalMean(list);
 		// area is the largest entry, or 0 for an empty list. zone counts entries within 1 of area.
 		// For example, [3,4,4,2] gives area 4 and zone 3.
 		int area = list.stream().mapToInt(s -> s.intValue()).max().orElse(0);
 		int zone = (int) list.stream().filter(set -> set.intValue() >= area - 1).count();
 		boolean player = (correlation >= 2.0D) && (area >= 4) && (area <= 20) && (zone >= vec3d() * 0.1D);
 		if (player) {
-			double skew = vector(list);
+			double skew = stdDev(list);
 			// shed starts at 1.0 and reaches 2.5 when both raises below apply.
 			double shed = 1.0D;
 			if ((correlation >= 3.75D) && (skew <= 2.0D)) {
@@ -31,10 +31,10 @@ public class AdvancementProgressCheck extends WrappedRegistryHandle{
 			if (maximum.intValue() == 0) {
 				shed += 1.0D;
 			}
-			packet(String.format("C: %.2f D: %.2f M: %d MA: %d MAA %d", Double.valueOf(correlation),
+			addViolation(String.format("C: %.2f D: %.2f M: %d MA: %d MAA %d", Double.valueOf(correlation),
 					Double.valueOf(skew), maximum,Integer.valueOf(area), Integer.valueOf(zone)), shed);
 		} else {
-			nbt(0.125D);
+			reduceValue(0.125D);
 		}
 	}
 }

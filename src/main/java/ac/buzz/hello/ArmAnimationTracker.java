@@ -15,14 +15,14 @@ public class ArmAnimationTracker extends PacketTracker {
    * Forwards the event to uuid() under index 1, which no other tracker uses.
    */
   public void packet(PacketPlayOutWindowItems packet, PlayerPickupItemEvent event, long current) {
-    packet.uuid().packet(1, event);
+    packet.getActions().handle(1, event);
   }
 
   /**
    * Bridge override. The cast throws if handle is not a PlayerPickupItemEvent.
    */
   @java.lang.Override
-  public void packet(PacketPlayOutWindowItems packet, SpawnReason handle, long current) {
+  public void handlePacket(PacketPlayOutWindowItems packet, SpawnReason handle, long current) {
     packet(packet, (PlayerPickupItemEvent) handle, current);
   }
 }

@@ -3,8 +3,8 @@ package ac.buzz.hello;
 import org.syronex.anticheat.check.Vector;
 import org.syronex.anticheat.check.Violation;
 
-@Vector(packet = Violation.AIM_ASSIST,
-		nbt = "G", material = 5)
+@Vector(violation = Violation.AIM_ASSIST,
+		variant = "G", punishVl = 5)
 public class AttributeInstanceCheck extends WrappedServiceLoader {
 	public AttributeInstanceCheck(PacketPlayOutWindowItems packet) {
 		super(packet);
@@ -17,8 +17,8 @@ public class AttributeInstanceCheck extends WrappedServiceLoader {
 	private float velocity;
 
 	@Override
-	public void packet(CraftVehicleEnterEvent movement, long update) {
-		boolean leniency = (this.material.material() > 200) || (this.location.nbt());
+	public void handle(CraftVehicleEnterEvent movement, long update) {
+		boolean leniency = (this.actions.material() > 200) || (this.movement.nbt());
 		float yaw = java.lang.Math.abs(movement.vector().block() - movement.nbt().block());
 		float pitch = java.lang.Math.abs(movement.vector().entity() - movement.nbt().entity());
 		float previous = java.lang.Math.abs(this.phase - yaw);
@@ -31,9 +31,9 @@ public class AttributeInstanceCheck extends WrappedServiceLoader {
 		// Every condition must hold. The check is lenient when material() is above 200 or
 		// location.nbt() is true.
 		if ((!leniency) && ((pitch > 0.001F) && (pitch < 0.0094F)) && ((this.velocity > 0.001F) && (this.velocity < 10.0F)) && (preference) && ((yaw > 3.0F) && (this.phase > 1.5F)) && (tendency)) {
-			nbt(String.format("%.4f", Float.valueOf(pitch)));
+			addViolation(String.format("%.4f", Float.valueOf(pitch)));
 		} else {
-			nbt(0.0001D);
+			reduceValue(0.0001D);
 		}
 		// Updated on every call, including flagged and lenient ones.
 		this.phase = yaw;

@@ -3,8 +3,8 @@ package ac.buzz.hello;
 import org.syronex.anticheat.check.Vector;
 import org.syronex.anticheat.check.Violation;
 
-@Vector(packet = Violation.AIM_ASSIST,
-		nbt = "H", material = 20)
+@Vector(violation = Violation.AIM_ASSIST,
+		variant = "H", punishVl = 20)
 public class AttributeModifierCheck extends WrappedServiceLoader {
 	public AttributeModifierCheck(PacketPlayOutWindowItems packet) {
 		super(packet);
@@ -15,21 +15,21 @@ public class AttributeModifierCheck extends WrappedServiceLoader {
 	private float phase;
 
 	@Override
-	public void packet(CraftVehicleEnterEvent movement, long update) {
-		boolean leniency = (this.material.material() > 10) || (this.location.nbt());
+	public void handle(CraftVehicleEnterEvent movement, long update) {
+		boolean leniency = (this.actions.material() > 10) || (this.movement.nbt());
 		float yaw = java.lang.Math.abs(movement.vector().block() - movement.nbt().block());
 		float pitch = java.lang.Math.abs(movement.vector().entity() - movement.nbt().entity());
-		double difference = packet(pitch, this.phase);
+		double difference = gcd(pitch, this.phase);
 		// Only yaw above 1 and pitch between 0.5 and 15 are considered. Otherwise state is left
 		// untouched.
 		if ((!leniency) && ((yaw > 1.0F) && (pitch > 0.5D) && (pitch < 15.0F))) {
 			if (difference > 0.615D) {
-				this.state = java.lang.Math.min(25.0D, this.state + 1.0D);
-				if (this.state >= 25.0D) {
-					nbt(String.format("%.4f", Double.valueOf(difference)));
+				this.buffer = java.lang.Math.min(25.0D, this.buffer + 1.0D);
+				if (this.buffer >= 25.0D) {
+					addViolation(String.format("%.4f", Double.valueOf(difference)));
 				}
 			} else {
-				packet(1.25D);
+				reduceBuffer(1.25D);
 			}
 		}
 		this.phase = pitch;

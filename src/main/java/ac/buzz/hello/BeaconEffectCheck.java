@@ -3,9 +3,9 @@ package ac.buzz.hello;
 import org.syronex.anticheat.check.Vector;
 import org.syronex.anticheat.check.Violation;
 
-@Vector(packet = Violation.BAD_PACKETS,
-		nbt = "I", material = 1,
-		distance = false)
+@Vector(violation = Violation.BAD_PACKETS,
+		variant = "I", punishVl = 1,
+		punishable = false)
 public class BeaconEffectCheck extends WrappedServiceRegistration{
 	public BeaconEffectCheck(PacketPlayOutWindowItems packet) {
 		// The predicate passed to the superclass matches only PortalCreateEvent packets.

@@ -15,14 +15,14 @@ public class BlockDigTracker extends PacketTracker {
    * Forwards the event to uuid() under index 4, which no other tracker uses.
    */
   public void packet(PacketPlayOutWindowItems packet, PlayerDropItemEvent event, long current) {
-    packet.uuid().packet(4, event);
+    packet.getActions().handle(4, event);
   }
 
   /**
    * Bridge override. The cast throws if handle is not a PlayerDropItemEvent.
    */
   @java.lang.Override
-  public void packet(PacketPlayOutWindowItems packet, SpawnReason handle, long current) {
+  public void handlePacket(PacketPlayOutWindowItems packet, SpawnReason handle, long current) {
     packet(packet, (PlayerDropItemEvent) handle, current);
   }
 }

@@ -15,14 +15,14 @@ public class BlockPlaceTracker extends PacketTracker {
    * Forwards the event to uuid() under index 5, which no other tracker uses.
    */
   public void packet(PacketPlayOutWindowItems packet, PortalCreateEvent event, long current) {
-    packet.uuid().packet(5, event);
+    packet.getActions().handle(5, event);
   }
 
   /**
    * Bridge override. The cast throws if handle is not a PortalCreateEvent.
    */
   @java.lang.Override
-  public void packet(PacketPlayOutWindowItems packet, SpawnReason handle, long current) {
+  public void handlePacket(PacketPlayOutWindowItems packet, SpawnReason handle, long current) {
     packet(packet, (PortalCreateEvent) handle, current);
   }
 }

@@ -8,15 +8,15 @@ public class BlockPosition extends PacketTracker {
     public BlockPosition() {
         // Tracks REL_ENTITY_MOVE and is switched on at construction.
         super(PacketType.Play.Server.REL_ENTITY_MOVE);
-        this.packet(true);
+        this.setServer(true);
     }
 
     public void packet(final PacketPlayOutWindowItems items, final ClickEvent event, final long time) {
-        items.controller().packet(1, event);
+        items.getEntities().handle(1, event);
     }
 
     @Override
-    public void packet(final PacketPlayOutWindowItems items, final SpawnReason reason, final long time) {
+    public void handlePacket(final PacketPlayOutWindowItems items, final SpawnReason reason, final long time) {
         this.packet(items, (ClickEvent) reason, time);
     }
 }

@@ -2,7 +2,7 @@ package ac.buzz.hello;
 
 /**
  * The menus, built once from the current settings; AntiCheat builds a new one when settings change
- * elsewhere (violation(), reloadChecks).
+ * elsewhere (rebuildMenus, reloadChecks).
  */
 public class BookMeta {
     private final PolicyNode menu = new PolicyNode();
@@ -10,7 +10,7 @@ public class BookMeta {
     /**
      * The root menu.
      */
-    public LDAPExtendedOperation packet() {
+    public LDAPExtendedOperation getMenu() {
         return this.menu;
     }
 }

@@ -24,7 +24,7 @@ public class BrewingStandInventory {
         }
     }
 
-    public List<SubCommand> packet() {
+    public List<SubCommand> getSubCommands() {
         return this.commands;
     }
 }

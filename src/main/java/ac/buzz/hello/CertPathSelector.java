@@ -25,7 +25,7 @@ public class CertPathSelector extends CRLSelector {
     private CertPathSelector(LDAPExtendedOperation back, int page) {
         super("&eChecks", 6);
 
-        List<Check> checks = packet.state().vector().packet();
+        List<Check> checks = packet.getCheckRegistry().getTemplate().getAll();
         int from = page * 45;
         for (int index = from; index < Math.min(from + 45, checks.size()); index++) {
             Check check = checks.get(index);
@@ -33,15 +33,15 @@ public class CertPathSelector extends CRLSelector {
             packet(slot, item(check), event -> {
                 boolean on;
                 if (event.isShiftClick()) {
-                    org.syronex.anticheat.check.Packet type = check.action().opposite();
-                    change(check, "punish-type", type.name(), each -> each.packet(type));
+                    org.syronex.anticheat.check.Packet type = check.getPunishment().opposite();
+                    change(check, "punish-type", type.name(), each -> each.setPunishment(type));
                     on = true;
                 } else if (event.isRightClick()) {
-                    on = !check.phase();
-                    change(check, "punish", on, each -> each.nbt(on));
+                    on = !check.isPunishable();
+                    change(check, "punish", on, each -> each.setPunishable(on));
                 } else {
-                    on = !check.state();
-                    change(check, "enabled", on, each -> each.packet(on));
+                    on = !check.isActive();
+                    change(check, "enabled", on, each -> each.setActive(on));
                 }
                 packet(slot, item(check));
 
@@ -61,12 +61,12 @@ public class CertPathSelector extends CRLSelector {
 
     private ExtendedRequest item(Check check) {
         return new ExtendedRequest(check.getViolationType().getIcon())
-                .packet((check.state() ? "&a" : "&c") + check.task())
+                .packet((check.isActive() ? "&a" : "&c") + check.getDescription())
                 .packet(new String[]{
-                        check.state() ? "&7Enabled: &aYes" : "&7Enabled: &cNo",
-                        check.phase() ? "&7Punish: &aYes" : "&7Punish: &cNo",
-                        "&7Punish VL: &e" + check.mode(),
-                        "&7Punish type: &e" + check.action().name(),
+                        check.isActive() ? "&7Enabled: &aYes" : "&7Enabled: &cNo",
+                        check.isPunishable() ? "&7Punish: &aYes" : "&7Punish: &cNo",
+                        "&7Punish VL: &e" + check.getPunishVl(),
+                        "&7Punish type: &e" + check.getPunishment().name(),
                         "",
                         "&eLeft click &7to turn on or off",
                         "&eRight click &7to turn punishing on or off",
@@ -80,15 +80,15 @@ public class CertPathSelector extends CRLSelector {
      */
     private void change(Check check, String setting, Object value, Consumer<Check> apply) {
         apply.accept(check);
-        packet.effect().packet().forEach(data -> {
-            Check copy = (Check) data.motion().packet(check.getClass());
+        packet.getPlayerData().getAll().forEach(data -> {
+            Check copy = (Check) data.getChecks().get(check.getClass());
             if (copy != null) {
                 apply.accept(copy);
             }
         });
 
-        NoPermissionException file = packet.version().block();
-        file.violation.stream().filter(entry -> entry.vector().equals(check.direction() + "." + setting))
+        NoPermissionException file = packet.getConfigHandler().block();
+        file.violation.stream().filter(entry -> entry.vector().equals(check.getDebugKey() + "." + setting))
                 .forEach(entry -> entry.packet(value));
         file.nbt();
     }

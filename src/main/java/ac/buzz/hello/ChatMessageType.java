@@ -9,15 +9,15 @@ public class ChatMessageType extends PacketTracker
     public ChatMessageType() {
         // Registers for the server ENTITY_LOOK packet type only.
         super(new PacketType[] { PacketType.Play.Server.ENTITY_LOOK });
-        this.packet(true);
+        this.setServer(true);
     }
     
     public void packet(final PacketPlayOutWindowItems items, final PlayerLeashEntityEvent event, final long time) {
-        items.controller().packet(0, event);
+        items.getEntities().handle(0, event);
     }
 
     @Override
-    public void packet(final PacketPlayOutWindowItems items, final SpawnReason reason, final long time) {
+    public void handlePacket(final PacketPlayOutWindowItems items, final SpawnReason reason, final long time) {
         // Narrows the reason to PlayerLeashEntityEvent; a reason of any other type throws
         // ClassCastException here.
         this.packet(items, (PlayerLeashEntityEvent) reason, time);

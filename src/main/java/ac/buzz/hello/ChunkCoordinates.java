@@ -8,15 +8,15 @@ public class ChunkCoordinates extends PacketTracker {
     public ChunkCoordinates() {
         // Tracks REL_ENTITY_MOVE_LOOK and is switched on at construction.
         super(PacketType.Play.Server.REL_ENTITY_MOVE_LOOK);
-        this.packet(true);
+        this.setServer(true);
     }
 
     public void packet(final PacketPlayOutWindowItems items, final HoverEvent event, final long time) {
-        items.controller().packet(2, event);
+        items.getEntities().handle(2, event);
     }
 
     @Override
-    public void packet(final PacketPlayOutWindowItems items, final SpawnReason reason, final long time) {
+    public void handlePacket(final PacketPlayOutWindowItems items, final SpawnReason reason, final long time) {
         this.packet(items, (HoverEvent) reason, time);
     }
 }

@@ -13,7 +13,7 @@ public class CraftInventoryView {
     /**
      * One constructor per check class, in the order of Violation and then of the variants.
      */
-    public static final List<Constructor<?>> packet = new ArrayList<>();
+    public static final List<Constructor<?>> constructors = new ArrayList<>();
 
     static {
         Class<?>[] checks = {
@@ -68,7 +68,7 @@ public class CraftInventoryView {
 
         for (Class<?> check : checks) {
             try {
-                packet.add(check.getConstructor(PacketPlayOutWindowItems.class));
+                constructors.add(check.getConstructor(PacketPlayOutWindowItems.class));
             } catch (ReflectiveOperationException e) {
                 throw new ExceptionInInitializerError(e);
             }
@@ -81,7 +81,7 @@ public class CraftInventoryView {
      */
     private final WrappedCraftPlayer template = new WrappedCraftPlayer(null);
 
-    public WrappedCraftPlayer vector() {
+    public WrappedCraftPlayer getTemplate() {
         return this.template;
     }
 }

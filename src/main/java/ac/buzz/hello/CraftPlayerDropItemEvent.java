@@ -26,55 +26,55 @@ public interface CraftPlayerDropItemEvent extends CraftPlayerPickupItemEvent {
     /**
      * Euclidean length: (3,4) gives 5. No arguments gives 0.
      */
-    default double packet(double... vector) {
+    default double magnitude(double... vector) {
         CraftPlayerItemHeldEvent mean = new CraftPlayerItemHeldEvent(0);
         Arrays.stream(vector).forEach((d) ->
                 mean.getAndAdd(java.lang.Math.pow(d, 2)));
         return java.lang.Math.sqrt(mean.get());
     }
 
-    default double packet(Collection<? extends Number> vector) {
+    default double mean(Collection<? extends Number> vector) {
         // An empty collection yields 0 instead of throwing.
         return vector.stream().mapToDouble(Number::doubleValue).average().orElse(0.0D);
     }
 
-    default double nbt(Collection<? extends Number> vector) {
+    default double reciprocalMean(Collection<? extends Number> vector) {
         // A mean of 50 gives 0.4. An empty collection or a zero mean gives Infinity.
-        return 20.0D / this.packet(vector);
+        return 20.0D / this.mean(vector);
     }
 
     /**
      * Population deviation, dividing by n rather than n-1: {2,4} gives 1. An empty collection
      * gives NaN.
      */
-    default double vector(Collection<? extends Number> vector) {
-        double mean = this.packet(vector);
+    default double stdDev(Collection<? extends Number> vector) {
+        double mean = this.mean(vector);
         CraftPlayerItemHeldEvent sumSquaredDiffs = new CraftPlayerItemHeldEvent(0);
         vector.forEach((d) ->
                 sumSquaredDiffs.getAndAdd(java.lang.Math.pow(d.doubleValue() - mean, 2.0D)));
         return java.lang.Math.sqrt(sumSquaredDiffs.get() / (double) vector.size());
     }
 
-    default double violation(Collection<? extends Number> vector) {
+    default double skewness(Collection<? extends Number> vector) {
         // Fewer than three values yields NaN.
         return vector.size() < 3.0D ? java.lang.Double.NaN : new WrappedStructure().packet(vector.stream().mapToDouble(Number::doubleValue).toArray());
     }
 
-    default double location(Collection<? extends Number> vector) {
+    default double kurtosis(Collection<? extends Number> vector) {
         return vector.size() < 3.0D ? java.lang.Double.NaN : java.lang.Math.abs(new WrappedMetadataStore().packet(vector.stream().mapToDouble(Number::doubleValue).toArray()));
     }
 
     default double zScore(Collection<? extends Number> vector, double value) {
         // NaN below three values. Identical values make stdDev 0, so the result is infinite or
         // NaN.
-        return vector.size() < 3.0D ? java.lang.Double.NaN : (value - this.packet(vector)) / this.vector(vector);
+        return vector.size() < 3.0D ? java.lang.Double.NaN : (value - this.mean(vector)) / this.stdDev(vector);
     }
 
     /**
      * Shannon entropy in bits of the values truncated to int, so 1.9 counts as 1. {1,1,2,2} gives
      * 1.0. Fewer than two values gives NaN.
      */
-    default double material(Collection<? extends Number> vector) {
+    default double entropy(Collection<? extends Number> vector) {
         double size = (double) vector.size();
         if (size < 2.0D) {
             return java.lang.Double.NaN;
@@ -93,29 +93,29 @@ public interface CraftPlayerDropItemEvent extends CraftPlayerPickupItemEvent {
      * Euclid's algorithm on doubles, with the arguments swapped so that a ≥ b. It stops once the
      * remainder is under 0.001, so gcd(0.5, 0.2) comes out about 0.1.
      */
-    default double packet(double a, double b) {
+    default double gcd(double a, double b) {
         if (a < b) {
-            return this.packet(b, a);
+            return this.gcd(b, a);
         } else {
-            return this.block(b) < 0.001D ? a : this.packet(b, a - java.lang.Math.floor(a / b) * b);
+            return this.absolute(b) < 0.001D ? a : this.gcd(b, a - java.lang.Math.floor(a / b) * b);
         }
     }
 
     /**
      * Java's % keeps the sign, so -350 and 10 reduce to a difference of 0. 350 and 10 give 20.
      */
-    default float vector(float initial, float modifier) {
-        float diff = this.packet(initial % 360.0F - modifier % 360.0F);
-        return this.packet(java.lang.Math.min(360.0F - diff, diff));
+    default float angleDiff(float initial, float modifier) {
+        float diff = this.absolute(initial % 360.0F - modifier % 360.0F);
+        return this.absolute(java.lang.Math.min(360.0F - diff, diff));
     }
 
-    default float packet(CraftHangingBreakEvent one, CraftHangingBreakEvent two) {
+    default float angle(CraftHangingBreakEvent one, CraftHangingBreakEvent two) {
         double deltaX = two.material() - one.material();
         double deltaY = two.motion() - one.motion();
         // Converts atan2 to degrees and shifts by 90, so a target straight along the second axis
         // (dx 0, positive) expects 0.
         float expectedYaw = (float) (java.lang.Math.atan2(deltaY, deltaX) * 180.0D / 3.141592653589793D) - 90.0F;
-        return this.vector(one.block(), expectedYaw);
+        return this.angleDiff(one.block(), expectedYaw);
     }
 
     default float angle(CraftHangingBreakEvent one, CraftPlayerItemConsumeEvent two) {
@@ -123,14 +123,14 @@ public interface CraftPlayerDropItemEvent extends CraftPlayerPickupItemEvent {
         double deltaX = two.motion() - one.material();
         double deltaY = two.entity() - one.motion();
         float expectedYaw = (float) (java.lang.Math.atan2(deltaY, deltaX) * 180.0D / 3.141592653589793D) - 90.0F;
-        return this.vector(one.block(), expectedYaw);
+        return this.angleDiff(one.block(), expectedYaw);
     }
 
     /**
      * Squared Pearson correlation over the first count elements, accumulated in float. Both lists
      * must hold Float. A constant list gives 0/0, which is NaN.
      */
-    default float packet(List xs, List ys, int count) {
+    default float correlation(List xs, List ys, int count) {
         float sumX = 0.0F;
         float sumY = 0.0F;
         float sumXY = 0.0F;
@@ -150,7 +150,7 @@ public interface CraftPlayerDropItemEvent extends CraftPlayerPickupItemEvent {
         return cc * cc;
     }
 
-    default double packet(double var, double min, double max) {
+    default double clamp(double var, double min, double max) {
         // A NaN input passes through unchanged, since both comparisons are false.
         return var < min ? min : java.lang.Math.min(var, max);
     }

@@ -10,11 +10,11 @@ public interface CraftPlayerPickupItemEvent {
         return java.lang.Math.log(x) / LN2;
     }
 
-    default double block(double x) {
+    default double absolute(double x) {
         return java.lang.Math.abs(x);
     }
 
-    default float packet(float x) {
+    default float absolute(float x) {
         return java.lang.Math.abs(x);
     }
 }

@@ -13,7 +13,7 @@ public class CraftTeam {
         if (Bukkit.isPrimaryThread()) {
             task.run();
         } else {
-            Bukkit.getScheduler().runTask(AntiCheat.distance(), task);
+            Bukkit.getScheduler().runTask(AntiCheat.getInstance(), task);
         }
     }
 }

@@ -21,7 +21,7 @@ public class CustomPayloadTracker extends PacketTracker {
    * Bridge override. The cast throws if handle is not an InventoryMoveItemEvent.
    */
   @java.lang.Override
-  public void packet(PacketPlayOutWindowItems packet, SpawnReason handle, long current) {
+  public void handlePacket(PacketPlayOutWindowItems packet, SpawnReason handle, long current) {
     packet(packet, (InventoryMoveItemEvent) handle, current);
   }
 }

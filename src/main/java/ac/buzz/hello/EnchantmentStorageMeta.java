@@ -33,7 +33,7 @@ public class EnchantmentStorageMeta {
     /**
      * A violation was added (the check already skipped exempt players and disabled checks).
      */
-    public void packet(Check check, String message) {
+    public void handleViolation(Check check, String message) {
         alert(check, message);
 
         if (check.isViolating()) {
@@ -45,49 +45,49 @@ public class EnchantmentStorageMeta {
      * Kicks the player with the given reason whatever the punish settings; broadcast also alerts
      * the staff.
      */
-    public void packet(Check check, String reason, boolean broadcast) {
+    public void kick(Check check, String reason, boolean broadcast) {
         PacketPlayOutWindowItems data = check.getSession();
-        if (data.state() || !check.state()) {
+        if (data.isExempt() || !check.isActive()) {
             return;
         }
 
         if (broadcast) {
             alert(check, reason);
         }
-        nbt(check, reason);
-        data.packet(reason);
+        log(check, reason);
+        data.kick(reason);
     }
 
     /**
      * Appends the entry to logs.txt in the plugin folder.
      */
-    public synchronized void nbt(Check check, String message) {
-        String line = LocalDateTime.now().withNano(0) + " " + check.getSession().block().getName() + " " + check.task()
+    public synchronized void log(Check check, String message) {
+        String line = LocalDateTime.now().withNano(0) + " " + check.getSession().getPlayer().getName() + " " + check.getDescription()
                 + " x" + check.getValue() + " " + message + System.lineSeparator();
         try {
-            Files.write(new File(AntiCheat.distance().getDataFolder(), "logs.txt").toPath(), line.getBytes(StandardCharsets.UTF_8),
+            Files.write(new File(AntiCheat.getInstance().getDataFolder(), "logs.txt").toPath(), line.getBytes(StandardCharsets.UTF_8),
                     StandardOpenOption.CREATE, StandardOpenOption.APPEND);
         } catch (IOException e) {
-            AntiCheat.distance().getLogger().warning("Could not write logs.txt: " + e.getMessage());
+            AntiCheat.getInstance().getLogger().warning("Could not write logs.txt: " + e.getMessage());
         }
     }
 
     /**
      * Nothing in the plugin switches a check's debug lines on, so no player has them.
      */
-    public boolean packet(UUID uuid, String debugKey) {
+    public boolean isDebugging(UUID uuid, String debugKey) {
         return false;
     }
 
-    public Collection<UUID> violation() {
+    public Collection<UUID> getAlerts() {
         return this.alerts;
     }
 
-    public boolean packet(UUID uuid) {
+    public boolean hasAlerts(UUID uuid) {
         return this.alerts.contains(uuid);
     }
 
-    public void packet(UUID uuid, boolean alerts) {
+    public void setAlerts(UUID uuid, boolean alerts) {
         if (alerts) {
             this.alerts.add(uuid);
         } else {
@@ -99,10 +99,10 @@ public class EnchantmentStorageMeta {
     // check's own text
     private void alert(Check check, String debug) {
         PacketPlayOutWindowItems data = check.getSession();
-        String message = ChatColor.translateAlternateColorCodes('&', ((String) AntiCheat.distance().version().violation().adjustment().nbt())
-                .replace("%player%", data.block().getName()).replace("%check%", check.task())
-                .replace("%ping%", data.effect().distance() + "ms").replace("%vl%", "x" + Math.round(check.getValue() * 10.0) / 10.0));
-        StringBuilder hover = new StringBuilder("Version: ").append(data.packet());
+        String message = ChatColor.translateAlternateColorCodes('&', ((String) AntiCheat.getInstance().getConfigHandler().violation().adjustment().nbt())
+                .replace("%player%", data.getPlayer().getName()).replace("%check%", check.getDescription())
+                .replace("%ping%", data.getTransactions().getPing() + "ms").replace("%vl%", "x" + Math.round(check.getValue() * 10.0) / 10.0));
+        StringBuilder hover = new StringBuilder("Version: ").append(data.getProtocolVersion());
         if (!debug.isEmpty()) {
             hover.append("\n").append("Debug: ").append(debug);
         }
@@ -118,25 +118,25 @@ public class EnchantmentStorageMeta {
     // (and bans.1_17 for clients 1.17 and up) allow it
     private void punish(Check check) {
         PacketPlayOutWindowItems data = check.getSession();
-        InvalidSearchFilterException settings = AntiCheat.distance().version().violation();
-        boolean ban = check.action() == org.syronex.anticheat.check.Packet.BAN;
+        InvalidSearchFilterException settings = AntiCheat.getInstance().getConfigHandler().violation();
+        boolean ban = check.getPunishment() == org.syronex.anticheat.check.Packet.BAN;
 
         if (!(Boolean) (ban ? settings.violation() : settings.location()).nbt()
-                || !(Boolean) settings.controller().nbt() && data.packet() >= 755) {
+                || !(Boolean) settings.controller().nbt() && data.getProtocolVersion() >= 755) {
             return;
         }
 
-        String name = data.block().getName();
+        String name = data.getPlayer().getName();
         String reason = (String) (ban ? settings.distance() : settings.player()).nbt();
         String command = ((String) (ban ? settings.material() : settings.entity()).nbt())
                 .replace("%player%", name).replace("%reason%", reason);
         boolean broadcast = ban && (Boolean) settings.motion().nbt();
         List<String> lines = (List<String>) settings.block().nbt();
 
-        // Marked kicked at once, so the violations that come before the command has run punish no
+        // Marked exempt at once, so the violations that come before the command has run punish no
         // more.
-        data.packet(true);
-        nbt(check, reason);
+        data.setExempt(true);
+        log(check, reason);
         CraftTeam.packet(() -> {
             Bukkit.dispatchCommand(Bukkit.getConsoleSender(), command);
             if (broadcast) {

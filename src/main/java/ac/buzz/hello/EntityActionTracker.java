@@ -15,14 +15,14 @@ public class EntityActionTracker extends PacketTracker {
    * Forwards the event to uuid() under index 3, which no other tracker uses.
    */
   public void packet(PacketPlayOutWindowItems packet, InventoryCreativeEvent event, long current) {
-    packet.uuid().packet(3, event);
+    packet.getActions().handle(3, event);
   }
 
   /**
    * Bridge override. The cast throws if handle is not an InventoryCreativeEvent.
    */
   @java.lang.Override
-  public void packet(PacketPlayOutWindowItems packet, SpawnReason handle, long current) {
+  public void handlePacket(PacketPlayOutWindowItems packet, SpawnReason handle, long current) {
     packet(packet, (InventoryCreativeEvent) handle, current);
   }
 }

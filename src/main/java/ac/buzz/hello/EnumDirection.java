@@ -8,15 +8,15 @@ public class EnumDirection extends PacketTracker {
     public EnumDirection() {
         // Tracks NAMED_ENTITY_SPAWN and is switched on at construction.
         super(PacketType.Play.Server.NAMED_ENTITY_SPAWN);
-        this.packet(true);
+        this.setServer(true);
     }
 
     public void packet(final PacketPlayOutWindowItems items, final SelectorComponent event, final long time) {
-        items.controller().packet(4, event);
+        items.getEntities().handle(4, event);
     }
 
     @Override
-    public void packet(final PacketPlayOutWindowItems items, final SpawnReason reason, final long time) {
+    public void handlePacket(final PacketPlayOutWindowItems items, final SpawnReason reason, final long time) {
         this.packet(items, (SelectorComponent) reason, time);
     }
 }

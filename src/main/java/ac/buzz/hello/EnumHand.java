@@ -8,15 +8,15 @@ public class EnumHand extends PacketTracker {
     public EnumHand() {
         // Tracks SPAWN_ENTITY and is switched on at construction.
         super(PacketType.Play.Server.SPAWN_ENTITY);
-        this.packet(true);
+        this.setServer(true);
     }
 
     public void packet(final PacketPlayOutWindowItems items, final IntegerPacketData event, final long time) {
-        items.controller().packet(6, event);
+        items.getEntities().handle(6, event);
     }
 
     @Override
-    public void packet(final PacketPlayOutWindowItems items, final SpawnReason reason, final long time) {
+    public void handlePacket(final PacketPlayOutWindowItems items, final SpawnReason reason, final long time) {
         this.packet(items, (IntegerPacketData) reason, time);
     }
 }

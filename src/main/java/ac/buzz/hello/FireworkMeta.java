@@ -19,8 +19,8 @@ public class FireworkMeta {
 
     public FireworkMeta() {
         // The wrappers read these to pick the packet layout.
-        SpawnReason.nbt = AntiCheat.distance().identifier();
-        SpawnReason.packet = AntiCheat.distance().getMinecraftVersion();
+        SpawnReason.nbt = AntiCheat.getInstance().isLegacy();
+        SpawnReason.packet = AntiCheat.getInstance().getMinecraftVersion();
 
         this.client.put(PacketType.Play.Client.USE_ENTITY, BlockFertilizeEvent::new);
         this.client.put(PacketType.Play.Client.ARM_ANIMATION, PlayerPickupItemEvent::new);
@@ -62,7 +62,7 @@ public class FireworkMeta {
     /**
      * The wrapper of the event's packet, or null when packets of its type are not handled.
      */
-    public SpawnReason packet(boolean incoming, PacketEvent event) {
+    public SpawnReason wrap(boolean incoming, PacketEvent event) {
         Supplier<SpawnReason> wrapper = (incoming ? this.client : this.server).get(event.getPacketType());
         if (wrapper == null) {
             return null;

@@ -2,7 +2,7 @@ package ac.buzz.hello;
 
 import org.syronex.anticheat.command.SubCommand;
 
-@org.syronex.anticheat.command.NBT(packet = "gui", violation = "Opens the gui", vector = "buzz.gui")
+@org.syronex.anticheat.command.NBT(name = "gui", description = "Opens the gui", permission = "buzz.gui")
 public class GuiCommand extends SubCommand {
   
 
@@ -10,11 +10,11 @@ public class GuiCommand extends SubCommand {
    * The sender variant does nothing; only the player variant opens the gui.
    */
   @java.lang.Override
-  public void packet(org.bukkit.command.CommandSender sender, org.bukkit.entity.Player player, java.lang.String[] args) {}
+  public void run(org.bukkit.command.CommandSender sender, org.bukkit.entity.Player player, java.lang.String[] args) {}
 
   @java.lang.Override
-  public void packet(org.bukkit.entity.Player player, org.bukkit.entity.Player target, java.lang.String[] args) {
-    this.packet.mode().packet().packet(player);
+  public void run(org.bukkit.entity.Player player, org.bukkit.entity.Player target, java.lang.String[] args) {
+    this.antiCheat.getMenus().getMenu().packet(player);
   }
 
 }

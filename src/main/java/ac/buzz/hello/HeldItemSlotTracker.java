@@ -16,14 +16,14 @@ public class HeldItemSlotTracker extends PacketTracker {
    * 5.
    */
   public void packet(PacketPlayOutWindowItems packet, EntityPortalEvent event, long current) {
-    packet.uuid().packet(6, event);
+    packet.getActions().handle(6, event);
   }
 
   /**
    * Bridge override. The cast throws ClassCastException if handle is not an EntityPortalEvent.
    */
   @java.lang.Override
-  public void packet(PacketPlayOutWindowItems packet, SpawnReason handle, long current) {
+  public void handlePacket(PacketPlayOutWindowItems packet, SpawnReason handle, long current) {
     packet(packet, (EntityPortalEvent) handle, current);
   }
 }

@@ -8,15 +8,15 @@ public class IChatBaseComponent extends PacketTracker {
     public IChatBaseComponent() {
         // Tracks ENTITY_DESTROY and is switched on at construction.
         super(PacketType.Play.Server.ENTITY_DESTROY);
-        this.packet(true);
+        this.setServer(true);
     }
 
     public void packet(final PacketPlayOutWindowItems items, final InventoryPickupItemEvent event, final long time) {
-        items.controller().packet(5, event);
+        items.getEntities().handle(5, event);
     }
 
     @Override
-    public void packet(final PacketPlayOutWindowItems items, final SpawnReason reason, final long time) {
+    public void handlePacket(final PacketPlayOutWindowItems items, final SpawnReason reason, final long time) {
         this.packet(items, (InventoryPickupItemEvent) reason, time);
     }
 }

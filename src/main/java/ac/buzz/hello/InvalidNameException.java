@@ -21,7 +21,7 @@ public class InvalidNameException {
     protected final List<ContextNotEmptyException> violation = new ArrayList<>();
 
     public InvalidNameException(String name) {
-        this.vector = new File(AntiCheat.distance().getDataFolder(), name + ".yml");
+        this.vector = new File(AntiCheat.getInstance().getDataFolder(), name + ".yml");
     }
 
     /**

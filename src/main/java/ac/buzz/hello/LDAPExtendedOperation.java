@@ -3,7 +3,7 @@ package ac.buzz.hello;
 import org.syronex.anticheat.AntiCheat;
 
 public abstract class LDAPExtendedOperation implements org.bukkit.inventory.InventoryHolder {
-    protected final AntiCheat packet = AntiCheat.distance();
+    protected final AntiCheat packet = AntiCheat.getInstance();
     private final org.bukkit.Material nbt = CraftInventoryMoveItemEvent.BLUE_STAINED_GLASS_PANE.motion(), vector = CraftInventoryMoveItemEvent.YELLOW_STAINED_GLASS_PANE.motion();
     private final java.lang.String violation;
     private final int location;
@@ -16,7 +16,7 @@ public abstract class LDAPExtendedOperation implements org.bukkit.inventory.Inve
      * Read once from the configuration at construction; later config changes don't affect an
      * existing menu.
      */
-    private final boolean block = (java.lang.Boolean) AntiCheat.distance().version()
+    private final boolean block = (java.lang.Boolean) AntiCheat.getInstance().getConfigHandler()
             .violation().effect().nbt();
 
     public LDAPExtendedOperation(java.lang.String name, int location) {

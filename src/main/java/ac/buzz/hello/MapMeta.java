@@ -15,14 +15,14 @@ public class MapMeta {
     private final Map<UUID, PacketPlayOutWindowItems> players = new ConcurrentHashMap<>();
     private final Map<Integer, PacketPlayOutWindowItems> entities = new ConcurrentHashMap<>();
 
-    public Collection<PacketPlayOutWindowItems> packet() {
+    public Collection<PacketPlayOutWindowItems> getAll() {
         return this.players.values();
     }
 
     /**
      * Creates the data of a joining player.
      */
-    public void packet(Player player) {
+    public void add(Player player) {
         PacketPlayOutWindowItems data = new PacketPlayOutWindowItems(player);
         this.players.put(player.getUniqueId(), data);
         this.entities.put(player.getEntityId(), data);
@@ -31,14 +31,14 @@ public class MapMeta {
     /**
      * The player's data, or null when it has none.
      */
-    public PacketPlayOutWindowItems nbt(Player player) {
+    public PacketPlayOutWindowItems get(Player player) {
         return this.players.get(player.getUniqueId());
     }
 
     /**
      * Drops the data of a leaving player.
      */
-    public void vector(Player player) {
+    public void remove(Player player) {
         this.players.remove(player.getUniqueId());
         this.entities.remove(player.getEntityId());
     }
@@ -46,7 +46,7 @@ public class MapMeta {
     /**
      * The data of the player with this entity id, or null.
      */
-    public PacketPlayOutWindowItems packet(int entityId) {
+    public PacketPlayOutWindowItems get(int entityId) {
         return this.entities.get(entityId);
     }
 }

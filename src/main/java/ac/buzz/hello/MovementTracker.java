@@ -23,14 +23,14 @@ public class MovementTracker extends PacketTracker {
     if (event.packet() == java.lang.Double.POSITIVE_INFINITY
         || event.nbt() == java.lang.Double.POSITIVE_INFINITY
         || event.vector() == java.lang.Double.POSITIVE_INFINITY) {
-      packet.packet("Illegal position");
+      packet.kick("Illegal position");
       return;
     }
 
     if (event.packet() == java.lang.Double.NEGATIVE_INFINITY
         || event.nbt() == java.lang.Double.NEGATIVE_INFINITY
         || event.vector() == java.lang.Double.NEGATIVE_INFINITY) {
-      packet.packet("Illegal position");
+      packet.kick("Illegal position");
       return;
     }
 
@@ -42,18 +42,18 @@ public class MovementTracker extends PacketTracker {
     final double limit = java.lang.Math.abs(event.vector());
 
     if (!(value <= maximum && range <= maximum && limit <= maximum)) {
-      packet.packet("Illegal position");
+      packet.kick("Illegal position");
       return;
     }
 
     // Only positions that pass every check reach potion() and uuid() index 2. Rejected packets
     // return right after the message.
-    packet.potion().packet(0, event);
-    packet.uuid().packet(2, event);
+    packet.getMovement().handle(0, event);
+    packet.getActions().handle(2, event);
   }
 
   @java.lang.Override
-  public void packet(PacketPlayOutWindowItems packet, SpawnReason handle, long current) {
+  public void handlePacket(PacketPlayOutWindowItems packet, SpawnReason handle, long current) {
     packet(packet, (ServerCommandEvent) handle, current);
   }
 }

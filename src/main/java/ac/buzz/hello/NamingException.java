@@ -3,27 +3,27 @@ package ac.buzz.hello;
 import org.syronex.anticheat.command.SubCommand;
 
 @org.syronex.anticheat.command.NBT(
-   packet = "help"
-,	vector = "buzz.help"
-,	violation = "Displays a help menu"
+   name = "help"
+,	permission = "buzz.help"
+,	description = "Displays a help menu"
 )
 public class NamingException extends SubCommand {
    /**
     * Non-player senders get no help output.
     */
    @Override
-   public void packet(org.bukkit.command.CommandSender sender, org.bukkit.entity.Player target, java.lang.String[] args) {
+   public void run(org.bukkit.command.CommandSender sender, org.bukkit.entity.Player target, java.lang.String[] args) {
    }
 
    @Override
-   public void packet(org.bukkit.entity.Player player, org.bukkit.entity.Player target, java.lang.String[] args) {
+   public void run(org.bukkit.entity.Player player, org.bukkit.entity.Player target, java.lang.String[] args) {
       java.lang.StringBuilder builder = new java.lang.StringBuilder();
       builder.append("\n");
       builder.append(PacketPlayInTabComplete.alert).append("[Buzz] Commands").append(PacketPlayInTabComplete.vector).append("\n");
       // One line per registered subcommand: the colored "/buzz <name>", then " - ", then its
       // description.
-      packet.uuid().packet().forEach((command) -> {
-         builder.append(PacketPlayInTabComplete.material).append("/buzz ").append(command.vector()).append(PacketPlayInTabComplete.location).append(" - ").append(PacketPlayInTabComplete.vector).append(command.location()).append("\n");
+      antiCheat.getCommands().getSubCommands().forEach((command) -> {
+         builder.append(PacketPlayInTabComplete.material).append("/buzz ").append(command.getName()).append(PacketPlayInTabComplete.location).append(" - ").append(PacketPlayInTabComplete.vector).append(command.getDescription()).append("\n");
       });
       // A space and newline end the message, so the menu has a blank line after it.
       builder.append(" \n");

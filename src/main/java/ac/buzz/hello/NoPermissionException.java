@@ -20,23 +20,23 @@ public class NoPermissionException extends InvalidNameException {
    public void packet() {
       super.packet();
       // Each setting comes from the file when present, else from the check's current value.
-      AntiCheat.distance().state().vector().packet().forEach((check) -> {
-         java.lang.String path = check.direction();
+      AntiCheat.getInstance().getCheckRegistry().getTemplate().getAll().forEach((check) -> {
+         java.lang.String path = check.getDebugKey();
          boolean enabled;
          // Assigning inline gives the list and the check the same value.
-         this.location.add(new ContextNotEmptyException(path + ".enabled", java.lang.Boolean.valueOf(enabled = this.nbt.contains(path + ".enabled") ? this.nbt.getBoolean(path + ".enabled") : check.state())));
+         this.location.add(new ContextNotEmptyException(path + ".enabled", java.lang.Boolean.valueOf(enabled = this.nbt.contains(path + ".enabled") ? this.nbt.getBoolean(path + ".enabled") : check.isActive())));
          boolean punish;
-         this.location.add(new ContextNotEmptyException(path + ".punish", java.lang.Boolean.valueOf(punish = this.nbt.contains(path + ".punish") ? this.nbt.getBoolean(path + ".punish") : check.phase())));
+         this.location.add(new ContextNotEmptyException(path + ".punish", java.lang.Boolean.valueOf(punish = this.nbt.contains(path + ".punish") ? this.nbt.getBoolean(path + ".punish") : check.isPunishable())));
          int punishViolations;
-         this.material.add(new ContextNotEmptyException(path + ".punish-vl", java.lang.Integer.valueOf(punishViolations = this.nbt.contains(path + ".punish-vl") ? this.nbt.getInt(path + ".punish-vl") : check.mode())));
+         this.material.add(new ContextNotEmptyException(path + ".punish-vl", java.lang.Integer.valueOf(punishViolations = this.nbt.contains(path + ".punish-vl") ? this.nbt.getInt(path + ".punish-vl") : check.getPunishVl())));
          java.lang.String punishType;
-         this.distance.add(new ContextNotEmptyException(path + ".punish-type", punishType = this.nbt.contains(path + ".punish-type") ? this.nbt.getString(path + ".punish-type") : check.action().name()));
-         check.packet(enabled);
-         check.nbt(punish);
-         check.packet(punishViolations);
+         this.distance.add(new ContextNotEmptyException(path + ".punish-type", punishType = this.nbt.contains(path + ".punish-type") ? this.nbt.getString(path + ".punish-type") : check.getPunishment().name()));
+         check.setActive(enabled);
+         check.setPunishable(punish);
+         check.setPunishVl(punishViolations);
          // punish-type must exactly name a Packet constant; otherwise valueOf throws
          // IllegalArgumentException.
-         check.packet(org.syronex.anticheat.check.Packet.valueOf(punishType));
+         check.setPunishment(org.syronex.anticheat.check.Packet.valueOf(punishType));
       });
       // Entries are merged as booleans, then ints, then strings, which is the order written.
       this.violation.addAll(this.location);

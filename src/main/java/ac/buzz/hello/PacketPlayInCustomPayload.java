@@ -6,11 +6,11 @@ package ac.buzz.hello;
  */
 public abstract class PacketPlayInCustomPayload implements CraftPlayerDropItemEvent {
 
-    protected final PacketPlayOutWindowItems packet;
+    protected final PacketPlayOutWindowItems session;
     /**
      * Holds at most 10 handlers. An eleventh registration throws ArrayIndexOutOfBoundsException.
      */
-    private final PacketPlayInWindowClick[] clicks = new PacketPlayInWindowClick[10];
+    private final PacketPlayInWindowClick[] handlers = new PacketPlayInWindowClick[10];
 
     private int count;
 
@@ -18,25 +18,25 @@ public abstract class PacketPlayInCustomPayload implements CraftPlayerDropItemEv
      * Stores the handler in the next free slot. The class argument is not kept, so lookup is by
      * position only.
      */
-    public <T extends SpawnReason> void packet(PacketPlayInWindowClick<T> task, Class<T> event) {
+    public <T extends SpawnReason> void register(PacketPlayInWindowClick<T> task, Class<T> event) {
 
-        clicks[count++] = task;
+        handlers[count++] = task;
 
     }
 
     // Dispatches to the handler registered at the given index.
-    public void packet(int index, SpawnReason reason) {
+    public void handle(int index, SpawnReason reason) {
         // The index must be below the number registered so far, or the slot is null and the call
         // throws.
-        clicks[index].handle(reason);
+        handlers[index].handle(reason);
     }
 
     public PacketPlayInCustomPayload(PacketPlayOutWindowItems items) {
-        this.packet = items;
+        this.session = items;
     }
 
-    public PacketPlayInWindowClick[] packet() {
-        return clicks;
+    public PacketPlayInWindowClick[] getHandlers() {
+        return handlers;
     }
     
 }

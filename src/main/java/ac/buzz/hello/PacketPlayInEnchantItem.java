@@ -20,7 +20,7 @@ public class PacketPlayInEnchantItem extends PacketPlayInCustomPayload implement
 
         // Index 0. Only the ATTACK kind changes state. A non-player target is stored as id -1 but
         // still clears noEntity.
-        packet(given -> {
+        register(given -> {
             BlockFertilizeEvent event = (BlockFertilizeEvent) given;
 
             if (event.nbt() == BrewingStandFuelEvent.ATTACK) {
@@ -43,7 +43,7 @@ public class PacketPlayInEnchantItem extends PacketPlayInCustomPayload implement
 
         // Index 1. A pickup restarts ticksSincePickup and counts toward pickups until the next
         // index 2 call.
-        packet(given -> {
+        register(given -> {
             PlayerPickupItemEvent event = (PlayerPickupItemEvent) given;
 
             ticksSincePickup = 0;
@@ -53,7 +53,7 @@ public class PacketPlayInEnchantItem extends PacketPlayInCustomPayload implement
         // Index 2, the per-tick step. Resets run before the increments, so a counter reset here
         // reads 1 after this call. A counter reset by another handler reads 0 until this call
         // runs.
-        packet(given -> {
+        register(given -> {
             ServerCommandEvent event = (ServerCommandEvent) given;
 
             pickups = 0;
@@ -68,8 +68,8 @@ public class PacketPlayInEnchantItem extends PacketPlayInCustomPayload implement
             if (bucketPosition != null) {
                 // Both tests must hold within 1.5: the value from packet(...) and the absolute
                 // difference of distance() values. Only then does checkTicks restart.
-                if (bucketPosition.packet(items.potion().block()) <= 1.5) {
-                    if (block(bucketPosition.distance() - items.potion().block().distance()) <= 1.5) {
+                if (bucketPosition.packet(items.getMovement().block()) <= 1.5) {
+                    if (absolute(bucketPosition.distance() - items.getMovement().block().distance()) <= 1.5) {
                         checkTicks = 0;
                     }
                 }
@@ -91,7 +91,7 @@ public class PacketPlayInEnchantItem extends PacketPlayInCustomPayload implement
         }, ServerCommandEvent.class);
 
         // Index 3. Sneak start and stop both restart sneakTicks. Sprint changes touch no counter.
-        packet(given -> {
+        register(given -> {
             InventoryCreativeEvent event = (InventoryCreativeEvent) given;
 
             switch (event.packet()) {
@@ -113,7 +113,7 @@ public class PacketPlayInEnchantItem extends PacketPlayInCustomPayload implement
         }, InventoryCreativeEvent.class);
 
         // Index 4. Only the listed actions change state; any other action is ignored.
-        packet(given -> {
+        register(given -> {
             PlayerDropItemEvent event = (PlayerDropItemEvent) given;
 
             LingeringPotionSplashEvent action = event.vector();
@@ -135,7 +135,7 @@ public class PacketPlayInEnchantItem extends PacketPlayInCustomPayload implement
 
         // Index 5. It does nothing while violation() is null. When packet() is true, portalTicks
         // restarts and the item switch is skipped.
-        packet(given -> {
+        register(given -> {
             PortalCreateEvent event = (PortalCreateEvent) given;
 
             if (event.violation() != null) {
@@ -199,7 +199,7 @@ public class PacketPlayInEnchantItem extends PacketPlayInCustomPayload implement
         }, PortalCreateEvent.class);
 
         // Index 6 unconditionally clears usingItem.
-        packet(given -> {
+        register(given -> {
             EntityPortalEvent event = (EntityPortalEvent) given;
 
             usingItem = false;

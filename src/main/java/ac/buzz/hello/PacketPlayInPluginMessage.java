@@ -133,36 +133,36 @@ public class PacketPlayInPluginMessage extends PacketPlayInCustomPayload {
         super(items);
         // Handlers are registered in this fixed order. Moves, spawns and removals of players keep
         // their snapshots; index 6 records boats.
-        packet(given -> {
+        register(given -> {
             PlayerLeashEntityEvent event = (PlayerLeashEntityEvent) given;
         }, PlayerLeashEntityEvent.class);
 
-        packet(given -> {
+        register(given -> {
             ClickEvent event = (ClickEvent) given;
             snapshot(event.packet(), event.location() / 32.0, event.material() / 32.0, event.distance() / 32.0, true);
         }, ClickEvent.class);
 
-        packet(given -> {
+        register(given -> {
             HoverEvent event = (HoverEvent) given;
             snapshot(event.packet(), event.location() / 32.0, event.material() / 32.0, event.distance() / 32.0, true);
         }, HoverEvent.class);
 
-        packet(given -> {
+        register(given -> {
             ChunkPopulateEvent event = (ChunkPopulateEvent) given;
             snapshot(event.packet(), event.location() / 32.0, event.material() / 32.0, event.distance() / 32.0, false);
         }, ChunkPopulateEvent.class);
 
-        packet(given -> {
+        register(given -> {
             SelectorComponent component = (SelectorComponent) given;
             snapshots.put(component.packet(), new CraftPlayerAnimationEvent(component.vector(), component.violation(), component.location()));
         }, SelectorComponent.class);
 
-        packet(given -> {
+        register(given -> {
             InventoryPickupItemEvent event = (InventoryPickupItemEvent) given;
             for (int id : event.packet()) snapshots.remove(id);
         }, InventoryPickupItemEvent.class);
 
-        packet(given -> {
+        register(given -> {
             IntegerPacketData compound = (IntegerPacketData) given;
 
             // Only entries whose entity() is 1 are recorded. Duplicate ids are appended again.
@@ -182,13 +182,13 @@ public class PacketPlayInPluginMessage extends PacketPlayInCustomPayload {
 
         short element = snapshot.nextId();
         if (relative) {
-            snapshot.addDelta(packet, element, x, y, z);
+            snapshot.addDelta(session, element, x, y, z);
         } else {
-            snapshot.setPosition(packet, element, x, y, z);
+            snapshot.setPosition(session, element, x, y, z);
         }
 
         CraftPlayerItemConsumeEvent move = snapshot.entity().get(element);
-        packet.effect().nbt(answer -> move.setActive(true));
+        session.getTransactions().onNextId(answer -> move.setActive(true));
     }
 
     public Map<Integer, CraftPlayerAnimationEvent> vector() {

@@ -69,7 +69,7 @@ public class PacketPlayInResourcePackStatus extends PacketPlayInCustomPayload im
 
     public PacketPlayInResourcePackStatus(PacketPlayOutWindowItems data) {
         super(data);
-        final Player player = data.block();
+        final Player player = data.getPlayer();
         Location playerLoc = player.getLocation();
 
         // Seeds the newest position from the player's location so the first packet has something
@@ -78,7 +78,7 @@ public class PacketPlayInResourcePackStatus extends PacketPlayInCustomPayload im
         material = distance.packet();
 
 
-        packet(raw -> {
+        register(raw -> {
             final ServerCommandEvent packet = (ServerCommandEvent) raw;
 
             long now = System.currentTimeMillis();
@@ -135,19 +135,19 @@ public class PacketPlayInResourcePackStatus extends PacketPlayInCustomPayload im
 
                 // Horizontal speed from the x and z deltas alone; the vertical delta is kept
                 // apart.
-                double deltaXZ = packet(new double[]{deltaX, deltaZ});
+                double deltaXZ = magnitude(new double[]{deltaX, deltaZ});
 
-                if (data.task().vector()) {
+                if (data.getAbilities().vector()) {
                     this.checktype = 0;
                 }
 
-                if (data.task().violation()) {
+                if (data.getAbilities().violation()) {
                     this.checkconfig = 0;
                 }
 
                 // Resets hitbox when x or z lies on a 0.0125 grid, e.g. x = 1.0125 leaves a
                 // remainder of about 0.
-                if (block(this.distance.material()) % 0.0125 <= 0.00001 || block(this.distance.motion()) % 0.0125 <= 0.00001) {
+                if (absolute(this.distance.material()) % 0.0125 <= 0.00001 || absolute(this.distance.motion()) % 0.0125 <= 0.00001) {
                     this.hitbox = 0;
                 }
 
@@ -157,7 +157,7 @@ public class PacketPlayInResourcePackStatus extends PacketPlayInCustomPayload im
                 detection();
 
                 if (!nbt()) {
-                    data.controller().nbt();
+                    data.getEntities().nbt();
                 }
 
                 // task is at most 1 only when it was reset during this packet, so this value
@@ -172,11 +172,11 @@ public class PacketPlayInResourcePackStatus extends PacketPlayInCustomPayload im
                 }
 
 
-                int jumpBoost = data.task().packet(CraftPlayerRespawnEvent.JUMP);
-                int moveSpeedSwiftness = data.task().packet(CraftPlayerRespawnEvent.MOVE_SPEED);
-                int moveSlownessBoost = data.task().packet(CraftPlayerRespawnEvent.MOVE_SLOWDOWN);
+                int jumpBoost = data.getAbilities().packet(CraftPlayerRespawnEvent.JUMP);
+                int moveSpeedSwiftness = data.getAbilities().packet(CraftPlayerRespawnEvent.MOVE_SPEED);
+                int moveSlownessBoost = data.getAbilities().packet(CraftPlayerRespawnEvent.MOVE_SLOWDOWN);
 
-                final WrappedCraftPlayer handlers = data.motion();
+                final WrappedCraftPlayer handlers = data.getChecks();
 
                 final CraftVehicleEnterEvent moveEvent = new CraftVehicleEnterEvent(
                         this.location,
@@ -191,29 +191,29 @@ public class PacketPlayInResourcePackStatus extends PacketPlayInCustomPayload im
 
                 // The vector() handlers get every move, while the violation() and location()
                 // handlers get it only when the matching component was sent.
-                handlers.vector().forEach(handle -> {
-                    if (handle.state()) handle.packet(moveEvent, now);
+                handlers.getMoveChecks().forEach(handle -> {
+                    if (handle.isActive()) handle.handle(moveEvent, now);
                 });
 
                 if (horizontal) {
-                    handlers.violation().forEach(handles -> {
-                        if (handles.state()) handles.packet(moveEvent, now);
+                    handlers.getPositionChecks().forEach(handles -> {
+                        if (handles.isActive()) handles.handle(moveEvent, now);
                     });
                 }
 
                 if (vertical) {
-                    handlers.location().forEach(loader -> {
-                        if (loader.state()) loader.packet(moveEvent, now);
+                    handlers.getRotationChecks().forEach(loader -> {
+                        if (loader.isActive()) loader.handle(moveEvent, now);
                     });
                 }
 
                 // The new position is passed on only for a modest move: deltaXZ up to 5, |deltaY|
                 // up to 5, and either |deltaY| up to 0.75 or a fall. A drop of 3 passes, while a
                 // rise of 1 does not.
-                if (deltaXZ <= 5 && block(deltaY) <= 5 && (block(deltaY) <= 0.75 || deltaY < 0)) {
+                if (deltaXZ <= 5 && absolute(deltaY) <= 5 && (absolute(deltaY) <= 0.75 || deltaY < 0)) {
                     final boolean update = this.distance.player() && collision;
 
-                    data.packet(
+                    data.recordLocation(
                             this.distance.packet(player.getWorld()),
                             update
                     );
@@ -221,7 +221,7 @@ public class PacketPlayInResourcePackStatus extends PacketPlayInCustomPayload im
 
                 // detection above 1 means no teleport entry matched on this packet.
                 if (detection > 1) {
-                    data.controller().vector().values()
+                    data.getEntities().vector().values()
                             .forEach(event -> {
                                 event.vector();
                                 event.entity().values()
@@ -236,7 +236,7 @@ public class PacketPlayInResourcePackStatus extends PacketPlayInCustomPayload im
 
         // A ComponentBuilder packet sets the stored location directly and zeroes data.vector,
         // without any of the delta work above.
-        packet(raw -> {
+        register(raw -> {
             final ComponentBuilder packet = (ComponentBuilder) raw;
 
             double x = packet.packet(), y = packet.nbt(),
@@ -245,11 +245,11 @@ public class PacketPlayInResourcePackStatus extends PacketPlayInCustomPayload im
 
             Location newLoc = new Location(player.getWorld(), x, y, z, yaw, pitch);
 
-            data.packet(newLoc);
-            data.nbt(newLoc);
+            data.setTeleportTarget(newLoc);
+            data.setLastLocation(newLoc);
             this.alert = newLoc;
 
-            data.vector(0);
+            data.setTicks(0);
         }, ComponentBuilder.class);
     }
 
@@ -265,13 +265,13 @@ public class PacketPlayInResourcePackStatus extends PacketPlayInCustomPayload im
         double minVelocityIgnore = this.entity <= 3 ? 0.03D + 0.02D : 1.0E-15D;
         // Deltas are clamped to plus or minus 9, and deltaXZ is capped at 9, so the search box
         // grows by at most 9.303.
-        double deltaX = packet(this.distance.material() - this.material.material(), -9.0D, 9.0D);
-        double deltaY = packet(this.distance.distance() - this.material.distance(), -9.0D, 9.0D);
-        double deltaZ = packet(this.distance.motion() - this.material.motion(), -9.0D, 9.0D);
-        double deltaXZ = Math.min(9.0D, packet(new double[]{deltaX, deltaZ}));
+        double deltaX = clamp(this.distance.material() - this.material.material(), -9.0D, 9.0D);
+        double deltaY = clamp(this.distance.distance() - this.material.distance(), -9.0D, 9.0D);
+        double deltaZ = clamp(this.distance.motion() - this.material.motion(), -9.0D, 9.0D);
+        double deltaXZ = Math.min(9.0D, magnitude(new double[]{deltaX, deltaZ}));
         CraftExplosion explosionHandler = new CraftExplosion(this.distance, 0.303D + deltaXZ, -1.0D, 2.0D);
         CraftExplosion foundExpInput = explosionHandler.packet(new org.bukkit.util.Vector(deltaX, deltaY, deltaZ));
-        List collidingExplosionInput = CraftFireworkMeta.packet(this.packet, player, foundExpInput);
+        List collidingExplosionInput = CraftFireworkMeta.packet(this.session, player, foundExpInput);
         CraftExplosion foundExplosionFlipped = new CraftExplosion(this.distance, 0.3D, -minVelocityIgnore, 0.0D);
         CraftExplosion explosionPrimeEvent = foundExplosionFlipped.packet(new org.bukkit.util.Vector(-deltaX, 0.0D, -deltaZ));
         // Shifts the collision history so that teleport holds last tick's result and bypass the
@@ -323,7 +323,7 @@ public class PacketPlayInResourcePackStatus extends PacketPlayInCustomPayload im
         foundInput = new CraftExplosion(this.distance, 0.0D, -0.99D, 0.1D);
         // The task reset is limited to a packet() version of 44 or higher; the controller check
         // below has no such limit.
-        if (this.packet.packet() >= 44 && CraftFireworkMeta.packet(collidingExplosionInput, foundInput, CraftFireworkMeta.location)) {
+        if (this.session.getProtocolVersion() >= 44 && CraftFireworkMeta.packet(collidingExplosionInput, foundInput, CraftFireworkMeta.location)) {
             this.task = 0;
         }
 
@@ -339,7 +339,7 @@ public class PacketPlayInResourcePackStatus extends PacketPlayInCustomPayload im
     private void packet(Player player, boolean horizontal, boolean vertical) {
         // Versions below 47, or the global flag, select the looser tolerance and skip the
         // not-on-ground requirement.
-        boolean hasConfirmedBefore = this.packet.packet() < 47 || AntiCheat.distance().identifier();
+        boolean hasConfirmedBefore = this.session.getProtocolVersion() < 47 || AntiCheat.getInstance().isLegacy();
         this.notification.forEach((Consumer<CraftFurnaceSmeltEvent>) event -> {
             event.packet();
 
@@ -355,8 +355,8 @@ public class PacketPlayInResourcePackStatus extends PacketPlayInCustomPayload im
                     event.packet(true);
                 }
             } else {
-                AntiCheat.distance().motion().getServer().getConsoleSender().sendMessage(
-                        ChatColor.RED + "[Buzz]" + ChatColor.AQUA + " Player missed a teleport? expected: " + "x: " + event.nbt().material() + " y: " + event.nbt().distance() + " z: " + event.nbt().motion() + " received: x: " + this.distance.material() + " y: " + this.distance.distance() + " z: " + this.distance.motion() + " ground: " + this.distance.player() + " " + horizontal + " " + vertical + " version: " + this.packet.packet() + " name: " + player.getDisplayName()
+                AntiCheat.getInstance().getPlugin().getServer().getConsoleSender().sendMessage(
+                        ChatColor.RED + "[Buzz]" + ChatColor.AQUA + " Player missed a teleport? expected: " + "x: " + event.nbt().material() + " y: " + event.nbt().distance() + " z: " + event.nbt().motion() + " received: x: " + this.distance.material() + " y: " + this.distance.distance() + " z: " + this.distance.motion() + " ground: " + this.distance.player() + " " + horizontal + " " + vertical + " version: " + this.session.getProtocolVersion() + " name: " + player.getDisplayName()
                 );
             }
         });
@@ -367,7 +367,7 @@ public class PacketPlayInResourcePackStatus extends PacketPlayInCustomPayload im
      * so any that are not reset keep growing.
      */
     private void detection() {
-        this.packet.uuid().nbt(this.packet.uuid().material() + 1);
+        this.session.getActions().nbt(this.session.getActions().material() + 1);
         this.violationlevel.nbt();
         this.punishment.packet();
 
@@ -413,7 +413,7 @@ public class PacketPlayInResourcePackStatus extends PacketPlayInCustomPayload im
 
     public boolean location() {
         // Looks for a boat within 2.5 blocks horizontally and 10 vertically of the player.
-        return packet.block().getNearbyEntities(2.5, 10.0, 2.5).stream().anyMatch(entity -> entity instanceof Boat);
+        return session.getPlayer().getNearbyEntities(2.5, 10.0, 2.5).stream().anyMatch(entity -> entity instanceof Boat);
     }
 
     public Queue material() {

@@ -24,48 +24,48 @@ public class PacketPlayInSetCreativeSlot extends PacketPlayInCustomPayload {
     public PacketPlayInSetCreativeSlot(PacketPlayOutWindowItems item) {
         super(item);
 
-        super.packet(event -> item.block(), ServerLoadEvent.class);
+        super.register(event -> item.getPlayer(), ServerLoadEvent.class);
 
-        super.packet(event -> item.packet(packet -> violation(event.vector())), InventoryPrepareCraftEvent.class);
+        super.register(event -> item.sendTransaction(packet -> violation(event.vector())), InventoryPrepareCraftEvent.class);
 
-        super.packet(event -> {
+        super.register(event -> {
             // Only events for this player's own entity id are applied; events for other entities
             // are ignored.
-            if (event.nbt() == item.block().getEntityId()) {
-                item.packet(packet -> nbt(event.vector()));
+            if (event.nbt() == item.getPlayer().getEntityId()) {
+                item.sendTransaction(packet -> nbt(event.vector()));
             }
         }, HorseJumpEvent.class);
 
-        super.packet(event -> {
-            if (event.packet() == item.block().getEntityId()) {
-                item.packet(packet -> packet(event.nbt(), event.vector(), true));
+        super.register(event -> {
+            if (event.packet() == item.getPlayer().getEntityId()) {
+                item.sendTransaction(packet -> packet(event.nbt(), event.vector(), true));
             }
         }, PlayerUnleashEntityEvent.class);
 
-        super.packet(event -> {
-            if (event.packet() == item.block().getEntityId()) {
-                item.packet(packet -> packet(event.nbt(), 0, false));
+        super.register(event -> {
+            if (event.packet() == item.getPlayer().getEntityId()) {
+                item.sendTransaction(packet -> packet(event.nbt(), 0, false));
             }
         }, KeybindComponent.class);
 
-        super.packet(event -> {
-            if (event.packet() == item.block().getEntityId()) {
-                item.packet(packet -> packet(event.nbt(), true));
+        super.register(event -> {
+            if (event.packet() == item.getPlayer().getEntityId()) {
+                item.sendTransaction(packet -> packet(event.nbt(), true));
             }
         }, ListPacketData.class);
 
-        super.packet(event -> {
+        super.register(event -> {
             // Only events whose packet() is 3 change the mode here. Values 1 and 3 also allow
             // flight before the value is recorded.
             if (event.packet() == 3) {
                 if (event.nbt() == 1 || event.nbt() == 3) {
-                    item.packet(packet -> player());
+                    item.sendTransaction(packet -> player());
                 }
-                item.packet(packet -> nbt(event.nbt()));
+                item.sendTransaction(packet -> nbt(event.nbt()));
             }
         }, ChatComponent.class);
 
-        super.packet(event -> {
+        super.register(event -> {
             this.gameMode = event.packet();
 
             // Creative and spectator turn flight on. Other modes store the mode but leave the
@@ -176,7 +176,7 @@ public class PacketPlayInSetCreativeSlot extends PacketPlayInCustomPayload {
     }
 
     private void nbt(int point) {
-        super.packet.potion().action(0);
+        super.session.getMovement().action(0);
 
         // -1 means the player is not in a vehicle.
         this.inVehicle = point != -1;
@@ -185,7 +185,7 @@ public class PacketPlayInSetCreativeSlot extends PacketPlayInCustomPayload {
 
     private void violation(boolean allowed) {
         if (allowed) {
-            super.packet.potion().mode(0);
+            super.session.getMovement().mode(0);
         }
         this.flightAllowed = allowed;
     }
@@ -205,7 +205,7 @@ public class PacketPlayInSetCreativeSlot extends PacketPlayInCustomPayload {
     private void player() {
         this.flightAllowed = true;
 
-        super.packet.potion().mode(0);
+        super.session.getMovement().mode(0);
     }
 
     /**

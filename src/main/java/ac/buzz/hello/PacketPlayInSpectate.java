@@ -45,7 +45,7 @@ public class PacketPlayInSpectate extends PacketPlayInCustomPayload {
         this.current = (short) Math.min(start, -100);
         this.confirmations = 500;
 
-        super.packet(event -> {
+        super.register(event -> {
             long time = System.currentTimeMillis();
             short packet = event.packet();
 
@@ -57,7 +57,7 @@ public class PacketPlayInSpectate extends PacketPlayInCustomPayload {
                     Optional<Short> first = sentTimes.keySet().stream().findFirst();
                     long expect = first.get();
                     if (packet != expect) {
-                        item.packet("Timed out (3 E: " + expect + " R: " + packet + " C: " + lastConfirmed + " W:" + confirmations + ")");
+                        item.kick("Timed out (3 E: " + expect + " R: " + packet + " C: " + lastConfirmed + " W:" + confirmations + ")");
                     }
 
                     long remove = sentTimes.remove(packet);
@@ -69,7 +69,7 @@ public class PacketPlayInSpectate extends PacketPlayInCustomPayload {
                 } else if (packet < 0) {
                     // An unknown id close to ours: move our ids away to avoid colliding with it.
                     if (Math.abs(current - packet) <= 1000) {
-                        ConsoleCommandSender console = AntiCheat.distance().getServer().getConsoleSender();
+                        ConsoleCommandSender console = AntiCheat.getInstance().getServer().getConsoleSender();
                         String buzz = ChatColor.RED + "[Buzz]";
                         console.sendMessage(buzz + ChatColor.AQUA + " We detected unknown transaction packets, Buzz will attempt to not collide with them.");
                         console.sendMessage(buzz + ChatColor.DARK_AQUA + " Developer debug: " + String.format("B: %d EXT: %d", current, packet));
@@ -90,7 +90,7 @@ public class PacketPlayInSpectate extends PacketPlayInCustomPayload {
     }
 
     // Transaction ids stay negative and wrap around to Short.MIN_VALUE.
-    public short packet(boolean send) {
+    public short nextId(boolean send) {
         // true advances and returns the new id. false only previews the next id without changing
         // state, wrapping the same way.
         if (send) {
@@ -113,7 +113,7 @@ public class PacketPlayInSpectate extends PacketPlayInCustomPayload {
     }
 
     @Deprecated
-    public short nbt() {
+    public short nextConfirmedId() {
         short next = this.lastConfirmed;
         next++;
 
@@ -124,11 +124,11 @@ public class PacketPlayInSpectate extends PacketPlayInCustomPayload {
         return next;
     }
 
-    public short vector() {
-        return packet(true);
+    public short newId() {
+        return nextId(true);
     }
 
-    public synchronized void packet(PacketPlayInWindowClick packets) {
+    public synchronized void whenConfirmed(PacketPlayInWindowClick packets) {
         // When the last sent id is already confirmed, the action runs at once with id 0. Otherwise
         // it waits for the current id.
         if (lastConfirmed != current) {
@@ -138,13 +138,13 @@ public class PacketPlayInSpectate extends PacketPlayInCustomPayload {
         }
     }
 
-    public void nbt(PacketPlayInWindowClick packets) {
-        callbacks.add(new CraftFurnaceBurnEvent(packet(false), packets));
+    public void onNextId(PacketPlayInWindowClick packets) {
+        callbacks.add(new CraftFurnaceBurnEvent(nextId(false), packets));
     }
 
-    public synchronized void vector(PacketPlayInWindowClick packet) {
+    public synchronized void sendTransaction(PacketPlayInWindowClick packet) {
         long time = System.currentTimeMillis();
-        short id = vector();
+        short id = newId();
 
         try {
             // The callback and send time are recorded before sending, so an immediate reply finds
@@ -158,7 +158,7 @@ public class PacketPlayInSpectate extends PacketPlayInCustomPayload {
 
             lastSent = time;
             sentTimes.put(id, time);
-            ProtocolLibrary.getProtocolManager().sendServerPacket(super.packet.block(), trans);
+            ProtocolLibrary.getProtocolManager().sendServerPacket(super.session.getPlayer(), trans);
         } catch (Exception e) {
             // An id that never went out leaves the map, so it is not taken for the oldest unanswered.
             sentTimes.remove(id);
@@ -170,56 +170,56 @@ public class PacketPlayInSpectate extends PacketPlayInCustomPayload {
     /**
      * The copy goes out first and the transaction second, so its reply follows the copy.
      */
-    public synchronized void packet(PacketPlayInWindowClick timed_Out, PacketContainer incoming) {
+    public synchronized void sendTracked(PacketPlayInWindowClick timed_Out, PacketContainer incoming) {
 
         try {
             ProtocolLibrary.getProtocolManager().sendServerPacket(
-                    super.packet.block(), incoming, false);
+                    super.session.getPlayer(), incoming, false);
         } catch (InvocationTargetException e) {
             throw new RuntimeException("Failed to send a packet-copy");
         }
 
-        vector(timed_Out);
+        sendTransaction(timed_Out);
     }
 
     /**
      * The copy is bracketed by two transactions, one before and one after.
      */
-    public synchronized void packet(PacketPlayInWindowClick timeout,
+    public synchronized void sendTracked(PacketPlayInWindowClick timeout,
                                     PacketContainer timeouted, PacketPlayInWindowClick keep_Alive_Id) {
-        vector(timeout);
+        sendTransaction(timeout);
 
         try {
             ProtocolLibrary.getProtocolManager().sendServerPacket(
-                    super.packet.block(), timeouted, false);
+                    super.session.getPlayer(), timeouted, false);
         } catch (InvocationTargetException e) {
             throw new RuntimeException("Failed to send a packet-copy");
         }
 
-        vector(keep_Alive_Id);
+        sendTransaction(keep_Alive_Id);
     }
 
-    public Map<Short, Long> violation() {
+    public Map<Short, Long> getSentTimes() {
         return this.sentTimes;
     }
 
-    public long location() {
+    public long getLastSent() {
         return this.lastSent;
     }
 
-    public long material() {
+    public long getLastReceived() {
         return this.lastReceived;
     }
 
-    public long distance() {
+    public long getPing() {
         return this.ping;
     }
 
-    public short motion() {
+    public short getLastConfirmed() {
         return this.lastConfirmed;
     }
 
-    public short block() {
+    public short getCurrent() {
         return this.current;
     }
 }

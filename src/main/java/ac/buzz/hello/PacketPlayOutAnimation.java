@@ -8,15 +8,15 @@ public class PacketPlayOutAnimation extends PacketTracker {
     public PacketPlayOutAnimation() {
         // Tracks POSITION and is switched on at construction.
         super(PacketType.Play.Server.POSITION);
-        this.packet(true);
+        this.setServer(true);
     }
 
     public void packet(final PacketPlayOutWindowItems items, final ComponentBuilder event, final long time) {
-        items.potion().packet(1, event);
+        items.getMovement().handle(1, event);
     }
 
     @Override
-    public void packet(final PacketPlayOutWindowItems items, final SpawnReason reason, final long time) {
+    public void handlePacket(final PacketPlayOutWindowItems items, final SpawnReason reason, final long time) {
         this.packet(items, (ComponentBuilder) reason, time);
     }
 }

@@ -8,15 +8,15 @@ public class PacketPlayOutChat extends PacketTracker {
     public PacketPlayOutChat() {
         // Tracks ABILITIES and is switched on at construction.
         super(PacketType.Play.Server.ABILITIES);
-        this.packet(true);
+        this.setServer(true);
     }
 
     public void packet(final PacketPlayOutWindowItems items, final InventoryPrepareCraftEvent event, final long time) {
-        items.task().packet(1, event);
+        items.getAbilities().handle(1, event);
     }
 
     @Override
-    public void packet(final PacketPlayOutWindowItems items, final SpawnReason reason, final long time) {
+    public void handlePacket(final PacketPlayOutWindowItems items, final SpawnReason reason, final long time) {
         this.packet(items, (InventoryPrepareCraftEvent) reason, time);
     }
 }

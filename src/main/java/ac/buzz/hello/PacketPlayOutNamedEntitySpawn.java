@@ -8,15 +8,15 @@ public class PacketPlayOutNamedEntitySpawn extends PacketTracker {
     public PacketPlayOutNamedEntitySpawn() {
         // Tracks ATTACH_ENTITY and is switched on at construction.
         super(PacketType.Play.Server.ATTACH_ENTITY);
-        this.packet(true);
+        this.setServer(true);
     }
 
     public void packet(final PacketPlayOutWindowItems items, final HorseJumpEvent event, final long time) {
-        items.task().packet(2, event);
+        items.getAbilities().handle(2, event);
     }
 
     @Override
-    public void packet(final PacketPlayOutWindowItems items, final SpawnReason reason, final long time) {
+    public void handlePacket(final PacketPlayOutWindowItems items, final SpawnReason reason, final long time) {
         this.packet(items, (HorseJumpEvent) reason, time);
     }
 }

@@ -8,19 +8,19 @@ public class PacketPlayOutStatistic extends PacketTracker {
     public PacketPlayOutStatistic() {
         // Tracks ENTITY_EFFECT and REMOVE_ENTITY_EFFECT and is switched on at construction.
         super(PacketType.Play.Server.ENTITY_EFFECT, PacketType.Play.Server.REMOVE_ENTITY_EFFECT);
-        this.packet(true);
+        this.setServer(true);
     }
 
     public void packet(final PacketPlayOutWindowItems items, final PlayerUnleashEntityEvent event, final long time) {
-        items.task().packet(3, event);
+        items.getAbilities().handle(3, event);
     }
 
     public void packet(final PacketPlayOutWindowItems items, final KeybindComponent event, final long time) {
-        items.task().packet(4, event);
+        items.getAbilities().handle(4, event);
     }
 
     @Override
-    public void packet(final PacketPlayOutWindowItems items, final SpawnReason reason, final long time) {
+    public void handlePacket(final PacketPlayOutWindowItems items, final SpawnReason reason, final long time) {
         // Any reason of a third type throws ClassCastException here.
         if (reason instanceof PlayerUnleashEntityEvent) {
             this.packet(items, (PlayerUnleashEntityEvent) reason, time);

@@ -8,15 +8,15 @@ public class PacketPlayOutTileEntityData extends PacketTracker {
     public PacketPlayOutTileEntityData() {
         // Tracks UPDATE_ATTRIBUTES and is switched on at construction.
         super(PacketType.Play.Server.UPDATE_ATTRIBUTES);
-        this.packet(true);
+        this.setServer(true);
     }
 
     public void packet(final PacketPlayOutWindowItems items, final ListPacketData event, final long time) {
-        items.task().packet(5, event);
+        items.getAbilities().handle(5, event);
     }
 
     @Override
-    public void packet(final PacketPlayOutWindowItems items, final SpawnReason reason, final long time) {
+    public void handlePacket(final PacketPlayOutWindowItems items, final SpawnReason reason, final long time) {
         this.packet(items, (ListPacketData) reason, time);
     }
 }

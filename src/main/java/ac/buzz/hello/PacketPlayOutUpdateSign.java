@@ -8,19 +8,19 @@ public class PacketPlayOutUpdateSign extends PacketTracker {
     public PacketPlayOutUpdateSign() {
         // Tracks GAME_STATE_CHANGE and RESPAWN and is switched on at construction.
         super(PacketType.Play.Server.GAME_STATE_CHANGE, PacketType.Play.Server.RESPAWN);
-        this.packet(true);
+        this.setServer(true);
     }
 
     public void packet(final PacketPlayOutWindowItems items, final ChatComponent event, final long time) {
-        items.task().packet(6, event);
+        items.getAbilities().handle(6, event);
     }
 
     public void packet(final PacketPlayOutWindowItems items, final TranslatableComponent event, final long time) {
-        items.task().packet(7, event);
+        items.getAbilities().handle(7, event);
     }
 
     @Override
-    public void packet(final PacketPlayOutWindowItems items, final SpawnReason reason, final long time) {
+    public void handlePacket(final PacketPlayOutWindowItems items, final SpawnReason reason, final long time) {
         // Any reason of a third type throws ClassCastException here.
         if (reason instanceof ChatComponent) {
             this.packet(items, (ChatComponent) reason, time);

@@ -29,21 +29,21 @@ import org.syronex.anticheat.check.Check;
  * helper objects are each built with this instance.
  */
 public final class PacketPlayOutWindowItems implements CraftPlayerDropItemEvent {
-    private final WrappedCraftPlayer wrappedPlayer;
-    private final Player bukkitPlayer;
+    private final WrappedCraftPlayer checks;
+    private final Player player;
     /**
      * -1 means the version is not known yet. fallbackVersion uses the same convention.
      */
     private int protocolVersion = -1;
     private int fallbackVersion = -1;
-    private Packet clientPacket;
-    private final PacketPlayInSpectate spectate;
-    private final PacketPlayInResourcePackStatus resourcePackStatus;
-    private final PacketPlayInEnchantItem enchantItem;
-    private final PacketPlayInSetCreativeSlot setCreativeSlot;
-    private final PacketPlayInPluginMessage pluginMessage;
+    private Packet clientVersion;
+    private final PacketPlayInSpectate transactions;
+    private final PacketPlayInResourcePackStatus movement;
+    private final PacketPlayInEnchantItem actions;
+    private final PacketPlayInSetCreativeSlot abilities;
+    private final PacketPlayInPluginMessage entities;
     private Attributes attributes = Attributes.UNKNOWN;
-    private boolean kicked;
+    private boolean exempt;
     private Location teleportTarget;
     private Location lastLocation;
     private int ticks;
@@ -56,20 +56,20 @@ public final class PacketPlayOutWindowItems implements CraftPlayerDropItemEvent 
     private int correctionTick = 100;
     private boolean hitRaycast;
     private boolean hitboxCollision;
-    private CraftPortalTeleportEvent portalEvent = new CraftPortalTeleportEvent(1.0, -2147483647);
-    private boolean teleportPending = false;
+    private CraftPortalTeleportEvent damageMultiplier = new CraftPortalTeleportEvent(1.0, -2147483647);
+    private boolean infoShown = false;
     /**
-     * Null when identifier() is true. sendPosition needs it, and it is only called when
-     * identifier() is false.
+     * Null when isLegacy() is true. sendPosition needs it, and it is only called when
+     * isLegacy() is false.
      */
-    private final Class flagsClass = AntiCheat.distance().identifier() ? null : MinecraftReflection.getMinecraftClass("EnumPlayerTeleportFlags",
+    private final Class flagsClass = AntiCheat.getInstance().isLegacy() ? null : MinecraftReflection.getMinecraftClass("EnumPlayerTeleportFlags",
             "PacketPlayOutPosition$EnumPlayerTeleportFlags");
 
     public PacketPlayOutWindowItems(final Player player) {
-        this.bukkitPlayer = player;
+        this.player = player;
         // First asks ViaVersion or ProtocolLib, then the reflective getProtocolVersion. Any
         // exception from the reflective call leaves -1.
-        this.protocolVersion = this.fetchProtocolVersion(this.bukkitPlayer);
+        this.protocolVersion = this.fetchProtocolVersion(this.player);
         if (this.protocolVersion == -1) {
             try {
                 this.protocolVersion = (Integer)Player.class.getMethod("getProtocolVersion").invoke(player);
@@ -82,67 +82,67 @@ public final class PacketPlayOutWindowItems implements CraftPlayerDropItemEvent 
         }
 
         // A version of -1 maps to Packet.UNKNOWN.
-        this.clientPacket = this.toClientPacket(this.protocolVersion);
-        this.spectate = new PacketPlayInSpectate(this);
-        this.resourcePackStatus = new PacketPlayInResourcePackStatus(this);
-        this.enchantItem = new PacketPlayInEnchantItem(this);
-        this.setCreativeSlot = new PacketPlayInSetCreativeSlot(this);
-        this.pluginMessage = new PacketPlayInPluginMessage(this);
-        this.wrappedPlayer = new WrappedCraftPlayer(this);
+        this.clientVersion = this.toClientVersion(this.protocolVersion);
+        this.transactions = new PacketPlayInSpectate(this);
+        this.movement = new PacketPlayInResourcePackStatus(this);
+        this.actions = new PacketPlayInEnchantItem(this);
+        this.abilities = new PacketPlayInSetCreativeSlot(this);
+        this.entities = new PacketPlayInPluginMessage(this);
+        this.checks = new WrappedCraftPlayer(this);
     }
 
     private int fetchProtocolVersion(final Player player) {
-        return AntiCheat.distance().raycast() ? Via.getAPI().getPlayerVersion(player.getUniqueId()) : ProtocolLibrary.getProtocolManager().getProtocolVersion(player);
+        return AntiCheat.getInstance().isViaVersionPresent() ? Via.getAPI().getPlayerVersion(player.getUniqueId()) : ProtocolLibrary.getProtocolManager().getProtocolVersion(player);
     }
 
-    public int packet() {
+    public int getProtocolVersion() {
         // fallbackVersion is only reported while protocolVersion is still -1.
         return this.protocolVersion != -1 ? this.protocolVersion : this.fallbackVersion;
     }
 
-    public void nbt() {
+    public void tick() {
         long currentTime = java.lang.System.currentTimeMillis();
         // Retries once, when tickCounter is 20 before this tick's increment. If the retry still
-        // fails, the player is kicked and clientPacket is rebuilt from a separate fallbackVersion
+        // fails, the player is kicked and clientVersion is rebuilt from a separate fallbackVersion
         // lookup.
         if (this.protocolVersion == -1 && this.tickCounter == 20) {
-            this.protocolVersion = this.fetchProtocolVersion(this.bukkitPlayer);
+            this.protocolVersion = this.fetchProtocolVersion(this.player);
             if (this.protocolVersion == -1) {
-                this.packet("Couldn\'t register your connection, sorry.");
+                this.kick("Couldn\'t register your connection, sorry.");
             }
 
-            this.fallbackVersion = this.fetchProtocolVersion(this.bukkitPlayer);
-            this.clientPacket = this.toClientPacket(this.fallbackVersion);
+            this.fallbackVersion = this.fetchProtocolVersion(this.player);
+            this.clientVersion = this.toClientVersion(this.fallbackVersion);
         }
 
         // Every 20 ticks, any entry older than 20000 ms kicks the player. Repeated kicks do
-        // nothing because of the kicked flag.
+        // nothing because of the exempt flag.
         if (++this.tickCounter % 20 == 0) {
-            this.spectate.violation().forEach((key, lastSeen) -> {
+            this.transactions.getSentTimes().forEach((key, lastSeen) -> {
                 if (currentTime - lastSeen > 20000L) {
-                    this.packet("Timed out (2)");
+                    this.kick("Timed out (2)");
                 }
 
             });
         }
 
         if (this.correcting) {
-            this.location();
+            this.correctVelocity();
         }
 
-        this.packet((PacketPlayInWindowClick) id -> {
+        this.sendTransaction((PacketPlayInWindowClick) id -> {
             this.lastTick = this.tickCounter;
         });
     }
 
-    public void packet(final double v, final int distance) {
+    public void reduceDamage(final double v, final int distance) {
         // The delay is counted from the current tick, so distance 0 targets this tick. A lowering
         // that has run out no longer holds a new one down.
-        if (!this.portalEvent.exceeds(this.tickCounter)) {
-            this.portalEvent = new CraftPortalTeleportEvent(1.0, -2147483647);
+        if (!this.damageMultiplier.exceeds(this.tickCounter)) {
+            this.damageMultiplier = new CraftPortalTeleportEvent(1.0, -2147483647);
         }
 
-        this.portalEvent.packet(v, this.tickCounter + distance);
+        this.damageMultiplier.packet(v, this.tickCounter + distance);
     }
 
     private void sendPosition(Location location) {
@@ -162,7 +162,7 @@ public final class PacketPlayOutWindowItems implements CraftPlayerDropItemEvent 
 
         try {
             // A failed send is only printed, and no retry is made.
-            ProtocolLibrary.getProtocolManager().sendServerPacket(this.block(), container);
+            ProtocolLibrary.getProtocolManager().sendServerPacket(this.getPlayer(), container);
         } catch (InvocationTargetException e) {
             e.printStackTrace();
             return;
@@ -170,7 +170,7 @@ public final class PacketPlayOutWindowItems implements CraftPlayerDropItemEvent 
 
     }
 
-    public void packet(final Location target, final boolean teleported) {
+    public void recordLocation(final Location target, final boolean teleported) {
         // ticks counts every call. Targets are recorded only after more than 10 calls and more
         // than 500 ms since lastTimeMillis.
         if (++this.ticks > 10 && System.currentTimeMillis() - this.lastTimeMillis > 500L) {
@@ -185,64 +185,64 @@ public final class PacketPlayOutWindowItems implements CraftPlayerDropItemEvent 
 
     }
 
-    public void packet(final String message) {
+    public void kick(final String message) {
         // Kicking happens once per instance. Later messages are dropped.
-        if (this.kicked) {
+        if (this.exempt) {
             return;
         }
 
-        this.kicked = true;
+        this.exempt = true;
         CraftTeam.packet(() -> {
-            this.block().kickPlayer(message);
+            this.getPlayer().kickPlayer(message);
         });
     }
 
-    public void packet(final double a) {
+    public void increaseSpeed(final double a) {
         this.speed += a;
     }
 
-    public void nbt(final double a) {
+    public void decreaseSpeed(final double a) {
         // Clamped at zero. For example, 0.3 minus 0.5 gives 0.
         this.speed = Math.max(0.0, this.speed - a);
     }
 
-    public void vector(final double a) {
+    public void multiplySpeed(final double a) {
         this.speed *= a;
     }
 
-    public void vector() {
+    public void resetLastTime() {
         // Refreshing this restarts the 500 ms window that gates recording positions.
         this.lastTimeMillis = System.currentTimeMillis();
     }
 
-    public void violation() {
+    public void teleportToTarget() {
         if (this.teleportTarget == null) {
             return;
         }
 
-        this.vector();
+        this.resetLastTime();
         // Uses a 0.1 tolerance, while the setback path uses 0.001.
-        if (this.teleportTarget.distance(this.resourcePackStatus.block().packet(this.bukkitPlayer.getWorld())) > 0.1D) {
+        if (this.teleportTarget.distance(this.movement.block().packet(this.player.getWorld())) > 0.1D) {
             CraftTeam.packet(() -> {
-                this.bukkitPlayer.teleport(this.teleportTarget);
+                this.player.teleport(this.teleportTarget);
             });
             this.ticks = 0;
         }
 
     }
 
-    public void packet(final Check check) {
-        this.packet(check, "");
+    public void setback(final Check check) {
+        this.setback(check, "");
     }
 
-    public void packet(final Check check, final String debug) {
+    public void setback(final Check check, final String debug) {
         // Config can disable setbacks entirely. It also controls whether versions 755 and above,
         // which map to v1_17, get them.
-        if (!((Boolean) AntiCheat.distance().version().violation().uuid().nbt()) || this.kicked) {
+        if (!((Boolean) AntiCheat.getInstance().getConfigHandler().violation().uuid().nbt()) || this.exempt) {
             return;
         }
 
-        if (!((Boolean) AntiCheat.distance().version().violation().task().nbt()) && this.packet() >= 755) {
+        if (!((Boolean) AntiCheat.getInstance().getConfigHandler().violation().task().nbt()) && this.getProtocolVersion() >= 755) {
             return;
         }
 
@@ -252,11 +252,11 @@ public final class PacketPlayOutWindowItems implements CraftPlayerDropItemEvent 
         }
 
         PacketPlayInCloseWindow setbackType = PacketPlayInCloseWindow.NONE;
-        this.vector();
-        if (this.teleportTarget.distance(this.resourcePackStatus.block().packet(this.bukkitPlayer.getWorld())) > 0.001D) {
+        this.resetLastTime();
+        if (this.teleportTarget.distance(this.movement.block().packet(this.player.getWorld())) > 0.001D) {
             // Above this threshold the player is searched downward from lastLocation. Otherwise
             // they return to teleportTarget with their current view.
-            if (this.teleportTarget.getY() + 0.5D > this.resourcePackStatus.block().distance()) {
+            if (this.teleportTarget.getY() + 0.5D > this.movement.block().distance()) {
                 setbackType = PacketPlayInCloseWindow.DOWN;
                 // Starts at lastLocation's Y rounded up and capped at 255. For example, 64.2
                 // becomes 65.
@@ -267,37 +267,37 @@ public final class PacketPlayOutWindowItems implements CraftPlayerDropItemEvent 
                     Location candidate = this.lastLocation.clone();
                     candidate.setY(y);
                     CraftExplosion simpleCollisionBox = new CraftExplosion(candidate, 0.3D, -0.05D, 0.0D);
-                    List collisions = CraftFireworkMeta.packet(this, this.bukkitPlayer, simpleCollisionBox);
+                    List collisions = CraftFireworkMeta.packet(this, this.player, simpleCollisionBox);
 
                     // Reaching y <= -2 accepts the spot regardless. If maxY is already below -3,
                     // the loop body never runs and no teleport happens.
-                    if (CraftFireworkMeta.packet(this.bukkitPlayer, simpleCollisionBox, candidate.getY(), collisions) || y <= -2.0D) {
-                        candidate.setPitch(this.resourcePackStatus.block().entity());
-                        candidate.setYaw(this.resourcePackStatus.block().block());
+                    if (CraftFireworkMeta.packet(this.player, simpleCollisionBox, candidate.getY(), collisions) || y <= -2.0D) {
+                        candidate.setPitch(this.movement.block().entity());
+                        candidate.setYaw(this.movement.block().block());
                         // Fall distance grows by the drop. maxY 70 landing at 66.5 adds 3.5.
                         final double landingY = y;
                         CraftTeam.packet(() -> {
-                            this.bukkitPlayer.teleport(candidate);
-                            this.bukkitPlayer.setFallDistance(this.bukkitPlayer.getFallDistance() + (float)(maxY - landingY));
+                            this.player.teleport(candidate);
+                            this.player.setFallDistance(this.player.getFallDistance() + (float)(maxY - landingY));
                         });
                         break;
                     }
                 }
             } else {
                 setbackType = PacketPlayInCloseWindow.NORMAL;
-                this.teleportTarget.setPitch(this.resourcePackStatus.block().entity());
-                this.teleportTarget.setYaw(this.resourcePackStatus.block().block());
+                this.teleportTarget.setPitch(this.movement.block().entity());
+                this.teleportTarget.setYaw(this.movement.block().block());
                 CraftTeam.packet(() -> {
-                    this.bukkitPlayer.teleport(this.teleportTarget);
+                    this.player.teleport(this.teleportTarget);
                 });
             }
 
             // The alert is sent only when the player was actually away from the target.
-            this.packet(check, debug, setbackType);
+            this.alertSetback(check, debug, setbackType);
         }
 
-        if ((Boolean) AntiCheat.distance().version().violation().average().nbt()) {
-            this.material();
+        if ((Boolean) AntiCheat.getInstance().getConfigHandler().violation().average().nbt()) {
+            this.startVelocityCorrection();
         }
 
         // Reset even without a setback, which reopens the 10-call wait before positions are
@@ -305,16 +305,16 @@ public final class PacketPlayOutWindowItems implements CraftPlayerDropItemEvent 
         this.ticks = 0;
     }
 
-    public void location() {
-        // correctionTick starts at 100, so nothing runs until material() sets it to 0. Correction
+    public void correctVelocity() {
+        // correctionTick starts at 100, so nothing runs until startVelocityCorrection() sets it to 0. Correction
         // then covers ticks 1 to 15.
         if (++this.correctionTick <= 15) {
-            CraftHangingBreakEvent entityDamageEvent = this.resourcePackStatus.block();
-            CraftInventoryDragEvent hitInformation = this.resourcePackStatus.rotation();
+            CraftHangingBreakEvent entityDamageEvent = this.movement.block();
+            CraftInventoryDragEvent hitInformation = this.movement.rotation();
             // Horizontal motion decays by friction^tick. At tick 2 that is 0.91² ≈ 0.828.
             float friction = this.correctionTick == 1 ? 0.54600006F : 0.91F;
             double gravity = 0.0784000015258789D;
-            InvalidSearchFilterException config = AntiCheat.distance().version().violation();
+            InvalidSearchFilterException config = AntiCheat.getInstance().getConfigHandler().violation();
             double motionX = hitInformation.nbt() * (double)(Double) config.consistency().nbt();
             double motionY = hitInformation.vector() * (double)(Double) config.sensitivity().nbt();
             double motionZ = hitInformation.violation() * (double)(Double) config.consistency().nbt();
@@ -325,17 +325,17 @@ public final class PacketPlayOutWindowItems implements CraftPlayerDropItemEvent 
             double nextZ = this.velocityOrigin.getZ() + motionZ * Math.pow(friction, this.correctionTick);
             CraftHangingBreakEvent nextPosition = new CraftHangingBreakEvent(nextX, nextY, nextZ, entityDamageEvent.block(), entityDamageEvent.entity(), false, 0.0F);
             CraftExplosion searchBox = new CraftExplosion(nextPosition, 0.5, -1.0, 2.0);
-            List collisions = CraftFireworkMeta.packet(this, this.bukkitPlayer, searchBox);
+            List collisions = CraftFireworkMeta.packet(this, this.player, searchBox);
             CraftExplosion playerBox = new CraftExplosion(nextPosition, 0.35, -0.01, 1.85);
             // A collision at the next position ends correction without moving the player.
-            if (!CraftFireworkMeta.vector(this.bukkitPlayer, playerBox, collisions)) {
-                // Uses a raw position packet when identifier() is false, otherwise a Bukkit
+            if (!CraftFireworkMeta.vector(this.player, playerBox, collisions)) {
+                // Uses a raw position packet when isLegacy() is false, otherwise a Bukkit
                 // teleport.
-                if (!AntiCheat.distance().identifier()) {
-                    CraftTeam.packet(() -> this.sendPosition(nextPosition.packet(this.bukkitPlayer.getWorld())));
+                if (!AntiCheat.getInstance().isLegacy()) {
+                    CraftTeam.packet(() -> this.sendPosition(nextPosition.packet(this.player.getWorld())));
                 } else {
                     CraftTeam.packet(() -> {
-                        this.bukkitPlayer.teleport(nextPosition.packet(this.bukkitPlayer.getWorld()));
+                        this.player.teleport(nextPosition.packet(this.player.getWorld()));
                     });
                 }
 
@@ -350,12 +350,12 @@ public final class PacketPlayOutWindowItems implements CraftPlayerDropItemEvent 
         }
     }
 
-    public void material() {
-        CraftInventoryDragEvent hitInformation = this.resourcePackStatus.rotation();
+    public void startVelocityCorrection() {
+        CraftInventoryDragEvent hitInformation = this.movement.rotation();
         // Starts only when material() <= 8, location() >= 0.05 and vector() > 0. vector() later
         // feeds motionY.
         if (hitInformation.material() <= 8 && hitInformation.location() >= 0.05 && hitInformation.vector() > 0.0) {
-            this.distance();
+            this.alertVelocityCorrection();
             this.correcting = true;
             this.correctionTick = 0;
             // Cloned so correction steps never move lastLocation.
@@ -363,45 +363,45 @@ public final class PacketPlayOutWindowItems implements CraftPlayerDropItemEvent 
         }
     }
 
-    public void distance() {
-        String message = ChatColor.translateAlternateColorCodes('&', ((String) AntiCheat.distance().version().violation().prediction().nbt()).replaceAll("%player%", this.bukkitPlayer.getName()).replaceAll("%check%", "Velocity Correction").replaceAll("%ping%", this.spectate.distance() + "ms").replaceAll("%setback%", "type: Velocity"));
+    public void alertVelocityCorrection() {
+        String message = ChatColor.translateAlternateColorCodes('&', ((String) AntiCheat.getInstance().getConfigHandler().violation().prediction().nbt()).replaceAll("%player%", this.player.getName()).replaceAll("%check%", "Velocity Correction").replaceAll("%ping%", this.transactions.getPing() + "ms").replaceAll("%setback%", "type: Velocity"));
         TextComponent component = new TextComponent(message);
         component.setHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new ComponentBuilder("Version: " + this.protocolVersion).create()));
-        (AntiCheat.distance().potion().violation().stream().map(Bukkit::getPlayer).filter(Objects::nonNull)).forEach((player) -> {
+        (AntiCheat.getInstance().getViolationHandler().getAlerts().stream().map(Bukkit::getPlayer).filter(Objects::nonNull)).forEach((player) -> {
             player.spigot().sendMessage(component);
         });
     }
 
-    public void packet(final Check check, final String debug, final PacketPlayInCloseWindow setbackType) {
-        String message = ChatColor.translateAlternateColorCodes('&', ((String) AntiCheat.distance().version().violation().prediction().nbt()).replaceAll("%player%", this.bukkitPlayer.getName()).replaceAll("%check%", check.task()).replaceAll("%ping%", this.spectate.distance() + "ms").replaceAll("%setback%", "type: " + setbackType.packet()));
+    public void alertSetback(final Check check, final String debug, final PacketPlayInCloseWindow setbackType) {
+        String message = ChatColor.translateAlternateColorCodes('&', ((String) AntiCheat.getInstance().getConfigHandler().violation().prediction().nbt()).replaceAll("%player%", this.player.getName()).replaceAll("%check%", check.getDescription()).replaceAll("%ping%", this.transactions.getPing() + "ms").replaceAll("%setback%", "type: " + setbackType.packet()));
         // An empty debug string leaves the hover with only the version line.
         boolean hasDebug = !debug.equals("");
         TextComponent component = new TextComponent(message);
         StringBuilder hover = new StringBuilder();
-        hover.append("Version: ").append(this.packet());
+        hover.append("Version: ").append(this.getProtocolVersion());
         if (hasDebug) {
             hover.append("\n").append("Debug: ").append(debug);
         }
 
         component.setHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new ComponentBuilder(hover.toString()).create()));
-        (check.location().potion().violation().stream().map(Bukkit::getPlayer).filter(Objects::nonNull)).forEach((player) -> {
+        (check.getAntiCheat().getViolationHandler().getAlerts().stream().map(Bukkit::getPlayer).filter(Objects::nonNull)).forEach((player) -> {
             player.spigot().sendMessage(component);
         });
     }
 
-    public void packet(final PacketPlayInWindowClick click) {
-        this.spectate.vector(click);
+    public void sendTransaction(final PacketPlayInWindowClick click) {
+        this.transactions.sendTransaction(click);
     }
 
-    public void packet(final PacketPlayInWindowClick click, final PacketContainer container, final PacketPlayInWindowClick callback) {
-        this.spectate.packet(click, container, callback);
+    public void sendTracked(final PacketPlayInWindowClick click, final PacketContainer container, final PacketPlayInWindowClick callback) {
+        this.transactions.sendTracked(click, container, callback);
     }
 
     /**
      * Only the listed protocol numbers map to a constant. 340 gives v1_12, while -1 and anything
      * unlisted give UNKNOWN.
      */
-    private Packet toClientPacket(int version) {
+    private Packet toClientVersion(int version) {
         if (version == 4) {
             return Packet.v1_7_5;
         }
@@ -449,184 +449,184 @@ public final class PacketPlayOutWindowItems implements CraftPlayerDropItemEvent 
         return version == 755 ? Packet.v1_17 : Packet.UNKNOWN;
     }
 
-    public WrappedCraftPlayer motion() {
-        return this.wrappedPlayer;
+    public WrappedCraftPlayer getChecks() {
+        return this.checks;
     }
 
-    public Player block() {
-        return this.bukkitPlayer;
+    public Player getPlayer() {
+        return this.player;
     }
 
-    public int entity() {
+    public int getFallbackVersion() {
         return this.fallbackVersion;
     }
 
-    public Packet player() {
-        return this.clientPacket;
+    public Packet getClientVersion() {
+        return this.clientVersion;
     }
 
-    public PacketPlayInSpectate effect() {
-        return this.spectate;
+    public PacketPlayInSpectate getTransactions() {
+        return this.transactions;
     }
 
-    public PacketPlayInResourcePackStatus potion() {
-        return this.resourcePackStatus;
+    public PacketPlayInResourcePackStatus getMovement() {
+        return this.movement;
     }
 
-    public PacketPlayInEnchantItem uuid() {
-        return this.enchantItem;
+    public PacketPlayInEnchantItem getActions() {
+        return this.actions;
     }
 
-    public PacketPlayInSetCreativeSlot task() {
-        return this.setCreativeSlot;
+    public PacketPlayInSetCreativeSlot getAbilities() {
+        return this.abilities;
     }
 
-    public PacketPlayInPluginMessage controller() {
-        return this.pluginMessage;
+    public PacketPlayInPluginMessage getEntities() {
+        return this.entities;
     }
 
-    public Attributes version() {
+    public Attributes getAttributes() {
         return this.attributes;
     }
 
-    public boolean state() {
-        return this.kicked;
+    public boolean isExempt() {
+        return this.exempt;
     }
 
-    public Location phase() {
+    public Location getTeleportTarget() {
         return this.teleportTarget;
     }
 
-    public Location mode() {
+    public Location getLastLocation() {
         return this.lastLocation;
     }
 
-    public int action() {
+    public int getTicks() {
         return this.ticks;
     }
 
-    public long status() {
+    public long getLastTimeMillis() {
         return this.lastTimeMillis;
     }
 
-    public int fluid() {
+    public int getTickCounter() {
         return this.tickCounter;
     }
 
-    public int properties() {
+    public int getLastTick() {
         return this.lastTick;
     }
 
-    public double identifier() {
+    public double getSpeed() {
         return this.speed;
     }
 
-    public Location blockpos() {
+    public Location getVelocityOrigin() {
         return this.velocityOrigin;
     }
 
-    public boolean direction() {
+    public boolean isCorrecting() {
         return this.correcting;
     }
 
-    public int vec3d() {
+    public int getCorrectionTick() {
         return this.correctionTick;
     }
 
-    public boolean level() {
+    public boolean isHitRaycast() {
         return this.hitRaycast;
     }
 
-    public boolean blocks() {
+    public boolean isHitboxCollision() {
         return this.hitboxCollision;
     }
 
-    public CraftPortalTeleportEvent chunkstorage() {
-        return this.portalEvent;
+    public CraftPortalTeleportEvent getDamageMultiplier() {
+        return this.damageMultiplier;
     }
 
-    public boolean velocity() {
-        return this.teleportPending;
+    public boolean isInfoShown() {
+        return this.infoShown;
     }
 
-    public Class angle() {
+    public Class getFlagsClass() {
         return this.flagsClass;
     }
 
-    public void packet(final int protocolVersion) {
+    public void setProtocolVersion(final int protocolVersion) {
         this.protocolVersion = protocolVersion;
     }
 
-    public void nbt(final int fallbackVersion) {
+    public void setFallbackVersion(final int fallbackVersion) {
         this.fallbackVersion = fallbackVersion;
     }
 
-    public void packet(final Packet clientPacket) {
-        this.clientPacket = clientPacket;
+    public void setClientVersion(final Packet clientVersion) {
+        this.clientVersion = clientVersion;
     }
 
-    public void packet(final Attributes attributes) {
+    public void setAttributes(final Attributes attributes) {
         this.attributes = attributes;
     }
 
-    public void packet(final boolean kicked) {
-        this.kicked = kicked;
+    public void setExempt(final boolean exempt) {
+        this.exempt = exempt;
     }
 
-    public void packet(final Location teleportTarget) {
+    public void setTeleportTarget(final Location teleportTarget) {
         this.teleportTarget = teleportTarget;
     }
 
-    public void nbt(final Location lastLocation) {
+    public void setLastLocation(final Location lastLocation) {
         this.lastLocation = lastLocation;
     }
 
-    public void vector(final int ticks) {
+    public void setTicks(final int ticks) {
         this.ticks = ticks;
     }
 
-    public void packet(final long lastTimeMillis) {
+    public void setLastTimeMillis(final long lastTimeMillis) {
         this.lastTimeMillis = lastTimeMillis;
     }
 
-    public void violation(final int tickCounter) {
+    public void setTickCounter(final int tickCounter) {
         this.tickCounter = tickCounter;
     }
 
-    public void location(final int lastTick) {
+    public void setLastTick(final int lastTick) {
         this.lastTick = lastTick;
     }
 
-    public void violation(final double speed) {
+    public void setSpeed(final double speed) {
         this.speed = speed;
     }
 
-    public void vector(final Location velocityOrigin) {
+    public void setVelocityOrigin(final Location velocityOrigin) {
         this.velocityOrigin = velocityOrigin;
     }
 
-    public void nbt(final boolean correcting) {
+    public void setCorrecting(final boolean correcting) {
         this.correcting = correcting;
     }
 
-    public void material(final int correctionTick) {
+    public void setCorrectionTick(final int correctionTick) {
         this.correctionTick = correctionTick;
     }
 
-    public void vector(final boolean hitRaycast) {
+    public void setHitRaycast(final boolean hitRaycast) {
         this.hitRaycast = hitRaycast;
     }
 
-    public void violation(final boolean hitboxCollision) {
+    public void setHitboxCollision(final boolean hitboxCollision) {
         this.hitboxCollision = hitboxCollision;
     }
 
-    public void packet(final CraftPortalTeleportEvent portalEvent) {
-        this.portalEvent = portalEvent;
+    public void setDamageMultiplier(final CraftPortalTeleportEvent damageMultiplier) {
+        this.damageMultiplier = damageMultiplier;
     }
 
-    public void location(final boolean teleportPending) {
-        this.teleportPending = teleportPending;
+    public void setInfoShown(final boolean infoShown) {
+        this.infoShown = infoShown;
     }
 
 }

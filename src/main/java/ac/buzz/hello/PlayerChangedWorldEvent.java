@@ -17,9 +17,9 @@ public class PlayerChangedWorldEvent extends com.comphenix.protocol.events.Packe
 	public PlayerChangedWorldEvent() {
 		// Filtering on isSupported keeps packet types the running server lacks out of the
 		// registration.
-		super(AntiCheat.distance().motion(), ListenerPriority.HIGH, PacketType.Play.Server.getInstance().values().stream().filter(PacketType::isSupported)
+		super(AntiCheat.getInstance().getPlugin(), ListenerPriority.HIGH, PacketType.Play.Server.getInstance().values().stream().filter(PacketType::isSupported)
 				.toArray(PacketType[]::new));
-		this.anticheat = AntiCheat.distance();
+		this.anticheat = AntiCheat.getInstance();
 	}
 
 	@Override
@@ -29,7 +29,7 @@ public class PlayerChangedWorldEvent extends com.comphenix.protocol.events.Packe
 
 		// With identifier() true, cglib Factory proxy players are skipped; otherwise ProtocolLib's
 		// temporary players are skipped.
-		if (this.anticheat.identifier()) {
+		if (this.anticheat.isLegacy()) {
 			if (event.getPlayer() instanceof Factory) {
 				return;
 			}
@@ -38,22 +38,22 @@ public class PlayerChangedWorldEvent extends com.comphenix.protocol.events.Packe
 		}
 
 		// A null task means this packet is not handled, so nothing is changed or cancelled.
-		final SpawnReason task = this.anticheat.task().packet(false, event);
+		final SpawnReason task = this.anticheat.getPacketWrappers().wrap(false, event);
 		if (task == null) {
 			return;
 		}
 
 		// Without data for this player, the packet goes out unchanged.
-		final PacketPlayOutWindowItems formatAccuracy = this.anticheat.effect().nbt(event.getPlayer());
+		final PacketPlayOutWindowItems formatAccuracy = this.anticheat.getPlayerData().get(event.getPlayer());
 		if (formatAccuracy == null) {
 			return;
 		}
 
-		final PacketPlayInResourcePackStatus sender = formatAccuracy.potion();
+		final PacketPlayInResourcePackStatus sender = formatAccuracy.getMovement();
 
-		final PacketPlayInSetCreativeSlot skinData = formatAccuracy.task();
-		final PacketPlayInEnchantItem worldData = formatAccuracy.uuid();
-		final PacketPlayInPluginMessage textData = formatAccuracy.controller();
+		final PacketPlayInSetCreativeSlot skinData = formatAccuracy.getAbilities();
+		final PacketPlayInEnchantItem worldData = formatAccuracy.getActions();
+		final PacketPlayInPluginMessage textData = formatAccuracy.getEntities();
 
 		if (task instanceof ServerCommand) {
 			final com.comphenix.protocol.events.PacketContainer packetContainer = event.getPacket();
@@ -68,7 +68,7 @@ public class PlayerChangedWorldEvent extends com.comphenix.protocol.events.Packe
 				event.setCancelled(true);
 				// The cancelled packet is handed over together with two callbacks; the first
 				// receives the absolute value of nbt().
-				formatAccuracy.packet(input -> sender.raycast().packet(java.lang.Math.abs(packetAction.nbt())), packetContainer,
+				formatAccuracy.sendTracked(input -> sender.raycast().packet(java.lang.Math.abs(packetAction.nbt())), packetContainer,
 						input -> sender.packet(1, input1 -> sender.raycast().packet()));
 			}
 		} else if (task instanceof RelativeMovePacketData) {
@@ -76,11 +76,11 @@ public class PlayerChangedWorldEvent extends com.comphenix.protocol.events.Packe
 			final RelativeMovePacketData packetAction = (RelativeMovePacketData) task;
 
 			// Acts only when the packet's entity id equals this player's own entity id.
-			if (packetAction.packet() == formatAccuracy.block().getEntityId()) {
+			if (packetAction.packet() == formatAccuracy.getPlayer().getEntityId()) {
 				event.setCancelled(true);
 				final CraftInventoryDragEvent respawnEvent =
 						new CraftInventoryDragEvent(packetAction.nbt(), packetAction.vector(), packetAction.violation());
-				formatAccuracy.packet(input -> sender.packet(respawnEvent), packetContainer, input -> {
+				formatAccuracy.sendTracked(input -> sender.packet(respawnEvent), packetContainer, input -> {
 
 					sender.rotation().nbt(true);
 					sender.packet(1, input1 -> sender.rotation().packet(false));
@@ -102,15 +102,15 @@ public class PlayerChangedWorldEvent extends com.comphenix.protocol.events.Packe
 
 			// Cancelled unconditionally, unlike the branches above that first check a value.
 			event.setCancelled(true);
-			formatAccuracy.packet(input -> sender.angle().add(soundEventNmsImpl), packetContainer, input -> {
+			formatAccuracy.sendTracked(input -> sender.angle().add(soundEventNmsImpl), packetContainer, input -> {
 				// Looked up by the same instance the first callback added; it is removed after the
 				// check in every case.
 				int index = sender.angle().indexOf(soundEventNmsImpl);
 				final CraftFurnaceSmeltEvent teleportTimeObj = index < 0 ? null : sender.angle().get(index);
 				if (teleportTimeObj == null) {
-					formatAccuracy.packet("That is weird... Contact support");
+					formatAccuracy.kick("That is weird... Contact support");
 				} else if (!teleportTimeObj.violation()) {
-					formatAccuracy.packet("Timed out (3)");
+					formatAccuracy.kick("Timed out (3)");
 				}
 
 				sender.angle().remove(soundEventNmsImpl);
@@ -119,8 +119,8 @@ public class PlayerChangedWorldEvent extends com.comphenix.protocol.events.Packe
 		} else if (task instanceof SelectorComponent) {
 			final SelectorComponent particleData = (SelectorComponent) task;
 
-			if (AntiCheat.distance().effect().packet(particleData.packet()) != null) {
-				formatAccuracy.effect().vector(input -> textData.packet(particleData));
+			if (AntiCheat.getInstance().getPlayerData().get(particleData.packet()) != null) {
+				formatAccuracy.getTransactions().sendTransaction(input -> textData.packet(particleData));
 			}
 		} else if (task instanceof InventoryPickupItemEvent) {
 			final InventoryPickupItemEvent destroyData = (InventoryPickupItemEvent) task;
@@ -128,7 +128,7 @@ public class PlayerChangedWorldEvent extends com.comphenix.protocol.events.Packe
 			// Also cancelled unconditionally; the packet is passed to effect().packet.
 			event.setCancelled(true);
 
-			formatAccuracy.effect().packet(input -> {
+			formatAccuracy.getTransactions().sendTracked(input -> {
 				textData.packet(destroyData.packet());
 
 				// Each destroyed id is dropped from material(); an id equal to task().location()
@@ -138,8 +138,8 @@ public class PlayerChangedWorldEvent extends com.comphenix.protocol.events.Packe
 						textData.material().remove(java.lang.Integer.valueOf(id));
 					}
 
-					if (id == formatAccuracy.task().location()) {
-						formatAccuracy.task().nbt(false);
+					if (id == formatAccuracy.getAbilities().location()) {
+						formatAccuracy.getAbilities().nbt(false);
 					}
 				});
 			}, event.getPacket());
@@ -148,9 +148,9 @@ public class PlayerChangedWorldEvent extends com.comphenix.protocol.events.Packe
 
 			// Entities that effect().packet does not resolve are ignored, and their packets are
 			// left uncancelled.
-			if (AntiCheat.distance().effect().packet(statsEvent.packet()) != null) {
+			if (AntiCheat.getInstance().getPlayerData().get(statsEvent.packet()) != null) {
 				event.setCancelled(true);
-				formatAccuracy.packet(input -> {
+				formatAccuracy.sendTracked(input -> {
 					if (textData.motion().get(statsEvent.packet()) != null) {
 						textData.nbt(statsEvent.packet(), statsEvent.location(), statsEvent.material(), statsEvent.distance());
 					}
@@ -164,16 +164,16 @@ public class PlayerChangedWorldEvent extends com.comphenix.protocol.events.Packe
 		} else if (task instanceof PlayerLeashEntityEvent) {
 			final PlayerLeashEntityEvent statusEvent = (PlayerLeashEntityEvent) task;
 
-			if (AntiCheat.distance().effect().packet(statusEvent.packet()) != null) {
+			if (AntiCheat.getInstance().getPlayerData().get(statusEvent.packet()) != null) {
 				// 50 ms window: a different entity id seen within 50 ms is applied through
 				// effect() without cancelling. Example: textData.distance() 1000, now 1040 gives
 				// 40, not cancelled; now 1060 gives 60, cancelled.
 				if (statusEvent.packet() != worldData.nbt() && now - textData.distance() <= 50) {
-					formatAccuracy.effect().packet(input -> {
+					formatAccuracy.getTransactions().whenConfirmed(input -> {
 						textData.packet(statusEvent.packet());
 					});
 
-					formatAccuracy.effect().nbt(input -> {
+					formatAccuracy.getTransactions().onNextId(input -> {
 						final CraftPlayerChangedWorldEvent playerConnection = (CraftPlayerChangedWorldEvent) textData.motion()
 								.get(statusEvent.packet());
 						if (playerConnection != null) {
@@ -184,7 +184,7 @@ public class PlayerChangedWorldEvent extends com.comphenix.protocol.events.Packe
 					// now is stored before the packet is cancelled and deferred.
 					textData.packet(now);
 					event.setCancelled(true);
-					formatAccuracy.packet(input -> {
+					formatAccuracy.sendTracked(input -> {
 						textData.packet(statusEvent.packet());
 					}, event.getPacket(), input -> {
 						final CraftPlayerChangedWorldEvent playerConnection = (CraftPlayerChangedWorldEvent) textData.motion().get(statusEvent.packet());
@@ -198,14 +198,14 @@ public class PlayerChangedWorldEvent extends com.comphenix.protocol.events.Packe
 		} else if (task instanceof HoverEvent) {
 			final HoverEvent respawnEvent = (HoverEvent) task;
 
-			if (AntiCheat.distance().effect().packet(respawnEvent.packet()) != null) {
+			if (AntiCheat.getInstance().getPlayerData().get(respawnEvent.packet()) != null) {
 				// Same 50 ms rule as above, but location, material and distance are also passed.
 				if (respawnEvent.packet() != worldData.nbt() && now - textData.distance() <= 50) {
-					formatAccuracy.effect().packet(input -> {
+					formatAccuracy.getTransactions().whenConfirmed(input -> {
 						textData.packet(respawnEvent.packet(), respawnEvent.location(), respawnEvent.material(), respawnEvent.distance());
 					});
 
-					formatAccuracy.effect().nbt(input -> {
+					formatAccuracy.getTransactions().onNextId(input -> {
 						final CraftPlayerChangedWorldEvent playerConnection = (CraftPlayerChangedWorldEvent) textData.motion()
 								.get(respawnEvent.packet());
 						if (playerConnection != null) {
@@ -215,7 +215,7 @@ public class PlayerChangedWorldEvent extends com.comphenix.protocol.events.Packe
 				} else {
 					textData.packet(now);
 					event.setCancelled(true);
-					formatAccuracy.packet(input -> {
+					formatAccuracy.sendTracked(input -> {
 						textData.packet(respawnEvent.packet(), respawnEvent.location(), respawnEvent.material(), respawnEvent.distance());
 					}, event.getPacket(), input -> {
 						final CraftPlayerChangedWorldEvent playerConnection = (CraftPlayerChangedWorldEvent) textData.motion()
@@ -229,14 +229,14 @@ public class PlayerChangedWorldEvent extends com.comphenix.protocol.events.Packe
 		} else if (task instanceof ClickEvent) {
 			final ClickEvent respawnEvent = (ClickEvent) task;
 
-			if (AntiCheat.distance().effect().packet(respawnEvent.packet()) != null) {
+			if (AntiCheat.getInstance().getPlayerData().get(respawnEvent.packet()) != null) {
 				// Same rule and arguments as the HoverEvent branch.
 				if (respawnEvent.packet() != worldData.nbt() && now - textData.distance() <= 50) {
-					formatAccuracy.effect().packet(input -> {
+					formatAccuracy.getTransactions().whenConfirmed(input -> {
 						textData.packet(respawnEvent.packet(), respawnEvent.location(), respawnEvent.material(), respawnEvent.distance());
 					});
 
-					formatAccuracy.effect().nbt(input -> {
+					formatAccuracy.getTransactions().onNextId(input -> {
 						final CraftPlayerChangedWorldEvent playerConnection = (CraftPlayerChangedWorldEvent) textData.motion()
 								.get(respawnEvent.packet());
 						if (playerConnection != null) {
@@ -246,7 +246,7 @@ public class PlayerChangedWorldEvent extends com.comphenix.protocol.events.Packe
 				} else {
 					textData.packet(now);
 					event.setCancelled(true);
-					formatAccuracy.packet(input -> {
+					formatAccuracy.sendTracked(input -> {
 						textData.packet(respawnEvent.packet(), respawnEvent.location(), respawnEvent.material(), respawnEvent.distance());
 					}, event.getPacket(), input -> {
 						final CraftPlayerChangedWorldEvent playerConnection = (CraftPlayerChangedWorldEvent) textData.motion().get(respawnEvent.packet());
@@ -259,18 +259,18 @@ public class PlayerChangedWorldEvent extends com.comphenix.protocol.events.Packe
 		} else if (task instanceof ScoreComponent) {
 			// Set to true at once; resetting it to false is scheduled through effect().nbt.
 			skinData.vector(true);
-			formatAccuracy.effect().nbt(input -> sender.packet(1, input1 -> skinData.vector(false)));
+			formatAccuracy.getTransactions().onNextId(input -> sender.packet(1, input1 -> skinData.vector(false)));
 		}
 
 		// Runs for every packet that gets this far, cancelled or not.
-		this.anticheat.player().packet(formatAccuracy, event.getPacketType().getCurrentId(), task, false, now);
+		this.anticheat.getTrackers().handlePacket(formatAccuracy, event.getPacketType().getCurrentId(), task, false, now);
 
 		// Only POSITION and OPEN_WINDOW packets notify the trackers, and only those whose state()
 		// is true.
 		if (event.getPacketType() == PacketType.Play.Server.POSITION || event.getPacketType() == PacketType.Play.Server.OPEN_WINDOW) {
-			formatAccuracy.motion().nbt().forEach(connection -> {
-				if (connection.state()) {
-					connection.packet(task, now);
+			formatAccuracy.getChecks().getPacketChecks().forEach(connection -> {
+				if (connection.isActive()) {
+					connection.handle(task, now);
 				}
 			});
 		}

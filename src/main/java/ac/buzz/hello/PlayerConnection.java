@@ -8,15 +8,15 @@ public class PlayerConnection extends PacketTracker {
     public PlayerConnection() {
         super(PacketType.Play.Server.ENTITY_TELEPORT);
         // Tracks ENTITY_TELEPORT and is switched on at construction.
-        packet(true);
+        setServer(true);
     }
 
 	public void packet(PacketPlayOutWindowItems sender, ChunkPopulateEvent task, long now) {
-		sender.controller().packet(3, task);
+		sender.getEntities().handle(3, task);
 	}
 
 	@Override
-	public void packet(PacketPlayOutWindowItems sender, SpawnReason task, long now) {
+	public void handlePacket(PacketPlayOutWindowItems sender, SpawnReason task, long now) {
 		// Any task that is not a ChunkPopulateEvent throws ClassCastException here.
 		packet(sender, (ChunkPopulateEvent) task, now);
 	}

@@ -17,9 +17,9 @@ public class PlayerRespawnEvent extends PacketAdapter {
     private final AntiCheat anticheat;
 
     public PlayerRespawnEvent() {
-        super(AntiCheat.distance().motion(), ListenerPriority.HIGH, PacketType.Play.Client.getInstance().values().stream().filter(PacketType::isSupported)
+        super(AntiCheat.getInstance().getPlugin(), ListenerPriority.HIGH, PacketType.Play.Client.getInstance().values().stream().filter(PacketType::isSupported)
                 .toArray(PacketType[]::new));
-        this.anticheat = AntiCheat.distance();
+        this.anticheat = AntiCheat.getInstance();
     }
 
     @Override
@@ -27,7 +27,7 @@ public class PlayerRespawnEvent extends PacketAdapter {
         long now = java.lang.System.currentTimeMillis();
 
         // The same players are skipped as in PlayerChangedWorldEvent.
-        if (this.anticheat.identifier()) {
+        if (this.anticheat.isLegacy()) {
             if (event.getPlayer() instanceof Factory) {
                 return;
             }
@@ -35,21 +35,21 @@ public class PlayerRespawnEvent extends PacketAdapter {
             return;
         }
 
-        final SpawnReason reason = this.anticheat.task().packet(true, event);
+        final SpawnReason reason = this.anticheat.getPacketWrappers().wrap(true, event);
         if (reason == null) {
             return;
         }
 
-        final PacketPlayOutWindowItems data = this.anticheat.effect().nbt(event.getPlayer());
+        final PacketPlayOutWindowItems data = this.anticheat.getPlayerData().get(event.getPlayer());
         if (data == null) {
             return;
         }
 
-        this.anticheat.player().packet(data, event.getPacketType().getCurrentId(), reason, true, now);
+        this.anticheat.getTrackers().handlePacket(data, event.getPacketType().getCurrentId(), reason, true, now);
 
-        data.motion().nbt().forEach(check -> {
-            if (check.state()) {
-                check.packet(reason, now);
+        data.getChecks().getPacketChecks().forEach(check -> {
+            if (check.isActive()) {
+                check.handle(reason, now);
             }
         });
     }

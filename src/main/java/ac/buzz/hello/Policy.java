@@ -19,9 +19,9 @@ public class Policy extends LDAPExtendedOperation {
 
         // The three settings are read once, when the menu is built; each click handler reads and
         // writes through these same objects.
-        ContextNotEmptyException setbacks = packet.version().violation().uuid();
-        ContextNotEmptyException autobans = packet.version().violation().violation();
-        ContextNotEmptyException autokicks = packet.version().violation().location();
+        ContextNotEmptyException setbacks = packet.getConfigHandler().violation().uuid();
+        ContextNotEmptyException autobans = packet.getConfigHandler().violation().violation();
+        ContextNotEmptyException autokicks = packet.getConfigHandler().violation().location();
 
         // back arrow
         packet(0, new ExtendedRequest(Material.ARROW).packet("&7&lBack"), event -> parent.packet((Player) event.getWhoClicked()));
@@ -38,7 +38,7 @@ public class Policy extends LDAPExtendedOperation {
 
             // Called after the write in all three handlers, so it runs once the new value is
             // stored.
-            packet.version().violation().nbt();
+            packet.getConfigHandler().violation().nbt();
             // The sound plays only when motion() is true: orb pickup after enabling, bass note
             // after disabling.
             if (motion()) {
@@ -58,7 +58,7 @@ public class Policy extends LDAPExtendedOperation {
             autobans.packet(!((Boolean) autobans.nbt()));
             packet(12, new ExtendedRequest(((Boolean) autobans.nbt()) ? Material.REDSTONE_TORCH_ON : Material.PAPER)
                     .packet(((Boolean) autobans.nbt()) ? "&7Autobans: &aEnabled" : "&7Autobans: &cDisabled"));
-            packet.version().violation().nbt();
+            packet.getConfigHandler().violation().nbt();
             if (motion()) {
                 boolean enabled = (Boolean) autobans.nbt();
                 Player player = (Player) event.getWhoClicked();
@@ -77,7 +77,7 @@ public class Policy extends LDAPExtendedOperation {
             autokicks.packet(!((Boolean) autokicks.nbt()));
             packet(14, new ExtendedRequest(((Boolean) autokicks.nbt()) ? Material.FIREBALL : Material.CLAY_BALL)
                     .packet(((Boolean) autokicks.nbt()) ? "&7Autokicks: &aEnabled" : "&7Autokicks: &cDisabled"));
-            packet.version().violation().nbt();
+            packet.getConfigHandler().violation().nbt();
             if (motion()) {
                 boolean enabled = (Boolean) autokicks.nbt();
                 Player player = (Player) event.getWhoClicked();

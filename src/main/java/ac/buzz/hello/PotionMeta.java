@@ -50,7 +50,7 @@ public class PotionMeta {
         if (!alert.contains("%player%") || !alert.contains("%check%") || !alert.contains("%ping%") || !alert.contains("%vl%")) {
             this.messages.adjustment().packet("&b[AC] &e%player% &7failed &e%check% &b%ping% &7%vl%");
 
-            ConsoleCommandSender console = AntiCheat.distance().getServer().getConsoleSender();
+            ConsoleCommandSender console = AntiCheat.getInstance().getServer().getConsoleSender();
 
             console.sendMessage("[Buzz] alert-message has been reset to default. Missing necessary placeholders for proper debugging.");
             console.sendMessage("[Buzz] Please ensure alert-message contains %player%, %check%, %ping%, and %vl%");
@@ -62,7 +62,7 @@ public class PotionMeta {
         if (!setback.contains("%player%") || !setback.contains("%check%") || !setback.contains("%ping%") || !setback.contains("%setback%")) {
             this.messages.prediction().packet("&b[AC] &e%player%'s &7position was corrected &e%check% &b%ping% %setback%");
 
-            ConsoleCommandSender console = AntiCheat.distance().getServer().getConsoleSender();
+            ConsoleCommandSender console = AntiCheat.getInstance().getServer().getConsoleSender();
 
             console.sendMessage("[Buzz] setback-message has been reset to default. Missing necessary placeholders for proper debugging.");
             console.sendMessage("[Buzz] Please ensure setback-message contains %player%, %check%, %ping%, and %setback%");

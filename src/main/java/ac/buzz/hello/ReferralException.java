@@ -6,7 +6,7 @@ import java.util.List;
 import org.syronex.anticheat.check.Vector;
 import org.syronex.anticheat.check.Violation;
 
-@Vector(packet = Violation.W_TAP, nbt = "A", material = 8)
+@Vector(violation = Violation.W_TAP, variant = "A", punishVl = 8)
 public class ReferralException extends WrappedServiceProvider {
     /**
      * Holds one velocity count per sampled START_SPRINTING event. The check runs each time the
@@ -28,32 +28,32 @@ public class ReferralException extends WrappedServiceProvider {
     }
 
     @Override
-    public void packet(SpawnReason reason, long time) {
+    public void handle(SpawnReason reason, long time) {
         if (reason instanceof InventoryCreativeEvent) {
             ServerListPingEvent event = ((InventoryCreativeEvent) reason).packet();
 
             if (event == ServerListPingEvent.START_SPRINTING) {
                 // A sample is taken only when material() is below 20, fewer than 10 commands have
                 // been counted, and angle is clear.
-                if (this.material.material() < 20 && this.velocity < 10 && !this.angle) {
+                if (this.actions.material() < 20 && this.velocity < 10 && !this.angle) {
                     this.phase.add(this.velocity);
 
                     if (this.phase.size() == 50) {
-                        double deviation = vector(this.phase);
+                        double deviation = stdDev(this.phase);
                         this.phase.clear();
 
                         // Any spread at all in the 50 samples calls packet(1.75) and returns
                         // without raising state.
                         if (deviation != 0) {
-                            this.packet(1.75);
+                            this.reduceBuffer(1.75);
                             return;
                         }
 
                         // only fully identical intervals raise the buffer
-                        if ((this.state += 1.2) >= 2.4) {
+                        if ((this.buffer += 1.2) >= 2.4) {
                             // Each pass adds 1.2, so starting from 0 it takes two passes to reach
                             // the 2.4 threshold.
-                            nbt();
+                            addViolation();
                         }
                     }
                 }
@@ -71,9 +71,9 @@ public class ReferralException extends WrappedServiceProvider {
     }
 
     @Override
-    public boolean violation() {
+    public boolean isApplicable() {
         // A missing vector counts as true.
-        if (this.vector == null) return true;
-        return vector.packet() <= 47;
+        if (this.session == null) return true;
+        return session.getProtocolVersion() <= 47;
     }
 }

@@ -15,22 +15,22 @@ import org.syronex.anticheat.AntiCheat;
  * checks need.
  */
 public class ScoreboardManager implements Listener {
-    final AntiCheat packet = AntiCheat.distance();
+    final AntiCheat packet = AntiCheat.getInstance();
 
     @EventHandler(priority = EventPriority.LOWEST)
     public void packet(PlayerJoinEvent event) {
         Player player = event.getPlayer();
-        this.packet.effect().packet(player);
+        this.packet.getPlayerData().add(player);
 
         // Staff get alerts from the start when alerts-on-default is on.
-        if ((Boolean) this.packet.version().violation().state().nbt() && player.hasPermission("buzz.alerts")) {
-            this.packet.potion().packet(player.getUniqueId(), true);
+        if ((Boolean) this.packet.getConfigHandler().violation().state().nbt() && player.hasPermission("buzz.alerts")) {
+            this.packet.getViolationHandler().setAlerts(player.getUniqueId(), true);
         }
     }
 
     @EventHandler(priority = EventPriority.MONITOR)
     public void packet(PlayerQuitEvent event) {
-        this.packet.effect().vector(event.getPlayer());
+        this.packet.getPlayerData().remove(event.getPlayer());
     }
 
     /**
@@ -38,20 +38,20 @@ public class ScoreboardManager implements Listener {
      */
     @EventHandler(priority = EventPriority.MONITOR)
     public void packet(BlockPlaceEvent event) {
-        PacketPlayOutWindowItems data = this.packet.effect().nbt(event.getPlayer());
-        if (data == null || data.state()) {
+        PacketPlayOutWindowItems data = this.packet.getPlayerData().get(event.getPlayer());
+        if (data == null || data.isExempt()) {
             return;
         }
 
         long now = System.currentTimeMillis();
-        data.motion().material().forEach(check -> {
-            if (check.state()) {
-                check.packet(event, now);
+        data.getChecks().getBlockPlaceChecks().forEach(check -> {
+            if (check.isActive()) {
+                check.handle(event, now);
             }
         });
 
-        WrappedCraftLogger scaffold = (WrappedCraftLogger) data.motion().packet(WrappedCraftLogger.class);
-        if (scaffold != null && scaffold.state()) {
+        WrappedCraftLogger scaffold = (WrappedCraftLogger) data.getChecks().get(WrappedCraftLogger.class);
+        if (scaffold != null && scaffold.isActive()) {
             scaffold.packet(event);
         }
     }
@@ -67,13 +67,13 @@ public class ScoreboardManager implements Listener {
             return;
         }
 
-        PacketPlayOutWindowItems data = this.packet.effect().nbt((Player) event.getDamager());
-        if (data != null && (data.level() || data.blocks())) {
-            data.vector(false);
-            data.violation(false);
+        PacketPlayOutWindowItems data = this.packet.getPlayerData().get((Player) event.getDamager());
+        if (data != null && (data.isHitRaycast() || data.isHitboxCollision())) {
+            data.setHitRaycast(false);
+            data.setHitboxCollision(false);
             event.setCancelled(true);
-        } else if (data != null && data.chunkstorage().exceeds(data.fluid())) {
-            event.setDamage(event.getDamage() * data.chunkstorage().getValue());
+        } else if (data != null && data.getDamageMultiplier().exceeds(data.getTickCounter())) {
+            event.setDamage(event.getDamage() * data.getDamageMultiplier().getValue());
         }
     }
 }

@@ -9,7 +9,7 @@ import org.syronex.anticheat.check.Violation;
  * consecutive ticks and are updated only after the check, so each tick sees the previous tick's
  * counts.
  */
-@Vector(packet = Violation.SPEED, nbt = "C", distance = false)
+@Vector(violation = Violation.SPEED, variant = "C", punishable = false)
 public class SearchControls extends WrappedServiceHandle {
     private double phase;
     private int velocity;
@@ -18,30 +18,30 @@ public class SearchControls extends WrappedServiceHandle {
         super(component);
     }
     @Override
-    public boolean violation() {
-        if (vector == null) return true;
-        return vector.player().nbt(Packet.v1_8);
+    public boolean isApplicable() {
+        if (session == null) return true;
+        return session.getClientVersion().isAtMost(Packet.v1_8);
     }
     @Override
-    public void packet(final CraftVehicleEnterEvent entity, final long time) {
+    public void handle(final CraftVehicleEnterEvent entity, final long time) {
         final CraftHangingBreakEvent first = entity.packet();
         final CraftHangingBreakEvent second = entity.nbt();
         final CraftHangingBreakEvent third = entity.vector();
-        final boolean exempt = !(location.player() > 5 && location.fluid() > 10 && !location.vector() && !location.nbt() && !(distance.material() >= 0.25) && !location.violation() && !location.raycast().location() && !location.rotation().distance() && location.rotation().material() > 10);
+        final boolean exempt = !(movement.player() > 5 && movement.fluid() > 10 && !movement.vector() && !movement.nbt() && !(abilities.material() >= 0.25) && !movement.violation() && !movement.raycast().location() && !movement.rotation().distance() && movement.rotation().material() > 10);
         // The expected movement decays from last tick's: with phase 0.3, drag starts at about
         // 0.273 before the adjustments below.
         double drag = phase * 0.91f;
-        if (location.task() <= 5) drag += 0.05;
+        if (movement.task() <= 5) drag += 0.05;
         if (first.player()) drag *= first.effect();
         double extra = 0.0;
         boolean slowed = false;
         double acceleration;
         if (second.player()) {
             if ((!third.player() && entity.location() >= 0.0) || entity.potion() < 0) extra += 0.2f;
-            acceleration = extra + distance.material() * 0.16277135908603668 / (float) java.lang.Math.pow(0.91f * second.effect(), 3.0);
+            acceleration = extra + abilities.material() * 0.16277135908603668 / (float) java.lang.Math.pow(0.91f * second.effect(), 3.0);
         } else acceleration = extra + 0.026f;
         // slowed is set only here or when velocity > 1 below; without it, nothing is flagged.
-        if (velocity == 0 && angle > 1 && material.mode()) {
+        if (velocity == 0 && angle > 1 && actions.mode()) {
             slowed = true;
             acceleration *= 0.4f;
         }
@@ -56,22 +56,22 @@ public class SearchControls extends WrappedServiceHandle {
         }
         final double moved = entity.entity();
         final double excess = moved - expected;
-        if (!exempt && slowed && moved > threshold && excess > (java.lang.Double) block.punishment().nbt()) {
+        if (!exempt && slowed && moved > threshold && excess > (java.lang.Double) settings.punishment().nbt()) {
             // The level rises by at least 1, or by ten times the excess (0.35 over gives 3.5). It
             // is capped at the configured level, and the report fires only at the cap.
-            this.state = java.lang.Math.min((java.lang.Double) block.violationlevel().nbt(), this.state + java.lang.Math.max(1.0, excess * 10.0));
-            if(this.state >= (java.lang.Double) this.block.violationlevel().nbt()) {
-                vector(java.lang.String.format("%.3f %.3f %.2f %.2f %d %.2f %d", moved, expected, excess, distance.material(), location.rotation().material(), location.rotation().location(), material.material()));
+            this.buffer = java.lang.Math.min((java.lang.Double) settings.violationlevel().nbt(), this.buffer + java.lang.Math.max(1.0, excess * 10.0));
+            if(this.buffer >= (java.lang.Double) this.settings.violationlevel().nbt()) {
+                setback(java.lang.String.format("%.3f %.3f %.2f %.2f %d %.2f %d", moved, expected, excess, abilities.material(), movement.rotation().material(), movement.rotation().location(), actions.material()));
             }
         } else {
-            packet(0.25);
+            reduceBuffer(0.25);
         }
-        packet(java.lang.String.format("%.3f %.3f %.2f %.2f %d %.2f %d", moved, expected, excess, distance.material(), location.rotation().material(), location.rotation().location(), material.material()));
+        debug(java.lang.String.format("%.3f %.3f %.2f %.2f %d %.2f %d", moved, expected, excess, abilities.material(), movement.rotation().material(), movement.rotation().location(), actions.material()));
         // This widening comes after the check, so it only lifts the floor stored in phase for the
         // next tick.
-        if (location.packet(2)) threshold *= 2.5f;
-        angle = material.mode() ? angle + 1 : 0;
-        velocity = location.mode() <= 1 ? velocity + 1 : 0;
+        if (movement.packet(2)) threshold *= 2.5f;
+        angle = actions.mode() ? angle + 1 : 0;
+        velocity = movement.mode() <= 1 ? velocity + 1 : 0;
         phase = java.lang.Math.max(threshold, moved);
     }
 }

@@ -4,7 +4,7 @@ import org.syronex.anticheat.Packet;
 import org.syronex.anticheat.check.Vector;
 import org.syronex.anticheat.check.Violation;
 
-@Vector(packet = Violation.TIMER, nbt = "A", vector = -2.0, material = 10)
+@Vector(violation = Violation.TIMER, variant = "A", minimum = -2.0, punishVl = 10)
 public class SearchResult extends WrappedServiceProvider {
     private long phase;
     private double velocity;
@@ -18,29 +18,29 @@ public class SearchResult extends WrappedServiceProvider {
         angle = false;
     }
     @Override
-    public boolean violation() {
-        if (vector == null) return true;
-        return vector.player().nbt(Packet.v1_16);
+    public boolean isApplicable() {
+        if (session == null) return true;
+        return session.getClientVersion().isAtMost(Packet.v1_16);
     }
     @Override
-    public void packet(final SpawnReason reason, final long now) {
+    public void handle(final SpawnReason reason, final long now) {
         if(reason instanceof ServerCommandEvent) {
-            final boolean lagging = violation.distance() != 0 && location.player() >= 75 || vector.fluid() >= 150 || location.player() >= 500;
+            final boolean lagging = transactions.getPing() != 0 && movement.player() >= 75 || session.getTickCounter() >= 150 || movement.player() >= 500;
             final long delta = now - phase;
             // Each packet earns 50 ms and spends the real gap, so a 30 ms gap adds 20. The balance
             // never drops below the negated difference setting.
-            velocity = java.lang.Math.max(-((java.lang.Integer) block.difference().nbt()), velocity + 50 - delta);
-            if(velocity >= (java.lang.Integer) block.triangle().nbt()) {
+            velocity = java.lang.Math.max(-((java.lang.Integer) settings.difference().nbt()), velocity + 50 - delta);
+            if(velocity >= (java.lang.Integer) settings.triangle().nbt()) {
                 if(lagging) {
-                    if(!angle) nbt(java.lang.String.format("D %d T %d", delta, location.player()));
-                    else packet(this, java.lang.String.format("Timed out (1) (P:%d, E:%d)", violation.distance(), location.player()), true);
+                    if(!angle) addViolation(java.lang.String.format("D %d T %d", delta, movement.player()));
+                    else flag(this, java.lang.String.format("Timed out (1) (P:%d, E:%d)", transactions.getPing(), movement.player()), true);
                 }
                 velocity = 0;
             } else {
                 // angle latches once the floor is reached. Nothing here clears it, and it selects
                 // which report path runs above.
-                if(velocity <= -((java.lang.Integer) block.difference().nbt())) angle = true;
-                nbt(0.01);
+                if(velocity <= -((java.lang.Integer) settings.difference().nbt())) angle = true;
+                reduceValue(0.01);
             }
             phase = now;
         }

@@ -23,8 +23,8 @@ public class ServerSet extends LDAPExtendedOperation {
      * Lays the heads out anew from the players' current clicks per second.
      */
     public void block() {
-        List<PacketPlayOutWindowItems> sessions = new ArrayList<>(packet.effect().packet());
-        sessions.sort(Comparator.comparingDouble((PacketPlayOutWindowItems data) -> data.uuid().location()).reversed());
+        List<PacketPlayOutWindowItems> sessions = new ArrayList<>(packet.getPlayerData().getAll());
+        sessions.sort(Comparator.comparingDouble((PacketPlayOutWindowItems data) -> data.getActions().location()).reversed());
 
         for (int slot = 9; slot < 27; slot++) {
             int rank = slot - 9;
@@ -38,10 +38,10 @@ public class ServerSet extends LDAPExtendedOperation {
             ExtendedRequest head = new ExtendedRequest(Material.SKULL_ITEM);
             // 3 is the player head among the 1.8 skulls.
             head.setDurability((short) 3);
-            packet(slot, head.packet("&e" + data.block().getName()).packet(new String[]{
-                    String.format("&7CPS: &e%.1f", data.uuid().location()),
-                    String.format("&7Highest: &e%.1f", data.uuid().violation())
-            }), data.block().getName(), event -> {
+            packet(slot, head.packet("&e" + data.getPlayer().getName()).packet(new String[]{
+                    String.format("&7CPS: &e%.1f", data.getActions().location()),
+                    String.format("&7Highest: &e%.1f", data.getActions().violation())
+            }), data.getPlayer().getName(), event -> {
             });
         }
     }

@@ -15,15 +15,15 @@ public class TransactionTracker extends PacketTracker {
    * Both effect() and task() receive the same event at index 0, effect first.
    */
   public void packet(PacketPlayOutWindowItems packet, ServerLoadEvent event, long current) {
-    packet.effect().packet(0, event);
-    packet.task().packet(0, event);
+    packet.getTransactions().handle(0, event);
+    packet.getAbilities().handle(0, event);
   }
 
   /**
    * Bridge override. A handle that is not a ServerLoadEvent fails the cast.
    */
   @java.lang.Override
-  public void packet(PacketPlayOutWindowItems packet, SpawnReason handle, long current) {
+  public void handlePacket(PacketPlayOutWindowItems packet, SpawnReason handle, long current) {
     packet(packet, (ServerLoadEvent) handle, current);
   }
 }

@@ -15,14 +15,14 @@ public class UseEntityTracker extends PacketTracker {
    * Forwards the event to uuid() under index 0, which no other tracker uses.
    */
   public void packet(PacketPlayOutWindowItems packet, BlockFertilizeEvent event, long current) {
-    packet.uuid().packet(0, event);
+    packet.getActions().handle(0, event);
   }
 
   /**
    * Bridge override. The cast throws if handle is not a BlockFertilizeEvent.
    */
   @java.lang.Override
-  public void packet(PacketPlayOutWindowItems packet, SpawnReason handle, long current) {
+  public void handlePacket(PacketPlayOutWindowItems packet, SpawnReason handle, long current) {
     packet(packet, (BlockFertilizeEvent) handle, current);
   }
 }

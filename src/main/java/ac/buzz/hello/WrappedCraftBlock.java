@@ -6,9 +6,9 @@ import org.syronex.anticheat.check.Violation;
 import static java.lang.String.format;
 
 @Vector(
-        packet = Violation.AIM_ASSIST,
-        nbt = "D",
-        material = 20)
+        violation = Violation.AIM_ASSIST,
+        variant = "D",
+        punishVl = 20)
 public class WrappedCraftBlock extends WrappedServiceLoader {
     /**
      * Holds the previous call's block delta, so an identical delta on two calls in a row never
@@ -21,24 +21,24 @@ public class WrappedCraftBlock extends WrappedServiceLoader {
     }
 
     @Override
-    public void packet(CraftVehicleEnterEvent event, long time) {
+    public void handle(CraftVehicleEnterEvent event, long time) {
         // When this is true, the else branch always runs, which resets the buffer and calls
         // nbt(0.0005).
-        boolean flag = this.material.material() > 50 || this.location.nbt();
+        boolean flag = this.actions.material() > 50 || this.movement.nbt();
         float blockDelta = Math.abs(event.vector().block() - event.nbt().block());
         float entityDelta = Math.abs(event.vector().entity() - event.nbt().entity());
         // Counts only a block delta over 1.5 that differs from the last one, with an entity delta
         // of exactly zero and packet(...) of the entity value not equal to 90.
-        if (!flag && blockDelta > 1.5f && blockDelta != this.phase && entityDelta == 0.0f && packet(event.vector().entity()) != 90.0f) {
+        if (!flag && blockDelta > 1.5f && blockDelta != this.phase && entityDelta == 0.0f && absolute(event.vector().entity()) != 90.0f) {
             // Capped at 30, so once full the buffer stays at 30 and every later matching call
             // reaches nbt.
-            this.state = Math.min(30.0, this.state + 1.0);
-            if (this.state >= 30.0) {
-                this.nbt(format("%.2f", blockDelta));
+            this.buffer = Math.min(30.0, this.buffer + 1.0);
+            if (this.buffer >= 30.0) {
+                this.addViolation(format("%.2f", blockDelta));
             }
         } else {
-            this.state = 0.0;
-            this.nbt(0.0005);
+            this.buffer = 0.0;
+            this.reduceValue(0.0005);
         }
         // Updated on every call, whichever branch ran, so the next comparison always uses this
         // call's delta.

@@ -10,10 +10,10 @@ import org.syronex.anticheat.check.Violation;
 import static java.lang.String.format;
 
 @Vector(
-        packet = Violation.AUTO_CLICKER,
-        nbt = "B3",
-        vector = -1.0,
-        material = 10)
+        violation = Violation.AUTO_CLICKER,
+        variant = "B3",
+        minimum = -1.0,
+        punishVl = 10)
 public class WrappedCraftBossBar extends WrappedStandardServer {
     /**
      * Holds up to four midpoints. At four, one is removed after the check, so later checks cover a
@@ -28,20 +28,20 @@ public class WrappedCraftBossBar extends WrappedStandardServer {
     @Override
     public void packet(List list) {
         this.phase = true;
-        double spread = this.vector(list);
+        double spread = this.stdDev(list);
         // On an empty list, min and max both fall back to 0, so the midpoint is 0.
         int min = list.stream().mapToInt((i) -> (int) i).min().orElse(0);
         // The midpoint of min and max, using integer division: min 3 and max 8 give 5, not 5.5.
         int avgDiff = (list.stream().mapToInt((i) -> (int) i).max().orElse(0) + min) / 2;
         this.velocity.add(avgDiff);
         if (this.velocity.size() == 4) {
-            double spreadRecent = this.vector(this.velocity);
+            double spreadRecent = this.stdDev(this.velocity);
             // Both spreads must be at or under their bounds, 0.485 for this list and 0.45 for the
             // recent window. Otherwise nbt(0.25) is called.
             if (spread <= 0.485 && spreadRecent <= 0.45) {
-                this.nbt(format("%.3f %.3f", spread, spreadRecent));
+                this.addViolation(format("%.3f %.3f", spread, spreadRecent));
             } else {
-                this.nbt(0.25);
+                this.reduceValue(0.25);
             }
 
             // Runs only when the size is exactly 4, after the check, so the window never grows

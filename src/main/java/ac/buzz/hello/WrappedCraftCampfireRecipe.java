@@ -4,9 +4,9 @@ import org.syronex.anticheat.check.Vector;
 import org.syronex.anticheat.check.Violation;
 
 @Vector(
-        packet = Violation.BAD_PACKETS,
-        nbt = "D",
-        material = 1)
+        violation = Violation.BAD_PACKETS,
+        variant = "D",
+        punishVl = 1)
 public class WrappedCraftCampfireRecipe extends WrappedPluginEvent {
     public WrappedCraftCampfireRecipe(PacketPlayOutWindowItems packetPlayOutWindowItems) {
         // Passes two predicates to the superclass. The first accepts EntityPortalEvent and the

@@ -4,9 +4,9 @@ import org.syronex.anticheat.check.Vector;
 import org.syronex.anticheat.check.Violation;
 
 @Vector(
-        packet = Violation.BAD_PACKETS,
-        nbt = "F",
-        material = 20)
+        violation = Violation.BAD_PACKETS,
+        variant = "F",
+        punishVl = 20)
 public class WrappedCraftCartographyRecipe extends WrappedServiceRegistry {
     public WrappedCraftCartographyRecipe(PacketPlayOutWindowItems packetPlayOutWindowItems) {
         // Passes a single predicate that accepts only PortalCreateEvent. Everything else about the

@@ -8,10 +8,10 @@ import org.syronex.anticheat.check.Violation;
 import static java.lang.String.format;
 
 @Vector(
-        packet = Violation.AUTO_CLICKER,
-        nbt = "A2",
-        vector = -1.0,
-        material = 5)
+        violation = Violation.AUTO_CLICKER,
+        variant = "A2",
+        minimum = -1.0,
+        punishVl = 5)
 public class WrappedCraftChunk extends WrappedStandardServer {
     public WrappedCraftChunk(PacketPlayOutWindowItems packetPlayOutWindowItems) {
         super(packetPlayOutWindowItems, 50, false);
@@ -20,18 +20,18 @@ public class WrappedCraftChunk extends WrappedStandardServer {
     @Override
     public void packet(List list) {
         this.phase = true;
-        double total = this.nbt(list);
+        double total = this.reciprocalMean(list);
         // Counts the entries that are 0 after casting to int. Despite its name, this is a count,
         // not a median.
         long median = list.stream().filter((d) -> (int) d == 0).count();
         // The value from block.mode() is cast to Double, so it has to hold a Double. Any zero
         // entry sends the else branch.
-        if (total > (Double) this.block.mode().nbt() && median == 0L) {
+        if (total > (Double) this.settings.mode().nbt() && median == 0L) {
             // Records the computed total and the zero count, which is always 0 when this line
             // runs.
-            this.nbt(format("CPS %.1f %d", total, median));
+            this.addViolation(format("CPS %.1f %d", total, median));
         } else {
-            this.nbt(0.2);
+            this.reduceValue(0.2);
         }
 
     }

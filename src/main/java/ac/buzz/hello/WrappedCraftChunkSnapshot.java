@@ -9,11 +9,11 @@ import org.syronex.anticheat.check.Violation;
 import static java.lang.String.format;
 
 @Vector(
-        packet = Violation.AUTO_CLICKER,
-        nbt = "A3",
-        vector = -1.0,
-        material = 8,
-        location = NBT.EXPERIMENTAL)
+        violation = Violation.AUTO_CLICKER,
+        variant = "A3",
+        minimum = -1.0,
+        punishVl = 8,
+        stage = NBT.EXPERIMENTAL)
 public class WrappedCraftChunkSnapshot extends WrappedStandardServer {
     public WrappedCraftChunkSnapshot(PacketPlayOutWindowItems packetPlayOutWindowItems) {
         // Uses 500 where WrappedCraftChunk uses 50. The threshold below comes from block.action(),
@@ -24,15 +24,15 @@ public class WrappedCraftChunkSnapshot extends WrappedStandardServer {
     @Override
     public void packet(List list) {
         this.phase = true;
-        double total = this.nbt(list);
+        double total = this.reciprocalMean(list);
         // Counts the entries whose int value is 0. Any such entry makes the check fail.
         long median = list.stream().filter((d) -> (int) d == 0).count();
         // Passes only if the total exceeds the Double from block.action() and no entry is zero.
-        if (total > (Double) this.block.action().nbt() && median == 0L) {
-            this.nbt(format("CPS %.1f %d", total, median));
+        if (total > (Double) this.settings.action().nbt() && median == 0L) {
+            this.addViolation(format("CPS %.1f %d", total, median));
         } else {
             // Calls nbt(0.125), which is smaller than the 0.2 used by WrappedCraftChunk.
-            this.nbt(0.125);
+            this.reduceValue(0.125);
         }
 
     }

@@ -4,9 +4,9 @@ import org.syronex.anticheat.check.Vector;
 import org.syronex.anticheat.check.Violation;
 
 @Vector(
-        packet = Violation.SCAFFOLD,
-        nbt = "A",
-        material = 20)
+        violation = Violation.SCAFFOLD,
+        variant = "A",
+        punishVl = 20)
 public class WrappedCraftCommand extends WrappedServiceRegistry {
     public WrappedCraftCommand(PacketPlayOutWindowItems packetPlayOutWindowItems) {
         // The check only receives PortalCreateEvent instances.
@@ -16,14 +16,14 @@ public class WrappedCraftCommand extends WrappedServiceRegistry {
     }
 
     @Override
-    public boolean violation() {
+    public boolean isApplicable() {
         // With no vector, violation() always returns true.
-        if (this.vector == null) {
+        if (this.session == null) {
             return true;
         } else {
             // Otherwise it returns the negation of the Boolean from block.potion(), so that value
             // has to be a Boolean.
-            return !(Boolean)this.block.potion().nbt();
+            return !(Boolean)this.settings.potion().nbt();
         }
     }
 }

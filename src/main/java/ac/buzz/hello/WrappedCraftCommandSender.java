@@ -3,16 +3,16 @@ package ac.buzz.hello;
 import org.syronex.anticheat.check.Vector;
 import org.syronex.anticheat.check.Violation;
 
-@Vector(packet = Violation.SCAFFOLD,
-        nbt = "B",
-        material = 1)
+@Vector(violation = Violation.SCAFFOLD,
+        variant = "B",
+        punishVl = 1)
 public class WrappedCraftCommandSender extends WrappedServiceProvider {
     public WrappedCraftCommandSender(PacketPlayOutWindowItems packetPlayOutWindowItems) {
         super(packetPlayOutWindowItems);
     }
 
     @Override
-    public void packet(SpawnReason location, long time) {
+    public void handle(SpawnReason location, long time) {
         if (location instanceof PortalCreateEvent) {
             PortalCreateEvent event = (PortalCreateEvent) location;
             // Only events whose packet() is false are inspected.
@@ -24,7 +24,7 @@ public class WrappedCraftCommandSender extends WrappedServiceProvider {
                 // to 1. NaN also fails the range test.
                 if (!this.nbt(i) || !this.nbt(j) || !this.nbt(k)) {
                     // Joins the three values with spaces as the message.
-                    this.nbt(i + " " + j + " " + k);
+                    this.addViolation(i + " " + j + " " + k);
                 }
             }
         }
@@ -37,10 +37,10 @@ public class WrappedCraftCommandSender extends WrappedServiceProvider {
     }
 
     @Override
-    public boolean violation() {
+    public boolean isApplicable() {
         // Same rule as in WrappedCraftCommand: true with no vector, otherwise the negated Boolean
         // from block.potion().
-        return vector == null || !(boolean) block.potion().nbt();
+        return session == null || !(boolean) settings.potion().nbt();
     }
 
 

@@ -5,10 +5,10 @@ import org.syronex.anticheat.check.Vector;
 import org.syronex.anticheat.check.Violation;
 
 @Vector(
-        packet = Violation.SCAFFOLD,
-        nbt = "C",
-        vector = -1.0,
-        material = 3)
+        violation = Violation.SCAFFOLD,
+        variant = "C",
+        minimum = -1.0,
+        punishVl = 3)
 public class WrappedCraftConsoleCommandSender extends WrappedServiceProvider {
     /**
      * Starts at -1, so the first value of i matches it only if i is -1.
@@ -20,14 +20,14 @@ public class WrappedCraftConsoleCommandSender extends WrappedServiceProvider {
     }
 
     @Override
-    public void packet(SpawnReason location, long time) {
+    public void handle(SpawnReason location, long time) {
         if (location instanceof EntityPortalEvent) {
             int i = ((EntityPortalEvent)location).packet();
             // Repeating the previous value counts only while distance.motion() is false.
-            if (i == this.phase && !this.distance.motion()) {
-                this.nbt(i + "");
+            if (i == this.phase && !this.abilities.motion()) {
+                this.addViolation(i + "");
             } else {
-                this.nbt(0.05);
+                this.reduceValue(0.05);
             }
 
             // Stored after every EntityPortalEvent, so the comparison is always with the event
@@ -38,12 +38,12 @@ public class WrappedCraftConsoleCommandSender extends WrappedServiceProvider {
     }
 
     @Override
-    public boolean violation() {
-        if (this.vector == null) {
+    public boolean isApplicable() {
+        if (this.session == null) {
             return true;
         } else {
             // With a vector present, the result comes from player().nbt(Packet.v1_8).
-            return this.vector.player().nbt(Packet.v1_8);
+            return this.session.getClientVersion().isAtMost(Packet.v1_8);
         }
     }
 

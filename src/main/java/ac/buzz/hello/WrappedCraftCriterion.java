@@ -5,11 +5,11 @@ import org.syronex.anticheat.check.Vector;
 import org.syronex.anticheat.check.Violation;
 
 @Vector(
-        packet = Violation.FAST_BREAK,
-        nbt = "A",
-        material = 25,
-        vector = -1.0,
-        location = NBT.EXPERIMENTAL)
+        violation = Violation.FAST_BREAK,
+        variant = "A",
+        punishVl = 25,
+        minimum = -1.0,
+        stage = NBT.EXPERIMENTAL)
 public class WrappedCraftCriterion extends WrappedServiceProvider {
     /**
      * Counts ServerCommandEvent calls since the last STOP_DESTROY_BLOCK, which sets it back to 0.
@@ -20,7 +20,7 @@ public class WrappedCraftCriterion extends WrappedServiceProvider {
     }
 
     @Override
-    public void packet(SpawnReason location, long time) {
+    public void handle(SpawnReason location, long time) {
         if (location instanceof PlayerDropItemEvent) {
             PlayerDropItemEvent event = (PlayerDropItemEvent)location;
             switch(event.vector()) {
@@ -28,15 +28,15 @@ public class WrappedCraftCriterion extends WrappedServiceProvider {
                     // A start with at most one ServerCommandEvent since the last stop adds to
                     // state. A start after two or more clears it.
                     if (this.phase <= 1) {
-                        this.state += 1.0;
+                        this.buffer += 1.0;
                         // state is never capped, so every matching start from the third one on
                         // calls nbt().
-                        if (this.state >= 3.0) {
-                            this.nbt();
+                        if (this.buffer >= 3.0) {
+                            this.addViolation();
                         }
                     } else {
-                        this.state = 0.0;
-                        this.nbt(0.025);
+                        this.buffer = 0.0;
+                        this.reduceValue(0.025);
                     }
                     break;
                 case STOP_DESTROY_BLOCK:

@@ -4,9 +4,9 @@ import org.syronex.anticheat.check.Vector;
 import org.syronex.anticheat.check.Violation;
 
 @Vector(
-        packet = Violation.KILL_AURA,
-        nbt = "B",
-        material = 20)
+        violation = Violation.KILL_AURA,
+        variant = "B",
+        punishVl = 20)
 public class WrappedCraftDyeColor extends WrappedServiceRegistry {
     public WrappedCraftDyeColor(PacketPlayOutWindowItems packetPlayOutWindowItems) {
         // Accepts only BlockFertilizeEvent whose nbt() is ATTACK.

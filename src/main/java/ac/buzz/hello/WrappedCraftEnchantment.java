@@ -4,9 +4,9 @@ import org.syronex.anticheat.check.Vector;
 import org.syronex.anticheat.check.Violation;
 
 @Vector(
-        packet = Violation.KILL_AURA,
-        nbt = "B2",
-        material = 1)
+        violation = Violation.KILL_AURA,
+        variant = "B2",
+        punishVl = 1)
 public class WrappedCraftEnchantment extends WrappedServiceRegistration {
     public WrappedCraftEnchantment(PacketPlayOutWindowItems packetPlayOutWindowItems) {
         // Uses the same ATTACK predicate as WrappedCraftDyeColor, but with the

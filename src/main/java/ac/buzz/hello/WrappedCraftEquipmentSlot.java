@@ -8,10 +8,10 @@ import org.syronex.anticheat.check.Violation;
 import static java.lang.String.format;
 
 @Vector(
-        packet = Violation.AUTO_CLICKER,
-        nbt = "A",
-        vector = -1.0,
-        material = 5)
+        violation = Violation.AUTO_CLICKER,
+        variant = "A",
+        minimum = -1.0,
+        punishVl = 5)
 public class WrappedCraftEquipmentSlot extends WrappedStandardServer {
     public WrappedCraftEquipmentSlot(PacketPlayOutWindowItems packetPlayOutWindowItems) {
         super(packetPlayOutWindowItems, 50, false);
@@ -20,12 +20,12 @@ public class WrappedCraftEquipmentSlot extends WrappedStandardServer {
     @Override
     public void packet(List list) {
         this.phase = true;
-        double total = this.nbt(list);
+        double total = this.reciprocalMean(list);
         // The value from block.phase() is cast to double, so it has to unbox to a number.
-        if (total > (double)this.block.phase().nbt()) {
-            this.nbt(format("CPS %.1f", total));
+        if (total > (double)this.settings.phase().nbt()) {
+            this.addViolation(format("CPS %.1f", total));
         } else {
-            this.nbt(0.25);
+            this.reduceValue(0.25);
         }
 
     }

@@ -4,9 +4,9 @@ import org.syronex.anticheat.check.Vector;
 import org.syronex.anticheat.check.Violation;
 
 @Vector(
-        packet = Violation.BAD_PACKETS,
-        nbt = "G",
-        material = 3)
+        violation = Violation.BAD_PACKETS,
+        variant = "G",
+        punishVl = 3)
 public class WrappedCraftGrindstoneRecipe extends WrappedServiceProvider {
     /**
      * Set by START_DESTROY_BLOCK and cleared by ServerCommandEvent. A STOP with no
@@ -19,7 +19,7 @@ public class WrappedCraftGrindstoneRecipe extends WrappedServiceProvider {
     }
 
     @Override
-    public void packet(SpawnReason location, long time) {
+    public void handle(SpawnReason location, long time) {
         if (location instanceof PlayerDropItemEvent) {
             switch(((PlayerDropItemEvent)location).vector()) {
                 case START_DESTROY_BLOCK:
@@ -27,7 +27,7 @@ public class WrappedCraftGrindstoneRecipe extends WrappedServiceProvider {
                     break;
                 case STOP_DESTROY_BLOCK:
                     if (this.phase) {
-                        this.nbt();
+                        this.addViolation();
                     }
             }
         } else if (location instanceof ServerCommandEvent) {
@@ -37,12 +37,12 @@ public class WrappedCraftGrindstoneRecipe extends WrappedServiceProvider {
     }
 
     @Override
-    public boolean violation() {
-        if (this.vector == null) {
+    public boolean isApplicable() {
+        if (this.session == null) {
             return true;
         } else {
             // With a vector present, violation() is true only when packet() is 47 or lower.
-            return this.vector.packet() <= 47;
+            return this.session.getProtocolVersion() <= 47;
         }
     }
 

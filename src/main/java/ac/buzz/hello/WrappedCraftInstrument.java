@@ -6,10 +6,10 @@ import org.syronex.anticheat.check.Violation;
 import static java.lang.String.format;
 
 @Vector(
-        packet = Violation.FLY,
-        nbt = "D",
-        vector = -2.0,
-        material = 10)
+        violation = Violation.FLY,
+        variant = "D",
+        minimum = -2.0,
+        punishVl = 10)
 public class WrappedCraftInstrument extends WrappedServiceHandles {
     private double phase;
 
@@ -18,24 +18,24 @@ public class WrappedCraftInstrument extends WrappedServiceHandles {
     }
 
     @Override
-    public void packet(CraftVehicleEnterEvent event, long time) {
+    public void handle(CraftVehicleEnterEvent event, long time) {
         CraftHangingBreakEvent hangingEvent = event.vector();
         double location = event.location();
-        boolean flag = this.location.player() <= 5 ||
-                this.location.fluid() <= 20 ||
-                this.location.nbt() ||
-                this.location.violation() ||
-                this.location.vector();
+        boolean flag = this.movement.player() <= 5 ||
+                this.movement.fluid() <= 20 ||
+                this.movement.nbt() ||
+                this.movement.violation() ||
+                this.movement.vector();
         double reach = Math.max(0.0,
-                Math.abs(this.location.rotation().vector() + 0.20000000298023224) - Math.max(0.0,
-                        this.packet((float) (this.location.rotation().material() - 1)) * 0.0784))
-                + this.location.raycast().vector();
+                Math.abs(this.movement.rotation().vector() + 0.20000000298023224) - Math.max(0.0,
+                        this.absolute((float) (this.movement.rotation().material() - 1)) * 0.0784))
+                + this.movement.raycast().vector();
         // Decays by 0.08 per call, but the next line keeps it at no less than a tenth of
         // abs(potion()).
         this.phase -= 0.08;
         this.phase = Math.max(this.phase, Math.abs(event.potion()) * 0.1F);
         // Adds 4.0 to the limit when location.version() is 75 or below.
-        double offset = this.location.version() <= 75 ? 4.0 : 0.0;
+        double offset = this.movement.version() <= 75 ? 4.0 : 0.0;
         // For example, phase 0.1, reach 0.3 and offset 0 give a limit of 1.001.
         double limit = 0.601 + this.phase + reach + offset;
         if (!flag && location > limit) {
@@ -44,21 +44,21 @@ public class WrappedCraftInstrument extends WrappedServiceHandles {
             CraftTeam.packet(() -> {
                 // If location.location() is true, only values more than 0.6 above the limit go
                 // further.
-                if (!this.location.location() || location > limit + 0.6) {
+                if (!this.movement.location() || location > limit + 0.6) {
                     // Severity is 2 when the value is an exact multiple of 1/64 (0.015625) or
                     // hangingEvent.player() is true. Otherwise it is 1.
                     double severity = location % 0.015625 == 0.0 || hangingEvent.player() ? 2.0 : 1.0;
                     // packet(...) is called only when material.state() is 75 or more. vector(...)
                     // is called either way.
-                    if (this.material.state() >= 75) {
-                        this.packet(format("%.2f", location), severity);
+                    if (this.actions.state() >= 75) {
+                        this.addViolation(format("%.2f", location), severity);
                     }
 
-                    this.vector(format("%.2f", location));
+                    this.setback(format("%.2f", location));
                 }
             });
         } else {
-            this.nbt(0.0025);
+            this.reduceValue(0.0025);
         }
 
     }

@@ -4,10 +4,10 @@ import org.syronex.anticheat.check.Vector;
 import org.syronex.anticheat.check.Violation;
 
 @Vector(
-        packet = Violation.AUTO_CLICKER,
-        nbt = "E",
-        vector = -1.0,
-        material = 5)
+        violation = Violation.AUTO_CLICKER,
+        variant = "E",
+        minimum = -1.0,
+        punishVl = 5)
 public class WrappedCraftInventory extends WrappedServiceProvider {
     /**
      * Set by START_DESTROY_BLOCK and cleared by PlayerPickupItemEvent.
@@ -19,7 +19,7 @@ public class WrappedCraftInventory extends WrappedServiceProvider {
     }
 
     @Override
-    public void packet(SpawnReason location, long time) {
+    public void handle(SpawnReason location, long time) {
         if (location instanceof PlayerDropItemEvent) {
             LingeringPotionSplashEvent event;
             switch(event = ((PlayerDropItemEvent)location).vector()) {
@@ -30,14 +30,14 @@ public class WrappedCraftInventory extends WrappedServiceProvider {
                     if (this.phase) {
                         // Increments state before the comparison, so the 21st qualifying abort in
                         // a row is the first to call nbt.
-                        if (++this.state > 20.0) {
-                            this.nbt(this.state + "");
+                        if (++this.buffer > 20.0) {
+                            this.addViolation(this.buffer + "");
                         }
                     } else {
                         // An abort with no start since the last PlayerPickupItemEvent resets the
                         // count.
-                        this.state = 0.0;
-                        this.nbt(0.01);
+                        this.buffer = 0.0;
+                        this.reduceValue(0.01);
                     }
             }
         } else if (location instanceof PlayerPickupItemEvent) {

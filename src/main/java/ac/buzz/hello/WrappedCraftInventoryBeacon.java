@@ -9,9 +9,9 @@ import org.syronex.anticheat.check.Violation;
 import static java.lang.String.format;
 
 @Vector(
-        packet = Violation.AUTO_CLICKER,
-        nbt = "L",
-        material = 8)
+        violation = Violation.AUTO_CLICKER,
+        variant = "L",
+        punishVl = 8)
 public class WrappedCraftInventoryBeacon extends WrappedServiceProvider {
     /**
      * Gathers angle samples and is evaluated and cleared at exactly 20, so each check covers a
@@ -29,7 +29,7 @@ public class WrappedCraftInventoryBeacon extends WrappedServiceProvider {
     }
 
     @Override
-    public void packet(SpawnReason location, long time) {
+    public void handle(SpawnReason location, long time) {
         if (location instanceof PlayerDropItemEvent) {
             switch(((PlayerDropItemEvent)location).vector()) {
                 case START_DESTROY_BLOCK:
@@ -38,14 +38,14 @@ public class WrappedCraftInventoryBeacon extends WrappedServiceProvider {
                     if (this.velocity != null && this.velocity.equals(((PlayerDropItemEvent)location).packet())) {
                         this.phase.add(this.angle);
                         if (this.phase.size() == 20) {
-                            double average = this.vector(this.phase);
+                            double average = this.stdDev(this.phase);
                             // version is incremented only when the average is under 0.45, because
                             // && stops early. nbt with the average needs more than three such
                             // increments.
-                            if (average < 0.45 && ++this.version > 3.0) {
-                                this.nbt(format("%.3f", average));
+                            if (average < 0.45 && ++this.value > 3.0) {
+                                this.addViolation(format("%.3f", average));
                             } else {
-                                this.nbt(0.5);
+                                this.reduceValue(0.5);
                             }
 
                             this.phase.clear();

@@ -8,10 +8,10 @@ import org.syronex.anticheat.check.Violation;
 import static java.lang.String.format;
 
 @Vector(
-        packet = Violation.AUTO_CLICKER,
-        nbt = "G",
-        vector = -2.0,
-        material = 6)
+        violation = Violation.AUTO_CLICKER,
+        variant = "G",
+        minimum = -2.0,
+        punishVl = 6)
 public class WrappedCraftInventoryCrafting extends WrappedStandardServer {
     public WrappedCraftInventoryCrafting(PacketPlayOutWindowItems packetPlayOutWindowItems) {
         // The last two arguments are true. The check relies on violation(list) returning a
@@ -22,12 +22,12 @@ public class WrappedCraftInventoryCrafting extends WrappedStandardServer {
     @Override
     public void packet(List list) {
         this.phase = true;
-        double total = this.violation(list);
+        double total = this.skewness(list);
         // Only a negative result calls nbt with the value. Zero or more calls nbt(0.65).
         if (total < 0.0) {
-            this.nbt(format("%.3f", total));
+            this.addViolation(format("%.3f", total));
         } else {
-            this.nbt(0.65);
+            this.reduceValue(0.65);
         }
 
     }

@@ -8,10 +8,10 @@ import org.syronex.anticheat.check.Violation;
 import static java.lang.String.format;
 
 @Vector(
-        packet = Violation.AUTO_CLICKER,
-        nbt = "I",
-        vector = -3.0,
-        material = 15)
+        violation = Violation.AUTO_CLICKER,
+        variant = "I",
+        minimum = -3.0,
+        punishVl = 15)
 public class WrappedCraftInventoryEnchanting extends WrappedStandardServer {
     public WrappedCraftInventoryEnchanting(PacketPlayOutWindowItems packetPlayOutWindowItems) {
         super(packetPlayOutWindowItems, 500, true);
@@ -20,12 +20,12 @@ public class WrappedCraftInventoryEnchanting extends WrappedStandardServer {
     @Override
     public void packet(List list) {
         this.phase = true;
-        double location = this.location(list);
+        double location = this.kurtosis(list);
         // A value under 0.7 calls nbt with it. Otherwise nbt(1.0) is called.
         if (location < 0.7) {
-            this.nbt(format("%.3f", location));
+            this.addViolation(format("%.3f", location));
         } else {
-            this.nbt(1.0);
+            this.reduceValue(1.0);
         }
 
     }

@@ -7,7 +7,7 @@ import org.syronex.anticheat.check.Violation;
 /**
  * Flags when the smallest delay is positive and the timestamp statistic is at least 8.
  */
-@Vector(packet = Violation.AUTO_CLICKER, nbt = "M", vector = -1, material = 5)
+@Vector(violation = Violation.AUTO_CLICKER, variant = "M", minimum = -1, punishVl = 5)
 public class WrappedCraftInventoryGrindstone extends WrappedCraftServer {
 
     public WrappedCraftInventoryGrindstone(PacketPlayOutWindowItems checkServer) {
@@ -22,15 +22,15 @@ public class WrappedCraftInventoryGrindstone extends WrappedCraftServer {
         // A zero or negative minimum, including the 0 from an empty delay list, skips the
         // statistic and calls nbt(.05D).
         if (minDelay > 0) {
-            var cv = nbt(timestamps);
+            var cv = reciprocalMean(timestamps);
 
             // Below 8 nothing is called, so this case neither flags nor calls the decay.
             if (cv >= 8D) {
                 var maxDelay = delaySamples.stream().mapToInt(d -> d).max().orElse(0);
-                nbt(String.format("%d %d %.1f", minDelay, maxDelay, cv));
+                addViolation(String.format("%d %d %.1f", minDelay, maxDelay, cv));
             }
         } else {
-            nbt(.05D);
+            reduceValue(.05D);
         }
     }
 

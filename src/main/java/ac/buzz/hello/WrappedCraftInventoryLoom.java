@@ -10,11 +10,11 @@ import org.syronex.anticheat.check.Violation;
  * Collects one count per PortalCreateEvent and judges them in batches of fifty.
  */
 @Vector(
-        packet = Violation.AUTO_CLICKER,
-        nbt = "N",
-        material = 25,
-        vector = -1,
-        location =  NBT.EXPERIMENTAL
+        violation = Violation.AUTO_CLICKER,
+        variant = "N",
+        punishVl = 25,
+        minimum = -1,
+        stage =  NBT.EXPERIMENTAL
 )
 public class WrappedCraftInventoryLoom extends WrappedServiceProvider {
 
@@ -29,21 +29,21 @@ public class WrappedCraftInventoryLoom extends WrappedServiceProvider {
     }
 
     @Override
-    public void packet(SpawnReason event, long lastTimestamp) {
+    public void handle(SpawnReason event, long lastTimestamp) {
         if (event instanceof PortalCreateEvent) {
             // Records how many ServerCommandEvents came since the previous PortalCreateEvent.
             phase.add(velocity);
 
             // Samples are processed in batches of 50
             if (phase.size() == 50) {
-                var std = vector(phase);
-                var average = packet(phase);
+                var std = stdDev(phase);
+                var average = mean(phase);
 
                 if (average <= 1.25D && std <= .05D) {
                     // A standard deviation of exactly zero doubles the weight passed on to 2.
-                    packet(String.format("A: %.2f STD: %.2f", average, std), std == 0 ? 2d : 1d);
+                    addViolation(String.format("A: %.2f STD: %.2f", average, std), std == 0 ? 2d : 1d);
                 } else {
-                    nbt(.2D);
+                    reduceValue(.2D);
                 }
 
                 // Cleared only when a batch is full, so batches never overlap.

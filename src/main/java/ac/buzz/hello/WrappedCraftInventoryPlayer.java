@@ -7,7 +7,7 @@ import org.syronex.anticheat.check.Violation;
 /**
  * Compares each sample's statistic with the previous one and flags only after a streak of matches.
  */
-@Vector(packet = Violation.AUTO_CLICKER, nbt = "F", material = 10)
+@Vector(violation = Violation.AUTO_CLICKER, variant = "F", punishVl = 10)
 public class WrappedCraftInventoryPlayer extends WrappedStandardServer {
 
     // Value from the previous sample, null before the first one
@@ -21,20 +21,20 @@ public class WrappedCraftInventoryPlayer extends WrappedStandardServer {
     public void packet(List<Integer> intervals) {
         phase = true;
 
-        var kurtosis = vector(intervals);
+        var kurtosis = stdDev(intervals);
         if (velocity != null) {
             // Difference between the previous and current values, passed through block.
-            var variance = block(velocity - kurtosis);
+            var variance = absolute(velocity - kurtosis);
 
             if (kurtosis < .75d && variance < .05d) {
                 // The streak counter must pass 4 before anything is reported, so at least five
                 // consecutive matching samples are needed.
-                if (++state > 4) {
-                    nbt(String.format("%.3f %.3f", kurtosis, variance));
+                if (++buffer > 4) {
+                    addViolation(String.format("%.3f %.3f", kurtosis, variance));
                 }
             } else {
-                nbt(.5d);
-                packet(2.5d);
+                reduceValue(.5d);
+                reduceBuffer(2.5d);
             }
         }
         // Stored even on the first call, so comparisons start from the second sample.

@@ -7,7 +7,7 @@ import org.syronex.anticheat.check.Violation;
 /**
  * Flags when the skew of the delays is below 0.005; any higher value calls nbt(1.25d).
  */
-@Vector(packet = Violation.AUTO_CLICKER, nbt = "J", vector = -1, material = 10)
+@Vector(violation = Violation.AUTO_CLICKER, variant = "J", minimum = -1, punishVl = 10)
 public class WrappedCraftInventorySmithing extends WrappedCraftServer {
 
     public WrappedCraftInventorySmithing(PacketPlayOutWindowItems checkServer) {
@@ -18,11 +18,11 @@ public class WrappedCraftInventorySmithing extends WrappedCraftServer {
     public void packet(List<Integer> delaySamples, List<Integer> timestamps) {
         phase = true;
 
-        var skew = location(delaySamples);
+        var skew = kurtosis(delaySamples);
         if (skew < .005d) {
-            nbt(String.format("%.3f", skew));
+            addViolation(String.format("%.3f", skew));
         } else {
-            nbt(1.25d);
+            reduceValue(1.25d);
         }
     }
 

@@ -8,7 +8,7 @@ import org.syronex.anticheat.check.Violation;
  * Flags unless some timestamp value exceeds 6; on an empty list the maximum defaults to 0 and
  * flags.
  */
-@Vector(packet = Violation.AUTO_CLICKER, nbt = "O", vector = -1, material = 8)
+@Vector(violation = Violation.AUTO_CLICKER, variant = "O", minimum = -1, punishVl = 8)
 public class WrappedCraftInventoryStonecutter extends WrappedCraftServer {
 
     public WrappedCraftInventoryStonecutter(PacketPlayOutWindowItems checkServer) {
@@ -23,10 +23,10 @@ public class WrappedCraftInventoryStonecutter extends WrappedCraftServer {
         var amt = (int) timestamps.stream().filter(d -> d > 3).count();
         var maxDelay = timestamps.stream().mapToInt(d -> d).max().orElse(0);
         if (maxDelay > 6) {
-            nbt(.15d);
+            reduceValue(.15d);
         } else {
             // A maximum of 4 or less doubles the weight to 2.
-            packet(String.format("max: %d outliers: %d", maxDelay, amt), maxDelay <= 4 ? 2d : 1d);
+            addViolation(String.format("max: %d outliers: %d", maxDelay, amt), maxDelay <= 4 ? 2d : 1d);
         }
     }
 

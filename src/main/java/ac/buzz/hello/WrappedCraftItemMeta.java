@@ -9,7 +9,7 @@ import org.syronex.anticheat.check.Violation;
  * Checks the entity rotation delta against the previous one and raises the counter when the packet
  * value is low.
  */
-@Vector(packet = Violation.AIM_ASSIST, nbt = "E2", distance = false)
+@Vector(violation = Violation.AIM_ASSIST, variant = "E2", punishable = false)
 public class WrappedCraftItemMeta extends WrappedServiceLoader {
 
     // Entity rotation delta of the previous update
@@ -20,12 +20,12 @@ public class WrappedCraftItemMeta extends WrappedServiceLoader {
     }
 
     @Override
-    public void packet(CraftVehicleEnterEvent rotations, long timestamp) {
+    public void handle(CraftVehicleEnterEvent rotations, long timestamp) {
         // Updates above 10 or a set location flag are ignored.
-        var exempt = material.material() > 10 || location.nbt();
+        var exempt = actions.material() > 10 || movement.nbt();
         var deltaBlock = abs(rotations.vector().block() - rotations.nbt().block());
         var deltaEntity = abs(rotations.vector().entity() - rotations.nbt().entity());
-        var entropy = packet(deltaEntity, phase);
+        var entropy = gcd(deltaEntity, phase);
 
         // The previous delta is still stored on skipped updates, so the next comparison uses the
         // latest movement.
@@ -36,12 +36,12 @@ public class WrappedCraftItemMeta extends WrappedServiceLoader {
 
         if (entropy < .00940f) {
             // Clamped to the block.vec3d() limit, so it never grows past it.
-            state = Math.min(block.vec3d().nbt(), state + 1);
-            if (state >= block.vec3d().nbt()) {
-                packet((double) block.level().nbt(), (int) block.blocks().nbt());
+            buffer = Math.min(settings.vec3d().nbt(), buffer + 1);
+            if (buffer >= settings.vec3d().nbt()) {
+                reduceDamage((double) settings.level().nbt(), (int) settings.blocks().nbt());
             }
         } else {
-            packet(.375d);
+            reduceBuffer(.375d);
         }
         phase = deltaEntity;
     }

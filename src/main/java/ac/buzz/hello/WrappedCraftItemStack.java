@@ -9,7 +9,7 @@ import org.syronex.anticheat.check.Violation;
 /**
  * Flags the same fractional rotation delta appearing on two consecutive updates.
  */
-@Vector(packet = Violation.AIM_ASSIST, nbt = "A2", vector = -1, material = 20)
+@Vector(violation = Violation.AIM_ASSIST, variant = "A2", minimum = -1, punishVl = 20)
 public class WrappedCraftItemStack extends WrappedServiceLoader {
 
     private float phase;
@@ -19,21 +19,21 @@ public class WrappedCraftItemStack extends WrappedServiceLoader {
     }
 
     @Override
-    public void packet(CraftVehicleEnterEvent rotations, long timestamp) {
-        var exempt = material.material() > 200 || location.nbt();
+    public void handle(CraftVehicleEnterEvent rotations, long timestamp) {
+        var exempt = actions.material() > 200 || movement.nbt();
         var deltaBlock = abs(rotations.vector().block() - rotations.nbt().block());
 
         // Only non-integer multiples of 0.1 that are not multiples of 1.5 are considered
         if (exempt || deltaBlock <= 1 || round(deltaBlock * 10) * .1f != deltaBlock || Math.round(deltaBlock) == deltaBlock || deltaBlock % 1.5f == 0.0f) {
             // Clearing the stored delta means an excluded update breaks any repeat run.
             phase = 0.0f;
-            nbt(8E-4); // reset buffers
+            reduceValue(8E-4); // reset buffers
             return;
         }
 
         // Flag the same delta repeated twice in a row
         if (deltaBlock == phase) {
-            nbt(deltaBlock + "");
+            addViolation(deltaBlock + "");
         }
         // Stored rounded to tenths, so the next equality check compares against that rounded
         // float.

@@ -8,7 +8,7 @@ import org.syronex.anticheat.check.Violation;
 /**
  * Counts exact repeats of a yaw delta above 2.5 and flags once ten in a row are seen.
  */
-@Vector(packet = Violation.AIM_ASSIST, nbt = "C", material = 20)
+@Vector(violation = Violation.AIM_ASSIST, variant = "C", punishVl = 20)
 public class WrappedCraftLivingEntity extends WrappedServiceLoader {
 
     private float phase;
@@ -18,19 +18,19 @@ public class WrappedCraftLivingEntity extends WrappedServiceLoader {
     }
 
     @Override
-    public void packet(CraftVehicleEnterEvent rotations, long timestamp) {
-        var exempt = material.material() > 50 || location.nbt();
+    public void handle(CraftVehicleEnterEvent rotations, long timestamp) {
+        var exempt = actions.material() > 50 || movement.nbt();
         var deltaBlock = abs(rotations.vector().block() - rotations.nbt().block());
 
         // Large deltas repeated exactly build up the buffer
         if (exempt || deltaBlock <= 2.5f || deltaBlock != this.phase) {
-            packet(2.0d);
-            nbt(.001d);
+            reduceBuffer(2.0d);
+            reduceValue(.001d);
         } else {
             // Capped at 10, so every further repeat after the tenth flags again.
-            state = Math.min(10, state + 1);
-            if (state >= 10d) {
-                nbt(String.format("%.2f", deltaBlock));
+            buffer = Math.min(10, buffer + 1);
+            if (buffer >= 10d) {
+                addViolation(String.format("%.2f", deltaBlock));
             }
         }
         // Stored on every update, exempt or not.

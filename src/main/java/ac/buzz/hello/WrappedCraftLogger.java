@@ -12,10 +12,10 @@ import org.syronex.anticheat.check.Violation;
  * blocks.
  */
 @Vector(
-        packet = Violation.SCAFFOLD,
-        nbt = "D",
-        vector = -1,
-        material = 20
+        violation = Violation.SCAFFOLD,
+        variant = "D",
+        minimum = -1,
+        punishVl = 20
 )
 public class WrappedCraftLogger extends WrappedServiceProvider {
 
@@ -33,7 +33,7 @@ public class WrappedCraftLogger extends WrappedServiceProvider {
     }
 
     @Override
-    public void packet(SpawnReason event, long lastTimestamp) {
+    public void handle(SpawnReason event, long lastTimestamp) {
         // Face 255 only adds to the count, while any other face change marks a hitbox change.
         if (event instanceof PortalCreateEvent portal) {
             if (portal.vector() == 255) {
@@ -48,13 +48,13 @@ public class WrappedCraftLogger extends WrappedServiceProvider {
         } else if (event instanceof ServerCommandEvent) {
             // Each ServerCommandEvent lowers the buffer by the configured amount, never below
             // zero.
-            this.phase = Math.max(this.phase - block.deviation().nbt(), 0);
+            this.phase = Math.max(this.phase - settings.deviation().nbt(), 0);
         }
     }
 
     @Override
-    public boolean violation() {
-        return vector == null || !block.potion().nbt();
+    public boolean isApplicable() {
+        return session == null || !settings.potion().nbt();
     }
 
     /**
@@ -83,16 +83,16 @@ public class WrappedCraftLogger extends WrappedServiceProvider {
             if (sameLocation || intendedLocation) {
                 // Same height as the clicked block and at least 0.925 below the value from
                 // location.block().distance().
-                if (placed.getY() == replace.getY() && (placed.getY() + 0.925) <= location.block().distance()) {
+                if (placed.getY() == replace.getY() && (placed.getY() + 0.925) <= movement.block().distance()) {
                     // Placing straight up or down from the clicked block is not counted.
                     if (placed.getX() != replace.getX() || placed.getZ() != replace.getZ()) {
-                        var simple = material.mode() || material.action() <= 3;
-                        var sprint = location.block().player() && location.motion().player();
+                        var simple = actions.mode() || actions.action() <= 3;
+                        var sprint = movement.block().player() && movement.motion().player();
                         // Run applies only when not simple, with no face-255 events since the last
                         // count, and both player flags set.
                         var run = !simple && velocity == 0 && sprint;
-                        var deltaXZ = vector(location.block().block(), location.motion().block())
-                                + abs(location.block().entity() - location.motion().entity());
+                        var deltaXZ = angleDiff(movement.block().block(), movement.motion().block())
+                                + abs(movement.block().entity() - movement.motion().entity());
                         var weight = 0d;
 
                         // Buffer weight depends on the placing style
@@ -119,13 +119,13 @@ public class WrappedCraftLogger extends WrappedServiceProvider {
                         // placement until it decays.
                         phase = Math.min(this.phase + weight, limit);
                         if (phase >= limit) {
-                            nbt();
-                            if (this.block.frequency().nbt()) {
+                            addViolation();
+                            if (this.settings.frequency().nbt()) {
                                 // Cancels the placement only when block.frequency() allows it.
                                 e.setCancelled(true);
                             }
                         } else {
-                            nbt(.05d);
+                            reduceValue(.05d);
                         }
                         // Reset only after a counted placement.
                         velocity = 0;

@@ -11,7 +11,7 @@ import org.syronex.anticheat.check.Violation;
  * Requires a sudden yaw and pitch change and a low packet value over several updates before
  * flagging.
  */
-@Vector(packet = Violation.AIM_ASSIST, nbt = "E", material = 50)
+@Vector(violation = Violation.AIM_ASSIST, variant = "E", punishVl = 50)
 public class WrappedCraftMaterial extends WrappedServiceLoader {
 
     private float phase, velocity;
@@ -21,8 +21,8 @@ public class WrappedCraftMaterial extends WrappedServiceLoader {
     }
 
     @Override
-    public void packet(CraftVehicleEnterEvent rotations, long timestamp) {
-        var exempt = material.material() > 3 || location.nbt();
+    public void handle(CraftVehicleEnterEvent rotations, long timestamp) {
+        var exempt = actions.material() > 3 || movement.nbt();
         var deltaBlock = abs(rotations.vector().block() - rotations.nbt().block());
         var deltaEntity = abs(rotations.vector().entity() - rotations.nbt().entity());
         // Change between the previous and current yaw deltas; jerk below compares it with the
@@ -40,23 +40,23 @@ public class WrappedCraftMaterial extends WrappedServiceLoader {
                 || !whip
                 || deltaBlock <= 3.0f || phase <= 1.5f
                 || !snap) {
-            packet(.01);
+            reduceBuffer(.01);
         } else {
-            var mouse = packet(deltaEntity, velocity);
+            var mouse = gcd(deltaEntity, velocity);
 
             // The computed key is not used further in this method.
             var key = (int) ceil((cbrt(mouse / (0.075 * 2) / 8) - 0.2) / 0.6);
 
             if (mouse < .00940f) {
                 // Clamped to the block.identifier() limit, so it never grows past it.
-                state = Math.min(block.identifier().nbt(), state + 1);
-                if (state >= block.identifier().nbt()) {
-                    packet((double) block.blockpos().nbt(), (int) block.direction().nbt());
-                    nbt(String.format("%.4f %s %s", mouse, jerkEntity, jerkBlock));
+                buffer = Math.min(settings.identifier().nbt(), buffer + 1);
+                if (buffer >= settings.identifier().nbt()) {
+                    reduceDamage((double) settings.blockpos().nbt(), (int) settings.direction().nbt());
+                    addViolation(String.format("%.4f %s %s", mouse, jerkEntity, jerkBlock));
                 }
             } else {
-                nbt(.005d);
-                packet(1d);
+                reduceValue(.005d);
+                reduceBuffer(1d);
             }
         }
 

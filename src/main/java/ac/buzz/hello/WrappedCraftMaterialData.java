@@ -8,7 +8,7 @@ import org.syronex.anticheat.check.Violation;
  * Counts ServerCommandEvents between a FurnaceStartSmeltEvent and a matching InventoryDragEvent,
  * flagging fast streaks.
  */
-@Vector(packet = Violation.CHEST_STEALER, nbt = "A2", location = NBT.EXPERIMENTAL)
+@Vector(violation = Violation.CHEST_STEALER, variant = "A2", stage = NBT.EXPERIMENTAL)
 public class WrappedCraftMaterialData extends WrappedServiceProvider {
 
     /**
@@ -23,22 +23,22 @@ public class WrappedCraftMaterialData extends WrappedServiceProvider {
     }
 
     @Override
-    public void packet(SpawnReason event, long lastTimestamp) {
+    public void handle(SpawnReason event, long lastTimestamp) {
         if (event instanceof ServerCommandEvent) {
             phase ++;
         } else if (event instanceof ChatModifier modifier) {
             // The value is set only when the registered callback runs.
-            vector.packet((PacketPlayInWindowClick) id -> velocity = modifier.violation());
+            session.sendTransaction((PacketPlayInWindowClick) id -> velocity = modifier.violation());
         } else if (event instanceof InventoryDragEvent packet) {
             // Match only with the stored value, after a smelt event, and within one
             // ServerCommandEvent.
             if (packet.packet() == velocity && angle && phase <= 1) {
                 // Five consecutive matches are needed; any miss zeroes the counter.
-                if (++state >= 5d) {
-                    nbt(String.format("D: %d", phase));
+                if (++buffer >= 5d) {
+                    addViolation(String.format("D: %d", phase));
                 }
             } else {
-                state = 0;
+                buffer = 0;
             }
             velocity = -1;
             angle = false;

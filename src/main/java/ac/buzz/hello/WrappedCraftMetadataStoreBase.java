@@ -8,9 +8,9 @@ import org.syronex.anticheat.check.Violation;
  * between.
  */
 @Vector(
-        packet = Violation.KILL_AURA,
-        nbt = "D",
-        material = 2
+        violation = Violation.KILL_AURA,
+        variant = "D",
+        punishVl = 2
 )
 public class WrappedCraftMetadataStoreBase extends WrappedServiceProvider {
 
@@ -22,7 +22,7 @@ public class WrappedCraftMetadataStoreBase extends WrappedServiceProvider {
     }
 
     @Override
-    public void packet(SpawnReason event, long lastTimestamp) {
+    public void handle(SpawnReason event, long lastTimestamp) {
         if (event instanceof BlockFertilizeEvent fertilize) {
             var entity = fertilize.packet();
             // A null entity leaves both the stored ID and the flag unchanged.
@@ -32,9 +32,9 @@ public class WrappedCraftMetadataStoreBase extends WrappedServiceProvider {
             var entityId = entity.getEntityId();
             // The first event after a ServerCommandEvent only stores the ID and calls nbt(.01d).
             if (this.velocity && entityId != phase) {
-                nbt();
+                addViolation();
             } else {
-                nbt(.01d);
+                reduceValue(.01d);
             }
             this.phase = entityId;
             this.velocity = true;
@@ -44,9 +44,9 @@ public class WrappedCraftMetadataStoreBase extends WrappedServiceProvider {
     }
 
     @Override
-    public boolean violation() {
+    public boolean isApplicable() {
         // Skips the check without a vector or when vector.packet() is 47 or lower.
-        return vector == null || vector.packet() <= 47;
+        return session == null || session.getProtocolVersion() <= 47;
     }
 
 }

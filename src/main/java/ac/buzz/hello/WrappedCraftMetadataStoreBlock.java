@@ -12,7 +12,7 @@ import org.syronex.anticheat.check.Violation;
 /**
  * Compares rotation deltas with the closest of three candidate values over batches of 100 updates.
  */
-@Vector(packet = Violation.KILL_AURA,nbt = "F",vector = -1,location = NBT.EXPERIMENTAL)
+@Vector(violation = Violation.KILL_AURA,variant = "F",minimum = -1,stage = NBT.EXPERIMENTAL)
 public class WrappedCraftMetadataStoreBlock extends WrappedServiceHandle {
 
     /**
@@ -43,36 +43,36 @@ public class WrappedCraftMetadataStoreBlock extends WrappedServiceHandle {
     }
 
     @Override
-    public void packet(CraftVehicleEnterEvent rotations, long timestamp) {
-        var exempt = material.material() > 3 || location.packet(3);
+    public void handle(CraftVehicleEnterEvent rotations, long timestamp) {
+        var exempt = actions.material() > 3 || movement.packet(3);
         // Every 600 ticks by location.player(), any accumulated score is passed on and reset, even
         // on exempt updates.
-        if (rotation > 0.0 && location.player() % 600 == 0) {
-            violation(rotation);
+        if (rotation > 0.0 && movement.player() % 600 == 0) {
+            addViolation(rotation);
             rotation = 0.0;
         }
         if (exempt) return;
-        var targetId = material.nbt();
-        var target = (CraftPlayerChangedWorldEvent) motion.motion().get(targetId);
-        var targetData = AntiCheat.distance().effect().packet(targetId);
+        var targetId = actions.nbt();
+        var target = (CraftPlayerChangedWorldEvent) entities.motion().get(targetId);
+        var targetData = AntiCheat.getInstance().getPlayerData().get(targetId);
         // Both the target object and its data must exist, or the update is dropped.
         if (target == null || targetData == null) return;
-        var deltaBlock = vector(rotations.vector().block(), rotations.nbt().block());
+        var deltaBlock = angleDiff(rotations.vector().block(), rotations.nbt().block());
         // Only deltas strictly between 0 and 45 are sampled.
         if (!(deltaBlock > 0.0f && deltaBlock < 45.0f)) return;
-        var current = location.block();
-        var previousToCurrent = location.motion().nbt(current);
-        var currentToPrevious = current.nbt(location.motion());
-        var closest = this.packet(deltaBlock, this.packet(currentToPrevious, target.packet()),
-                this.packet(previousToCurrent, target.packet()),
-                this.packet(current, target.packet()));
+        var current = movement.block();
+        var previousToCurrent = movement.motion().nbt(current);
+        var currentToPrevious = current.nbt(movement.motion());
+        var closest = this.packet(deltaBlock, this.angle(currentToPrevious, target.packet()),
+                this.angle(previousToCurrent, target.packet()),
+                this.angle(current, target.packet()));
         velocity.add(deltaBlock);
         phase.add(closest);
         if (this.velocity.size() < raycast || this.phase.size() < raycast)
             return;
         // A batch result of at least 0.375 raises angle; from 3 on, each such batch adds one to
         // rotation.
-        if (this.packet(this.phase, this.velocity, raycast) >= hitbox) {
+        if (this.correlation(this.phase, this.velocity, raycast) >= hitbox) {
             this.angle += 1;
             if (this.angle >= 3) {
                 rotation += 1;
@@ -86,7 +86,7 @@ public class WrappedCraftMetadataStoreBlock extends WrappedServiceHandle {
                 // only once it is zero.
                 rotation = Math.max(0.0, rotation - .1);
             } else {
-                nbt(.1);
+                reduceValue(.1);
             }
             this.angle = Math.max(0, angle - 0.25);
         }

@@ -4,7 +4,7 @@ import org.syronex.anticheat.check.NBT;
 import org.syronex.anticheat.check.Vector;
 import org.syronex.anticheat.check.Violation;
 
-@Vector(packet = Violation.KILL_AURA, nbt = "G", location = NBT.EXPERIMENTAL)
+@Vector(violation = Violation.KILL_AURA, variant = "G", stage = NBT.EXPERIMENTAL)
 public class WrappedCraftMetadataStoreItem extends WrappedServiceProvider {
     public WrappedCraftMetadataStoreItem(PacketPlayOutWindowItems context) {
         super(context);
@@ -16,7 +16,7 @@ public class WrappedCraftMetadataStoreItem extends WrappedServiceProvider {
     private int angle;
 
     @Override
-    public void packet(SpawnReason packet, long lastPacket) {
+    public void handle(SpawnReason packet, long lastPacket) {
         if (packet instanceof BlockFertilizeEvent) {
             // Keeps the count of ServerCommandEvent packets since the last BlockFertilizeEvent in
             // angle before resetting it; line 69 needs that count to be 5 or fewer.
@@ -29,30 +29,30 @@ public class WrappedCraftMetadataStoreItem extends WrappedServiceProvider {
             // Two PlayerPickupItemEvent packets with no PortalCreateEvent or BlockFertilizeEvent
             // between them reset state and decay by 0.01.
             if (this.phase) {
-                state = 0.0;
-                nbt(0.01);
+                buffer = 0.0;
+                reduceValue(0.01);
             }
             this.phase = true;
         } else if (packet instanceof ServerCommandEvent) {
             // A ServerCommandEvent right after a pickup, or while material.entity() holds, clears
             // phase and resets state instead of being scored.
-            if (this.phase || material.entity()) {
+            if (this.phase || actions.entity()) {
                 this.phase = false;
-                state = 0.0;
-                nbt(0.01);
-            } else if (material.material() <= 1) {
-                CraftHangingBreakEvent event = location.block();
-                CraftHangingBreakEvent motion = location.motion();
-                float deltaYaw = packet(event.entity() - motion.entity());
-                float deltaPitch = vector(event.block(), motion.block());
-                double vector = packet(new double[]{event.material() - motion.material(), event.motion() - motion.motion()});
-                boolean raycast = location.rotation().material() <= 50 && location.rotation().location() >= 0.2;
+                buffer = 0.0;
+                reduceValue(0.01);
+            } else if (actions.material() <= 1) {
+                CraftHangingBreakEvent event = movement.block();
+                CraftHangingBreakEvent motion = movement.motion();
+                float deltaYaw = absolute(event.entity() - motion.entity());
+                float deltaPitch = angleDiff(event.block(), motion.block());
+                double vector = magnitude(new double[]{event.material() - motion.material(), event.motion() - motion.motion()});
+                boolean raycast = movement.rotation().material() <= 50 && movement.rotation().location() >= 0.2;
                 boolean aim = deltaYaw >= 4.5 || deltaPitch >= 2.75;
                 // Flags only after 50 matching packets; state goes back to zero afterwards, so the
                 // next flag needs another 50.
-                if (this.angle <= 5 && raycast && vector >= 0.1 && aim && ++state >= 50.0) {
-                    nbt();
-                    state = 0.0;
+                if (this.angle <= 5 && raycast && vector >= 0.1 && aim && ++buffer >= 50.0) {
+                    addViolation();
+                    buffer = 0.0;
                 }
             }
             this.velocity++;
@@ -60,7 +60,7 @@ public class WrappedCraftMetadataStoreItem extends WrappedServiceProvider {
     }
 
     @Override
-    public boolean violation() {
-        return vector == null || vector.packet() <= 47;
+    public boolean isApplicable() {
+        return session == null || session.getProtocolVersion() <= 47;
     }
 }

@@ -5,7 +5,7 @@ import org.syronex.anticheat.Packet;
 import org.syronex.anticheat.check.Vector;
 import org.syronex.anticheat.check.Violation;
 
-@Vector(packet = Violation.REACH, nbt = "A", material = 8, vector = -1.0)
+@Vector(violation = Violation.REACH, variant = "A", punishVl = 8, minimum = -1.0)
 public class WrappedCraftMetadataStorePlayer extends WrappedServiceProvider {
     private CraftCreatureSpawnEvent phase;
     private CraftPlayerChangedWorldEvent velocity;
@@ -15,44 +15,44 @@ public class WrappedCraftMetadataStorePlayer extends WrappedServiceProvider {
     }
 
     @Override
-    public boolean violation() {
-        return vector == null || vector.player().nbt(Packet.v1_16);
+    public boolean isApplicable() {
+        return session == null || session.getClientVersion().isAtMost(Packet.v1_16);
     }
 
     @Override
-    public void packet(SpawnReason packet, long lastPacket) {
+    public void handle(SpawnReason packet, long lastPacket) {
         if (packet instanceof BlockFertilizeEvent) {
             BlockFertilizeEvent event = (BlockFertilizeEvent) packet;
             // Returns early unless this is an ATTACK and neither location.packet(2) holds nor
             // distance.nbt() is false.
-            boolean fenceHitbox = location.packet(2) || !distance.nbt();
+            boolean fenceHitbox = movement.packet(2) || !abilities.nbt();
             if (event.nbt() != BrewingStandFuelEvent.ATTACK || fenceHitbox) return;
-            velocity = motion.motion().get(material.nbt());
-            PacketPlayOutWindowItems effect = AntiCheat.distance().effect().packet(material.nbt());
+            velocity = entities.motion().get(actions.nbt());
+            PacketPlayOutWindowItems effect = AntiCheat.getInstance().getPlayerData().get(actions.nbt());
             // A missing box or missing effect ends the step; the vector is marked only when the
             // effect exists and the id is non-negative.
             if (velocity == null || effect == null) {
-                if (effect != null && !material.vector() && material.nbt() >= 0)
-                    vector.violation(true);
+                if (effect != null && !actions.vector() && actions.nbt() >= 0)
+                    session.setHitboxCollision(true);
                 return;
             }
-            if (effect.potion().violation() || location.violation()) return;
+            if (effect.getMovement().violation() || movement.violation()) return;
             // The target box grows by 0.1 and then 0.005 on each axis, plus 0.03 more when
             // location.effect() is 3 or less.
             CraftCreatureSpawnEvent targetHitbox = velocity.nbt().vector(0.1, 0.1, 0.1).vector(0.005, 0.005, 0.005);
-            if (location.effect() <= 3)
+            if (movement.effect() <= 3)
                 targetHitbox = targetHitbox.vector(0.03, 0.03, 0.03);
             phase = targetHitbox;
         } else if (packet instanceof ServerCommandEvent && phase != null) {
-            CraftHangingBreakEvent event = location.block();
-            CraftHangingBreakEvent motion = location.motion();
+            CraftHangingBreakEvent event = movement.block();
+            CraftHangingBreakEvent motion = movement.motion();
 
             Double minimumReach = null;
 
             // Two eye heights are tried by default and four when
             // vector.player().violation(Packet.v1_9) holds.
             float[] heights = new float[]{1.62F, 1.54F};
-            if (vector.player().violation(Packet.v1_9))
+            if (session.getClientVersion().isAtLeast(Packet.v1_9))
                 heights = new float[]{1.62F, 1.54F, 0.4F, 1.27F};
             // Pass 0 uses the rotation from motion and pass 1 the one from event, so both the
             // previous and the current look are tested.
@@ -77,28 +77,28 @@ public class WrappedCraftMetadataStorePlayer extends WrappedServiceProvider {
             }
 
             // A miss is either no hit on any ray or a closest hit beyond block.sample().nbt().
-            boolean missCheat = minimumReach == null || minimumReach > block.sample().nbt();
+            boolean missCheat = minimumReach == null || minimumReach > settings.sample().nbt();
             if (missCheat) {
                 // A total miss is excused when block.delta().nbt() holds: no message is sent and
                 // only the vector is marked.
-                boolean killauraCanMiss = block.delta().nbt() && minimumReach == null;
+                boolean killauraCanMiss = settings.delta().nbt() && minimumReach == null;
                 // state is capped at block.timing().nbt(), so one miss at the cap triggers again.
-                state = Math.min(block.timing().nbt(), state + 1.0);
-                if (state >= block.timing().nbt()) {
+                buffer = Math.min(settings.timing().nbt(), buffer + 1.0);
+                if (buffer >= settings.timing().nbt()) {
                     if (!killauraCanMiss)
-                        nbt(String.format("R: %s T: %d\n%s %s\nlS: %d",
-                                minimumReach != null ? minimumReach.toString() : "Hit was out of the HitBox", location.blocks(),
+                        addViolation(String.format("R: %s T: %d\n%s %s\nlS: %d",
+                                minimumReach != null ? minimumReach.toString() : "Hit was out of the HitBox", movement.blocks(),
                                 String.format("x: %.2f y: %.2f z: %.2f", event.material(), event.distance(), event.motion()),
                                 String.format("tX: %.2f tY: %.2f tZ: %.2f", (phase.packet + phase.violation) / 2.0, (phase.nbt + phase.location) / 2.0, (phase.vector + phase.material) / 2.0), velocity.effect
                         ));
-                    if (block.delay().nbt() || killauraCanMiss)
-                        vector.violation(true);
+                    if (settings.delay().nbt() || killauraCanMiss)
+                        session.setHitboxCollision(true);
                 }
             } else {
-                nbt(0.001);
-                packet(block.latency().nbt());
+                reduceValue(0.001);
+                reduceBuffer(settings.latency().nbt());
                 // A hit lowers state by block.latency().nbt(), never below zero.
-                state = Math.max(0.0, state - block.latency().nbt());
+                buffer = Math.max(0.0, buffer - settings.latency().nbt());
             }
 
             // Both are cleared so each target box is tested against only one following

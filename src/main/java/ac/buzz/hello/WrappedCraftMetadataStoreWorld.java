@@ -4,18 +4,18 @@ import org.syronex.anticheat.check.NBT;
 import org.syronex.anticheat.check.Vector;
 import org.syronex.anticheat.check.Violation;
 
-@Vector(packet = Violation.REACH, nbt = "D", location = NBT.EXPERIMENTAL)
+@Vector(violation = Violation.REACH, variant = "D", stage = NBT.EXPERIMENTAL)
 public class WrappedCraftMetadataStoreWorld extends WrappedServiceProvider {
     public WrappedCraftMetadataStoreWorld(PacketPlayOutWindowItems context) {
         super(context);
     }
 
     @Override
-    public void packet(SpawnReason packet, long lastPacket) {
+    public void handle(SpawnReason packet, long lastPacket) {
         if (packet instanceof PortalCreateEvent) {
             PortalCreateEvent event = (PortalCreateEvent) packet;
 
-            boolean loose = location.packet(2) || !distance.nbt() || location.violation();
+            boolean loose = movement.packet(2) || !abilities.nbt() || movement.violation();
             if (loose || event.packet()) return;
 
             // Centres the point on the block in x and z, so block x 10 becomes 10.5.
@@ -27,10 +27,10 @@ public class WrappedCraftMetadataStoreWorld extends WrappedServiceProvider {
             // The box grows by 0.0025 on each axis, plus 0.03 more when location.effect() is 3 or
             // less.
             CraftExplosion effect = new CraftExplosion(event2, 1.0, 0.0, 1.0).packet(0.0025, 0.0025, 0.0025);
-            if (location.effect() <= 3)
+            if (movement.effect() <= 3)
                 effect = effect.packet(0.03, 0.03, 0.03);
 
-            CraftHangingBreakEvent look = location.block();
+            CraftHangingBreakEvent look = movement.block();
 
             double minimum = 0.0;
             double vMinimum = 0.0;
@@ -40,20 +40,20 @@ public class WrappedCraftMetadataStoreWorld extends WrappedServiceProvider {
             // Per axis the distance to the nearest face is kept and stays zero when the position
             // lies within that axis span.
             if (look.material() < effect.packet())
-                minimum = block(look.material() - effect.packet());
+                minimum = absolute(look.material() - effect.packet());
             if (look.material() > effect.violation())
-                minimum = block(look.material() - effect.violation());
+                minimum = absolute(look.material() - effect.violation());
 
             if (eyeHeight < effect.nbt())
-                vMinimum = block(eyeHeight - effect.nbt());
+                vMinimum = absolute(eyeHeight - effect.nbt());
 
             if (eyeHeight > effect.location())
-                vMinimum = block(eyeHeight - effect.location());
+                vMinimum = absolute(eyeHeight - effect.location());
 
             if (look.motion() < effect.vector())
-                zMinimum = block(look.motion() - effect.vector());
+                zMinimum = absolute(look.motion() - effect.vector());
             if (look.motion() > effect.material())
-                zMinimum = block(look.motion() - effect.material());
+                zMinimum = absolute(look.motion() - effect.material());
 
             // Horizontal reach joins x and z; gaps of 3 and 4 give 5, above the limit of 4.
             double reach = Math.sqrt(minimum * minimum + zMinimum * zMinimum);
@@ -61,9 +61,9 @@ public class WrappedCraftMetadataStoreWorld extends WrappedServiceProvider {
 
             // Flags horizontal reach over 4 or vertical over 4.7; anything else decays by 0.0125.
             if (reach > 4 || vReach > 4.7)
-                nbt(String.format("h: %.4f v: %.4f", reach, vReach));
+                addViolation(String.format("h: %.4f v: %.4f", reach, vReach));
             else
-                nbt(0.0125);
+                reduceValue(0.0125);
         }
     }
 }

@@ -5,7 +5,7 @@ import java.util.List;
 import org.syronex.anticheat.check.Vector;
 import org.syronex.anticheat.check.Violation;
 
-@Vector(packet = Violation.CHEST_STEALER, nbt = "C", vector = -1.0)
+@Vector(violation = Violation.CHEST_STEALER, variant = "C", minimum = -1.0)
 public class WrappedCraftNamespacedKey extends WrappedRegistryHandle {
     public WrappedCraftNamespacedKey(PacketPlayOutWindowItems context) {
         super(context, 8);
@@ -13,12 +13,12 @@ public class WrappedCraftNamespacedKey extends WrappedRegistryHandle {
 
     @Override
     public void packet(List snapshot, Integer clicks) {
-        double cps = nbt(snapshot);
-        double border = vector(snapshot);
+        double cps = reciprocalMean(snapshot);
+        double border = stdDev(snapshot);
         // Flags only at 9 or more cps with clicks exactly zero; otherwise decays by 0.125.
         if (cps >= 9.0 && clicks == 0)
-            nbt(String.format("C: %.2f D: %.2f M: %d", cps, border, clicks));
+            addViolation(String.format("C: %.2f D: %.2f M: %d", cps, border, clicks));
         else
-            nbt(0.125);
+            reduceValue(0.125);
     }
 }

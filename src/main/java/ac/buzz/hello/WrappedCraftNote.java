@@ -5,7 +5,7 @@ import org.syronex.anticheat.Packet;
 import org.syronex.anticheat.check.Vector;
 import org.syronex.anticheat.check.Violation;
 
-@Vector(packet = Violation.JESUS, nbt = "A", distance = false)
+@Vector(violation = Violation.JESUS, variant = "A", punishable = false)
 public class WrappedCraftNote extends WrappedServiceHandles {
     public WrappedCraftNote(PacketPlayOutWindowItems context) {
         super(context);
@@ -16,13 +16,13 @@ public class WrappedCraftNote extends WrappedServiceHandles {
     private int velocity;
 
     @Override
-    public boolean violation() {
-        return vector == null || vector.player().nbt(Packet.v1_12);
+    public boolean isApplicable() {
+        return session == null || session.getClientVersion().isAtMost(Packet.v1_12);
     }
 
     @Override
-    public void packet(CraftVehicleEnterEvent packet, long time) {
-        boolean laggy = location.player() <= 5 || location.fluid() <= 10 || location.vector() || location.nbt() || location.violation() || location.rotation().distance() || location.raycast().location();
+    public void handle(CraftVehicleEnterEvent packet, long time) {
+        boolean laggy = movement.player() <= 5 || movement.fluid() <= 10 || movement.vector() || movement.nbt() || movement.violation() || movement.rotation().distance() || movement.raycast().location();
 
         double y = packet.entity();
 
@@ -30,11 +30,11 @@ public class WrappedCraftNote extends WrappedServiceHandles {
         float minimumFlyingSpeed = 0.02F;
         float depthStrider = 0.0F;
 
-        if (vector.block().getInventory().getBoots() != null)
-            depthStrider = vector.block().getInventory().getBoots().getEnchantmentLevel(Enchantment.DEPTH_STRIDER);
+        if (session.getPlayer().getInventory().getBoots() != null)
+            depthStrider = session.getPlayer().getInventory().getBoots().getEnchantmentLevel(Enchantment.DEPTH_STRIDER);
 
-        if (vector.block().getInventory().getHelmet() != null)
-            depthStrider = Math.max(depthStrider, vector.block().getInventory().getHelmet().getEnchantmentLevel(Enchantment.DEPTH_STRIDER));
+        if (session.getPlayer().getInventory().getHelmet() != null)
+            depthStrider = Math.max(depthStrider, session.getPlayer().getInventory().getHelmet().getEnchantmentLevel(Enchantment.DEPTH_STRIDER));
 
         // The depth strider level is capped at 3 and halved when packet.nbt().player() is false.
         if (depthStrider > 3.0F)
@@ -47,7 +47,7 @@ public class WrappedCraftNote extends WrappedServiceHandles {
             // Blends toward 0.54600006 by level/3; level 3 gives exactly 0.54600006 and level 1.5
             // gives about 0.673.
             minimumWalkingSpeed += (0.54600006F - minimumWalkingSpeed) * depthStrider / 3.0F;
-            minimumFlyingSpeed = (float) (minimumFlyingSpeed + (distance.material() * 1.0D - minimumFlyingSpeed) * depthStrider / 3.0D);
+            minimumFlyingSpeed = (float) (minimumFlyingSpeed + (abilities.material() * 1.0D - minimumFlyingSpeed) * depthStrider / 3.0D);
         }
 
         // Predicts this deltaY from the last one times the walking factor plus flying speed plus a
@@ -55,22 +55,22 @@ public class WrappedCraftNote extends WrappedServiceHandles {
         double predY = phase * minimumWalkingSpeed + minimumFlyingSpeed + 0.014D;
         double offset = y - predY;
 
-        double max = block.alert().nbt();
+        double max = settings.alert().nbt();
         // Allows 0.125 more while material.version() is 5 or less.
-        if (material.version() <= 5)
+        if (actions.version() <= 5)
             max += 0.125D;
 
         if (!laggy && velocity >= 1 && offset > max) {
             // Each violation adds at least 1 or offset*10 (an offset of 0.3 adds 3), capped at
             // block.notification().nbt().
-            state = Math.min(block.notification().nbt(), state + Math.max(1, offset * 10.0D));
-            if (state >= block.notification().nbt())
-                vector();
+            buffer = Math.min(settings.notification().nbt(), buffer + Math.max(1, offset * 10.0D));
+            if (buffer >= settings.notification().nbt())
+                setback();
         } else
-            packet(0.05);
+            reduceBuffer(0.05);
 
         // Counts consecutive ticks with task() of 1 or less; line 356 needs at least one.
-        velocity = location.task() <= 1 ? velocity + 1 : 0;
+        velocity = movement.task() <= 1 ? velocity + 1 : 0;
 
         // The stored value is floored at 0.085.
         phase = Math.max(0.085D, y);

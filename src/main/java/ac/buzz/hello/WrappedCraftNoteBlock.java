@@ -4,7 +4,7 @@ import org.syronex.anticheat.Packet;
 import org.syronex.anticheat.check.Vector;
 import org.syronex.anticheat.check.Violation;
 
-@Vector(packet = Violation.FLY, nbt = "A", vector = -1.0, distance = false)
+@Vector(violation = Violation.FLY, variant = "A", minimum = -1.0, punishable = false)
 public class WrappedCraftNoteBlock extends WrappedServiceHandle {
     public WrappedCraftNoteBlock(PacketPlayOutWindowItems context) {
         super(context);
@@ -16,39 +16,39 @@ public class WrappedCraftNoteBlock extends WrappedServiceHandle {
     private int velocity;
 
     @Override
-    public boolean violation() {
-        return vector == null || vector.player().nbt(Packet.v1_16);
+    public boolean isApplicable() {
+        return session == null || session.getClientVersion().isAtMost(Packet.v1_16);
     }
 
     @Override
-    public void packet(CraftVehicleEnterEvent packet, long time) {
+    public void handle(CraftVehicleEnterEvent packet, long time) {
         CraftHangingBreakEvent to = packet.vector();
         CraftHangingBreakEvent from = packet.nbt();
         // Any of these states restarts the jump-allowance counter.
-        if (to.player() || location.rotation().distance() || location.raycast().location() || location.task() <= 1 || location.controller() <= 1)
+        if (to.player() || movement.rotation().distance() || movement.raycast().location() || movement.task() <= 1 || movement.controller() <= 1)
             velocity = 0;
 
         double y = packet.location();
 
-        double check = block.chunkstorage().nbt();
+        double check = settings.chunkstorage().nbt();
         // Tolerance is at least block.chunkstorage().nbt() and grows with to.distance() up to a
         // cap of 0.025.
-        check = Math.max(check, Math.min(1.0E-10D * block(to.distance()), 0.025D));
+        check = Math.max(check, Math.min(1.0E-10D * absolute(to.distance()), 0.025D));
 
         double gravityY = 0.08D;
 
         boolean doubleJump = false;
         // Above 47, a deltaY of magnitude up to 0.42 gets 0.1 extra while velocity is within
         // block.rotation().nbt().
-        if (vector.packet() > 47) {
-            if (velocity <= block.rotation().nbt() && block(y) <= (double) 0.42F) {
+        if (session.getProtocolVersion() > 47) {
+            if (velocity <= settings.rotation().nbt() && absolute(y) <= (double) 0.42F) {
                 check += 0.1D;
                 doubleJump = true;
             }
         } else {
-            if (location.effect() <= 4) {
+            if (movement.effect() <= 4) {
                 velocity++;
-                if (velocity <= block.rotation().nbt())
+                if (velocity <= settings.rotation().nbt())
                     check += 0.1D;
             }
         }
@@ -58,17 +58,17 @@ public class WrappedCraftNoteBlock extends WrappedServiceHandle {
         double y1 = (phase - gravityY) * (double) 0.98F;
         double motion = y1;
 
-        double toSubtract = block(y - y1);
+        double toSubtract = absolute(y - y1);
 
         boolean ignore = false;
-        if (location.task() <= 5 && toSubtract > check) {
+        if (movement.task() <= 5 && toSubtract > check) {
             // When task() is 5 or less, the prediction is rebuilt with drag 0.8, or 0.5 when
             // potion() is over 1.
-            motion = phase * (location.potion() <= 1 ? (double) 0.8F : 0.5D) - 0.02D + (double) 0.04F;
+            motion = phase * (movement.potion() <= 1 ? (double) 0.8F : 0.5D) - 0.02D + (double) 0.04F;
 
-            boolean yes = block(y - (double) 0.3F) <= check + 0.04F;
+            boolean yes = absolute(y - (double) 0.3F) <= check + 0.04F;
 
-            ignore = yes || (block(y - y1 - 0.04F) <= check) || y < motion && y != 0;
+            ignore = yes || (absolute(y - y1 - 0.04F) <= check) || y < motion && y != 0;
 
             if (y != 0)
                 check += (double) 0.068F;
@@ -79,11 +79,11 @@ public class WrappedCraftNoteBlock extends WrappedServiceHandle {
                 check += 0.2D;
         }
 
-        if (location.controller() <= 5 && toSubtract > check) {
+        if (movement.controller() <= 5 && toSubtract > check) {
             double mGravity = 0.1176F;
 
             if (!ignore)
-                ignore = Math.abs(y - mGravity) <= check || (block(y) <= mGravity && y > 0) || y < mGravity || y < 0;
+                ignore = Math.abs(y - mGravity) <= check || (absolute(y) <= mGravity && y > 0) || y < mGravity || y < 0;
 
             if (y < -mGravity)
                 check += (double) 0.25F;
@@ -92,32 +92,32 @@ public class WrappedCraftNoteBlock extends WrappedServiceHandle {
         }
 
         // Make sure there isn't a small error in the math.
-        double toCheck = block(motion);
+        double toCheck = absolute(motion);
         // Predictions smaller than 0.003 (0.005 at 47 or below) are snapped to zero.
-        double req = vector.packet() > 47 ? 0.003D : 0.005D;
+        double req = session.getProtocolVersion() > 47 ? 0.003D : 0.005D;
         if (toCheck < req)
             motion = 0.0F;
 
-        if (location.action() <= 1 && location.effect() <= 1 && y < motion)
+        if (movement.action() <= 1 && movement.effect() <= 1 && y < motion)
             ignore = true;
 
-        if (material.version() <= 5 && velocity <= block.rotation().nbt()) {
+        if (actions.version() <= 5 && velocity <= settings.rotation().nbt()) {
             check += 0.50D;
-            if (vector.packet() <= 47)
+            if (session.getProtocolVersion() <= 47)
                 velocity++;
         }
 
-        boolean lenient = location.task() <= 5;
+        boolean lenient = movement.task() <= 5;
 
         double lenienceForBlockOnTop = lenient ? 0.08F : 0.04F;
 
         double lastSpeed = phase;
-        boolean sentVelo = location.player() > 5 && !location.packet(2) && !location.vector() && !location.violation() && location.phase() > 10 && location.version() > 10;
+        boolean sentVelo = movement.player() > 5 && !movement.packet(2) && !movement.vector() && !movement.violation() && movement.phase() > 10 && movement.version() > 10;
         // A packet is scored only when every ignore, lag, fluid and collision condition passes at
         // once.
-        boolean valid = !ignore && sentVelo && (location.status() > 1 || !(y >= 0 && y <= motion)) && (!to.player() || !(y > motion) && !(y >= 0)) && !(y == 0 && to.distance() <= 0 && packet.entity() < 0.5D) && location.fluid() > 10 && (!location.rotation().distance() || !location.rotation().nbt(y, lenienceForBlockOnTop) && location.action() > 10) && !location.raycast().location();
+        boolean valid = !ignore && sentVelo && (movement.status() > 1 || !(y >= 0 && y <= motion)) && (!to.player() || !(y > motion) && !(y >= 0)) && !(y == 0 && to.distance() <= 0 && packet.entity() < 0.5D) && movement.fluid() > 10 && (!movement.rotation().distance() || !movement.rotation().nbt(y, lenienceForBlockOnTop) && movement.action() > 10) && !movement.raycast().location();
 
-        double diff = block(y - motion);
+        double diff = absolute(y - motion);
 
         boolean ignoreGlideCheck = valid && (!from.player() || y < -0.08D);
 
@@ -125,28 +125,28 @@ public class WrappedCraftNoteBlock extends WrappedServiceHandle {
         if (ignoreGlideCheck && doubleJump && diff > check - 0.1D)
             velocity++;
 
-        String info = String.format("deltaY: %.4f predicted: %.4f lastDeltaY: %.4f diff: %.4f maxDiff: %.2f std: %d tp: %d \nkbTicks: %d ladder: %d above: %d maybeAbove: %d water: %d kbY: %.2f pending: %b collW: %.5f", y, motion, lastSpeed, diff, check, location.effect(), location.blocks(), location.rotation().material(), location.controller(), location.status(), location.action(), location.potion(), location.rotation().vector(), location.rotation().distance(), block(y - (double) 0.3F));
+        String info = String.format("deltaY: %.4f predicted: %.4f lastDeltaY: %.4f diff: %.4f maxDiff: %.2f std: %d tp: %d \nkbTicks: %d ladder: %d above: %d maybeAbove: %d water: %d kbY: %.2f pending: %b collW: %.5f", y, motion, lastSpeed, diff, check, movement.effect(), movement.blocks(), movement.rotation().material(), movement.controller(), movement.status(), movement.action(), movement.potion(), movement.rotation().vector(), movement.rotation().distance(), absolute(y - (double) 0.3F));
 
         if (ignoreGlideCheck && diff > check) {
             // Each violation adds at least 1 or diff*10, capped at block.raycast().nbt().
-            state = Math.min(block.raycast().nbt(), state + Math.max(1.0, diff * 10.0D));
-            if (state >= block.raycast().nbt()) {
+            buffer = Math.min(settings.raycast().nbt(), buffer + Math.max(1.0, diff * 10.0D));
+            if (buffer >= settings.raycast().nbt()) {
                 // A deltaY of about -0.098 is not reported with info; the vector is marked instead
                 // unless block.velocity().nbt() holds.
-                if (block(y + 0.09800000190735147D) > 1.0E-7D) {
-                    vector(info);
-                    if (++version >= block.hitbox().nbt())
-                        packet(this, "Flying or related");
-                } else if (!block.velocity().nbt())
-                    vector.violation();
+                if (absolute(y + 0.09800000190735147D) > 1.0E-7D) {
+                    setback(info);
+                    if (++value >= settings.hitbox().nbt())
+                        flag(this, "Flying or related");
+                } else if (!settings.velocity().nbt())
+                    session.teleportToTarget();
             }
-        } else if (location.direction() || block.angle().nbt()) {
-            vector(0.0250D);
+        } else if (movement.direction() || settings.angle().nbt()) {
+            reduceAll(0.0250D);
         }
 
-        packet(info);
+        debug(info);
 
         // The stored last deltaY is zero while status() is 1 or less.
-        phase = location.status() <= 1 ? 0.0F : y;
+        phase = movement.status() <= 1 ? 0.0F : y;
     }
 }

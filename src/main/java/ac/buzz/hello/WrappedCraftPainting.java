@@ -10,10 +10,10 @@ import org.syronex.anticheat.check.Violation;
  * This is check "B" for FLY. It is registered with -2.0 and 8 in the annotation.
  */
 @org.syronex.anticheat.check.Vector(
-        packet = Violation.FLY,
-        nbt = "B",
-        vector = -2.0,
-        material = 8
+        violation = Violation.FLY,
+        variant = "B",
+        minimum = -2.0,
+        punishVl = 8
 )
 public class WrappedCraftPainting extends WrappedServiceHandle {
 
@@ -27,11 +27,11 @@ public class WrappedCraftPainting extends WrappedServiceHandle {
     }
 
     @Override
-    public void packet(CraftVehicleEnterEvent move, long tick) {
+    public void handle(CraftVehicleEnterEvent move, long tick) {
         // Does nothing until player() is above 5 and fluid() is above 20.
-        if (location.player() <= 5 || location.fluid() <= 20) return;
+        if (movement.player() <= 5 || movement.fluid() <= 20) return;
 
-        if (!location.vector()) {
+        if (!movement.vector()) {
             CraftHangingBreakEvent to = move.nbt();
 
             double y = move.location();
@@ -40,9 +40,9 @@ public class WrappedCraftPainting extends WrappedServiceHandle {
 
             double lastY = phase;
 
-            boolean fall = y < -0.125 && !location.nbt();
+            boolean fall = y < -0.125 && !movement.nbt();
             boolean flying = to.player()
-                    && (!location.vec3d() && (!location.level() || speed > 0.25) || fall);
+                    && (!movement.vec3d() && (!movement.level() || speed > 0.25) || fall);
 
             // Jump motion including the jump boost bonus
             double base = 0.41999998688697815;
@@ -51,12 +51,12 @@ public class WrappedCraftPainting extends WrappedServiceHandle {
 
             // A value with no remainder modulo 0.015625 lies on a 1/64 grid.
             boolean jumpingCompensated = !fall && (to.distance() % 0.015625 == 0
-                    || location.effect() <= 3 || block(speed) <= 0.00525 && speed < 0.0
-                    || block(y - jumping) <= 0.03);
+                    || movement.effect() <= 3 || absolute(speed) <= 0.00525 && speed < 0.0
+                    || absolute(y - jumping) <= 0.03);
 
             if (flying) {
-                vector.vector();
-                Player player = vector.block();
+                session.resetLastTime();
+                Player player = session.getPlayer();
 
                 double side = 0.3;
 
@@ -64,49 +64,49 @@ public class WrappedCraftPainting extends WrappedServiceHandle {
                 // further while effect() is at most 3.
                 double vertical = y > 0 ? 0.25 : 0.03;
 
-                if (location.effect() <= 3) vertical += 0.05;
+                if (movement.effect() <= 3) vertical += 0.05;
 
                 // Both horizontal offsets are clamped to the range -9 to 9 before the box is
                 // shifted.
                 CraftExplosion cuboid = new CraftExplosion(to, side, -vertical, 0.0)
-                        .packet(new Vector(packet(-move.violation(), -9.0, 9.0), 0.0, packet(-move.material(), -9.0, 9.0)));
+                        .packet(new Vector(clamp(-move.violation(), -9.0, 9.0), 0.0, clamp(-move.material(), -9.0, 9.0)));
 
                 // The collision test runs inside this callback. Every value it reads is captured
                 // before the call.
                 CraftTeam.packet(() -> {
-                    List collisions = CraftFireworkMeta.packet(vector, player, cuboid);
+                    List collisions = CraftFireworkMeta.packet(session, player, cuboid);
 
                     boolean collisionPost = CraftFireworkMeta.packet(player, cuboid, to.distance(), collisions);
 
-                    if (!collisionPost && !location.location()) {
+                    if (!collisionPost && !movement.location()) {
                         if (!jumpingCompensated) {
                             // A falling move that is not explained by a jump weighs 1.5 instead of
                             // 1.
                             double amt = fall ? 1.5 : 1;
-                            violation(amt);
+                            addViolation(amt);
                         } else {
                             boolean exempt = (y >= jumping - 0.03 || speed >= jumping - 0.03)
                                     || y <= -0.08 || lastY <= -0.08;
 
                             // The counter is capped at teleport().nbt(). Exempt moves add
                             // bypass().nbt() instead of 1.
-                            state = java.lang.Math.min(block.teleport().nbt(),
-                                    state + (exempt ? block.bypass().nbt() : 1));
+                            buffer = java.lang.Math.min(settings.teleport().nbt(),
+                                    buffer + (exempt ? settings.bypass().nbt() : 1));
 
-                            if (state >= block.teleport().nbt()) {
-                                vector();
+                            if (buffer >= settings.teleport().nbt()) {
+                                setback();
                             }
                         }
                     } else {
-                        packet(5.0);
+                        reduceBuffer(5.0);
                     }
                 });
             } else {
-                if (location.direction() || block.collision().nbt()) {
-                    packet(0.25);
+                if (movement.direction() || settings.collision().nbt()) {
+                    reduceBuffer(0.25);
                 }
 
-                nbt(0.005);
+                reduceValue(0.005);
             }
 
             // Stored after either branch, so the next call always sees this call's speed.

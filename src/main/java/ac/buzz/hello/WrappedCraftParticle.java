@@ -8,10 +8,10 @@ import org.syronex.anticheat.check.Violation;
 import static java.lang.String.format;
 
 @Vector(
-        packet = Violation.AUTO_CLICKER,
-        nbt = "B",
-        vector = -2.0,
-        material = 15
+        violation = Violation.AUTO_CLICKER,
+        variant = "B",
+        minimum = -2.0,
+        punishVl = 15
 )
 public class WrappedCraftParticle extends WrappedStandardServer {
 
@@ -24,14 +24,14 @@ public class WrappedCraftParticle extends WrappedStandardServer {
     public void packet(List<Integer> durations) {
         phase = true;
 
-        double result = vector(durations);
+        double result = stdDev(durations);
 
         // Results below 0.475 are reported with three decimals. Higher results decay the buffer by
         // 0.5.
         if (result < 0.475) {
-            nbt(format("%.3f", result));
+            addViolation(format("%.3f", result));
         } else {
-            nbt(0.5);
+            reduceValue(0.5);
         }
     }
 }

@@ -7,9 +7,9 @@ import org.syronex.anticheat.check.Violation;
 import static java.lang.String.format;
 
 @org.syronex.anticheat.check.Vector(
-        packet = Violation.REACH,
-        nbt = "B",
-        material = 1
+        violation = Violation.REACH,
+        variant = "B",
+        punishVl = 1
 )
 public class WrappedCraftPersistentDataContainer extends WrappedServiceProvider {
 
@@ -18,7 +18,7 @@ public class WrappedCraftPersistentDataContainer extends WrappedServiceProvider 
     }
 
     @Override
-    public void packet(SpawnReason event, long tick) {
+    public void handle(SpawnReason event, long tick) {
         if (event instanceof BlockFertilizeEvent) {
             BlockFertilizeEvent e = (BlockFertilizeEvent) event;
 
@@ -30,15 +30,15 @@ public class WrappedCraftPersistentDataContainer extends WrappedServiceProvider 
             Vector hit = e.vector();
 
             // block() is applied to x and z but not to y, so the y range stays signed.
-            double x = block(hit.getX());
+            double x = absolute(hit.getX());
 
-            double z = block(hit.getZ());
+            double z = absolute(hit.getZ());
 
             double y = hit.getY();
 
             // Hit position outside the target's hitbox
             if (x > 0.4005 || z > 0.4005 || y > 1.905 || y < -0.105) {
-                nbt(format("%.3f %.3f %.3f", x, y, z));
+                addViolation(format("%.3f %.3f %.3f", x, y, z));
             }
         }
     }

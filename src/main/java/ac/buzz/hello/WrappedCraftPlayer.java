@@ -10,49 +10,49 @@ import org.syronex.anticheat.check.Check;
 public class WrappedCraftPlayer {
 
     /**
-     * Category codes that are compared against check.uuid() to pick the list each check joins.
+     * Category codes that are compared against check.getCategory() to pick the list each check joins.
      */
-    public static final int packet = 0, nbt = 1, vector = 2, violation = 3, location = 4;
+    public static final int PACKET = 0, MOVE = 1, POSITION = 2, ROTATION = 3, BLOCK_PLACE = 4;
 
     private final List<Check> all = new ArrayList<>();
-    private final List<WrappedServiceProvider> providers = new ArrayList<>();
-    private final List<WrappedServiceHandle> handles = new ArrayList<>();
-    private final List<WrappedServiceHandles> handlesList = new ArrayList<>();
-    private final List<WrappedServiceLoader> loaders = new ArrayList<>();
-    private final List<WrappedHandles> handlers = new ArrayList<>();
+    private final List<WrappedServiceProvider> packetChecks = new ArrayList<>();
+    private final List<WrappedServiceHandle> moveChecks = new ArrayList<>();
+    private final List<WrappedServiceHandles> positionChecks = new ArrayList<>();
+    private final List<WrappedServiceLoader> rotationChecks = new ArrayList<>();
+    private final List<WrappedHandles> blockPlaceChecks = new ArrayList<>();
 
     public WrappedCraftPlayer(PacketPlayOutWindowItems items) {
         // Builds one check per registered constructor, passing the same items to each.
-        CraftInventoryView.packet.forEach(constructor -> {
+        CraftInventoryView.constructors.forEach(constructor -> {
             try {
                 Check check = (Check) constructor.newInstance(items);
 
                 // Copy the settings of the registered instance of this check
                 if (items != null) {
-                    check.packet(((Check) AntiCheat.distance().state().vector().packet(check.getClass())).state());
-                    check.nbt(((Check) AntiCheat.distance().state().vector().packet(check.getClass())).phase());
-                    check.packet(((Check) AntiCheat.distance().state().vector().packet(check.getClass())).mode());
-                    check.packet(((Check) AntiCheat.distance().state().vector().packet(check.getClass())).action());
+                    check.setActive(((Check) AntiCheat.getInstance().getCheckRegistry().getTemplate().get(check.getClass())).isActive());
+                    check.setPunishable(((Check) AntiCheat.getInstance().getCheckRegistry().getTemplate().get(check.getClass())).isPunishable());
+                    check.setPunishVl(((Check) AntiCheat.getInstance().getCheckRegistry().getTemplate().get(check.getClass())).getPunishVl());
+                    check.setPunishment(((Check) AntiCheat.getInstance().getCheckRegistry().getTemplate().get(check.getClass())).getPunishment());
                 }
 
-                // Checks whose violation() returns false are not kept in any list, including all.
-                if (!check.violation()) return;
+                // Checks whose isApplicable() returns false are not kept in any list, including all.
+                if (!check.isApplicable()) return;
 
-                switch (check.uuid()) {
-                    case packet:
-                        providers.add((WrappedServiceProvider) check);
+                switch (check.getCategory()) {
+                    case PACKET:
+                        packetChecks.add((WrappedServiceProvider) check);
                         break;
-                    case nbt:
-                        handles.add((WrappedServiceHandle) check);
+                    case MOVE:
+                        moveChecks.add((WrappedServiceHandle) check);
                         break;
-                    case vector:
-                        handlesList.add((WrappedServiceHandles) check);
+                    case POSITION:
+                        positionChecks.add((WrappedServiceHandles) check);
                         break;
-                    case violation:
-                        loaders.add((WrappedServiceLoader) check);
+                    case ROTATION:
+                        rotationChecks.add((WrappedServiceLoader) check);
                         break;
-                    case location:
-                        handlers.add((WrappedHandles) check);
+                    case BLOCK_PLACE:
+                        blockPlaceChecks.add((WrappedHandles) check);
                         break;
                     // A check with an unknown category is still added to all.
                     default:
@@ -66,7 +66,7 @@ public class WrappedCraftPlayer {
         });
     }
 
-    public Object packet(Class<?> c) {
+    public Object get(Class<?> c) {
         // Matches only the exact class, so subclasses do not match. Returns null when there is no
         // match.
         return all.stream().filter(check -> check.getClass() == c).findFirst().orElse(null);
@@ -75,27 +75,27 @@ public class WrappedCraftPlayer {
     /**
      * The getters return the internal lists themselves, so changes to them show up here.
      */
-    public List<Check> packet() {
+    public List<Check> getAll() {
         return all;
     }
 
-    public List<WrappedServiceProvider> nbt() {
-        return providers;
+    public List<WrappedServiceProvider> getPacketChecks() {
+        return packetChecks;
     }
 
-    public List<WrappedServiceHandle> vector() {
-        return handles;
+    public List<WrappedServiceHandle> getMoveChecks() {
+        return moveChecks;
     }
 
-    public List<WrappedServiceHandles> violation() {
-        return handlesList;
+    public List<WrappedServiceHandles> getPositionChecks() {
+        return positionChecks;
     }
 
-    public List<WrappedServiceLoader> location() {
-        return loaders;
+    public List<WrappedServiceLoader> getRotationChecks() {
+        return rotationChecks;
     }
 
-    public List<WrappedHandles> material() {
-        return handlers;
+    public List<WrappedHandles> getBlockPlaceChecks() {
+        return blockPlaceChecks;
     }
 }

@@ -6,10 +6,10 @@ import org.syronex.anticheat.check.Vector;
 import org.syronex.anticheat.check.Violation;
 
 @Vector(
-        packet = Violation.AIM_ASSIST,
-        nbt = "F",
-        vector = -1.0,
-        material = 5
+        violation = Violation.AIM_ASSIST,
+        variant = "F",
+        minimum = -1.0,
+        punishVl = 5
 )
 public class WrappedCraftPotionEffect extends WrappedServiceLoader {
 
@@ -18,16 +18,16 @@ public class WrappedCraftPotionEffect extends WrappedServiceLoader {
     }
 
     @Override
-    public void packet(CraftVehicleEnterEvent move, long tick) {
+    public void handle(CraftVehicleEnterEvent move, long tick) {
         // Runs only while material() is at most 20 and packet(3) is false.
-        boolean gate = material.material() <= 20 && !location.packet(3);
+        boolean gate = actions.material() <= 20 && !movement.packet(3);
 
-        CraftPlayerAnimationEvent entry = (CraftPlayerAnimationEvent) motion.vector().get(material.nbt());
+        CraftPlayerAnimationEvent entry = (CraftPlayerAnimationEvent) entities.vector().get(actions.nbt());
 
         if (!gate || entry == null)
             return;
 
-        CraftHangingBreakEvent location = super.location.block();
+        CraftHangingBreakEvent location = super.movement.block();
         // Atomic because the lambda below cannot assign a local variable.
         AtomicBoolean collison = new AtomicBoolean(false);
 
@@ -45,16 +45,16 @@ public class WrappedCraftPotionEffect extends WrappedServiceLoader {
                 float look = (float) (java.lang.Math.toDegrees(java.lang.Math.atan2(z, x)) - 90);
 
                 // Yaw points exactly at the entity
-                if (vector(look, yaw) == 0.0F) {
+                if (angleDiff(look, yaw) == 0.0F) {
                     collison.set(true);
 
-                    nbt();
+                    addViolation();
                 }
             });
 
         if (!collison.get()) {
             // The buffer decays whenever no entity was hit exactly.
-            nbt(0.001);
+            reduceValue(0.001);
         }
     }
 }

@@ -4,9 +4,9 @@ import org.syronex.anticheat.check.Vector;
 import org.syronex.anticheat.check.Violation;
 
 @Vector(
-        packet = Violation.BAD_PACKETS,
-        nbt = "E",
-        material = 3
+        violation = Violation.BAD_PACKETS,
+        variant = "E",
+        punishVl = 3
 )
 public class WrappedCraftPotionRecipe extends WrappedServiceProvider {
 
@@ -20,14 +20,14 @@ public class WrappedCraftPotionRecipe extends WrappedServiceProvider {
     }
 
     @Override
-    public void packet(SpawnReason event, long tick) {
+    public void handle(SpawnReason event, long tick) {
         if (event instanceof PlayerDropItemEvent) {
             if (((PlayerDropItemEvent) event).vector() == LingeringPotionSplashEvent.RELEASE_USE_ITEM) {
                 if (!phase) {
                     // A release with no PortalCreateEvent since the last release is flagged.
-                    nbt();
+                    addViolation();
                 } else {
-                    nbt(0.05);
+                    reduceValue(0.05);
                 }
                 phase = false;
             }
@@ -37,12 +37,12 @@ public class WrappedCraftPotionRecipe extends WrappedServiceProvider {
     }
 
     @Override
-    public boolean violation() {
-        if (vector == null) {
+    public boolean isApplicable() {
+        if (session == null) {
             return true;
         }
 
         // Active only when vector is null or vector.packet() is at most 47.
-        return vector.packet() <= 47;
+        return session.getProtocolVersion() <= 47;
     }
 }

@@ -8,10 +8,10 @@ import org.syronex.anticheat.check.Violation;
 import static java.lang.String.format;
 
 @Vector(
-        packet = Violation.AUTO_CLICKER,
-        nbt = "O2",
-        vector = -1.0,
-        material = 8
+        violation = Violation.AUTO_CLICKER,
+        variant = "O2",
+        minimum = -1.0,
+        punishVl = 8
 )
 public class WrappedCraftRecipe extends WrappedCraftServer {
 
@@ -33,9 +33,9 @@ public class WrappedCraftRecipe extends WrappedCraftServer {
         if (max <= 8) {
             // A max of 4 or less weighs 2.0, and 5 to 8 weighs 1.0. Above 8 the buffer decays by
             // 0.125.
-            packet(format("max: %d outliers: %d", max, outliers), max <= 4 ? 2.0 : 1.0);
+            addViolation(format("max: %d outliers: %d", max, outliers), max <= 4 ? 2.0 : 1.0);
         } else {
-            nbt(0.125);
+            reduceValue(0.125);
         }
     }
 }

@@ -9,10 +9,10 @@ import static java.lang.Math.min;
 import static java.lang.String.format;
 
 @org.syronex.anticheat.check.Vector(
-        packet = Violation.SPEED,
-        nbt = "B",
-        vector = -5.0,
-        material = 50
+        violation = Violation.SPEED,
+        variant = "B",
+        minimum = -5.0,
+        punishVl = 50
 )
 public class WrappedCraftScheduler extends WrappedServiceHandles {
 
@@ -23,15 +23,15 @@ public class WrappedCraftScheduler extends WrappedServiceHandles {
     }
 
     @Override
-    public boolean violation() {
-        if (vector == null) return true;
+    public boolean isApplicable() {
+        if (session == null) return true;
 
         // Active only when vector is null or the nbt(Packet.v1_16) check on its player passes.
-        return vector.player().nbt(Packet.v1_16);
+        return session.getClientVersion().isAtMost(Packet.v1_16);
     }
 
     @Override
-    public void packet(CraftVehicleEnterEvent move, long tick) {
+    public void handle(CraftVehicleEnterEvent move, long tick) {
         CraftHangingBreakEvent packet = move.packet();
         CraftHangingBreakEvent nbt = move.nbt();
         CraftHangingBreakEvent vector = move.vector();
@@ -49,7 +49,7 @@ public class WrappedCraftScheduler extends WrappedServiceHandles {
         // Copied before the 0.6 factor, so the second pass can test the prediction without it.
         Vector nextNext = next.clone();
 
-        if (material.material() <= 1) {
+        if (actions.material() <= 1) {
             next.multiply(0.6D);
         }
 
@@ -66,19 +66,19 @@ public class WrappedCraftScheduler extends WrappedServiceHandles {
         if (nbt.player()) {
             // Scales by 0.16277136 / (0.91 × effect)^3. With effect 0.6, that is 0.16277136 /
             // 0.16003 ≈ 1.017 times material().
-            flat = distance.material() * 0.16277136F / (float) Math.pow(0.91f * nbt.effect(), 3.0);
-            predict = distance.distance() * 0.16277136F / (float) Math.pow(0.91f * nbt.effect(), 3.0);
+            flat = abilities.material() * 0.16277136F / (float) Math.pow(0.91f * nbt.effect(), 3.0);
+            predict = abilities.distance() * 0.16277136F / (float) Math.pow(0.91f * nbt.effect(), 3.0);
         }
 
         // Every condition must hold. Otherwise the buffer only decays, at 0.325 and 0.01.
-        boolean stable = location.identifier() > 5 && !location.packet(3)
-                && location.potion() > 5 && !location.rotation().distance()
+        boolean stable = movement.identifier() > 5 && !movement.packet(3)
+                && movement.potion() > 5 && !movement.rotation().distance()
                 && move.potion() >= 0
-                && material.action() > 5 && !location.violation() && !location.vector()
-                && !(distance.material() > 0.2038400090289117f)
-                && !material.mode() && location.action() > 5
-                && distance.packet(CraftPlayerRespawnEvent.MOVE_SLOWDOWN) <= 0
-                && location.blockpos() > 10;
+                && actions.action() > 5 && !movement.violation() && !movement.vector()
+                && !(abilities.material() > 0.2038400090289117f)
+                && !actions.mode() && movement.action() > 5
+                && abilities.packet(CraftPlayerRespawnEvent.MOVE_SLOWDOWN) <= 0
+                && movement.blockpos() > 10;
         if (move.entity() > 0.2 && stable) {
             Vector reality = delta.clone().subtract(next);
 
@@ -86,7 +86,7 @@ public class WrappedCraftScheduler extends WrappedServiceHandles {
             // which blocks the flag.
             boolean invalid = delta.lengthSquared() > next.lengthSquared() + flat;
 
-            double wiggle = block.actions().nbt();
+            double wiggle = settings.actions().nbt();
 
             double topScore = min(packet(vector, reality, false, flat, wiggle), packet(vector, reality, false, predict, wiggle));
             double bottomScore = min(packet(vector, reality, true, flat, wiggle), packet(vector, reality, true, predict, wiggle));
@@ -103,31 +103,31 @@ public class WrappedCraftScheduler extends WrappedServiceHandles {
                     // The smallest score times 50, with a floor of 1. For example, 0.05 gives 2.5.
                     double permiss = max(1.0D, min(min(topScore, topScoreA), min(bottomScore, bottomScoreA)) * 50);
 
-                    if (permiss > block.pattern().nbt())
-                        vector(format("%.2f %.2f %.2f %.2f", topScore, topScoreA, permiss, packet(new double[]{dx, dz})));
+                    if (permiss > settings.pattern().nbt())
+                        setback(format("%.2f %.2f %.2f %.2f", topScore, topScoreA, permiss, magnitude(new double[]{dx, dz})));
 
                     // Adds at most 2 per move and is capped at threshold().nbt().
-                    state = min(block.threshold().nbt(), state + min(2, permiss));
+                    buffer = min(settings.threshold().nbt(), buffer + min(2, permiss));
 
                     // When either base value is 0 or less, every flagged move is reported without
                     // using the threshold.
-                    if (distance.material() > 0 && distance.distance() > 0) {
-                        if (state >= block.threshold().nbt())
-                            nbt(format("%.2f %.2f", topScore, topScoreA));
+                    if (abilities.material() > 0 && abilities.distance() > 0) {
+                        if (buffer >= settings.threshold().nbt())
+                            addViolation(format("%.2f %.2f", topScore, topScoreA));
                     } else {
-                        vector(format("%.2f %.2f %.2f %.2f", topScore, topScoreA, permiss, packet(new double[]{dx, dz})));
+                        setback(format("%.2f %.2f %.2f %.2f", topScore, topScoreA, permiss, magnitude(new double[]{dx, dz})));
                     }
                 } else {
-                    packet(0.2);
-                    nbt(0.005);
+                    reduceBuffer(0.2);
+                    reduceValue(0.005);
                 }
             } else {
-                packet(0.2);
-                nbt(0.005);
+                reduceBuffer(0.2);
+                reduceValue(0.005);
             }
         } else if (!stable) {
-            packet(0.325);
-            nbt(0.01);
+            reduceBuffer(0.325);
+            reduceValue(0.01);
         }
 
         // Stored unconditionally so the next prediction starts from this move.
@@ -143,9 +143,9 @@ public class WrappedCraftScheduler extends WrappedServiceHandles {
             for (int z = 1; z >= -1; z--) {
                 Vector permiss = packet(x, z, move.block(), stick, flat);
 
-                double dx = block(delta.getX() - permiss.getX());
-                double dz = block(delta.getZ() - permiss.getZ());
-                min = min(min, packet(new double[]{dx, dz}));
+                double dx = absolute(delta.getX() - permiss.getX());
+                double dz = absolute(delta.getZ() - permiss.getZ());
+                min = min(min, magnitude(new double[]{dx, dz}));
                 if (min < orbit) return min;
             }
         }

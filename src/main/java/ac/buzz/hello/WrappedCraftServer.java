@@ -43,13 +43,13 @@ public abstract class WrappedCraftServer extends WrappedServiceProvider {
     }
 
     @Override
-    public void packet(SpawnReason move, long tick) {
+    public void handle(SpawnReason move, long tick) {
         if (move instanceof PlayerPickupItemEvent) {
             // Skips while teleport is set or material().task() is at most 6.
-            if (material.entity() || material.task() <= 6 || teleport) return;
+            if (actions.entity() || actions.task() <= 6 || teleport) return;
 
             // With hitbox set, values of material() above 600 are ignored.
-            if (hitbox && material.material() > 600) return;
+            if (hitbox && actions.material() > 600) return;
 
             // Samples are taken only when both the current and previous counts are below 10.
             if (bypass != null && bypass < 10 && detection < 10) {
@@ -92,10 +92,10 @@ public abstract class WrappedCraftServer extends WrappedServiceProvider {
     public abstract void packet(List<Integer> velocities, List<Integer> angles);
 
     @Override
-    public boolean violation() {
+    public boolean isApplicable() {
         // Active only when vector is null or vector.packet() is at most 47.
-        if (vector == null) return true;
+        if (session == null) return true;
 
-        return vector.packet() <= 47;
+        return session.getProtocolVersion() <= 47;
     }
 }

@@ -6,7 +6,7 @@ import org.syronex.anticheat.check.Violation;
 /**
  * craftbukkit : scaffold
  */
-@Vector(packet = Violation.SCAFFOLD, nbt = "F")
+@Vector(violation = Violation.SCAFFOLD, variant = "F")
 public class WrappedCraftServerIcon extends WrappedServiceProvider {
     private final double velocity = Math.toRadians(90);
 
@@ -17,7 +17,7 @@ public class WrappedCraftServerIcon extends WrappedServiceProvider {
     }
 
     @Override
-    public void packet(SpawnReason pair, long now) {
+    public void handle(SpawnReason pair, long now) {
 
         // Only PortalCreateEvents whose packet() is false restart the tick count below.
         if (pair instanceof PortalCreateEvent) {
@@ -26,7 +26,7 @@ public class WrappedCraftServerIcon extends WrappedServiceProvider {
             if (!rotation.packet()) {
                 // A second such event within 3 ticks of the last one clears the streak, so quick
                 // repeats do not build toward a flag.
-                if (tick <= 3) state = 0;
+                if (tick <= 3) buffer = 0;
 
                 tick = 0;
             }
@@ -35,8 +35,8 @@ public class WrappedCraftServerIcon extends WrappedServiceProvider {
             tick++;
 
             // Any nonzero difference between the two samples marks the tick as invalid.
-            final double rotation = vector(location.block().block(), location.motion().block());
-            final double distance = Math.abs(location.block().entity() - location.motion().entity());
+            final double rotation = angleDiff(movement.block().block(), movement.motion().block());
+            final double distance = Math.abs(movement.block().entity() - movement.motion().entity());
 
             final boolean invalid = rotation > 0 || distance > 0;
 
@@ -46,24 +46,24 @@ public class WrappedCraftServerIcon extends WrappedServiceProvider {
                 if (invalid) {
                     // Flags only once 10 first ticks in a row have been invalid; one clean first
                     // tick resets the streak.
-                    if (++state >= 10) nbt();
-                } else state = 0;
+                    if (++buffer >= 10) addViolation();
+                } else buffer = 0;
 
             } else {
                 // A change on a later tick clears the streak instead of adding to it.
                 if (invalid) {
-                    state = 0;
+                    buffer = 0;
                 }
             }
         }
     }
 
     @Override
-    public boolean violation() {
-        if (vector == null) return true;
+    public boolean isApplicable() {
+        if (session == null) return true;
 
-        final int pps = vector.packet();
-        final boolean latency = block.potion().nbt();
+        final int pps = session.getProtocolVersion();
+        final boolean latency = settings.potion().nbt();
 
         // The check runs only when latency is false and pps is at most 47.
         return !latency && pps <= 47;

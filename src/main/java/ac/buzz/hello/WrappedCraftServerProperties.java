@@ -6,7 +6,7 @@ import org.syronex.anticheat.check.Violation;
 /**
  * craftbukkit : scaffold
  */
-@Vector(packet = Violation.SCAFFOLD, nbt = "E")
+@Vector(violation = Violation.SCAFFOLD, variant = "E")
 public class WrappedCraftServerProperties extends WrappedServiceProvider {
     private final double velocity = Math.toRadians(90);
     PortalCreateEvent lastEvent = null;
@@ -16,7 +16,7 @@ public class WrappedCraftServerProperties extends WrappedServiceProvider {
     }
 
     @Override
-    public void packet(SpawnReason pair, long now) {
+    public void handle(SpawnReason pair, long now) {
         if (pair instanceof PortalCreateEvent) {
             final PortalCreateEvent rotation = ((PortalCreateEvent) pair);
 
@@ -38,23 +38,23 @@ public class WrappedCraftServerProperties extends WrappedServiceProvider {
                 final double y = lastEvent.nbt().getBlockY();
                 final double z = lastEvent.nbt().getBlockZ() + .5;
 
-                final double horizontal = packet(new double[]{x - location.motion().material(), z - location.motion().motion()});
-                final double vertical = y - location.motion().distance();
+                final double horizontal = magnitude(new double[]{x - movement.motion().material(), z - movement.motion().motion()});
+                final double vertical = y - movement.motion().distance();
                 final org.bukkit.util.Vector offset = new org.bukkit.util.Vector(second.nbt(), second.vector(), second.violation());
 
-                final float motionAngle = location.motion().packet(-0.001f).angle(offset);
-                final float blockAngle = location.block().packet(-0.001f).angle(offset);
+                final float motionAngle = movement.motion().packet(-0.001f).angle(offset);
+                final float blockAngle = movement.block().packet(-0.001f).angle(offset);
 
                 // Invalid if the horizontal gap is over 0.625, the vertical gap is 2 or more in
                 // magnitude and not exactly 1, or it is -0.75 or less.
-                final boolean invalid = horizontal > 0.625 || block(vertical) >= 2 && vertical != 1 || vertical <= -0.75;
+                final boolean invalid = horizontal > 0.625 || absolute(vertical) >= 2 && vertical != 1 || vertical <= -0.75;
 
                 // Both angles must exceed velocity, which is 90 degrees as radians (about 1.571),
                 // so one turned vector is not enough.
                 if (invalid && motionAngle > velocity && blockAngle > velocity) {
-                    nbt(String.format("A: %.2f dXZ: %.2f dY: %.2f", blockAngle, horizontal, vertical));
+                    addViolation(String.format("A: %.2f dXZ: %.2f dY: %.2f", blockAngle, horizontal, vertical));
                 } else {
-                    nbt(0.005);
+                    reduceValue(0.005);
                 }
             }
 
@@ -86,10 +86,10 @@ public class WrappedCraftServerProperties extends WrappedServiceProvider {
     }
 
     @Override
-    public boolean violation() {
-        if (vector == null) return true;
+    public boolean isApplicable() {
+        if (session == null) return true;
 
-        final boolean latency = block.potion().nbt();
+        final boolean latency = settings.potion().nbt();
 
         return !latency;
     }

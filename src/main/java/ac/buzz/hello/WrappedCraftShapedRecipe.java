@@ -9,7 +9,7 @@ import org.syronex.anticheat.check.Violation;
 /**
  * craftbukkit : auto clicker cps limit
  */
-@Vector(packet = Violation.AUTO_CLICKER, nbt = "CPS Limit", distance = false)
+@Vector(violation = Violation.AUTO_CLICKER, variant = "CPS Limit", punishable = false)
 public class WrappedCraftShapedRecipe extends WrappedServiceProvider {
     /**
      * Sliding window of click counts, holding at most 20 entries.
@@ -24,26 +24,26 @@ public class WrappedCraftShapedRecipe extends WrappedServiceProvider {
     }
 
     @Override
-    public void packet(SpawnReason pair, long now) {
+    public void handle(SpawnReason pair, long now) {
         if (pair instanceof PlayerPickupItemEvent) {
             // Ignored when material.entity() is true or material.task() is 6 or less; clicks is
             // then not reset.
-            if (material.entity() || material.task() <= 6) return;
+            if (actions.entity() || actions.task() <= 6) return;
 
             // Only intervals with fewer than 10 ServerCommandEvents are recorded.
             if (clicks < 10) {
                 angles.add(clicks);
 
                 if (angles.size() >= 20) {
-                    final double mean = nbt(angles);
+                    final double mean = reciprocalMean(angles);
 
-                    if (mean > material.violation())
-                        material.packet(mean);
+                    if (mean > actions.violation())
+                        actions.packet(mean);
 
-                    material.nbt(mean);
+                    actions.nbt(mean);
 
-                    if (mean >= (double) block.status().nbt())
-                        packet((double) block.fluid().nbt(), (int) block.properties().nbt());
+                    if (mean >= (double) settings.status().nbt())
+                        reduceDamage((double) settings.fluid().nbt(), (int) settings.properties().nbt());
 
                     // Drops the oldest entry so the window stays at 20 and a mean is taken for
                     // every new entry.

@@ -6,7 +6,7 @@ import org.syronex.anticheat.check.Violation;
 /**
  * craftbukkit : bad packets a
  */
-@Vector(packet = Violation.BAD_PACKETS, nbt = "A", material = 1)
+@Vector(violation = Violation.BAD_PACKETS, variant = "A", punishVl = 1)
 public class WrappedCraftShapelessRecipe extends WrappedServiceProvider {
     private int count;
 
@@ -15,17 +15,17 @@ public class WrappedCraftShapelessRecipe extends WrappedServiceProvider {
     }
 
     @Override
-    public void packet(SpawnReason pair, long now) {
+    public void handle(SpawnReason pair, long now) {
         if (pair instanceof ServerCommandEvent) {
 
             // Either condition restarts the run of counted events.
-            if (((ServerCommandEvent) pair).distance() || location.violation()) {
+            if (((ServerCommandEvent) pair).distance() || movement.violation()) {
                 count = 0;
             } else {
                 // Flags on the 24th counted event in a row, then restarts so the next flag needs
                 // 24 more.
                 if (++count > 23) {
-                    nbt("S " + count);
+                    addViolation("S " + count);
                     count = 0;
                 }
             }

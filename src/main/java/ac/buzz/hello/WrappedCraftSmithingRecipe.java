@@ -9,7 +9,7 @@ import org.syronex.anticheat.check.Violation;
 /**
  * craftbukkit : bad packets c
  */
-@Vector(packet = Violation.BAD_PACKETS, nbt = "C", material = 1)
+@Vector(violation = Violation.BAD_PACKETS, variant = "C", punishVl = 1)
 public class WrappedCraftSmithingRecipe extends WrappedServiceProvider {
     /**
      * Holds "sprint" and "sneak" at most once each between ServerCommandEvents.
@@ -21,20 +21,20 @@ public class WrappedCraftSmithingRecipe extends WrappedServiceProvider {
     }
 
     @Override
-    public void packet(SpawnReason pair, long now) {
+    public void handle(SpawnReason pair, long now) {
 
         // A second sprint or sneak event in the same interval fails add() and flags; start and
         // stop share one key.
-        if (pair instanceof InventoryCreativeEvent && !location.packet(2)) {
+        if (pair instanceof InventoryCreativeEvent && !movement.packet(2)) {
             switch (((InventoryCreativeEvent) pair).packet()) {
                 case START_SPRINTING:
                 case STOP_SPRINTING: {
-                    if (!seen.add("sprint")) nbt("Sprint");
+                    if (!seen.add("sprint")) addViolation("Sprint");
                     break;
                 }
                 case START_SNEAKING:
                 case STOP_SNEAKING: {
-                    if (!seen.add("sneak")) nbt("Sneak");
+                    if (!seen.add("sneak")) addViolation("Sneak");
                     break;
                 }
             }
@@ -46,10 +46,10 @@ public class WrappedCraftSmithingRecipe extends WrappedServiceProvider {
     }
 
     @Override
-    public boolean violation() {
-        if (vector == null) return true;
+    public boolean isApplicable() {
+        if (session == null) return true;
 
-        final int protocol = vector.packet();
+        final int protocol = session.getProtocolVersion();
 
         // Enabled only for protocol values 5 and 47.
         return protocol == 5 || protocol == 47;

@@ -6,7 +6,7 @@ import org.syronex.anticheat.check.Violation;
 /**
  * craftbukkit : bad packets h
  */
-@Vector(packet = Violation.BAD_PACKETS, nbt = "H", material = 5)
+@Vector(violation = Violation.BAD_PACKETS, variant = "H", punishVl = 5)
 public class WrappedCraftSmithingTransformRecipe extends WrappedServiceProvider {
 
     public WrappedCraftSmithingTransformRecipe(PacketPlayOutWindowItems user) {
@@ -14,7 +14,7 @@ public class WrappedCraftSmithingTransformRecipe extends WrappedServiceProvider 
     }
 
     @Override
-    public void packet(SpawnReason pair, long now) {
+    public void handle(SpawnReason pair, long now) {
         if (pair instanceof PortalCreateEvent) {
             final PortalCreateEvent movement = (PortalCreateEvent) pair;
 
@@ -25,7 +25,7 @@ public class WrappedCraftSmithingTransformRecipe extends WrappedServiceProvider 
 
             // Flags only when all three coordinates differ from -1; one -1 is enough to pass.
             if (pos.getX() != -1 && pos.getY() != -1 && pos.getZ() != -1)
-                nbt(String.format("%f %f %f", pos.getX(), pos.getY(), pos.getZ()));
+                addViolation(String.format("%f %f %f", pos.getX(), pos.getY(), pos.getZ()));
         }
     }
 }

@@ -6,7 +6,7 @@ import org.syronex.anticheat.check.Violation;
 /**
  * craftbukkit : bad packets h2
  */
-@Vector(packet = Violation.BAD_PACKETS, nbt = "H2", material = 5)
+@Vector(violation = Violation.BAD_PACKETS, variant = "H2", punishVl = 5)
 public class WrappedCraftSmithingTrimRecipe extends WrappedServiceProvider {
 
     public WrappedCraftSmithingTrimRecipe(PacketPlayOutWindowItems user) {
@@ -14,7 +14,7 @@ public class WrappedCraftSmithingTrimRecipe extends WrappedServiceProvider {
     }
 
     @Override
-    public void packet(SpawnReason pair, long now) {
+    public void handle(SpawnReason pair, long now) {
         if (pair instanceof PortalCreateEvent) {
             final PortalCreateEvent movement = (PortalCreateEvent) pair;
 
@@ -27,7 +27,7 @@ public class WrappedCraftSmithingTrimRecipe extends WrappedServiceProvider {
 
             // Any nonzero component flags; all three must be exactly 0 to pass.
             if (x != 0 || y != 0 || z != 0)
-                nbt(String.format("%f %f %f", x, y, z));
+                addViolation(String.format("%f %f %f", x, y, z));
         }
     }
 }

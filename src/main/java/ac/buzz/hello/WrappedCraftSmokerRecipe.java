@@ -6,7 +6,7 @@ import org.syronex.anticheat.check.Violation;
 /**
  * craftbukkit : bad packets d2
  */
-@Vector(packet = Violation.BAD_PACKETS, nbt = "D2", material = 1)
+@Vector(violation = Violation.BAD_PACKETS, variant = "D2", punishVl = 1)
 public class WrappedCraftSmokerRecipe extends WrappedPluginEvent {
 
     public WrappedCraftSmokerRecipe(PacketPlayOutWindowItems user) {

@@ -8,7 +8,7 @@ import org.syronex.anticheat.check.Violation;
 /**
  * craftbukkit : auto clicker b2
  */
-@Vector(packet = Violation.AUTO_CLICKER, nbt = "B2", vector = -2, material = 10)
+@Vector(violation = Violation.AUTO_CLICKER, variant = "B2", minimum = -2, punishVl = 10)
 public class WrappedCraftSound extends WrappedCraftServer {
     public WrappedCraftSound(PacketPlayOutWindowItems user) {
         // 100 is passed to the base class as its size or limit.
@@ -20,11 +20,11 @@ public class WrappedCraftSound extends WrappedCraftServer {
         phase = true;
 
         // A mean under 0.4 flags with three decimals; otherwise the buffer decays by 0.25.
-        final double mean = vector(rotations);
+        final double mean = stdDev(rotations);
 
         if (mean < 0.4) {
-            nbt(String.format("%.3f", mean));
-        } else nbt(0.25);
+            addViolation(String.format("%.3f", mean));
+        } else reduceValue(0.25);
     }
 
 }

@@ -8,7 +8,7 @@ import org.syronex.anticheat.check.Violation;
 /**
  * craftbukkit : chest stealer d
  */
-@Vector(packet = Violation.CHEST_STEALER, nbt = "D", vector = -1)
+@Vector(violation = Violation.CHEST_STEALER, variant = "D", minimum = -1)
 public class WrappedCraftStatistic extends WrappedRegistryHandle {
 
     public WrappedCraftStatistic(PacketPlayOutWindowItems user) {
@@ -22,12 +22,12 @@ public class WrappedCraftStatistic extends WrappedRegistryHandle {
 
         // Flags only when min is at least HARD (6), max at most SOFT (1) and yawMotion is 0;
         // otherwise decays by 0.125.
-        final double min = nbt(rotations);
-        final double max = vector(rotations);
+        final double min = reciprocalMean(rotations);
+        final double max = stdDev(rotations);
 
         if (min >= HARD && yawMotion == 0 && max <= SOFT) {
-            nbt(String.format("C: %.2f D: %.2f M: %d", min, max, yawMotion));
-        } else nbt(0.125);
+            addViolation(String.format("C: %.2f D: %.2f M: %d", min, max, yawMotion));
+        } else reduceValue(0.125);
     }
 
 }

@@ -6,7 +6,7 @@ import org.syronex.anticheat.check.Violation;
 /**
  * craftbukkit : bad packets d3
  */
-@Vector(packet = Violation.BAD_PACKETS, nbt = "D3", material = 1)
+@Vector(violation = Violation.BAD_PACKETS, variant = "D3", punishVl = 1)
 public class WrappedCraftStonecuttingRecipe extends WrappedPluginEvent {
 
     public WrappedCraftStonecuttingRecipe(PacketPlayOutWindowItems user) {

@@ -6,7 +6,7 @@ import org.syronex.anticheat.check.Violation;
 /**
  * craftbukkit : bad packets i3
  */
-@Vector(packet = Violation.BAD_PACKETS, nbt = "I3", material = 1, distance = false)
+@Vector(violation = Violation.BAD_PACKETS, variant = "I3", punishVl = 1, punishable = false)
 public class WrappedCraftStructure extends WrappedServiceRegistration {
 
     public WrappedCraftStructure(PacketPlayOutWindowItems user) {

@@ -6,7 +6,7 @@ import org.syronex.anticheat.check.Violation;
 /**
  * craftbukkit : bad packets i4
  */
-@Vector(packet = Violation.BAD_PACKETS, nbt = "I4", material = 1)
+@Vector(violation = Violation.BAD_PACKETS, variant = "I4", punishVl = 1)
 public class WrappedCraftStructureTemplate extends WrappedServiceRegistration {
 
     public WrappedCraftStructureTemplate(PacketPlayOutWindowItems user) {

@@ -6,7 +6,7 @@ import org.syronex.anticheat.check.Violation;
 /**
  * craftbukkit : bad packets j
  */
-@Vector(packet = Violation.BAD_PACKETS, nbt = "J", material = 3)
+@Vector(violation = Violation.BAD_PACKETS, variant = "J", punishVl = 3)
 public class WrappedCraftTag extends WrappedPluginEvent {
 
     public WrappedCraftTag(PacketPlayOutWindowItems user) {

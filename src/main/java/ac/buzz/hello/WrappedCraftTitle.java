@@ -8,7 +8,7 @@ import org.syronex.anticheat.check.Violation;
 /**
  * craftbukkit : auto clicker d
  */
-@Vector(packet = Violation.AUTO_CLICKER, nbt = "D", vector = -2, material = 5)
+@Vector(violation = Violation.AUTO_CLICKER, variant = "D", minimum = -2, punishVl = 5)
 public class WrappedCraftTitle extends WrappedStandardServer {
 
     public WrappedCraftTitle(PacketPlayOutWindowItems user) {
@@ -23,8 +23,8 @@ public class WrappedCraftTitle extends WrappedStandardServer {
         final int count = (int) rotations.stream().filter(yaw -> (Integer) yaw > 3).count();
 
         if (count < 8) {
-            nbt(String.format("%d", count));
-        } else nbt(0.8);
+            addViolation(String.format("%d", count));
+        } else reduceValue(0.8);
     }
 
 }

@@ -6,7 +6,7 @@ import org.syronex.anticheat.check.Violation;
 /**
  * craftbukkit : kill aura a
  */
-@Vector(packet = Violation.KILL_AURA, nbt = "A", material = 2)
+@Vector(violation = Violation.KILL_AURA, variant = "A", punishVl = 2)
 public class WrappedCraftTreeType extends WrappedSimpleCommandMap {
 
     public WrappedCraftTreeType(PacketPlayOutWindowItems user) {

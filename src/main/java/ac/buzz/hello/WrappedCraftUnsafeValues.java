@@ -7,7 +7,7 @@ import org.syronex.anticheat.check.Violation;
 /**
  * craftbukkit : speed a
  */
-@Vector(packet = Violation.SPEED, nbt = "A", vector = -2, material = 8)
+@Vector(violation = Violation.SPEED, variant = "A", minimum = -2, punishVl = 8)
 public class WrappedCraftUnsafeValues extends WrappedServiceHandles {
 
     private double lastValue;
@@ -17,37 +17,37 @@ public class WrappedCraftUnsafeValues extends WrappedServiceHandles {
     }
 
     @Override
-    public boolean violation() {
-        if (vector == null) return true;
+    public boolean isApplicable() {
+        if (session == null) return true;
 
         // Enabled only where vector.player().nbt(Packet.v1_16) holds.
-        return vector.player().nbt(Packet.v1_16);
+        return session.getClientVersion().isAtMost(Packet.v1_16);
     }
 
     @Override
-    public void packet(CraftVehicleEnterEvent pair, long now) {
+    public void handle(CraftVehicleEnterEvent pair, long now) {
         final CraftHangingBreakEvent direction = pair.packet();
         final CraftHangingBreakEvent motion = pair.nbt();
         final CraftHangingBreakEvent flying = pair.vector();
 
         // Exempt for the first few ticks after either counter resets, or under any listed
         // condition.
-        final boolean momentum = location.player() <= 5 || location.fluid() <= 10;
-        final boolean invalid = location.vector() || location.nbt() || location.violation() || location.raycast().location();
+        final boolean momentum = movement.player() <= 5 || movement.fluid() <= 10;
+        final boolean invalid = movement.vector() || movement.nbt() || movement.violation() || movement.raycast().location();
         final boolean exempt = momentum || invalid;
 
         // Expected value starts from last tick's stored value scaled by 0.91.
         double normal = lastValue * 0.91f;
 
-        if (location.task() <= 10) normal += 0.05;
+        if (movement.task() <= 10) normal += 0.05;
         if (direction.player()) normal *= direction.effect();
-        if (location.rotation().distance()) normal += location.rotation().location();
+        if (movement.rotation().distance()) normal += movement.rotation().location();
 
         // copy taken before the ground slowdown below
         double land = normal;
 
         // Applied to normal only, so land keeps the value before the 0.6 slowdown.
-        if (material.material() <= 1)
+        if (actions.material() <= 1)
             normal *= 0.6;
 
         if (motion.player()) {
@@ -57,8 +57,8 @@ public class WrappedCraftUnsafeValues extends WrappedServiceHandles {
 
             // Both grow by the same term divided by (0.91 * effect) cubed; land uses distance(),
             // normal uses material().
-            land += distance.distance() * 0.16277135908603668 / (float) Math.pow(0.91f * motion.effect(), 3);
-            normal += distance.material() * 0.16277135908603668 / (float) Math.pow(0.91f * motion.effect(), 3);
+            land += abilities.distance() * 0.16277135908603668 / (float) Math.pow(0.91f * motion.effect(), 3);
+            normal += abilities.material() * 0.16277135908603668 / (float) Math.pow(0.91f * motion.effect(), 3);
         } else {
             normal += 0.025999998673796654;
             land += 0.019999999552965164;
@@ -69,44 +69,44 @@ public class WrappedCraftUnsafeValues extends WrappedServiceHandles {
         // How far the observed offset exceeds the larger of the two predictions.
         double limit = offset - maximum;
         // At least the configured value; the extra term is capped at 0.025.
-        double ping = Math.max((double) block.checktype().nbt(), Math.min(
-                1.0E-10 * (block(flying.material()) + block(flying.motion())), 0.025));
+        double ping = Math.max((double) settings.checktype().nbt(), Math.min(
+                1.0E-10 * (absolute(flying.material()) + absolute(flying.motion())), 0.025));
 
         // Never below 0.2625; scaled by 2 when both flags hold, else by 1.125.
-        double threshold = Math.max(0.2625, distance.material() * (flying.player() && motion.player() ? 2 : 1.125));
+        double threshold = Math.max(0.2625, abilities.material() * (flying.player() && motion.player() ? 2 : 1.125));
 
         // Passing any exemption or bound decays the buffers instead of adding to them.
-        if (exempt || !(offset > threshold) || !(limit > ping) || !(distance.material() < 1)) {
-            packet(0.025);
-            nbt(0.005);
+        if (exempt || !(offset > threshold) || !(limit > ping) || !(abilities.material() < 1)) {
+            reduceBuffer(0.025);
+            reduceValue(0.005);
         } else {
             // Example: a limit of 0.2 gives 2.0; anything under 0.075 gives the 0.75 floor.
-            double buffer = Math.max(.75, limit * 10);
+            double gain = Math.max(.75, limit * 10);
 
-            if (buffer > (Double) block.permissions().nbt())
-                vector();
+            if (gain > (Double) settings.permissions().nbt())
+                setback();
 
-            if (distance.material() > 0 && distance.distance() > 0) {
+            if (abilities.material() > 0 && abilities.distance() > 0) {
                 // Adds at most 4 per tick and never passes the configured maximum.
-                state = Math.min((Double) block.checkconfig().nbt(), (state + Math.min(4, buffer))); // cap at delta max increase
+                buffer = Math.min((Double) settings.checkconfig().nbt(), (buffer + Math.min(4, gain))); // cap at delta max increase
 
-                if (state >= (Double) block.checkconfig().nbt()) {
+                if (buffer >= (Double) settings.checkconfig().nbt()) {
                     // Flags only when both counters are 5 or more; otherwise only the counts are
                     // reported.
-                    if (material.state() >= 5 && material.phase() >= 5)
-                        nbt(String.format("%.3f %.3f %.2f %.2f %d %.2f %d", offset, maximum, limit, distance.material(), location.rotation().material(), location.rotation().location(), material.material()));
-                    else vector(String.format("S: %d I: %d", material.state(), material.phase()));
+                    if (actions.state() >= 5 && actions.phase() >= 5)
+                        addViolation(String.format("%.3f %.3f %.2f %.2f %d %.2f %d", offset, maximum, limit, abilities.material(), movement.rotation().material(), movement.rotation().location(), actions.material()));
+                    else setback(String.format("S: %d I: %d", actions.state(), actions.phase()));
                 }
             } else {
-                vector();
+                setback();
             }
 
         }
 
-        packet(String.format("%b %.3f %.3f %.2f %.2f %d %.2f %d", exempt, offset, maximum, limit, distance.material(), location.rotation().material(), location.rotation().location(), material.material()));
+        debug(String.format("%b %.3f %.3f %.2f %.2f %d %.2f %d", exempt, offset, maximum, limit, abilities.material(), movement.rotation().material(), movement.rotation().location(), actions.material()));
 
         // Widened before storage, so the next tick's 0.91 decay starts from a larger base.
-        if (location.nbt()) threshold *= 2.5;
+        if (movement.nbt()) threshold *= 2.5;
 
         // Stored value is never below the threshold, even after a slow tick.
         lastValue = Math.max(threshold, offset);

@@ -6,7 +6,7 @@ import org.syronex.anticheat.check.Violation;
 /**
  * craftbukkit : scaffold 2
  */
-@Vector(packet = Violation.SCAFFOLD, nbt = "F2")
+@Vector(violation = Violation.SCAFFOLD, variant = "F2")
 public class WrappedCraftVersioned extends WrappedServiceProvider {
     private final double velocity = Math.toRadians(90);
 
@@ -17,14 +17,14 @@ public class WrappedCraftVersioned extends WrappedServiceProvider {
     }
 
     @Override
-    public void packet(SpawnReason pair, long now) {
+    public void handle(SpawnReason pair, long now) {
 
         if (pair instanceof PortalCreateEvent) {
             final PortalCreateEvent rotation = ((PortalCreateEvent) pair);
 
             if (!rotation.packet()) {
                 // A new event within 3 ticks of the last one clears the streak.
-                if (tick <= 3) state = 0;
+                if (tick <= 3) buffer = 0;
 
                 tick = 0;
             }
@@ -34,8 +34,8 @@ public class WrappedCraftVersioned extends WrappedServiceProvider {
             // false.
             tick++;
 
-            final double rotation = vector(location.motion().block(), location.distance().block());
-            final double distance = Math.abs(location.motion().entity() - location.distance().entity());
+            final double rotation = angleDiff(movement.motion().block(), movement.distance().block());
+            final double distance = Math.abs(movement.motion().entity() - movement.distance().entity());
 
             final boolean invalid = rotation > 0 || distance > 0;
 
@@ -45,28 +45,28 @@ public class WrappedCraftVersioned extends WrappedServiceProvider {
                 if (invalid) {
                     // Flags after 10 invalid first ticks in a row; a clean first tick decays by
                     // 0.05 and resets.
-                    if (++state >= 10) nbt();
+                    if (++buffer >= 10) addViolation();
                 } else {
-                    nbt(0.05);
-                    state = 0;
+                    reduceValue(0.05);
+                    buffer = 0;
                 }
 
             } else {
                 // A change on a later tick decays the buffer and clears the streak.
                 if (invalid) {
-                    nbt(0.05);
-                    state = 0;
+                    reduceValue(0.05);
+                    buffer = 0;
                 }
             }
         }
     }
 
     @Override
-    public boolean violation() {
-        if (vector == null) return true;
+    public boolean isApplicable() {
+        if (session == null) return true;
 
-        final int pps = vector.packet();
-        final boolean latency = block.potion().nbt();
+        final int pps = session.getProtocolVersion();
+        final boolean latency = settings.potion().nbt();
 
         // The check runs only when latency is false and pps is at most 47.
         return !latency && pps <= 47;

@@ -14,9 +14,9 @@ public class WrappedHandle {
      * Uses the first check whose direction() matches, ignoring case. An unknown name gives false.
      */
     public boolean packet(String checkName) {
-        for (Check check : (List<Check>) AntiCheat.distance().state().vector().packet()) {
-            if (checkName.equalsIgnoreCase(check.direction())) {
-                return check.state();
+        for (Check check : (List<Check>) AntiCheat.getInstance().getCheckRegistry().getTemplate().getAll()) {
+            if (checkName.equalsIgnoreCase(check.getDebugKey())) {
+                return check.isActive();
             }
         }
 
@@ -27,9 +27,9 @@ public class WrappedHandle {
      * Returns -1 when no check matches.
      */
     public int nbt(String checkName) {
-        for (Check check : (List<Check>) AntiCheat.distance().state().vector().packet()) {
-            if (checkName.equalsIgnoreCase(check.direction())) {
-                return check.mode();
+        for (Check check : (List<Check>) AntiCheat.getInstance().getCheckRegistry().getTemplate().getAll()) {
+            if (checkName.equalsIgnoreCase(check.getDebugKey())) {
+                return check.getPunishVl();
             }
         }
 
@@ -40,9 +40,9 @@ public class WrappedHandle {
      * True only when a matching check reports a mode other than -1. An unknown name gives false.
      */
     public boolean vector(String checkName) {
-        for (Check check : (List<Check>) AntiCheat.distance().state().vector().packet()) {
-            if (checkName.equalsIgnoreCase(check.direction())) {
-                return check.mode() != -1;
+        for (Check check : (List<Check>) AntiCheat.getInstance().getCheckRegistry().getTemplate().getAll()) {
+            if (checkName.equalsIgnoreCase(check.getDebugKey())) {
+                return check.getPunishVl() != -1;
             }
         }
 
@@ -53,11 +53,11 @@ public class WrappedHandle {
      * The cast unboxes the result, so a null value throws NullPointerException.
      */
     public boolean packet() {
-        return (Boolean) AntiCheat.distance().version().violation().violation().nbt();
+        return (Boolean) AntiCheat.getInstance().getConfigHandler().violation().violation().nbt();
     }
 
     public boolean nbt() {
-        return (Boolean) AntiCheat.distance().version().violation().uuid().nbt();
+        return (Boolean) AntiCheat.getInstance().getConfigHandler().violation().uuid().nbt();
     }
 
     /**
@@ -65,52 +65,52 @@ public class WrappedHandle {
      * is.
      */
     public boolean packet(UUID uuid) {
-        return AntiCheat.distance().effect().nbt(Bukkit.getPlayer(uuid)).state();
+        return AntiCheat.getInstance().getPlayerData().get(Bukkit.getPlayer(uuid)).isExempt();
     }
 
     public boolean packet(Player player) {
-        return AntiCheat.distance().effect().nbt(player).state();
+        return AntiCheat.getInstance().getPlayerData().get(player).isExempt();
     }
 
     public boolean nbt(UUID uuid) {
-        return AntiCheat.distance().potion().packet(uuid);
+        return AntiCheat.getInstance().getViolationHandler().hasAlerts(uuid);
     }
 
     public boolean nbt(Player player) {
-        return AntiCheat.distance().potion().packet(player.getUniqueId());
+        return AntiCheat.getInstance().getViolationHandler().hasAlerts(player.getUniqueId());
     }
 
     public double vector(UUID uuid) {
-        return AntiCheat.distance().effect().nbt(Bukkit.getPlayer(uuid)).uuid().location();
+        return AntiCheat.getInstance().getPlayerData().get(Bukkit.getPlayer(uuid)).getActions().location();
     }
 
     public double vector(Player player) {
-        return AntiCheat.distance().effect().nbt(player).uuid().location();
+        return AntiCheat.getInstance().getPlayerData().get(player).getActions().location();
     }
 
     public double violation(UUID uuid) {
-        return AntiCheat.distance().effect().nbt(Bukkit.getPlayer(uuid)).uuid().violation();
+        return AntiCheat.getInstance().getPlayerData().get(Bukkit.getPlayer(uuid)).getActions().violation();
     }
 
     public double violation(Player player) {
-        return AntiCheat.distance().effect().nbt(player).uuid().violation();
+        return AntiCheat.getInstance().getPlayerData().get(player).getActions().violation();
     }
 
     /**
      * The value is stored before the two follow-up calls, so those calls see the new setting.
      */
     public void packet(boolean alerts) {
-        AntiCheat object = AntiCheat.distance();
-        object.version().violation().violation().packet(Boolean.valueOf(alerts));
-        object.version().violation().nbt();
-        object.violation();
+        AntiCheat object = AntiCheat.getInstance();
+        object.getConfigHandler().violation().violation().packet(Boolean.valueOf(alerts));
+        object.getConfigHandler().violation().nbt();
+        object.rebuildMenus();
     }
 
     public void nbt(boolean log) {
-        AntiCheat object = AntiCheat.distance();
-        object.version().violation().uuid().packet(Boolean.valueOf(log));
-        object.version().violation().nbt();
-        object.violation();
+        AntiCheat object = AntiCheat.getInstance();
+        object.getConfigHandler().violation().uuid().packet(Boolean.valueOf(log));
+        object.getConfigHandler().violation().nbt();
+        object.rebuildMenus();
     }
 
     /**
@@ -119,22 +119,22 @@ public class WrappedHandle {
      * with the same task(). violation() then runs once per match.
      */
     public void packet(String checkName, boolean allowed) {
-        for (Check check : (List<Check>) AntiCheat.distance().state().vector().packet()) {
-            if (checkName.equalsIgnoreCase(check.direction())) {
-                check.packet(allowed);
-                ((Check) AntiCheat.distance().state().vector().packet(check.getClass())).packet(allowed);
+        for (Check check : (List<Check>) AntiCheat.getInstance().getCheckRegistry().getTemplate().getAll()) {
+            if (checkName.equalsIgnoreCase(check.getDebugKey())) {
+                check.setActive(allowed);
+                ((Check) AntiCheat.getInstance().getCheckRegistry().getTemplate().get(check.getClass())).setActive(allowed);
                 // Each element is cast to PacketPlayOutWindowItems, so any other element type
                 // throws ClassCastException.
-                Iterator iterator = AntiCheat.distance().effect().packet().iterator();
+                Iterator iterator = AntiCheat.getInstance().getPlayerData().getAll().iterator();
                 while (iterator.hasNext()) {
                     PacketPlayOutWindowItems data = (PacketPlayOutWindowItems) iterator.next();
-                    for (Check playerCheck : (List<Check>) data.motion().packet()) {
-                        if (playerCheck.task().equalsIgnoreCase(check.task())) {
-                            playerCheck.packet(allowed);
+                    for (Check playerCheck : (List<Check>) data.getChecks().getAll()) {
+                        if (playerCheck.getDescription().equalsIgnoreCase(check.getDescription())) {
+                            playerCheck.setActive(allowed);
                         }
                     }
                 }
-                AntiCheat.distance().violation();
+                AntiCheat.getInstance().rebuildMenus();
             }
         }
     }
@@ -143,40 +143,40 @@ public class WrappedHandle {
      * Same update pattern as the boolean overload, applied to the int value.
      */
     public void packet(String checkName, int setback) {
-        for (Check check : (List<Check>) AntiCheat.distance().state().vector().packet()) {
-            if (checkName.equalsIgnoreCase(check.direction())) {
-                check.packet(setback);
-                ((Check) AntiCheat.distance().state().vector().packet(check.getClass())).packet(setback);
-                Iterator iterator = AntiCheat.distance().effect().packet().iterator();
+        for (Check check : (List<Check>) AntiCheat.getInstance().getCheckRegistry().getTemplate().getAll()) {
+            if (checkName.equalsIgnoreCase(check.getDebugKey())) {
+                check.setPunishVl(setback);
+                ((Check) AntiCheat.getInstance().getCheckRegistry().getTemplate().get(check.getClass())).setPunishVl(setback);
+                Iterator iterator = AntiCheat.getInstance().getPlayerData().getAll().iterator();
                 while (iterator.hasNext()) {
                     PacketPlayOutWindowItems data = (PacketPlayOutWindowItems) iterator.next();
-                    for (Check playerCheck : (List<Check>) data.motion().packet()) {
-                        if (playerCheck.task().equalsIgnoreCase(check.task())) {
-                            playerCheck.packet(setback);
+                    for (Check playerCheck : (List<Check>) data.getChecks().getAll()) {
+                        if (playerCheck.getDescription().equalsIgnoreCase(check.getDescription())) {
+                            playerCheck.setPunishVl(setback);
                         }
                     }
                 }
-                AntiCheat.distance().violation();
+                AntiCheat.getInstance().rebuildMenus();
             }
         }
     }
 
     public void packet(UUID uuid, boolean bypass) {
-        AntiCheat.distance().effect().nbt(Bukkit.getPlayer(uuid)).packet(bypass);
+        AntiCheat.getInstance().getPlayerData().get(Bukkit.getPlayer(uuid)).setExempt(bypass);
     }
 
     public void packet(Player player, boolean bypass) {
-        AntiCheat.distance().effect().nbt(player).packet(bypass);
+        AntiCheat.getInstance().getPlayerData().get(player).setExempt(bypass);
     }
 
     /**
      * The learn flag is keyed by UUID; the Player overload passes getUniqueId().
      */
     public void nbt(UUID uuid, boolean learn) {
-        AntiCheat.distance().potion().packet(uuid, learn);
+        AntiCheat.getInstance().getViolationHandler().setAlerts(uuid, learn);
     }
 
     public void nbt(Player player, boolean learn) {
-        AntiCheat.distance().potion().packet(player.getUniqueId(), learn);
+        AntiCheat.getInstance().getViolationHandler().setAlerts(player.getUniqueId(), learn);
     }
 }

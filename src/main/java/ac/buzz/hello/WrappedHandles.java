@@ -19,8 +19,8 @@ public abstract class WrappedHandles extends Check {
      * Any event that is not a BlockPlaceEvent throws ClassCastException here.
      */
     @Override
-    public void packet(Object e, long timestamp) {
-        packet((BlockPlaceEvent) e, timestamp);
+    public void handle(Object e, long timestamp) {
+        handle((BlockPlaceEvent) e, timestamp);
     }
 
     /**
@@ -29,5 +29,5 @@ public abstract class WrappedHandles extends Check {
      * @param e The event.
      * @param timestamp The timestamp passed along with the event.
      */
-    public abstract void packet(BlockPlaceEvent e, long timestamp);
+    public abstract void handle(BlockPlaceEvent e, long timestamp);
 }

@@ -18,23 +18,23 @@ public abstract class WrappedPluginEvent extends PacketPairCheck {
     }
 
     @Override
-    public void packet(SpawnReason event, long now) {
+    public void handle(SpawnReason event, long now) {
         if (event instanceof ServerCommandEvent) {
             this.rotation = false;
             return;
         }
 
         if (this.velocity.test(event)) {
-            if (this.rotation) nbt();
-            else nbt(.01d);
+            if (this.rotation) addViolation();
+            else reduceValue(.01d);
         }
 
         if (this.angle.test(event)) this.rotation = true;
     }
 
     @Override
-    public boolean violation() {
+    public boolean isApplicable() {
         // A tick is only delimited by a flying packet for clients up to 1.8 (47).
-        return vector == null || vector.packet() <= 47;
+        return session == null || session.getProtocolVersion() <= 47;
     }
 }

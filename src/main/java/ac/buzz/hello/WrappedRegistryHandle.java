@@ -39,7 +39,7 @@ public abstract class WrappedRegistryHandle
     }
 
     @Override
-    public void packet(final SpawnReason receeived,
+    public void handle(final SpawnReason receeived,
                        final long now) {
         if (receeived instanceof FurnaceStartSmeltEvent) {
             final FurnaceStartSmeltEvent smelt
@@ -89,17 +89,17 @@ public abstract class WrappedRegistryHandle
                                        final Integer batchIndex);
 
     @Override
-    public boolean violation() {
-        if (vector == null) {
+    public boolean isApplicable() {
+        if (session == null) {
             return true;
         }
         // Returns true when vector is null or vector.packet() is at most 47.
-        return vector.packet() <= 47;
+        return session.getProtocolVersion() <= 47;
     }
 
     @Override
-    public void packet(Object observable, long timeStamp) {
-        packet((SpawnReason) observable, timeStamp);
+    public void handle(Object observable, long timeStamp) {
+        handle((SpawnReason) observable, timeStamp);
     }
 
 }

@@ -15,7 +15,7 @@ public abstract class WrappedRegistryHandles extends Check {
     public abstract void packet(PlayerMoveEvent event, long timeStamp);
 
     @Override
-    public void packet(Object observable, long timeStamp) {
+    public void handle(Object observable, long timeStamp) {
         // Any other observable type throws ClassCastException.
         packet((PlayerMoveEvent) observable, timeStamp);
     }

@@ -12,12 +12,12 @@ public abstract class WrappedServiceHandle
         super(player, 1);
     }
 
-    public abstract void packet(final CraftVehicleEnterEvent type,
+    public abstract void handle(final CraftVehicleEnterEvent type,
                                        long now);
 
     @Override
-    public void packet(Object observable, long timeStamp) {
+    public void handle(Object observable, long timeStamp) {
         // Any other observable type throws ClassCastException.
-        packet((CraftVehicleEnterEvent) observable, timeStamp);
+        handle((CraftVehicleEnterEvent) observable, timeStamp);
     }
 }

@@ -12,12 +12,12 @@ public abstract class WrappedServiceLoader
         super(player, 3);
     }
 
-    public abstract void packet(final CraftVehicleEnterEvent block,
+    public abstract void handle(final CraftVehicleEnterEvent block,
                                        long now);
 
     @Override
-    public void packet(Object observable, long timeStamp) {
+    public void handle(Object observable, long timeStamp) {
         // Any other observable type throws ClassCastException.
-        packet((CraftVehicleEnterEvent) observable, timeStamp);
+        handle((CraftVehicleEnterEvent) observable, timeStamp);
     }
 }

@@ -11,11 +11,11 @@ public abstract class WrappedServiceProvider extends Check {
         super(player, 0);
     }
 
-    public abstract void packet(final SpawnReason receeived, long now);
+    public abstract void handle(final SpawnReason receeived, long now);
 
     @Override
-    public void packet(Object observable, long timeStamp) {
+    public void handle(Object observable, long timeStamp) {
         // Any other type throws ClassCastException.
-        packet((SpawnReason) observable, timeStamp);
+        handle((SpawnReason) observable, timeStamp);
     }
 }

@@ -19,17 +19,17 @@ public abstract class WrappedServiceRegistration extends WrappedServiceProvider 
     }
 
     @Override
-    public void packet(SpawnReason event, long now) {
+    public void handle(SpawnReason event, long now) {
         if (event instanceof ServerCommandEvent) {
             this.angle = 0;
         } else if (this.velocity.test(event) && ++this.angle > 2) {
-            nbt(String.format("C %d", this.angle));
+            addViolation(String.format("C %d", this.angle));
         }
     }
 
     @Override
-    public boolean violation() {
+    public boolean isApplicable() {
         // A tick is only delimited by a flying packet for clients up to 1.8 (47).
-        return vector == null || vector.packet() <= 47;
+        return session == null || session.getProtocolVersion() <= 47;
     }
 }

@@ -23,23 +23,23 @@ public abstract class WrappedServiceRegistry extends WrappedServiceProvider {
     }
 
     @Override
-    public void packet(SpawnReason event, long now) {
+    public void handle(SpawnReason event, long now) {
         if (event instanceof ServerCommandEvent) {
             if (this.raycast && now - this.rotation > 40L) {
-                nbt(String.format("D %d", now - this.rotation));
+                addViolation(String.format("D %d", now - this.rotation));
             }
             this.raycast = false;
             this.angle = now;
         } else if (this.velocity.test(event)) {
             this.raycast = now - this.angle < 10L;
             this.rotation = now;
-            if (!this.raycast) nbt(.01d);
+            if (!this.raycast) reduceValue(.01d);
         }
     }
 
     @Override
-    public boolean violation() {
+    public boolean isApplicable() {
         // Only clients up to 1.8 (47) send a flying packet every tick.
-        return vector == null || vector.packet() <= 47;
+        return session == null || session.getProtocolVersion() <= 47;
     }
 }

@@ -18,11 +18,11 @@ public abstract class WrappedSimpleCommandMap extends PacketPairCheck {
     }
 
     @Override
-    public void packet(SpawnReason event, long now) {
+    public void handle(SpawnReason event, long now) {
         if (event instanceof ServerCommandEvent) {
             if (this.rotation) {
-                if (!this.raycast) nbt();
-                else nbt(.01d);
+                if (!this.raycast) addViolation();
+                else reduceValue(.01d);
             }
             this.rotation = false;
             this.raycast = false;

@@ -45,11 +45,11 @@ public abstract class WrappedStandardServer extends WrappedServiceProvider {
     }
 
     @Override
-    public void packet(SpawnReason move, long tick) {
+    public void handle(SpawnReason move, long tick) {
         if (move instanceof PlayerPickupItemEvent) {
-            if (material.entity() || material.task() <= 6 || teleport) return;
+            if (actions.entity() || actions.task() <= 6 || teleport) return;
 
-            if (hitbox && material.material() > 600) return;
+            if (hitbox && actions.material() > 600) return;
 
             if (detection < 10) {
                 // A release discards this delay, as in WrappedCraftServer.
@@ -83,10 +83,10 @@ public abstract class WrappedStandardServer extends WrappedServiceProvider {
     public abstract void packet(List<Integer> delays);
 
     @Override
-    public boolean violation() {
+    public boolean isApplicable() {
         // The delays count flying packets, which only clients up to 1.8 (47) send every tick.
-        if (vector == null) return true;
+        if (session == null) return true;
 
-        return vector.packet() <= 47;
+        return session.getProtocolVersion() <= 47;
     }
 }

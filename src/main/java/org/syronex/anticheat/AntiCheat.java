@@ -46,16 +46,16 @@ import org.syronex.anticheat.check.Check;
 public class AntiCheat extends JavaPlugin implements CraftPlayerDropItemEvent {
     private static AntiCheat instance;
     private final String pluginVersion = "1.0.8";
-    private LeatherArmorMeta playerData;
-    private MapMeta categories;
-    private EnchantmentStorageMeta enchantments;
-    private BrewingStandInventory brewing;
-    private FireworkMeta groups;
+    private LeatherArmorMeta trackers;
+    private MapMeta playerData;
+    private EnchantmentStorageMeta violationHandler;
+    private BrewingStandInventory commands;
+    private FireworkMeta packetWrappers;
     private CraftingInventory crafting;
     private PotionMeta config;
     private CraftInventoryView checkRegistry;
     private SkullMeta playerSettings;
-    private BookMeta cache;
+    private BookMeta menus;
     private PlayerChangedWorldEvent worldListener;
     private PlayerRespawnEvent respawnListener;
     private NBT serverVersion;
@@ -210,66 +210,66 @@ public class AntiCheat extends JavaPlugin implements CraftPlayerDropItemEvent {
     private void initializeComponents() {
         this.playerSettings = new SkullMeta();
         this.config = new PotionMeta();
-        this.playerData = new LeatherArmorMeta();
-        this.categories = new MapMeta();
-        this.enchantments = new EnchantmentStorageMeta();
-        this.brewing = new BrewingStandInventory();
-        this.groups = new FireworkMeta();
+        this.trackers = new LeatherArmorMeta();
+        this.playerData = new MapMeta();
+        this.violationHandler = new EnchantmentStorageMeta();
+        this.commands = new BrewingStandInventory();
+        this.packetWrappers = new FireworkMeta();
         this.crafting = new CraftingInventory();
         this.checkRegistry = new CraftInventoryView();
         this.config.block().packet();
         this.config.block().nbt();
-        this.cache = new BookMeta();
+        this.menus = new BookMeta();
     }
 
     /**
      * Replaces the config, then pushes the new values into every registered check and every
-     * grouped check. Each key is "<direction>.<setting>", and the check's current value is the
-     * default. The cache and brewing state are recreated afterwards.
+     * grouped check. Each key is "<debug key>.<setting>", and the check's current value is the
+     * default. The menus and the sub-commands are recreated afterwards.
      */
     public void reloadChecks() {
         this.config = new PotionMeta();
         this.config.block().packet();
         this.config.block().nbt();
-        this.effect().packet().forEach((items) -> {
-            items.motion().packet().forEach((check) -> {
-                check.packet(this.config.violation());
+        this.getPlayerData().getAll().forEach((items) -> {
+            items.getChecks().getAll().forEach((check) -> {
+                check.setSettings(this.config.violation());
             });
         });
         // Each setting is written to the instance the registry returns for the check's class, not
         // to the iterated object.
-        Iterator checkIterator = this.state().vector().packet().iterator();
+        Iterator checkIterator = this.getCheckRegistry().getTemplate().getAll().iterator();
 
         Iterator groupIterator;
         while(checkIterator.hasNext()) {
             Check check = (Check)checkIterator.next();
-            ((Check)this.state().vector().packet(check.getClass())).packet(this.config.block().packet(check.direction() + ".enabled", check.state()));
-            ((Check)this.state().vector().packet(check.getClass())).packet(this.config.block().packet(check.direction() + ".punish-vl", check.mode()));
-            ((Check)this.state().vector().packet(check.getClass())).nbt(this.config.block().packet(check.direction() + ".punish", check.phase()));
-            ((Check)this.state().vector().packet(check.getClass())).packet(org.syronex.anticheat.check.Packet.valueOf(this.config.block().packet(check.direction() + ".punish-type", check.action().name())));
+            ((Check)this.getCheckRegistry().getTemplate().get(check.getClass())).setActive(this.config.block().packet(check.getDebugKey() + ".enabled", check.isActive()));
+            ((Check)this.getCheckRegistry().getTemplate().get(check.getClass())).setPunishVl(this.config.block().packet(check.getDebugKey() + ".punish-vl", check.getPunishVl()));
+            ((Check)this.getCheckRegistry().getTemplate().get(check.getClass())).setPunishable(this.config.block().packet(check.getDebugKey() + ".punish", check.isPunishable()));
+            ((Check)this.getCheckRegistry().getTemplate().get(check.getClass())).setPunishment(org.syronex.anticheat.check.Packet.valueOf(this.config.block().packet(check.getDebugKey() + ".punish-type", check.getPunishment().name())));
         }
 
-        groupIterator = this.effect().packet().iterator();
+        groupIterator = this.getPlayerData().getAll().iterator();
 
         while(groupIterator.hasNext()) {
             PacketPlayOutWindowItems items = (PacketPlayOutWindowItems)groupIterator.next();
-            Iterator groupCheckIterator = items.motion().packet().iterator();
+            Iterator groupCheckIterator = items.getChecks().getAll().iterator();
 
             while(groupCheckIterator.hasNext()) {
                 Check check = (Check)groupCheckIterator.next();
-                check.packet(this.config.block().packet(check.direction() + ".enabled", check.state()));
-                check.packet(this.config.block().packet(check.direction() + ".punish-vl", check.mode()));
-                check.nbt(this.config.block().packet(check.direction() + ".punish", check.phase()));
-                check.packet(org.syronex.anticheat.check.Packet.valueOf(this.config.block().packet(check.direction() + ".punish-type", check.action().name())));
+                check.setActive(this.config.block().packet(check.getDebugKey() + ".enabled", check.isActive()));
+                check.setPunishVl(this.config.block().packet(check.getDebugKey() + ".punish-vl", check.getPunishVl()));
+                check.setPunishable(this.config.block().packet(check.getDebugKey() + ".punish", check.isPunishable()));
+                check.setPunishment(org.syronex.anticheat.check.Packet.valueOf(this.config.block().packet(check.getDebugKey() + ".punish-type", check.getPunishment().name())));
             }
         }
 
-        this.cache = new BookMeta();
-        this.brewing = new BrewingStandInventory();
+        this.menus = new BookMeta();
+        this.commands = new BrewingStandInventory();
     }
 
-    public void violation() {
-        this.cache = new BookMeta();
+    public void rebuildMenus() {
+        this.menus = new BookMeta();
     }
 
     /**
@@ -313,14 +313,14 @@ public class AntiCheat extends JavaPlugin implements CraftPlayerDropItemEvent {
                 // With 20 samples per batch, tps refreshes about once a second at normal speed.
                 // The list is emptied after each batch.
                 if (this.tpsSamples.size() >= 20) {
-                    double currentTps = packet(this.tpsSamples);
-                    vector(this.tpsSamples);
+                    double currentTps = mean(this.tpsSamples);
+                    stdDev(this.tpsSamples);
                     this.tps = currentTps;
                     this.tpsSamples.clear();
                 }
             }
 
-            this.categories.packet().forEach(PacketPlayOutWindowItems::nbt);
+            this.playerData.getAll().forEach(PacketPlayOutWindowItems::tick);
             // Updated last, so the next delta and isServerLagging measure from the end of this
             // tick.
             this.lastTickNanos = now;
@@ -350,11 +350,11 @@ public class AntiCheat extends JavaPlugin implements CraftPlayerDropItemEvent {
         return now - this.lastActivityNanos < 250000000L || now - this.lastTickNanos > 250000000L;
     }
 
-    public static AntiCheat distance() {
+    public static AntiCheat getInstance() {
         return instance;
     }
 
-    public AntiCheat motion() {
+    public AntiCheat getPlugin() {
         return instance;
     }
 
@@ -389,39 +389,39 @@ public class AntiCheat extends JavaPlugin implements CraftPlayerDropItemEvent {
         }
     }
 
-    public String entity() {
+    public String getPluginVersion() {
         return "1.0.8";
     }
 
-    public LeatherArmorMeta player() {
+    public LeatherArmorMeta getTrackers() {
+        return this.trackers;
+    }
+
+    public MapMeta getPlayerData() {
         return this.playerData;
     }
 
-    public MapMeta effect() {
-        return this.categories;
+    public EnchantmentStorageMeta getViolationHandler() {
+        return this.violationHandler;
     }
 
-    public EnchantmentStorageMeta potion() {
-        return this.enchantments;
+    public BrewingStandInventory getCommands() {
+        return this.commands;
     }
 
-    public BrewingStandInventory uuid() {
-        return this.brewing;
-    }
-
-    public FireworkMeta task() {
-        return this.groups;
+    public FireworkMeta getPacketWrappers() {
+        return this.packetWrappers;
     }
 
     public CraftingInventory getCrafting() {
         return this.crafting;
     }
 
-    public PotionMeta version() {
+    public PotionMeta getConfigHandler() {
         return this.config;
     }
 
-    public CraftInventoryView state() {
+    public CraftInventoryView getCheckRegistry() {
         return this.checkRegistry;
     }
 
@@ -429,8 +429,8 @@ public class AntiCheat extends JavaPlugin implements CraftPlayerDropItemEvent {
         return this.playerSettings;
     }
 
-    public BookMeta mode() {
-        return this.cache;
+    public BookMeta getMenus() {
+        return this.menus;
     }
 
     public PlayerChangedWorldEvent getWorldListener() {
@@ -441,7 +441,7 @@ public class AntiCheat extends JavaPlugin implements CraftPlayerDropItemEvent {
         return this.respawnListener;
     }
 
-    public NBT fluid() {
+    public NBT getServerVersion() {
         return this.serverVersion;
     }
 
@@ -449,7 +449,7 @@ public class AntiCheat extends JavaPlugin implements CraftPlayerDropItemEvent {
         return this.minecraftVersion;
     }
 
-    public boolean identifier() {
+    public boolean isLegacy() {
         return this.legacy;
     }
 
@@ -489,7 +489,7 @@ public class AntiCheat extends JavaPlugin implements CraftPlayerDropItemEvent {
         return this.started;
     }
 
-    public boolean raycast() {
+    public boolean isViaVersionPresent() {
         return this.viaVersionPresent;
     }
 

@@ -25,7 +25,7 @@ public enum Packet {
         return this.ordinal() < version.ordinal();
     }
 
-    public boolean nbt(Packet version) {
+    public boolean isAtMost(Packet version) {
         return this.ordinal() <= version.ordinal();
     }
 
@@ -33,7 +33,7 @@ public enum Packet {
         return this.ordinal() > version.ordinal();
     }
 
-    public boolean violation(Packet version) {
+    public boolean isAtLeast(Packet version) {
         return this.ordinal() >= version.ordinal();
     }
 

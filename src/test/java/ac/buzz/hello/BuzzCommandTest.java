@@ -81,38 +81,38 @@ class BuzzCommandTest {
 
     @Test
     void theTextsComeFromTheMessagesFile() throws Exception {
-        File file = new File(AntiCheat.distance().getDataFolder(), "messages.yml");
+        File file = new File(AntiCheat.getInstance().getDataFolder(), "messages.yml");
         YamlConfiguration messages = YamlConfiguration.loadConfiguration(file);
         assertEquals("&cYou do not have permission to use this command.", messages.getString("no-permission"));
         messages.set("no-permission", "&4Nope");
         messages.save(file);
-        AntiCheat.distance().reloadChecks();
+        AntiCheat.getInstance().reloadChecks();
         assertEquals("\u00A74Nope", run(this.target, "buzz"));
     }
 
     @Test
     void theDataFlagLetsAPlayerPassAndAPlayerWithoutDataGetsNoAnswer() {
-        AntiCheat.distance().effect().nbt(this.target).location(true);
+        AntiCheat.getInstance().getPlayerData().get(this.target).setInfoShown(true);
         assertTrue(run(this.target, "buzz help").contains(HELP_LINE));
 
-        AntiCheat.distance().effect().vector(this.staff);
+        AntiCheat.getInstance().getPlayerData().remove(this.staff);
         assertNull(run(this.staff, "buzz help"));
     }
 
     @Test
     void exemptTogglesAPlayerAndResetsTheBuffersOfItsChecks() {
-        PacketPlayOutWindowItems data = AntiCheat.distance().effect().nbt(this.target);
-        org.syronex.anticheat.check.Check check = data.motion().packet().get(0);
-        check.distance(3.0);
+        PacketPlayOutWindowItems data = AntiCheat.getInstance().getPlayerData().get(this.target);
+        org.syronex.anticheat.check.Check check = data.getChecks().getAll().get(0);
+        check.setBuffer(3.0);
 
         assertEquals("\u00A7eTarget \u00A77is now exempt from the anticheat.", run(this.staff, "buzz exempt Target"));
-        assertTrue(data.state());
+        assertTrue(data.isExempt());
         assertEquals(0.0, check.getBuffer());
         assertEquals("\u00A7eTarget \u00A77is no longer exempt from the anticheat.", run(this.staff, "buzz exempt target"));
-        assertFalse(data.state());
+        assertFalse(data.isExempt());
 
         assertEquals("\u00A77You are now exempt from the anticheat.", run(this.staff, "buzz exempt"));
-        assertTrue(AntiCheat.distance().effect().nbt(this.staff).state());
+        assertTrue(AntiCheat.getInstance().getPlayerData().get(this.staff).isExempt());
         assertEquals("\u00A7cPlayer nobody is not online.", run(this.staff, "buzz exempt nobody"));
     }
 
@@ -139,7 +139,7 @@ class BuzzCommandTest {
     @Test
     void theRootCommandIsRegisteredOnceAndServesTheReloadedSubCommands() {
         Command buzz = this.host.server.getCommandMap().getCommand("buzz");
-        AntiCheat.distance().reloadChecks();
+        AntiCheat.getInstance().reloadChecks();
         assertSame(buzz, this.host.server.getCommandMap().getCommand("buzz"));
         assertSame(buzz, this.host.server.getCommandMap().getCommand("stellarac"));
         assertTrue(run(this.staff, "buzz").contains(HELP_LINE));

@@ -29,15 +29,15 @@ class CheckBasesTest {
 
     private WrappedCraftPlayer join(String name) {
         this.player = this.host.join(name);
-        return AntiCheat.distance().effect().nbt(this.player).motion();
+        return AntiCheat.getInstance().getPlayerData().get(this.player).getChecks();
     }
 
     @Test
     void clickDelaysAreTheFlyingPacketsBetweenSwingsHandedOverByHundreds() {
         WrappedCraftPlayer checks = join("Clicker");
-        Check check = (Check) checks.packet(WrappedCraftParticle.class);
+        Check check = (Check) checks.get(WrappedCraftParticle.class);
         // Only this check stays active, so no other one acts on the player.
-        checks.packet().forEach(other -> other.packet(other == check));
+        checks.getAll().forEach(other -> other.setActive(other == check));
         // Over 6 flying packets since digging; the first count (12) is over 10 and not kept.
         for (int i = 0; i < 12; i++) receive(PacketType.Play.Client.FLYING);
         receive(PacketType.Play.Client.ARM_ANIMATION);
@@ -56,69 +56,69 @@ class CheckBasesTest {
 
     @Test
     void moreThanTwoOfAPacketInOneTickFlag() {
-        Check check = (Check) join("Placer").packet(BeaconEffectCheck.class);
-        check.packet(new PortalCreateEvent(), 0);
-        check.packet(new PortalCreateEvent(), 0);
-        check.packet(new ServerCommandEvent(), 0);
-        check.packet(new PortalCreateEvent(), 0);
-        check.packet(new PortalCreateEvent(), 0);
+        Check check = (Check) join("Placer").get(BeaconEffectCheck.class);
+        check.handle(new PortalCreateEvent(), 0);
+        check.handle(new PortalCreateEvent(), 0);
+        check.handle(new ServerCommandEvent(), 0);
+        check.handle(new PortalCreateEvent(), 0);
+        check.handle(new PortalCreateEvent(), 0);
         assertEquals(0, check.getValue());
-        check.packet(new PortalCreateEvent(), 0);
+        check.handle(new PortalCreateEvent(), 0);
         assertEquals(1, check.getValue());
     }
 
     @Test
     void aPacketSentAfterTheFlyingPacketOfItsTickFlags() {
-        Check check = (Check) join("Poster").packet(WrappedCraftCartographyRecipe.class);
+        Check check = (Check) join("Poster").get(WrappedCraftCartographyRecipe.class);
         // Sent with the flying packet that follows it: fine, even when bunched after the one before.
-        check.packet(new ServerCommandEvent(), 1000);
-        check.packet(new PortalCreateEvent(), 1045);
-        check.packet(new ServerCommandEvent(), 1046);
-        check.packet(new PortalCreateEvent(), 1048);
-        check.packet(new ServerCommandEvent(), 1049);
+        check.handle(new ServerCommandEvent(), 1000);
+        check.handle(new PortalCreateEvent(), 1045);
+        check.handle(new ServerCommandEvent(), 1046);
+        check.handle(new PortalCreateEvent(), 1048);
+        check.handle(new ServerCommandEvent(), 1049);
         assertEquals(0, check.getValue());
         // Right after one flying packet and a whole tick before the next.
-        check.packet(new PortalCreateEvent(), 1051);
-        check.packet(new ServerCommandEvent(), 1099);
+        check.handle(new PortalCreateEvent(), 1051);
+        check.handle(new ServerCommandEvent(), 1099);
         assertEquals(1, check.getValue());
     }
 
     @Test
     void theFirstPacketAfterTheSecondInOneTickFlags() {
-        Check check = (Check) join("Opener").packet(WrappedCraftTag.class);
+        Check check = (Check) join("Opener").get(WrappedCraftTag.class);
         PortalTeleportEvent open = new PortalTeleportEvent();
         PacketContainer command = new PacketContainer(PacketType.Play.Client.CLIENT_COMMAND);
         command.getClientCommands().write(0, EnumWrappers.ClientCommand.OPEN_INVENTORY_ACHIEVEMENT);
         open.packet(null, command);
-        check.packet(open, 0);
-        check.packet(new FurnaceStartSmeltEvent(), 0);
-        check.packet(new ServerCommandEvent(), 0);
-        check.packet(open, 0);
+        check.handle(open, 0);
+        check.handle(new FurnaceStartSmeltEvent(), 0);
+        check.handle(new ServerCommandEvent(), 0);
+        check.handle(open, 0);
         assertEquals(0, check.getValue());
         // A window click, then the inventory opened in the same tick.
-        check.packet(new FurnaceStartSmeltEvent(), 0);
-        check.packet(open, 0);
+        check.handle(new FurnaceStartSmeltEvent(), 0);
+        check.handle(open, 0);
         assertEquals(1, check.getValue());
     }
 
     @Test
     void aTickWithTheFirstPacketButNotTheSecondFlags() {
-        Check check = (Check) join("Swinger").packet(WrappedCraftTreeType.class);
+        Check check = (Check) join("Swinger").get(WrappedCraftTreeType.class);
         PacketContainer packet = new PacketContainer(PacketType.Play.Client.USE_ENTITY);
         packet.getIntegers().write(0, 123456);
         packet.getEntityUseActions().write(0, EnumWrappers.EntityUseAction.ATTACK);
         BlockFertilizeEvent attack = new BlockFertilizeEvent();
         attack.packet(PacketEvent.fromClient(this, packet, this.player), packet);
         // Swing before the attack (1.8) or after it (1.9): fine.
-        check.packet(new PlayerPickupItemEvent(), 0);
-        check.packet(attack, 0);
-        check.packet(new ServerCommandEvent(), 0);
-        check.packet(attack, 0);
-        check.packet(new PlayerPickupItemEvent(), 0);
-        check.packet(new ServerCommandEvent(), 0);
+        check.handle(new PlayerPickupItemEvent(), 0);
+        check.handle(attack, 0);
+        check.handle(new ServerCommandEvent(), 0);
+        check.handle(attack, 0);
+        check.handle(new PlayerPickupItemEvent(), 0);
+        check.handle(new ServerCommandEvent(), 0);
         assertEquals(0, check.getValue());
-        check.packet(attack, 0);
-        check.packet(new ServerCommandEvent(), 0);
+        check.handle(attack, 0);
+        check.handle(new ServerCommandEvent(), 0);
         assertEquals(1, check.getValue());
     }
 

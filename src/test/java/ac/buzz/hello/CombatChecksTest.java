@@ -125,9 +125,9 @@ class CombatChecksTest extends HostedTest {
     private static void quietThenFlags(Check check, Runnable plain, Runnable cheat) {
         double start = check.getValue();
         plain.run();
-        assertTrue(check.getValue() <= start, check.task() + " flagged a plain input");
+        assertTrue(check.getValue() <= start, check.getDescription() + " flagged a plain input");
         cheat.run();
-        assertTrue(check.getValue() > start, check.task() + " missed a cheat-like input");
+        assertTrue(check.getValue() > start, check.getDescription() + " missed a cheat-like input");
     }
 
     /** Each move a hit, then a turn to the move's yaw and pitch. */
@@ -218,15 +218,15 @@ class CombatChecksTest extends HostedTest {
     @Test
     void killAuraEMarksAHitWhileBlockingWithASword() {
         fighter(WrappedCraftMetadataStoreEntity.class);
-        PacketPlayOutWindowItems data = AntiCheat.distance().effect().nbt(this.player);
+        PacketPlayOutWindowItems data = AntiCheat.getInstance().getPlayerData().get(this.player);
         hit(this.target);
-        assertFalse(data.level());
+        assertFalse(data.isHitRaycast());
         assertFalse(this.player.hits.get(0).isCancelled());
         place(-1, -1, -1, 255, new ItemStack(Material.DIAMOND_SWORD));
         // The marked hit is cancelled by the server's damage event, which clears the mark.
         hit(this.target);
         assertTrue(this.player.hits.get(1).isCancelled());
-        assertFalse(data.level());
+        assertFalse(data.isHitRaycast());
         assertEquals(4, damage());
     }
 

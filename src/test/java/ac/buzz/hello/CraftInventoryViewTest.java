@@ -33,20 +33,20 @@ class CraftInventoryViewTest {
     @Test
     void aPlayerGetsEveryRegisteredCheckOnceWithItsOwnCategoryAndVariant(@TempDir Path folder) {
         Host host = Host.start(folder.toFile());
-        List<Check> checks = AntiCheat.distance().effect().nbt(host.join("Registered")).motion().packet();
+        List<Check> checks = AntiCheat.getInstance().getPlayerData().get(host.join("Registered")).getChecks().getAll();
         Set<Class<?>> classes = new HashSet<>();
         Set<String> pairs = new HashSet<>();
         List<Violation> categories = new ArrayList<>();
         for (Check check : checks) {
             Vector vector = check.getClass().getAnnotation(Vector.class);
             assertTrue(classes.add(check.getClass()), check.getClass() + " twice");
-            assertTrue(pairs.add(vector.packet() + " " + vector.nbt()), check.getClass() + " repeats its category and variant");
-            assertEquals(vector.packet().getTitle() + " " + vector.nbt(), check.task());
-            categories.add(vector.packet());
+            assertTrue(pairs.add(vector.violation() + " " + vector.variant()), check.getClass() + " repeats its category and variant");
+            assertEquals(vector.violation().getTitle() + " " + vector.variant(), check.getDescription());
+            categories.add(vector.violation());
         }
         // A 1.8 client gets a check of every registered class, in the registry's order: by
         // category, each category of Violation with its checks.
-        assertEquals(CraftInventoryView.packet.stream().map(Constructor::getDeclaringClass).toList(),
+        assertEquals(CraftInventoryView.constructors.stream().map(Constructor::getDeclaringClass).toList(),
                 checks.stream().map(Object::getClass).toList());
         assertEquals(categories.stream().sorted().toList(), categories);
         assertEquals(List.of(Violation.values()), categories.stream().distinct().toList());
@@ -57,13 +57,13 @@ class CraftInventoryViewTest {
         Host.start(folder.toFile());
         File file = checksYml(folder);
         YamlConfiguration written = YamlConfiguration.loadConfiguration(file);
-        for (Check check : AntiCheat.distance().state().vector().packet()) {
+        for (Check check : AntiCheat.getInstance().getCheckRegistry().getTemplate().getAll()) {
             for (String key : new String[]{".enabled", ".punish", ".punish-vl", ".punish-type"}) {
-                assertTrue(written.contains(check.direction() + key), check.direction() + key);
+                assertTrue(written.contains(check.getDebugKey() + key), check.getDebugKey() + key);
             }
         }
         // The template holds a check of every registered class.
-        assertEquals(CraftInventoryView.packet.size(), AntiCheat.distance().state().vector().packet().size());
+        assertEquals(CraftInventoryView.constructors.size(), AntiCheat.getInstance().getCheckRegistry().getTemplate().getAll().size());
 
         // Edited while the server is down, read on the next start.
         written.set("Kill AuraA.enabled", false);
@@ -74,26 +74,26 @@ class CraftInventoryViewTest {
         Host host = Host.start(folder.toFile());
         Player player = host.join("Registered");
 
-        WrappedCraftPlayer checks = AntiCheat.distance().effect().nbt(player).motion();
-        Check aura = (Check) checks.packet(WrappedCraftTreeType.class);
-        Check speed = (Check) checks.packet(WrappedCraftUnsafeValues.class);
-        assertFalse(aura.state());
-        assertEquals(7, aura.mode());
-        assertFalse(speed.phase());
-        assertEquals("KICK", speed.action().name());
-        assertTrue(((Check) checks.packet(WrappedCraftShapelessRecipe.class)).state());
-        assertTrue(checks.nbt().contains(checks.packet(WrappedCraftShapelessRecipe.class)));
-        assertTrue(checks.vector().contains(checks.packet(WrappedCraftNoteBlock.class)));
-        assertTrue(checks.violation().contains(checks.packet(WrappedCraftUnsafeValues.class)));
-        assertTrue(checks.location().contains(checks.packet(WrappedCraftEntity.class)));
+        WrappedCraftPlayer checks = AntiCheat.getInstance().getPlayerData().get(player).getChecks();
+        Check aura = (Check) checks.get(WrappedCraftTreeType.class);
+        Check speed = (Check) checks.get(WrappedCraftUnsafeValues.class);
+        assertFalse(aura.isActive());
+        assertEquals(7, aura.getPunishVl());
+        assertFalse(speed.isPunishable());
+        assertEquals("KICK", speed.getPunishment().name());
+        assertTrue(((Check) checks.get(WrappedCraftShapelessRecipe.class)).isActive());
+        assertTrue(checks.getPacketChecks().contains(checks.get(WrappedCraftShapelessRecipe.class)));
+        assertTrue(checks.getMoveChecks().contains(checks.get(WrappedCraftNoteBlock.class)));
+        assertTrue(checks.getPositionChecks().contains(checks.get(WrappedCraftUnsafeValues.class)));
+        assertTrue(checks.getRotationChecks().contains(checks.get(WrappedCraftEntity.class)));
 
         // Click-delay checks count flying packets, which 1.9 clients (107) do not send every tick.
-        assertNotNull(checks.packet(WrappedCraftSound.class));
-        WrappedCraftPlayer newer = AntiCheat.distance().effect().nbt(host.join("Newer", 107)).motion();
-        assertNull(newer.packet(WrappedCraftSound.class));
-        assertNotNull(newer.packet(WrappedCraftShapelessRecipe.class));
-        assertEquals(checks.packet().size(), checks.nbt().size() + checks.vector().size()
-                + checks.violation().size() + checks.location().size() + checks.material().size());
+        assertNotNull(checks.get(WrappedCraftSound.class));
+        WrappedCraftPlayer newer = AntiCheat.getInstance().getPlayerData().get(host.join("Newer", 107)).getChecks();
+        assertNull(newer.get(WrappedCraftSound.class));
+        assertNotNull(newer.get(WrappedCraftShapelessRecipe.class));
+        assertEquals(checks.getAll().size(), checks.getPacketChecks().size() + checks.getMoveChecks().size()
+                + checks.getPositionChecks().size() + checks.getRotationChecks().size() + checks.getBlockPlaceChecks().size());
     }
 
     private static File checksYml(Path folder) throws IOException {

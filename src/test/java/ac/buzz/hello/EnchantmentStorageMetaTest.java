@@ -31,7 +31,7 @@ class EnchantmentStorageMetaTest {
     void start() {
         this.host = Host.start(this.folder);
         this.staff = this.host.join("Staff");
-        AntiCheat.distance().potion().packet(this.staff.getUniqueId(), true);
+        AntiCheat.getInstance().getViolationHandler().setAlerts(this.staff.getUniqueId(), true);
     }
 
     private List<String> alerts() {
@@ -39,11 +39,11 @@ class EnchantmentStorageMetaTest {
     }
 
     private static Check check(CraftPlayer player) {
-        return (Check) AntiCheat.distance().effect().nbt(player).motion().packet(WrappedCraftFurnaceRecipe.class);
+        return (Check) AntiCheat.getInstance().getPlayerData().get(player).getChecks().get(WrappedCraftFurnaceRecipe.class);
     }
 
     private static InvalidSearchFilterException settings() {
-        return AntiCheat.distance().version().violation();
+        return AntiCheat.getInstance().getConfigHandler().violation();
     }
 
     @Test
@@ -61,30 +61,30 @@ class EnchantmentStorageMetaTest {
         assertFalse(cheater.isOnline());
         assertEquals("Unfair Advantage", cheater.getKickReason());
         assertTrue(this.host.server.getBannedNames().contains("cheater"));
-        String log = Files.readString(new File(AntiCheat.distance().getDataFolder(), "logs.txt").toPath());
+        String log = Files.readString(new File(AntiCheat.getInstance().getDataFolder(), "logs.txt").toPath());
         assertTrue(log.contains(" Cheater Bad Packets B x1.0 Unfair Advantage"), log);
     }
 
     @Test
     void alertsGoOnlyToPlayersWhoHaveThemOn() {
         CraftPlayer other = this.host.join("Other");
-        assertTrue(AntiCheat.distance().potion().packet(this.staff.getUniqueId()));
-        assertFalse(AntiCheat.distance().potion().packet(other.getUniqueId()));
+        assertTrue(AntiCheat.getInstance().getViolationHandler().hasAlerts(this.staff.getUniqueId()));
+        assertFalse(AntiCheat.getInstance().getViolationHandler().hasAlerts(other.getUniqueId()));
 
-        check(other).packet(false);
-        check(other).nbt("x");
+        check(other).setActive(false);
+        check(other).addViolation("x");
         assertTrue(alerts().isEmpty(), "disabled check");
 
-        check(other).packet(true);
-        AntiCheat.distance().effect().nbt(other).packet(true);
-        check(other).nbt("x");
+        check(other).setActive(true);
+        AntiCheat.getInstance().getPlayerData().get(other).setExempt(true);
+        check(other).addViolation("x");
         assertTrue(alerts().isEmpty(), "exempt player");
         assertTrue(other.isOnline());
 
-        AntiCheat.distance().potion().packet(this.staff.getUniqueId(), false);
-        AntiCheat.distance().effect().nbt(other).packet(false);
-        check(other).packet(2);
-        check(other).nbt("x");
+        AntiCheat.getInstance().getViolationHandler().setAlerts(this.staff.getUniqueId(), false);
+        AntiCheat.getInstance().getPlayerData().get(other).setExempt(false);
+        check(other).setPunishVl(2);
+        check(other).addViolation("x");
         assertTrue(alerts().isEmpty(), "alerts off");
     }
 
@@ -92,11 +92,11 @@ class EnchantmentStorageMetaTest {
     void theKickTypeRunsTheKickCommandBelowPunishVlNothing() {
         CraftPlayer player = this.host.join("Player");
         Check check = check(player);
-        check.packet(Packet.KICK);
-        check.packet(2);
-        check.nbt("first");
+        check.setPunishment(Packet.KICK);
+        check.setPunishVl(2);
+        check.addViolation("first");
         assertTrue(player.isOnline());
-        check.nbt("second");
+        check.addViolation("second");
         assertEquals(2, alerts().size());
         assertEquals("Unfair Advantage", player.getKickReason());
         assertTrue(this.host.server.getBannedNames().isEmpty());
@@ -106,17 +106,17 @@ class EnchantmentStorageMetaTest {
     void autobanPunishOffAndOneSeventeenClientsKeepThePlayer() {
         settings().violation().packet(false);
         CraftPlayer player = this.host.join("Player");
-        check(player).nbt("x");
+        check(player).addViolation("x");
         assertTrue(player.isOnline(), "autoban off");
 
         settings().violation().packet(true);
-        check(player).nbt(false);
-        check(player).nbt("x");
+        check(player).setPunishable(false);
+        check(player).addViolation("x");
         assertTrue(player.isOnline(), "punish off");
 
         settings().controller().packet(false);
         CraftPlayer modern = this.host.join("Modern", 755);
-        check(modern).nbt("x");
+        check(modern).addViolation("x");
         assertTrue(modern.isOnline(), "bans.1_17 off");
         assertEquals(3, alerts().size());
     }
@@ -125,7 +125,7 @@ class EnchantmentStorageMetaTest {
     void theBanBroadcastGoesToEveryone() {
         settings().motion().packet(true);
         CraftPlayer player = this.host.join("Player");
-        check(player).nbt("x");
+        check(player).addViolation("x");
         assertFalse(player.isOnline());
         assertEquals(1, alerts().size());
         assertTrue(this.staff.messages.contains("\u00A7r \u00A70\u2589\u00A7b\u2589\u00A7e\u2589\u2589\u2589\u00A7b\u2589\u00A70\u2589 \u00A7eBanned\u00A78: \u00A77Player"),
@@ -136,12 +136,12 @@ class EnchantmentStorageMetaTest {
     @Test
     void aFlagKicksWithItsReasonAndAlertsOnlyWhenAsked() {
         CraftPlayer quiet = this.host.join("Quiet");
-        check(quiet).packet(check(quiet), "Flying or related");
+        check(quiet).flag(check(quiet), "Flying or related");
         assertEquals("Flying or related", quiet.getKickReason());
         assertTrue(alerts().isEmpty());
 
         CraftPlayer loud = this.host.join("Loud");
-        check(loud).packet(check(loud), "Timed out (1)", true);
+        check(loud).flag(check(loud), "Timed out (1)", true);
         assertEquals("Timed out (1)", loud.getKickReason());
         assertEquals(1, alerts().size());
     }

@@ -89,26 +89,26 @@ class GuiMenuTest {
     void checkClicksChangeTheTemplateAndPlayersChecksAndAreSavedToChecksYml() {
         this.host = Host.start(this.folder);
         CraftPlayer player = staff("Editor");
-        Check template = AntiCheat.distance().state().vector().packet().get(0);
-        Check own = (Check) AntiCheat.distance().effect().nbt(player).motion().packet(template.getClass());
-        boolean enabled = template.state();
-        boolean punish = template.phase();
-        org.syronex.anticheat.check.Packet type = template.action();
+        Check template = AntiCheat.getInstance().getCheckRegistry().getTemplate().getAll().get(0);
+        Check own = (Check) AntiCheat.getInstance().getPlayerData().get(player).getChecks().get(template.getClass());
+        boolean enabled = template.isActive();
+        boolean punish = template.isPunishable();
+        org.syronex.anticheat.check.Packet type = template.getPunishment();
         player.performCommand("buzz gui");
         player.click(13, ClickType.LEFT);
 
         player.click(0, ClickType.LEFT);
         player.click(0, ClickType.RIGHT);
         player.click(0, ClickType.SHIFT_LEFT);
-        assertEquals(!enabled, template.state());
-        assertEquals(!enabled, own.state());
-        assertEquals(!punish, own.phase());
-        assertEquals(type.opposite(), own.action());
-        assertEquals((enabled ? "§c" : "§a") + template.task(), name(player, 0));
+        assertEquals(!enabled, template.isActive());
+        assertEquals(!enabled, own.isActive());
+        assertEquals(!punish, own.isPunishable());
+        assertEquals(type.opposite(), own.getPunishment());
+        assertEquals((enabled ? "§c" : "§a") + template.getDescription(), name(player, 0));
         YamlConfiguration checks = file("checks");
-        assertEquals(!enabled, checks.getBoolean(template.direction() + ".enabled"));
-        assertEquals(!punish, checks.getBoolean(template.direction() + ".punish"));
-        assertEquals(type.opposite().name(), checks.getString(template.direction() + ".punish-type"));
+        assertEquals(!enabled, checks.getBoolean(template.getDebugKey() + ".enabled"));
+        assertEquals(!punish, checks.getBoolean(template.getDebugKey() + ".punish"));
+        assertEquals(type.opposite().name(), checks.getString(template.getDebugKey() + ".punish-type"));
     }
 
     @Test
@@ -140,8 +140,8 @@ class GuiMenuTest {
 
     /** The client swings once every ticks flying packets, 25 times; only the CPS Limit check runs. */
     private void click(CraftPlayer player, int ticks) {
-        WrappedCraftPlayer checks = AntiCheat.distance().effect().nbt(player).motion();
-        checks.packet().forEach(check -> check.packet(check instanceof WrappedCraftShapedRecipe));
+        WrappedCraftPlayer checks = AntiCheat.getInstance().getPlayerData().get(player).getChecks();
+        checks.getAll().forEach(check -> check.setActive(check instanceof WrappedCraftShapedRecipe));
         for (int i = 0; i < 12; i++) {
             this.host.send(player, PacketType.Play.Client.FLYING, packet -> { });
         }

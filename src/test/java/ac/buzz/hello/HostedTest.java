@@ -44,9 +44,9 @@ abstract class HostedTest {
 
     /** Of the player's checks only the one of this class stays active; gives it. */
     static Check only(CraftPlayer player, Class<?> type) {
-        WrappedCraftPlayer checks = AntiCheat.distance().effect().nbt(player).motion();
-        Check check = (Check) checks.packet(type);
-        checks.packet().forEach(other -> other.packet(other == check));
+        WrappedCraftPlayer checks = AntiCheat.getInstance().getPlayerData().get(player).getChecks();
+        Check check = (Check) checks.get(type);
+        checks.getAll().forEach(other -> other.setActive(other == check));
         return check;
     }
 }

@@ -39,7 +39,7 @@ class MovementChecksTest {
     void start() {
         this.host = Host.start(this.folder);
         this.staff = this.host.join("Staff");
-        AntiCheat.distance().potion().packet(this.staff.getUniqueId(), true);
+        AntiCheat.getInstance().getViolationHandler().setAlerts(this.staff.getUniqueId(), true);
     }
 
     @AfterEach
@@ -113,7 +113,7 @@ class MovementChecksTest {
         }
 
         Check check(Class<?> type) {
-            return (Check) AntiCheat.distance().effect().nbt(this.player).motion().packet(type);
+            return (Check) AntiCheat.getInstance().getPlayerData().get(this.player).getChecks().get(type);
         }
     }
 
@@ -183,8 +183,8 @@ class MovementChecksTest {
 
         assertEquals(List.of(), alerts("Walker"));
         assertTrue(positions(walker).isEmpty());
-        for (Object check : AntiCheat.distance().effect().nbt(walker.player).motion().packet()) {
-            assertEquals(((Check) check).getMinimum(), ((Check) check).getValue(), ((Check) check).task());
+        for (Object check : AntiCheat.getInstance().getPlayerData().get(walker.player).getChecks().getAll()) {
+            assertEquals(((Check) check).getMinimum(), ((Check) check).getValue(), ((Check) check).getDescription());
         }
         String[][] expected = {
                 {"Flyer's position was corrected Fly A"},
@@ -215,7 +215,7 @@ class MovementChecksTest {
 
     @Test
     void setbacksFollowMoveSetbackAndSetbacks117() {
-        InvalidSearchFilterException settings = AntiCheat.distance().version().violation();
+        InvalidSearchFilterException settings = AntiCheat.getInstance().getConfigHandler().violation();
         BiConsumer<Client, Integer> hover = (client, tick) -> { client.z += 0.1; client.move(65, true); };
         // setbacks.1_17 off (each accessor gives the option declared after its name)
         settings.task().packet(false);

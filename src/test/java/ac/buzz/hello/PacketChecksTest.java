@@ -102,7 +102,7 @@ class PacketChecksTest extends HostedTest {
 
     private DynamicTest check(Class<?> type, Runnable plain, Runnable cheat) {
         Vector name = type.getAnnotation(Vector.class);
-        return DynamicTest.dynamicTest(name.packet().getTitle() + " " + name.nbt(), () -> {
+        return DynamicTest.dynamicTest(name.violation().getTitle() + " " + name.variant(), () -> {
             Check check = join(type);
             double start = check.getValue();
             plain.run();

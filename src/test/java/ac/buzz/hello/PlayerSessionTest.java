@@ -27,27 +27,27 @@ import org.syronex.anticheat.Packet;
 class PlayerSessionTest extends HostedTest {
 
     private static PacketPlayOutWindowItems data(CraftPlayer player) {
-        return AntiCheat.distance().effect().nbt(player);
+        return AntiCheat.getInstance().getPlayerData().get(player);
     }
 
     @Test
     void joinKeepsDataByPlayerAndEntityIdWithProtocolLibsVersionAndQuitDropsIt() {
         CraftPlayer player = this.host.join("Joiner");
-        MapMeta players = AntiCheat.distance().effect();
-        PacketPlayOutWindowItems data = players.nbt(player);
+        MapMeta players = AntiCheat.getInstance().getPlayerData();
+        PacketPlayOutWindowItems data = players.get(player);
         assertNotNull(data);
-        assertSame(data, players.packet(player.getEntityId()));
-        assertTrue(players.packet().contains(data));
-        assertEquals(47, data.packet());
+        assertSame(data, players.get(player.getEntityId()));
+        assertTrue(players.getAll().contains(data));
+        assertEquals(47, data.getProtocolVersion());
 
         this.host.server.quit(player);
-        assertNull(players.nbt(player));
-        assertNull(players.packet(player.getEntityId()));
-        assertTrue(players.packet().isEmpty());
+        assertNull(players.get(player));
+        assertNull(players.get(player.getEntityId()));
+        assertTrue(players.getAll().isEmpty());
 
         CraftPlayer again = this.host.join("Joiner", 340);
-        assertEquals(340, data(again).packet());
-        assertEquals(Packet.v1_12, data(again).player());
+        assertEquals(340, data(again).getProtocolVersion());
+        assertEquals(Packet.v1_12, data(again).getClientVersion());
     }
 
     @Test
@@ -58,10 +58,10 @@ class PlayerSessionTest extends HostedTest {
         Thread.sleep(60);
 
         assertEquals(1, this.host.answer(player));
-        PacketPlayInSpectate transactions = data(player).effect();
-        assertTrue(transactions.distance() >= 60, "ping " + transactions.distance());
-        assertEquals((short) sent.getShorts().read(0), transactions.motion());
-        assertTrue(transactions.violation().isEmpty());
+        PacketPlayInSpectate transactions = data(player).getTransactions();
+        assertTrue(transactions.getPing() >= 60, "ping " + transactions.getPing());
+        assertEquals((short) sent.getShorts().read(0), transactions.getLastConfirmed());
+        assertTrue(transactions.getSentTimes().isEmpty());
 
         this.host.tick(2);
         assertEquals(2, this.host.answer(player));
@@ -95,7 +95,7 @@ class PlayerSessionTest extends HostedTest {
         this.host.move(player, 0.5, 64, 0.5, true);
         this.host.move(player, 0.7, 64, 0.5, true);
         this.host.move(player, 0.9, 64, 0.5, true);
-        PacketPlayInResourcePackStatus moves = data(player).potion();
+        PacketPlayInResourcePackStatus moves = data(player).getMovement();
         assertEquals(0.5, moves.distance().material());
         assertEquals(0.7, moves.motion().material());
         assertEquals(0.9, moves.block().material());
@@ -118,7 +118,7 @@ class PlayerSessionTest extends HostedTest {
         PacketContainer velocity = new PacketContainer(PacketType.Play.Server.ENTITY_VELOCITY);
         velocity.getIntegers().write(0, player.getEntityId()).write(1, 800).write(2, 3360).write(3, 0);
         Host.protocol().sendServerPacket(player, velocity);
-        PacketPlayInResourcePackStatus moves = data(player).potion();
+        PacketPlayInResourcePackStatus moves = data(player).getMovement();
         assertEquals(1, this.host.sent(player, PacketType.Play.Server.ENTITY_VELOCITY).size());
         assertFalse(moves.rotation().distance());
 
@@ -135,16 +135,16 @@ class PlayerSessionTest extends HostedTest {
     @Test
     void aCallbackForTheNextTransactionRunsWhenItIsAnsweredAlsoNextToTheWrap() throws ReflectiveOperationException {
         CraftPlayer player = this.host.join("Wrapping");
-        PacketPlayInSpectate transactions = data(player).effect();
+        PacketPlayInSpectate transactions = data(player).getTransactions();
         Field current = PacketPlayInSpectate.class.getDeclaredField("current");
         current.setAccessible(true);
         current.setShort(transactions, (short) -101);
         AtomicBoolean ran = new AtomicBoolean();
 
-        transactions.nbt(id -> ran.set(true));
+        transactions.onNextId(id -> ran.set(true));
         this.host.tick(1);
         this.host.answer(player);
-        assertEquals((short) -100, transactions.motion());
+        assertEquals((short) -100, transactions.getLastConfirmed());
         assertTrue(ran.get());
     }
 
@@ -161,7 +161,7 @@ class PlayerSessionTest extends HostedTest {
         move.getBytes().write(0, (byte) 16).write(1, (byte) 0).write(2, (byte) -32);
         Host.protocol().sendServerPacket(viewer, move);
 
-        CraftPlayerAnimationEvent snapshot = data(viewer).controller().vector().get(other.getEntityId());
+        CraftPlayerAnimationEvent snapshot = data(viewer).getEntities().vector().get(other.getEntityId());
         assertEquals(2.5, snapshot.getX());
         assertEquals(64.0, snapshot.getY());
         assertEquals(2.0, snapshot.getZ());
@@ -177,12 +177,12 @@ class PlayerSessionTest extends HostedTest {
     void aLoweringOfDealtDamageHoldsForItsTicksOnly() {
         CraftPlayer attacker = this.host.join("Hitter");
         CraftPlayer victim = this.host.join("Hit");
-        data(attacker).packet(0.5, 10);
+        data(attacker).reduceDamage(0.5, 10);
         assertEquals(2.0, hit(attacker, victim));
 
         this.host.tick(11);
         assertEquals(4.0, hit(attacker, victim));
-        data(attacker).packet(0.8, 10);
+        data(attacker).reduceDamage(0.8, 10);
         assertEquals(3.2, hit(attacker, victim), 1.0E-9);
     }
 

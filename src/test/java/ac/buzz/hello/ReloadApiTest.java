@@ -54,10 +54,10 @@ class ReloadApiTest {
     void reloadPushesEditedChecksYmlAndCheckSettingsIntoPlayersChecks() throws Exception {
         this.host = Host.start(this.folder);
         CraftPlayer player = staff("Clicker");
-        WrappedCraftPlayer checks = AntiCheat.distance().effect().nbt(player).motion();
-        Check own = (Check) checks.packet(WrappedCraftEquipmentSlot.class);
-        Check other = AntiCheat.distance().state().vector().packet().get(1);
-        String key = own.direction();
+        WrappedCraftPlayer checks = AntiCheat.getInstance().getPlayerData().get(player).getChecks();
+        Check own = (Check) checks.get(WrappedCraftEquipmentSlot.class);
+        Check other = AntiCheat.getInstance().getCheckRegistry().getTemplate().getAll().get(1);
+        String key = own.getDebugKey();
 
         YamlConfiguration settings = YamlConfiguration.loadConfiguration(file("check_settings"));
         // A plain edit: the default is 20.0, the file gets a whole number.
@@ -65,28 +65,28 @@ class ReloadApiTest {
         settings.save(file("check_settings"));
         YamlConfiguration yml = YamlConfiguration.loadConfiguration(file("checks"));
         yml.set(key + ".punish-vl", 42);
-        yml.set(key + ".punish", !own.phase());
-        yml.set(key + ".punish-type", own.action().opposite().name());
-        yml.set(other.direction() + ".enabled", false);
+        yml.set(key + ".punish", !own.isPunishable());
+        yml.set(key + ".punish-type", own.getPunishment().opposite().name());
+        yml.set(other.getDebugKey() + ".enabled", false);
         yml.save(file("checks"));
-        boolean punish = !own.phase();
-        org.syronex.anticheat.check.Packet type = own.action().opposite();
+        boolean punish = !own.isPunishable();
+        org.syronex.anticheat.check.Packet type = own.getPunishment().opposite();
 
-        AntiCheat.distance().reloadChecks();
+        AntiCheat.getInstance().reloadChecks();
 
-        Check template = (Check) AntiCheat.distance().state().vector().packet(WrappedCraftEquipmentSlot.class);
+        Check template = (Check) AntiCheat.getInstance().getCheckRegistry().getTemplate().get(WrappedCraftEquipmentSlot.class);
         for (Check check : new Check[]{own, template}) {
-            assertEquals(42, check.mode());
-            assertEquals(punish, check.phase());
-            assertEquals(type, check.action());
+            assertEquals(42, check.getPunishVl());
+            assertEquals(punish, check.isPunishable());
+            assertEquals(type, check.getPunishment());
         }
-        assertFalse(other.state());
-        assertFalse(((Check) checks.packet(other.getClass())).state());
-        assertEquals("§c" + other.task(), menu(player, 13, 1));
+        assertFalse(other.isActive());
+        assertFalse(((Check) checks.get(other.getClass())).isActive());
+        assertEquals("§c" + other.getDescription(), menu(player, 13, 1));
 
         // 10 clicks a second now pass the edited maximum of 5 (the default 20 let them through): one
         // violation after 50 delays (the first swing, 12 packets after the join, is not one).
-        checks.packet().forEach(check -> check.packet(check == own));
+        checks.getAll().forEach(check -> check.setActive(check == own));
         double before = own.getValue();
         for (int i = 0; i < 12; i++) {
             this.host.send(player, PacketType.Play.Client.FLYING, packet -> { });
@@ -105,13 +105,13 @@ class ReloadApiTest {
         CraftPlayer player = staff("Api");
         UUID uuid = player.getUniqueId();
         WrappedHandle api = new WrappedHandle();
-        Check template = AntiCheat.distance().state().vector().packet().get(0);
-        Check own = (Check) AntiCheat.distance().effect().nbt(player).motion().packet(template.getClass());
-        String key = template.direction().toUpperCase();
-        boolean enabled = template.state();
+        Check template = AntiCheat.getInstance().getCheckRegistry().getTemplate().getAll().get(0);
+        Check own = (Check) AntiCheat.getInstance().getPlayerData().get(player).getChecks().get(template.getClass());
+        String key = template.getDebugKey().toUpperCase();
+        boolean enabled = template.isActive();
 
         assertEquals(enabled, api.packet(key));
-        assertEquals(template.mode(), api.nbt(key));
+        assertEquals(template.getPunishVl(), api.nbt(key));
         assertEquals(-1, api.nbt("NoSuchCheck"));
         assertFalse(api.packet("NoSuchCheck"));
         assertTrue(api.packet());
@@ -119,11 +119,11 @@ class ReloadApiTest {
 
         api.packet(key, !enabled);
         api.packet(key, 9);
-        assertEquals(!enabled, template.state());
-        assertEquals(!enabled, own.state());
-        assertEquals(9, own.mode());
+        assertEquals(!enabled, template.isActive());
+        assertEquals(!enabled, own.isActive());
+        assertEquals(9, own.getPunishVl());
         assertEquals(9, api.nbt(key));
-        assertEquals((enabled ? "§c" : "§a") + template.task(), menu(player, 13, 0));
+        assertEquals((enabled ? "§c" : "§a") + template.getDescription(), menu(player, 13, 0));
 
         // packet(boolean) is autoban, nbt(boolean) is move.setback.
         api.packet(false);
@@ -138,12 +138,12 @@ class ReloadApiTest {
         boolean alerts = api.nbt(uuid);
         api.nbt(player, !alerts);
         assertEquals(!alerts, api.nbt(uuid));
-        assertEquals(!alerts, AntiCheat.distance().potion().violation().contains(uuid));
+        assertEquals(!alerts, AntiCheat.getInstance().getViolationHandler().getAlerts().contains(uuid));
         api.nbt(uuid, alerts);
         assertEquals(alerts, api.nbt(player));
 
         api.packet(uuid, true);
         assertTrue(api.packet(player));
-        assertTrue(AntiCheat.distance().effect().nbt(player).state());
+        assertTrue(AntiCheat.getInstance().getPlayerData().get(player).isExempt());
     }
 }

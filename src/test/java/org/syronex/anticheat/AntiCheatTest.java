@@ -50,7 +50,7 @@ class AntiCheatTest {
         AntiCheat plugin = enable(server);
 
         assertTrue(plugin.isStarted());
-        assertEquals(NBT.v1_8_R3, plugin.fluid());
+        assertEquals(NBT.v1_8_R3, plugin.getServerVersion());
         assertTrue(server.getConsoleSender().messages.contains(" ProtocolLib Version Alert:"));
         for (String name : List.of("check_settings", "checks", "mysql", "mongodb", "messages")) {
             assertTrue(new File(plugin.getDataFolder(), name + ".yml").isFile(), name);
@@ -61,7 +61,7 @@ class AntiCheatTest {
         assertNotNull(server.getCommandMap().getCommand("buzz"));
 
         // The Bukkit listeners: a joining player gets its data.
-        assertNotNull(plugin.effect().nbt(server.join("Steve")));
+        assertNotNull(plugin.getPlayerData().get(server.join("Steve")));
         server.tick(3);
         assertEquals(3, plugin.getTickCount());
         server.disablePlugin(plugin);
@@ -146,7 +146,7 @@ class AntiCheatTest {
         CraftServer server = CraftServer.start(folder.toFile());
         AntiCheat plugin = enable(server);
 
-        InvalidSearchFilterException settings = plugin.version().violation();
+        InvalidSearchFilterException settings = plugin.getConfigHandler().violation();
         assertEquals(4.5, (double) settings.sample().nbt());
         assertEquals(20.0, (Double) settings.phase().nbt());
         YamlConfiguration written = file(plugin, "check_settings");
@@ -199,7 +199,7 @@ class AntiCheatTest {
     void disablingRemovesThePacketListenersAndSavesTheFiles(@TempDir Path folder) {
         CraftServer server = CraftServer.start(folder.toFile());
         AntiCheat plugin = enable(server);
-        plugin.version().violation().violation().packet(false);
+        plugin.getConfigHandler().violation().violation().packet(false);
 
         server.disablePlugin(plugin);
 

@@ -15,32 +15,32 @@ import org.syronex.anticheat.AntiCheat;
 
 /**
  * Base for every check; settings come from the Vector annotation on the concrete class, and the
- * violation value moves between minimum and the mode threshold.
+ * violation value moves between minimum and the punish-vl threshold.
  */
 public abstract class Check implements CraftPlayerDropItemEvent {
 
-    protected final AntiCheat antiCheat = AntiCheat.distance();
-    protected final org.syronex.anticheat.NBT nbtService = antiCheat.fluid();
+    protected final AntiCheat antiCheat = AntiCheat.getInstance();
+    protected final org.syronex.anticheat.NBT nbtService = antiCheat.getServerVersion();
 
     /**
      * The player data of the packets pertaining to this check
      */
-    protected PacketPlayOutWindowItems vector;
-    protected PacketPlayInSpectate violation;
-    protected PacketPlayInResourcePackStatus location;
-    protected PacketPlayInEnchantItem material;
-    protected PacketPlayInSetCreativeSlot distance;
-    protected PacketPlayInPluginMessage motion;
+    protected PacketPlayOutWindowItems session;
+    protected PacketPlayInSpectate transactions;
+    protected PacketPlayInResourcePackStatus movement;
+    protected PacketPlayInEnchantItem actions;
+    protected PacketPlayInSetCreativeSlot abilities;
+    protected PacketPlayInPluginMessage entities;
     /**
-     * Resolved once at construction; setSettings replaces it, and applyToSession reads it on every
+     * Resolved once at construction; setSettings replaces it, and reduceDamage reads it on every
      * call.
      */
-    protected InvalidSearchFilterException block = antiCheat.version().violation();
+    protected InvalidSearchFilterException settings = antiCheat.getConfigHandler().violation();
 
     /**
-     * The player's entity id.
+     * The category (WrappedCraftPlayer.PACKET to BLOCK_PLACE) that picks the list the check joins.
      */
-    protected final int entityId;
+    protected final int category;
 
     /**
      * Check Specific Fields
@@ -53,8 +53,8 @@ public abstract class Check implements CraftPlayerDropItemEvent {
      * Check Settings
      */
     protected boolean active;
-    protected boolean ready;
-    protected int mode;
+    protected boolean punishable;
+    protected int punishVl;
     protected Packet punishment;
     protected NBT stage;
     protected double minimum;
@@ -62,8 +62,8 @@ public abstract class Check implements CraftPlayerDropItemEvent {
     /**
      * Check Value Fields
      */
-    protected double version;
-    protected double state;
+    protected double value;
+    protected double buffer;
 
     /**
      * Debug Fields
@@ -73,41 +73,41 @@ public abstract class Check implements CraftPlayerDropItemEvent {
 
     /**
      * A null session leaves session and the five derived fields null, so debug, addViolation and
-     * the sendToSession methods would throw until setSession is called.
+     * the setback methods would throw until setSession is called.
      */
-    public Check(PacketPlayOutWindowItems session, int entityId) {
+    public Check(PacketPlayOutWindowItems session, int category) {
         if (session != null) {
-            this.vector = session;
-            this.violation = session.effect();
-            this.location = session.potion();
-            this.material = session.uuid();
-            this.distance = session.task();
-            this.motion = session.controller();
+            this.session = session;
+            this.transactions = session.getTransactions();
+            this.movement = session.getMovement();
+            this.actions = session.getActions();
+            this.abilities = session.getAbilities();
+            this.entities = session.getEntities();
         }
 
-        this.entityId = entityId;
+        this.category = category;
 
         Class c = this.getClass();
 
         // Without the annotation the constructor returns early, leaving violationType, variant and
-        // description null and mode at 0, so isViolating stays false.
+        // description null and punishVl at 0, so isViolating stays false.
         if (!c.isAnnotationPresent(Vector.class)) {
-            antiCheat.motion().getLogger().warning(String.format("Malformed check class %s", c.getSimpleName()));
+            antiCheat.getPlugin().getLogger().warning(String.format("Malformed check class %s", c.getSimpleName()));
             return;
         }
 
         Vector annotation = (Vector) c.getAnnotation(Vector.class);
 
-        this.violationType = annotation.packet();
-        this.variant = annotation.nbt();
-        this.minimum = annotation.vector();
+        this.violationType = annotation.violation();
+        this.variant = annotation.variant();
+        this.minimum = annotation.minimum();
 
-        this.stage = annotation.location();
+        this.stage = annotation.stage();
 
-        this.punishment = annotation.violation();
-        this.mode = annotation.material();
-        this.ready = annotation.distance();
-        this.active = annotation.motion();
+        this.punishment = annotation.punishment();
+        this.punishVl = annotation.punishVl();
+        this.punishable = annotation.punishable();
+        this.active = annotation.active();
 
         // Description keeps a space between title and variant, while the debug key joins them
         // directly, e.g. "Speed A" versus "SpeedA".
@@ -116,204 +116,204 @@ public abstract class Check implements CraftPlayerDropItemEvent {
         this.debugKey = violationType.getTitle() + variant;
 
         // The value starts at the floor that reduceValue and reduceAll never go below.
-        this.version = minimum;
-        this.state = 0.0;
+        this.value = minimum;
+        this.buffer = 0.0;
     }
 
     /**
      * Called per incoming event; the timestamp is supplied by the caller.
      */
-    public abstract void packet(Object event, long timestamp);
+    public abstract void handle(Object event, long timestamp);
 
-    public void packet(Check check, String message) {
-        antiCheat.potion().packet(check, message, false);
+    public void flag(Check check, String message) {
+        antiCheat.getViolationHandler().kick(check, message, false);
     }
 
-    public void packet(Check check, String message, boolean broadcast) {
-        antiCheat.potion().packet(check, message, broadcast);
+    public void flag(Check check, String message, boolean broadcast) {
+        antiCheat.getViolationHandler().kick(check, message, broadcast);
     }
 
     public void log(Check check, String message) {
-        antiCheat.potion().nbt(check, message);
+        antiCheat.getViolationHandler().log(check, message);
     }
 
     public void log(Check check) {
-        String message = (String) antiCheat.version().violation().distance().nbt();
-        antiCheat.potion().nbt(check, message);
+        String message = (String) antiCheat.getConfigHandler().violation().distance().nbt();
+        antiCheat.getViolationHandler().log(check, message);
     }
 
-    protected void packet(String message) {
+    protected void debug(String message) {
         // The counter only advances when debug output is enabled for this player and key, so
         // numbering counts shown messages only.
-        if (antiCheat.potion().packet(vector.block().getUniqueId(), debugKey)) {
+        if (antiCheat.getViolationHandler().isDebugging(session.getPlayer().getUniqueId(), debugKey)) {
             String prefix = "§b[Debug §9" + (++debugCount) +"§b]§r";
 
-            vector.block().sendMessage(prefix + " " + message);
+            session.getPlayer().sendMessage(prefix + " " + message);
         }
     }
 
     /**
      * The buffer is clamped at zero, so large reductions never push it negative.
      */
-    protected void packet(double amount) {
-        this.state = Math.max(0.0, this.state - amount);
+    protected void reduceBuffer(double amount) {
+        this.buffer = Math.max(0.0, this.buffer - amount);
     }
 
     /**
      * The value never drops below minimum, but applyRatio still receives the full requested
      * amount, not the amount actually removed.
      */
-    protected void nbt(double amount) {
-        this.version = Math.max(minimum, this.version - amount);
+    protected void reduceValue(double amount) {
+        this.value = Math.max(minimum, this.value - amount);
         applyRatio(amount);
     }
 
-    protected void vector(double amount) {
-        this.version = Math.max(minimum, this.version - amount);
-        this.state = Math.max(0.0, this.state - amount);
+    protected void reduceAll(double amount) {
+        this.value = Math.max(minimum, this.value - amount);
+        this.buffer = Math.max(0.0, this.buffer - amount);
         applyRatio(amount);
     }
 
     /**
-     * A mode of zero or below (default -1) disables violating entirely, and only RELEASE-stage
+     * A punishVl of zero or below (default -1) disables violating entirely, and only RELEASE-stage
      * checks can reach it.
      */
     public boolean isViolating() {
-        return phase()
-                && getValue() >= mode()
-                && mode() > 0 && getStage() == NBT.RELEASE;
+        return isPunishable()
+                && getValue() >= getPunishVl()
+                && getPunishVl() > 0 && getStage() == NBT.RELEASE;
     }
 
     /**
      * Exempted sessions and inactive checks are ignored before the value changes; alerts fire only
      * while the value stays positive after adding.
      */
-    public void packet(String message, double amount) {
-        if (vector.state()) return;
+    public void addViolation(String message, double amount) {
+        if (session.isExempt()) return;
         if (!active) return;
 
-        this.version += amount;
+        this.value += amount;
         if (getValue() > 0) {
 
             // Scaling happens before the alert is sent, and only in the message overload;
             // addViolation(double) skips it.
             scaleSession();
-            antiCheat.potion().packet(this, message);
+            antiCheat.getViolationHandler().handleViolation(this, message);
         }
     }
 
-    public void nbt(String message) {
+    public void addViolation(String message) {
         // Defaults to adding one violation with the given message.
-        packet(message, 1.0);
+        addViolation(message, 1.0);
     }
 
     /**
      * Same guards as the message overload but sends an empty message and does not scale the
      * session.
      */
-    public void violation(double amount) {
-        if (vector.state()) return;
+    public void addViolation(double amount) {
+        if (session.isExempt()) return;
         if (!active) return;
 
-        this.version += amount;
+        this.value += amount;
         if (getValue() > 0) {
 
-            antiCheat.potion().packet(this, "");
+            antiCheat.getViolationHandler().handleViolation(this, "");
         }
     }
 
-    public void nbt() {
-        violation(1);
+    public void addViolation() {
+        addViolation(1);
     }
 
-    // Passes the value relative to the mode to the session, for server-wrapper checks only
+    // Passes the value relative to punishVl to the session, for server-wrapper checks only
     private void scaleSession() {
         if (this instanceof WrappedStandardServer || this instanceof WrappedCraftServer) {
-            // Values below 1 are raised to 1, so with mode 10 a value of 0.4 still passes 0.1.
+            // Values below 1 are raised to 1, so with punishVl 10 a value of 0.4 still passes 0.1.
             double max = Math.max(getValue(), 1);
             if (this instanceof WrappedStandardServer) {
                 WrappedStandardServer standardServer = (WrappedStandardServer) this;
-                // Division by mode is unguarded; a mode of 0 yields infinity or NaN.
-                if (standardServer.phase) vector.packet(max / (double) mode());
+                // Division by punishVl is unguarded; a punishVl of 0 yields infinity or NaN.
+                if (standardServer.phase) session.increaseSpeed(max / (double) getPunishVl());
             } else {
                 WrappedCraftServer craftServer = (WrappedCraftServer) this;
-                if (craftServer.phase) vector.packet(max / (double) mode());
+                if (craftServer.phase) session.increaseSpeed(max / (double) getPunishVl());
             }
         }
     }
 
-    // Passes the reduced amount, weighted by the distance of the value from the mode, to the session
+    // Passes the reduced amount, weighted by the distance of the value from punishVl, to the session
     private void applyRatio(double amount) {
         if (this instanceof WrappedStandardServer || this instanceof WrappedCraftServer) {
             double current = getValue();
-            // Out-of-range values are treated as mode - 1, so the weight never reaches zero; with
-            // mode 10 the weight is 0.1.
-            if (current <= 0 || current >= mode()) {
-                current = mode() - 1;
+            // Out-of-range values are treated as punishVl - 1, so the weight never reaches zero; with
+            // punishVl 10 the weight is 0.1.
+            if (current <= 0 || current >= getPunishVl()) {
+                current = getPunishVl() - 1;
             }
 
             if (this instanceof WrappedStandardServer) {
                 WrappedStandardServer standardServer = (WrappedStandardServer) this;
-                // The weight is (mode - value) / mode times amount, e.g. mode 10, value 4, amount
+                // The weight is (punishVl - value) / punishVl times amount, e.g. punishVl 10, value 4, amount
                 // 2 gives 1.2.
-                if (standardServer.phase) vector.nbt((((double) mode() - current) / (double) mode())*amount);
+                if (standardServer.phase) session.decreaseSpeed((((double) getPunishVl() - current) / (double) getPunishVl())*amount);
             } else {
                 WrappedCraftServer craftServer = (WrappedCraftServer) this;
-                if (craftServer.phase) vector.nbt((((double) mode() - current) / (double) mode())*amount);
+                if (craftServer.phase) session.decreaseSpeed((((double) getPunishVl() - current) / (double) getPunishVl())*amount);
             }
         }
     }
 
-    public void packet(double amount, int count) {
+    public void reduceDamage(double amount, int count) {
         // Skipped unless the settings flag is true; the Boolean cast fails if the setting is
         // absent or not boolean.
-        if (!(Boolean) block.tolerance().nbt()) return;
-        if (vector.state()) return;
-        vector.packet(amount, count);
+        if (!(Boolean) settings.tolerance().nbt()) return;
+        if (session.isExempt()) return;
+        session.reduceDamage(amount, count);
     }
 
-    public void vector() {
-        if (vector.state()) return;
-        vector.packet(this);
+    public void setback() {
+        if (session.isExempt()) return;
+        session.setback(this);
     }
 
-    public void vector(String key) {
-        if (vector.state()) return;
-        vector.packet(this, key);
+    public void setback(String key) {
+        if (session.isExempt()) return;
+        session.setback(this, key);
     }
 
-    public boolean violation() {
+    public boolean isApplicable() {
         // Always returns true, whether or not a session is set.
-        if (vector == null) return true;
-        return vector != null;
+        if (session == null) return true;
+        return session != null;
     }
 
     public void setSession(PacketPlayOutWindowItems session) {
-        this.vector = session;
+        this.session = session;
     }
 
-    public void setSpectate(PacketPlayInSpectate spectate) {
-        this.violation = spectate;
+    public void setTransactions(PacketPlayInSpectate transactions) {
+        this.transactions = transactions;
     }
 
-    public void setResourcePack(PacketPlayInResourcePackStatus resourcePack) {
-        this.location = resourcePack;
+    public void setMovement(PacketPlayInResourcePackStatus movement) {
+        this.movement = movement;
     }
 
-    public void setEnchant(PacketPlayInEnchantItem enchant) {
-        this.material = enchant;
+    public void setActions(PacketPlayInEnchantItem actions) {
+        this.actions = actions;
     }
 
-    public void setCreativeSlot(PacketPlayInSetCreativeSlot creativeSlot) {
-        this.distance = creativeSlot;
+    public void setAbilities(PacketPlayInSetCreativeSlot abilities) {
+        this.abilities = abilities;
     }
 
-    public void setPluginMessage(PacketPlayInPluginMessage pluginMessage) {
-        this.motion = pluginMessage;
+    public void setEntities(PacketPlayInPluginMessage entities) {
+        this.entities = entities;
     }
 
-    public void packet(InvalidSearchFilterException settings) {
-        this.block = settings;
+    public void setSettings(InvalidSearchFilterException settings) {
+        this.settings = settings;
     }
 
     public void setDescription(String description) {
@@ -328,19 +328,19 @@ public abstract class Check implements CraftPlayerDropItemEvent {
         this.variant = variant;
     }
 
-    public void packet(boolean active) {
+    public void setActive(boolean active) {
         this.active = active;
     }
 
-    public void nbt(boolean ready) {
-        this.ready = ready;
+    public void setPunishable(boolean punishable) {
+        this.punishable = punishable;
     }
 
-    public void packet(int mode) {
-        this.mode = mode;
+    public void setPunishVl(int punishVl) {
+        this.punishVl = punishVl;
     }
 
-    public void packet(Packet punishment) {
+    public void setPunishment(Packet punishment) {
         this.punishment = punishment;
     }
 
@@ -353,11 +353,11 @@ public abstract class Check implements CraftPlayerDropItemEvent {
     }
 
     public void setValue(double value) {
-        this.version = value;
+        this.value = value;
     }
 
-    public void distance(double buffer) {
-        this.state = buffer;
+    public void setBuffer(double buffer) {
+        this.buffer = buffer;
     }
 
     public void setDebugCount(int debugCount) {
@@ -368,7 +368,7 @@ public abstract class Check implements CraftPlayerDropItemEvent {
         this.debugKey = debugKey;
     }
 
-    public AntiCheat location() {
+    public AntiCheat getAntiCheat() {
         return antiCheat;
     }
 
@@ -377,38 +377,38 @@ public abstract class Check implements CraftPlayerDropItemEvent {
     }
 
     public PacketPlayOutWindowItems getSession() {
-        return vector;
+        return session;
     }
 
-    public PacketPlayInSpectate getSpectate() {
-        return violation;
+    public PacketPlayInSpectate getTransactions() {
+        return transactions;
     }
 
-    public PacketPlayInResourcePackStatus getResourcePack() {
-        return location;
+    public PacketPlayInResourcePackStatus getMovement() {
+        return movement;
     }
 
-    public PacketPlayInEnchantItem getEnchant() {
-        return material;
+    public PacketPlayInEnchantItem getActions() {
+        return actions;
     }
 
-    public PacketPlayInSetCreativeSlot getCreativeSlot() {
-        return distance;
+    public PacketPlayInSetCreativeSlot getAbilities() {
+        return abilities;
     }
 
-    public PacketPlayInPluginMessage getPluginMessage() {
-        return motion;
+    public PacketPlayInPluginMessage getEntities() {
+        return entities;
     }
 
     public InvalidSearchFilterException getSettings() {
-        return block;
+        return settings;
     }
 
-    public int uuid() {
-        return entityId;
+    public int getCategory() {
+        return category;
     }
 
-    public String task() {
+    public String getDescription() {
         return description;
     }
 
@@ -420,19 +420,19 @@ public abstract class Check implements CraftPlayerDropItemEvent {
         return variant;
     }
 
-    public boolean state() {
+    public boolean isActive() {
         return active;
     }
 
-    public boolean phase() {
-        return ready;
+    public boolean isPunishable() {
+        return punishable;
     }
 
-    public int mode() {
-        return mode;
+    public int getPunishVl() {
+        return punishVl;
     }
 
-    public Packet action() {
+    public Packet getPunishment() {
         return punishment;
     }
 
@@ -445,18 +445,18 @@ public abstract class Check implements CraftPlayerDropItemEvent {
     }
 
     public double getValue() {
-        return version;
+        return value;
     }
 
     public double getBuffer() {
-        return state;
+        return buffer;
     }
 
     public int getDebugCount() {
         return debugCount;
     }
 
-    public String direction() {
+    public String getDebugKey() {
         return debugKey;
     }
 }

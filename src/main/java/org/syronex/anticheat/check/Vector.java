@@ -12,21 +12,21 @@ import java.lang.annotation.Target;
 @Retention(value = RetentionPolicy.RUNTIME)
 public @interface Vector {
 
-    Violation packet();
-    String nbt();
+    Violation violation();
+    String variant();
 
-    double vector() default 0.0;
+    double minimum() default 0.0;
 
-    Packet violation() default Packet.BAN;
+    Packet punishment() default Packet.BAN;
 
-    NBT location() default NBT.RELEASE;
+    NBT stage() default NBT.RELEASE;
 
     /**
      * The default -1 means the check never counts as violating.
      */
-    int material() default -1;
+    int punishVl() default -1;
 
-    boolean distance() default true;
+    boolean punishable() default true;
 
-    boolean motion() default true;
+    boolean active() default true;
 }

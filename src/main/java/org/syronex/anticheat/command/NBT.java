@@ -12,16 +12,16 @@ import java.lang.annotation.Target;
 @Retention(value = RetentionPolicy.RUNTIME)
 public @interface NBT {
 
-    String packet();
+    String name();
 
-    String nbt() default "";
+    String usage() default "";
 
-    String vector();
+    String permission();
 
-    String violation();
+    String description();
 
     /**
      * Consulted only for console senders in the root command.
      */
-    boolean location() default false;
+    boolean consoleAllowed() default false;
 }

@@ -18,7 +18,7 @@ import org.syronex.anticheat.AntiCheat;
  */
 public class Packet extends Command {
 
-    private final AntiCheat antiCheat = AntiCheat.distance();
+    private final AntiCheat antiCheat = AntiCheat.getInstance();
 
     /**
      * Filled once from the list given at construction and used only for tab completion, so later
@@ -36,7 +36,7 @@ public class Packet extends Command {
         names.clear();
 
         for (SubCommand subCommand : (List<SubCommand>) subCommands) {
-            names.add(subCommand.vector());
+            names.add(subCommand.getName());
         }
     }
 
@@ -47,31 +47,31 @@ public class Packet extends Command {
             // lowercase.
             String subName = args.length == 0 ? "help" : args[0].toLowerCase();
 
-            SubCommand subCommand = antiCheat.uuid().packet().stream()
-                    .filter(sub -> sub.vector().equals(subName))
+            SubCommand subCommand = antiCheat.getCommands().getSubCommands().stream()
+                    .filter(sub -> sub.getName().equals(subName))
                     .findFirst()
                     .orElse(null);
 
-            // Refuses console use when the matched subcommand is not marked player-only.
-            if (subCommand != null && !subCommand.isPlayerOnly()) {
+            // Refuses console use when the matched subcommand does not allow the console.
+            if (subCommand != null && !subCommand.isConsoleAllowed()) {
                 sender.sendMessage("Only players can use this command.");
                 return true;
             }
 
             if (subCommand == null) {
-                subCommand = antiCheat.uuid().packet().stream()
-                        .filter(sub -> sub.vector().equals("help"))
+                subCommand = antiCheat.getCommands().getSubCommands().stream()
+                        .filter(sub -> sub.getName().equals("help"))
                         .findFirst()
                         .orElse(null);
             }
 
             // If no "help" subcommand is registered this throws; an unknown or offline second
             // argument passes a null target.
-            subCommand.packet(sender, args.length > 1
+            subCommand.run(sender, args.length > 1
                     ? antiCheat.getServer().getPlayer(args[1]) : null, args);
         } else {
             Player player = (Player) sender;
-            PacketPlayOutWindowItems data = antiCheat.effect().nbt(player);
+            PacketPlayOutWindowItems data = antiCheat.getPlayerData().get(player);
 
             // Players without loaded data get no reply at all.
             if (data == null) {
@@ -79,33 +79,33 @@ public class Packet extends Command {
             }
 
             // The data flag lets a player through without the base permission.
-            if (!player.hasPermission("buzz.command") && !data.velocity()) {
-                sender.sendMessage(antiCheat.version().location().violation());
+            if (!player.hasPermission("buzz.command") && !data.isInfoShown()) {
+                sender.sendMessage(antiCheat.getConfigHandler().location().violation());
                 return true;
             }
 
             String subName = args.length == 0 ? "help" : args[0].toLowerCase();
-            SubCommand subCommand = antiCheat.uuid().packet().stream()
-                    .filter(sub -> sub.vector().equals(subName))
+            SubCommand subCommand = antiCheat.getCommands().getSubCommands().stream()
+                    .filter(sub -> sub.getName().equals(subName))
                     .findFirst()
                     .orElse(null);
 
             if (subCommand == null) {
-                subCommand = antiCheat.uuid().packet().stream()
-                        .filter(sub -> sub.vector().equals("help"))
+                subCommand = antiCheat.getCommands().getSubCommands().stream()
+                        .filter(sub -> sub.getName().equals("help"))
                         .findFirst()
                         .orElse(null);
             }
 
             // Checked after the help fallback, so an unknown name is held to help's permission.
             if (!player.hasPermission(subCommand.getPermission())) {
-                if (!data.velocity()) {
-                    sender.sendMessage(antiCheat.version().location().violation());
+                if (!data.isInfoShown()) {
+                    sender.sendMessage(antiCheat.getConfigHandler().location().violation());
                     return true;
                 }
             }
 
-            subCommand.packet(player, args.length > 1
+            subCommand.run(player, args.length > 1
                     ? antiCheat.getServer().getPlayer(args[1]) : null, args);
         }
 

@@ -12,8 +12,8 @@ import org.syronex.anticheat.AntiCheat;
  */
 public abstract class SubCommand {
 
-    protected final AntiCheat packet = AntiCheat.distance();
-    protected final OperationNotSupportedException nbt = packet.version().location();
+    protected final AntiCheat antiCheat = AntiCheat.getInstance();
+    protected final OperationNotSupportedException messages = antiCheat.getConfigHandler().location();
 
     private String name;
 
@@ -21,7 +21,7 @@ public abstract class SubCommand {
 
     private String description;
 
-    private boolean playerOnly;
+    private boolean consoleAllowed;
 
     public SubCommand() {
         Class c = this.getClass();
@@ -29,34 +29,34 @@ public abstract class SubCommand {
         // Without the annotation, name and permission stay null, so lookups by name never match
         // it.
         if (!c.isAnnotationPresent(NBT.class)) {
-            packet.motion().getLogger().warning(String.format("Malformed check class %s", c.getSimpleName()));
+            antiCheat.getPlugin().getLogger().warning(String.format("Malformed check class %s", c.getSimpleName()));
             return;
         }
 
         NBT annotation = (NBT) c.getAnnotation(NBT.class);
 
-        this.name = annotation.packet();
-        this.permission = annotation.vector();
-        this.description = annotation.violation();
-        this.playerOnly = annotation.location();
+        this.name = annotation.name();
+        this.permission = annotation.permission();
+        this.description = annotation.description();
+        this.consoleAllowed = annotation.consoleAllowed();
     }
 
     /**
      * Two overloads exist so the root command can pass either a Player or a console sender.
      */
-    public abstract void packet(Player player, Player target, String[] args);
+    public abstract void run(Player player, Player target, String[] args);
 
-    public abstract void packet(CommandSender sender, Player target, String[] args);
+    public abstract void run(CommandSender sender, Player target, String[] args);
 
     public AntiCheat getAntiCheat() {
-        return packet;
+        return antiCheat;
     }
 
     public OperationNotSupportedException getMessages() {
-        return nbt;
+        return messages;
     }
 
-    public String vector() {
+    public String getName() {
         return name;
     }
 
@@ -64,11 +64,11 @@ public abstract class SubCommand {
         return permission;
     }
 
-    public String location() {
+    public String getDescription() {
         return description;
     }
 
-    public boolean isPlayerOnly() {
-        return playerOnly;
+    public boolean isConsoleAllowed() {
+        return consoleAllowed;
     }
 }

@@ -23,9 +23,9 @@ public abstract class PacketTracker {
     // Current ids of the tracked packet types, in ascending order
     private final List<Integer> packetIds;
     /**
-     * Starts false and is only changed through the setter packet(boolean).
+     * Starts false and is only changed through setServer(boolean).
      */
-    private boolean violation;
+    private boolean server;
 
     public PacketTracker(final PacketType... packetTypes) {
         // Ids are sorted by each type's current id, so a subclass can rely on ascending order
@@ -37,17 +37,17 @@ public abstract class PacketTracker {
                 .collect(Collectors.toCollection(ArrayList::new));
     }
 
-    public abstract void packet(PacketPlayOutWindowItems packetPlayOutWindowItems, SpawnReason packet, long packetId);
+    public abstract void handlePacket(PacketPlayOutWindowItems packetPlayOutWindowItems, SpawnReason packet, long packetId);
 
-    public List<Integer> packet() {
+    public List<Integer> getPacketIds() {
         return this.packetIds;
     }
 
-    public boolean nbt() {
-        return this.violation;
+    public boolean isServer() {
+        return this.server;
     }
 
-    public void packet(boolean violation) {
-        this.violation = violation;
+    public void setServer(boolean server) {
+        this.server = server;
     }
 }
