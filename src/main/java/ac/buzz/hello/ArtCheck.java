@@ -70,8 +70,8 @@ public class ArtCheck extends WrappedServiceHandle{
 						}
 						// state is capped at the flag value, so the check below fires once the cap
 						// is reached.
-						this.buffer = java.lang.Math.min(((Double) this.settings.flag().nbt()).doubleValue(), this.buffer + boost);
-						if (this.buffer >= ((Double) this .settings.flag().nbt()).doubleValue()) {
+						this.buffer = java.lang.Math.min(((Double) this.settings.getFlyCCancelVl().getValue()).doubleValue(), this.buffer + boost);
+						if (this.buffer >= ((Double) this .settings.getFlyCCancelVl().getValue()).doubleValue()) {
 							if (this.actions.state() >= 5) {
 								addViolation(String.format("%.3f %.3f %d", new Object[] { Double.valueOf(delta),
 										Double.valueOf(this.movement.rotation().vector()), Integer
@@ -85,9 +85,9 @@ public class ArtCheck extends WrappedServiceHandle{
 						// The increment is deviation * 50, clamped to the range 1 to 1.9. For
 						// example, deviation 0.03 adds 1.5.
 						double time = java.lang.Math.max(1.0D, deviation * 50.0D);
-						this.buffer = java.lang.Math.min(((Double) this.settings.flag().nbt()).doubleValue(), this.buffer
+						this.buffer = java.lang.Math.min(((Double) this.settings.getFlyCCancelVl().getValue()).doubleValue(), this.buffer
 								+ java.lang.Math.min(1.9D, time));
-						if (this.buffer >= ((Double) this.settings.flag().nbt()).doubleValue()) {
+						if (this.buffer >= ((Double) this.settings.getFlyCCancelVl().getValue()).doubleValue()) {
 							setback(String.format("%.3f %.3f %d", new Object[] { Double.valueOf(delta),
 									Double.valueOf(this.movement.rotation().vector()), Integer.valueOf(this.movement.rotation().material()) }));
 						}
@@ -105,7 +105,7 @@ public class ArtCheck extends WrappedServiceHandle{
 								Double.valueOf(this.movement.rotation().vector()),
 								Boolean.valueOf(this.movement.rotation().distance()) }));
 			});
-		} else if ((this.movement.direction()) || (((Boolean) this.settings.detection().nbt()).booleanValue())) {
+		} else if ((this.movement.direction()) || (((Boolean) this.settings.getFlyCDecayInAir().getValue()).booleanValue())) {
 			reduceAll(0.025D);
 		}
 	}

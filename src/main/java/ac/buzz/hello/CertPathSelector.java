@@ -87,9 +87,9 @@ public class CertPathSelector extends CRLSelector {
             }
         });
 
-        NoPermissionException file = packet.getConfigHandler().block();
-        file.violation.stream().filter(entry -> entry.vector().equals(check.getDebugKey() + "." + setting))
-                .forEach(entry -> entry.packet(value));
-        file.nbt();
+        NoPermissionException file = packet.getConfigHandler().getChecks();
+        file.options.stream().filter(entry -> entry.getKey().equals(check.getDebugKey() + "." + setting))
+                .forEach(entry -> entry.setValue(value));
+        file.save();
     }
 }

@@ -13,11 +13,11 @@ public class ContextNotEmptyException<T> {
         this.value = value;
     }
 
-    public T nbt() {
+    public T getValue() {
         return this.value;
     }
 
-    public String vector() {
+    public String getKey() {
         return this.key;
     }
 
@@ -26,7 +26,7 @@ public class ContextNotEmptyException<T> {
      * cast.
      */
     @SuppressWarnings("unchecked")
-    public void packet(Object value) {
+    public void setValue(Object value) {
         this.value = (T) value;
     }
 }

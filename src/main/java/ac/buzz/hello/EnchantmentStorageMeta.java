@@ -99,7 +99,7 @@ public class EnchantmentStorageMeta {
     // check's own text
     private void alert(Check check, String debug) {
         PacketPlayOutWindowItems data = check.getSession();
-        String message = ChatColor.translateAlternateColorCodes('&', ((String) AntiCheat.getInstance().getConfigHandler().violation().adjustment().nbt())
+        String message = ChatColor.translateAlternateColorCodes('&', ((String) AntiCheat.getInstance().getConfigHandler().getSettings().getAlertMessage().getValue())
                 .replace("%player%", data.getPlayer().getName()).replace("%check%", check.getDescription())
                 .replace("%ping%", data.getTransactions().getPing() + "ms").replace("%vl%", "x" + Math.round(check.getValue() * 10.0) / 10.0));
         StringBuilder hover = new StringBuilder("Version: ").append(data.getProtocolVersion());
@@ -118,20 +118,20 @@ public class EnchantmentStorageMeta {
     // (and bans.1_17 for clients 1.17 and up) allow it
     private void punish(Check check) {
         PacketPlayOutWindowItems data = check.getSession();
-        InvalidSearchFilterException settings = AntiCheat.getInstance().getConfigHandler().violation();
+        InvalidSearchFilterException settings = AntiCheat.getInstance().getConfigHandler().getSettings();
         boolean ban = check.getPunishment() == org.syronex.anticheat.check.Packet.BAN;
 
-        if (!(Boolean) (ban ? settings.violation() : settings.location()).nbt()
-                || !(Boolean) settings.controller().nbt() && data.getProtocolVersion() >= 755) {
+        if (!(Boolean) (ban ? settings.getAutoban() : settings.getAutokick()).getValue()
+                || !(Boolean) settings.getBans1_17().getValue() && data.getProtocolVersion() >= 755) {
             return;
         }
 
         String name = data.getPlayer().getName();
-        String reason = (String) (ban ? settings.distance() : settings.player()).nbt();
-        String command = ((String) (ban ? settings.material() : settings.entity()).nbt())
+        String reason = (String) (ban ? settings.getBanReason() : settings.getKickReason()).getValue();
+        String command = ((String) (ban ? settings.getBanCommand() : settings.getKickCommand()).getValue())
                 .replace("%player%", name).replace("%reason%", reason);
-        boolean broadcast = ban && (Boolean) settings.motion().nbt();
-        List<String> lines = (List<String>) settings.block().nbt();
+        boolean broadcast = ban && (Boolean) settings.getBanBroadcastEnabled().getValue();
+        List<String> lines = (List<String>) settings.getBanBroadcastMessage().getValue();
 
         // Marked exempt at once, so the violations that come before the command has run punish no
         // more.

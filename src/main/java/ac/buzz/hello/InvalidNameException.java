@@ -16,63 +16,63 @@ import org.syronex.anticheat.AntiCheat;
  * ContextNotEmptyException fields of a subclass are its options.
  */
 public class InvalidNameException {
-    protected final FileConfiguration nbt = new YamlConfiguration();
-    protected final File vector;
-    protected final List<ContextNotEmptyException> violation = new ArrayList<>();
+    protected final FileConfiguration config = new YamlConfiguration();
+    protected final File file;
+    protected final List<ContextNotEmptyException> options = new ArrayList<>();
 
     public InvalidNameException(String name) {
-        this.vector = new File(AntiCheat.getInstance().getDataFolder(), name + ".yml");
+        this.file = new File(AntiCheat.getInstance().getDataFolder(), name + ".yml");
     }
 
     /**
      * Loads the file, gives every option the file lacks its default, reads each option's value
      * back and saves, so the file ends up with every option.
      */
-    public void packet() {
-        if (this.vector.exists()) {
+    public void load() {
+        if (this.file.exists()) {
             try {
-                this.nbt.load(this.vector);
+                this.config.load(this.file);
             } catch (IOException | InvalidConfigurationException e) {
                 e.printStackTrace();
             }
         }
 
-        this.violation.clear();
+        this.options.clear();
         for (Field field : this.getClass().getFields()) {
             if (field.getType() == ContextNotEmptyException.class) {
                 try {
-                    this.violation.add((ContextNotEmptyException) field.get(this));
+                    this.options.add((ContextNotEmptyException) field.get(this));
                 } catch (IllegalAccessException e) {
                     throw new IllegalStateException(e);
                 }
             }
         }
 
-        for (ContextNotEmptyException entry : this.violation) {
-            this.packet(entry.vector(), entry.nbt());
-            Object value = this.nbt.get(entry.vector(), entry.nbt());
+        for (ContextNotEmptyException entry : this.options) {
+            this.addDefault(entry.getKey(), entry.getValue());
+            Object value = this.config.get(entry.getKey(), entry.getValue());
             // A number edited as 20 for 20.0 (or the reverse) takes the default's type, which the
             // checks cast to.
-            if (value instanceof Number && entry.nbt() instanceof Double) {
+            if (value instanceof Number && entry.getValue() instanceof Double) {
                 value = ((Number) value).doubleValue();
-            } else if (value instanceof Number && entry.nbt() instanceof Integer) {
+            } else if (value instanceof Number && entry.getValue() instanceof Integer) {
                 value = ((Number) value).intValue();
             }
-            entry.packet(value);
+            entry.setValue(value);
         }
-        this.nbt();
+        this.save();
     }
 
     /**
      * Writes the options' values into the file.
      */
-    public void nbt() {
-        for (ContextNotEmptyException entry : this.violation) {
-            this.nbt.set(entry.vector(), entry.nbt());
+    public void save() {
+        for (ContextNotEmptyException entry : this.options) {
+            this.config.set(entry.getKey(), entry.getValue());
         }
 
         try {
-            this.nbt.save(this.vector);
+            this.config.save(this.file);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -81,21 +81,21 @@ public class InvalidNameException {
     /**
      * Sets the key to the default unless the file already has it.
      */
-    public void packet(String key, Object value) {
-        if (!this.nbt.contains(key)) {
-            this.nbt.set(key, value);
+    public void addDefault(String key, Object value) {
+        if (!this.config.contains(key)) {
+            this.config.set(key, value);
         }
     }
 
-    public boolean packet(String key, boolean value) {
-        return this.nbt.getBoolean(key, value);
+    public boolean get(String key, boolean value) {
+        return this.config.getBoolean(key, value);
     }
 
-    public String packet(String key, String value) {
-        return this.nbt.getString(key, value);
+    public String get(String key, String value) {
+        return this.config.getString(key, value);
     }
 
-    public int packet(String key, int value) {
-        return this.nbt.getInt(key, value);
+    public int get(String key, int value) {
+        return this.config.getInt(key, value);
     }
 }

@@ -8,23 +8,23 @@ import java.util.Arrays;
  * default: 5 stays int and 5D stays double.
  */
 public class InvalidSearchFilterException extends InvalidNameException {
-    public ContextNotEmptyException location = new ContextNotEmptyException(
+    public ContextNotEmptyException autoban = new ContextNotEmptyException(
             "autoban",
             true);
-    public ContextNotEmptyException material = new ContextNotEmptyException(
+    public ContextNotEmptyException autokick = new ContextNotEmptyException(
             "autokick",
             true);
     /**
      * The ban and kick commands carry %player% and %reason% placeholders. The reason defaults sit
      * separately under ban-reason and kick-reason.
      */
-    public ContextNotEmptyException distance = new ContextNotEmptyException(
+    public ContextNotEmptyException banCommand = new ContextNotEmptyException(
             "ban-command",
             "ban %player% %reason%");
-    public ContextNotEmptyException motion = new ContextNotEmptyException(
+    public ContextNotEmptyException banReason = new ContextNotEmptyException(
             "ban-reason",
             "Unfair Advantage");
-    public ContextNotEmptyException block = new ContextNotEmptyException(
+    public ContextNotEmptyException banBroadcastEnabled = new ContextNotEmptyException(
             "ban-broadcast.enabled",
             false);
     /**
@@ -32,7 +32,7 @@ public class InvalidSearchFilterException extends InvalidNameException {
      * line is literal text rather than %reason%, so changing ban-reason does not alter this
      * message.
      */
-    public ContextNotEmptyException entity = new ContextNotEmptyException(
+    public ContextNotEmptyException banBroadcastMessage = new ContextNotEmptyException(
             "ban-broadcast.message",
             Arrays.asList(
                     "&f[&e▉▉▉▉▉▉▉&f]",
@@ -43,51 +43,51 @@ public class InvalidSearchFilterException extends InvalidNameException {
                     "&r &0▉▉&e▉▉▉&0▉▉&8&l&m--------------------",
                     "&r &6▉▉▉&e▉&6▉▉▉"
             ));
-    public ContextNotEmptyException player = new ContextNotEmptyException(
+    public ContextNotEmptyException kickCommand = new ContextNotEmptyException(
             "kick-command",
             "kick %player% %reason%");
-    public ContextNotEmptyException effect = new ContextNotEmptyException(
+    public ContextNotEmptyException kickReason = new ContextNotEmptyException(
             "kick-reason",
             "Unfair Advantage");
-    public ContextNotEmptyException potion = new ContextNotEmptyException(
+    public ContextNotEmptyException guiSounds = new ContextNotEmptyException(
             "gui-sounds",
             true);
-    public ContextNotEmptyException<Boolean> uuid = new ContextNotEmptyException(
+    public ContextNotEmptyException<Boolean> printerMode = new ContextNotEmptyException(
             "printer-mode",
             false);
-    public ContextNotEmptyException task = new ContextNotEmptyException(
+    public ContextNotEmptyException setback = new ContextNotEmptyException(
             "move.setback",
             true);
     /**
      * setbacks.1_17 and bans.1_17 are separate toggles from move.setback and autoban, and both
      * default on.
      */
-    public ContextNotEmptyException controller = new ContextNotEmptyException(
+    public ContextNotEmptyException setbacks1_17 = new ContextNotEmptyException(
             "setbacks.1_17",
             true);
-    public ContextNotEmptyException version = new ContextNotEmptyException(
+    public ContextNotEmptyException bans1_17 = new ContextNotEmptyException(
             "bans.1_17",
             true);
-    public ContextNotEmptyException<Boolean> state = new ContextNotEmptyException(
+    public ContextNotEmptyException<Boolean> preventVanillaAutoblock = new ContextNotEmptyException(
             "prevent-vanilla-autoblock",
             false);
-    public ContextNotEmptyException phase = new ContextNotEmptyException(
+    public ContextNotEmptyException alertsOnDefault = new ContextNotEmptyException(
             "alerts-on-default",
             true);
     /**
      * The autoclicker maxima step down from 20 to 15 to 13.5 across a, a2 and a3. The cps-limit
      * max of 40 sits above all three.
      */
-    public ContextNotEmptyException mode = new ContextNotEmptyException(
+    public ContextNotEmptyException autoclickerAMax = new ContextNotEmptyException(
             "combat.autoclicker.a.max",
             20D);
-    public ContextNotEmptyException action = new ContextNotEmptyException(
+    public ContextNotEmptyException autoclickerA2Max = new ContextNotEmptyException(
             "combat.autoclicker.a2.max",
             15D);
-    public ContextNotEmptyException status = new ContextNotEmptyException(
+    public ContextNotEmptyException autoclickerA3Max = new ContextNotEmptyException(
             "combat.autoclicker.a3.max",
             13.5D);
-    public ContextNotEmptyException fluid = new ContextNotEmptyException(
+    public ContextNotEmptyException cpsLimitMax = new ContextNotEmptyException(
             "combat.cps-limit.max",
             40D);
     /**
@@ -95,169 +95,169 @@ public class InvalidSearchFilterException extends InvalidNameException {
      * multipliers are 0.5, for 60 and 5 ticks. Ticks are ints; multipliers and thresholds are
      * doubles.
      */
-    public ContextNotEmptyException properties = new ContextNotEmptyException(
+    public ContextNotEmptyException cpsLimitDamageMultiplier = new ContextNotEmptyException(
             "combat.cps-limit.damage.multiplier",
             0D);
-    public ContextNotEmptyException identifier = new ContextNotEmptyException(
+    public ContextNotEmptyException cpsLimitDamageTicks = new ContextNotEmptyException(
             "combat.cps-limit.damage.ticks",
             5);
-    public ContextNotEmptyException<Double> blockpos = new ContextNotEmptyException(
+    public ContextNotEmptyException<Double> aimassistEThreshold = new ContextNotEmptyException(
             "combat.aimassist.e.threshold",
             10D);
-    public ContextNotEmptyException direction = new ContextNotEmptyException(
+    public ContextNotEmptyException aimassistEDamageMultiplier = new ContextNotEmptyException(
             "combat.aimassist.e.damage.multiplier",
             0.5D);
-    public ContextNotEmptyException vec3d = new ContextNotEmptyException(
+    public ContextNotEmptyException aimassistEDamageTicks = new ContextNotEmptyException(
             "combat.aimassist.e.damage.ticks",
             60);
-    public ContextNotEmptyException<Double> level = new ContextNotEmptyException(
+    public ContextNotEmptyException<Double> aimassistE2Threshold = new ContextNotEmptyException(
             "combat.aimassist.e2.threshold",
             50D);
-    public ContextNotEmptyException blocks = new ContextNotEmptyException(
+    public ContextNotEmptyException aimassistE2DamageMultiplier = new ContextNotEmptyException(
             "combat.aimassist.e2.damage.multiplier",
             0.5D);
-    public ContextNotEmptyException chunkstorage = new ContextNotEmptyException(
+    public ContextNotEmptyException aimassistE2DamageTicks = new ContextNotEmptyException(
             "combat.aimassist.e2.damage.ticks",
             5);
     /**
      * Tolerances range over several magnitudes: 1.0E-10 for fly a, 0.001 for speed a and velocity,
      * and 0.005 for jesus, noweb and speed b.
      */
-    public ContextNotEmptyException<Double> velocity = new ContextNotEmptyException(
+    public ContextNotEmptyException<Double> flyATolerance = new ContextNotEmptyException(
             "move.fly.a.tolerance",
             1.0E-10);
-    public ContextNotEmptyException<Boolean> angle = new ContextNotEmptyException(
+    public ContextNotEmptyException<Boolean> flyAAllowChunkLoading = new ContextNotEmptyException(
             "move.fly.a.allow-chunk-loading",
             false);
-    public ContextNotEmptyException<Boolean> rotation = new ContextNotEmptyException(
+    public ContextNotEmptyException<Boolean> flyADecayInAir = new ContextNotEmptyException(
             "move.fly.a.decay-in-air",
             true);
-    public ContextNotEmptyException<Integer> raycast = new ContextNotEmptyException(
+    public ContextNotEmptyException<Integer> flyAMaxStandUsage = new ContextNotEmptyException(
             "move.fly.a.max-stand-usage",
             12);
     /**
      * For fly a, cancel-vl 3 is far below kick-vl 50.
      */
-    public ContextNotEmptyException<Double> hitbox = new ContextNotEmptyException(
+    public ContextNotEmptyException<Double> flyACancelVl = new ContextNotEmptyException(
             "move.fly.a.cancel-vl",
             3D);
-    public ContextNotEmptyException<Double> collision = new ContextNotEmptyException(
+    public ContextNotEmptyException<Double> flyAKickVl = new ContextNotEmptyException(
             "move.fly.a.kick-vl",
             50D);
-    public ContextNotEmptyException<Boolean> teleport = new ContextNotEmptyException(
+    public ContextNotEmptyException<Boolean> flyBDecayInAir = new ContextNotEmptyException(
             "move.fly.b.decay-in-air",
             false);
-    public ContextNotEmptyException<Double> bypass = new ContextNotEmptyException(
+    public ContextNotEmptyException<Double> flyBCancelVl = new ContextNotEmptyException(
             "move.fly.b.cancel-vl",
             10D);
-    public ContextNotEmptyException<Double> detection = new ContextNotEmptyException(
+    public ContextNotEmptyException<Double> flyBJumpMultiplier = new ContextNotEmptyException(
             "move.fly.b.jump-multiplier",
             10D);
-    public ContextNotEmptyException flag = new ContextNotEmptyException(
+    public ContextNotEmptyException flyCDecayInAir = new ContextNotEmptyException(
             "move.fly.c.decay-in-air",
             true);
-    public ContextNotEmptyException alert = new ContextNotEmptyException(
+    public ContextNotEmptyException flyCCancelVl = new ContextNotEmptyException(
             "move.fly.c.cancel-vl",
             2D);
-    public ContextNotEmptyException<Double> notification = new ContextNotEmptyException(
+    public ContextNotEmptyException<Double> jesusTolerance = new ContextNotEmptyException(
             "move.jesus.tolerance",
             0.005D);
-    public ContextNotEmptyException<Double> punishment = new ContextNotEmptyException(
+    public ContextNotEmptyException<Double> jesusCancelVl = new ContextNotEmptyException(
             "move.jesus.cancel-vl",
             3D);
-    public ContextNotEmptyException violationlevel = new ContextNotEmptyException(
+    public ContextNotEmptyException nowebTolerance = new ContextNotEmptyException(
             "move.noweb.tolerance",
             0.005D);
-    public ContextNotEmptyException checktype = new ContextNotEmptyException(
+    public ContextNotEmptyException nowebCancelVl = new ContextNotEmptyException(
             "move.noweb.cancel-vl",
             10D);
-    public ContextNotEmptyException checkconfig = new ContextNotEmptyException(
+    public ContextNotEmptyException speedATolerance = new ContextNotEmptyException(
             "move.speed.a.tolerance",
             0.001D);
     /**
      * Speed a pairs threshold 5 with setback-threshold 10, while speed b reverses the order with
      * 12 and 5.
      */
-    public ContextNotEmptyException permissions = new ContextNotEmptyException(
+    public ContextNotEmptyException speedAThreshold = new ContextNotEmptyException(
             "move.speed.a.threshold",
             5D);
-    public ContextNotEmptyException actions = new ContextNotEmptyException(
+    public ContextNotEmptyException speedASetbackThreshold = new ContextNotEmptyException(
             "move.speed.a.setback-threshold",
             10D);
-    public ContextNotEmptyException<Double> threshold = new ContextNotEmptyException(
+    public ContextNotEmptyException<Double> speedBTolerance = new ContextNotEmptyException(
             "move.speed.b.tolerance",
             0.005D);
-    public ContextNotEmptyException<Double> pattern = new ContextNotEmptyException(
+    public ContextNotEmptyException<Double> speedBThreshold = new ContextNotEmptyException(
             "move.speed.b.threshold",
             12D);
-    public ContextNotEmptyException<Double> sample = new ContextNotEmptyException(
+    public ContextNotEmptyException<Double> speedBSetbackThreshold = new ContextNotEmptyException(
             "move.speed.b.setback-threshold",
             5D);
-    public ContextNotEmptyException<Double> timing = new ContextNotEmptyException(
+    public ContextNotEmptyException<Double> reachMaxRange = new ContextNotEmptyException(
             "combat.reach.max-range",
             3D);
     /**
      * The decay of 0.0025 is 1/400 of the default threshold of 1.
      */
-    public ContextNotEmptyException<Double> latency = new ContextNotEmptyException(
+    public ContextNotEmptyException<Double> reachThreshold = new ContextNotEmptyException(
             "combat.reach.threshold",
             1D);
-    public ContextNotEmptyException<Double> delay = new ContextNotEmptyException(
+    public ContextNotEmptyException<Double> reachThresholdDecay = new ContextNotEmptyException(
             "combat.reach.threshold-decay",
             0.0025D);
     /**
      * cancel-hit defaults off while only-cancel-hitboxes defaults on.
      */
-    public ContextNotEmptyException<Boolean> delta = new ContextNotEmptyException(
+    public ContextNotEmptyException<Boolean> reachCancelHit = new ContextNotEmptyException(
             "combat.reach.cancel-hit",
             false);
-    public ContextNotEmptyException<Boolean> offset = new ContextNotEmptyException(
+    public ContextNotEmptyException<Boolean> reachOnlyCancelHitboxes = new ContextNotEmptyException(
             "combat.reach.only-cancel-hitboxes",
             true);
-    public ContextNotEmptyException modifier = new ContextNotEmptyException(
+    public ContextNotEmptyException velocityTolerance = new ContextNotEmptyException(
             "move.velocity.tolerance",
             0.001D);
-    public ContextNotEmptyException triangle = new ContextNotEmptyException(
+    public ContextNotEmptyException velocityThreshold = new ContextNotEmptyException(
             "move.velocity.threshold",
             5D);
     /**
      * timer.limit and timer.cap are ints, and the cap of 7500 is 150 times the limit of 50.
      */
-    public ContextNotEmptyException difference = new ContextNotEmptyException(
+    public ContextNotEmptyException timerLimit = new ContextNotEmptyException(
             "timer.limit",
             50);
-    public ContextNotEmptyException frequency = new ContextNotEmptyException(
+    public ContextNotEmptyException timerCap = new ContextNotEmptyException(
             "timer.cap",
             7500);
-    public ContextNotEmptyException<Boolean> deviation = new ContextNotEmptyException(
+    public ContextNotEmptyException<Boolean> scaffoldDCancelPlacement = new ContextNotEmptyException(
             "scaffold.d.cancel-placement",
             false);
-    public ContextNotEmptyException<Double> average = new ContextNotEmptyException(
+    public ContextNotEmptyException<Double> scaffoldDDecay = new ContextNotEmptyException(
             "scaffold.d.decay",
             0.1625D);
-    public ContextNotEmptyException consistency = new ContextNotEmptyException(
+    public ContextNotEmptyException velocityCorrectionEnabled = new ContextNotEmptyException(
             "general.velocity.correction.enabled",
             true);
     /**
      * Both velocity correction multipliers default to 1.
      */
-    public ContextNotEmptyException sensitivity = new ContextNotEmptyException(
+    public ContextNotEmptyException velocityCorrectionHorizontalMultiplier = new ContextNotEmptyException(
             "general.velocity.correction.horizontal-multiplier",
             1D);
-    public ContextNotEmptyException tolerance = new ContextNotEmptyException(
+    public ContextNotEmptyException velocityCorrectionVerticalMultiplier = new ContextNotEmptyException(
             "general.velocity.correction.vertical-multiplier",
             1D);
-    public ContextNotEmptyException adjustment = new ContextNotEmptyException(
+    public ContextNotEmptyException checkAbilitiesHitModification = new ContextNotEmptyException(
             "general.check-abilities.hit-modification",
             true);
     /**
      * The alert and setback messages share %player%, %check% and %ping%. The alert adds %vl%, and
      * the setback message adds %setback%.
      */
-    public ContextNotEmptyException prediction = new ContextNotEmptyException(
+    public ContextNotEmptyException alertMessage = new ContextNotEmptyException(
             "alert-message",
             "&b[AC] &e%player% &7failed &e%check% &b%ping% &7%vl%");
-    public ContextNotEmptyException interpolation = new ContextNotEmptyException(
+    public ContextNotEmptyException setbackMessage = new ContextNotEmptyException(
             "setback-message",
             "&b[AC] &e%player%'s &7position was corrected &e%check% &b%ping% %setback%");
 
@@ -269,267 +269,266 @@ public class InvalidSearchFilterException extends InvalidNameException {
     }
 
     /**
-     * Each accessor returns the field declared right after its own name. violation() yields the
-     * "autoban" entry, adjustment() the "alert-message" entry and prediction() the
-     * "setback-message" entry.
+     * Each accessor returns the option it is named after: getAutoban() the "autoban" entry,
+     * getAlertMessage() the "alert-message" entry and getSetbackMessage() the "setback-message" entry.
      */
-    public ContextNotEmptyException violation() {
-        return location;
+    public ContextNotEmptyException getAutoban() {
+        return autoban;
     }
 
-    public ContextNotEmptyException location() {
-        return material;
+    public ContextNotEmptyException getAutokick() {
+        return autokick;
     }
 
-    public ContextNotEmptyException material() {
-        return distance;
+    public ContextNotEmptyException getBanCommand() {
+        return banCommand;
     }
 
-    public ContextNotEmptyException distance() {
-        return motion;
+    public ContextNotEmptyException getBanReason() {
+        return banReason;
     }
 
-    public ContextNotEmptyException motion() {
-        return block;
+    public ContextNotEmptyException getBanBroadcastEnabled() {
+        return banBroadcastEnabled;
     }
 
-    public ContextNotEmptyException block() {
-        return entity;
+    public ContextNotEmptyException getBanBroadcastMessage() {
+        return banBroadcastMessage;
     }
 
-    public ContextNotEmptyException entity() {
-        return player;
+    public ContextNotEmptyException getKickCommand() {
+        return kickCommand;
     }
 
-    public ContextNotEmptyException player() {
-        return effect;
+    public ContextNotEmptyException getKickReason() {
+        return kickReason;
     }
 
-    public ContextNotEmptyException effect() {
-        return potion;
+    public ContextNotEmptyException getGuiSounds() {
+        return guiSounds;
     }
 
-    public ContextNotEmptyException<Boolean> potion() {
-        return uuid;
+    public ContextNotEmptyException<Boolean> getPrinterMode() {
+        return printerMode;
     }
 
-    public ContextNotEmptyException uuid() {
-        return task;
+    public ContextNotEmptyException getSetback() {
+        return setback;
     }
 
-    public ContextNotEmptyException task() {
-        return controller;
+    public ContextNotEmptyException getSetbacks1_17() {
+        return setbacks1_17;
     }
 
-    public ContextNotEmptyException controller() {
-        return version;
+    public ContextNotEmptyException getBans1_17() {
+        return bans1_17;
     }
 
-    public ContextNotEmptyException<Boolean> version() {
-        return state;
+    public ContextNotEmptyException<Boolean> getPreventVanillaAutoblock() {
+        return preventVanillaAutoblock;
     }
 
-    public ContextNotEmptyException state() {
-        return phase;
+    public ContextNotEmptyException getAlertsOnDefault() {
+        return alertsOnDefault;
     }
 
-    public ContextNotEmptyException phase() {
-        return mode;
+    public ContextNotEmptyException getAutoclickerAMax() {
+        return autoclickerAMax;
     }
 
-    public ContextNotEmptyException mode() {
-        return action;
+    public ContextNotEmptyException getAutoclickerA2Max() {
+        return autoclickerA2Max;
     }
 
-    public ContextNotEmptyException action() {
-        return status;
+    public ContextNotEmptyException getAutoclickerA3Max() {
+        return autoclickerA3Max;
     }
 
-    public ContextNotEmptyException status() {
-        return fluid;
+    public ContextNotEmptyException getCpsLimitMax() {
+        return cpsLimitMax;
     }
 
-    public ContextNotEmptyException fluid() {
-        return properties;
+    public ContextNotEmptyException getCpsLimitDamageMultiplier() {
+        return cpsLimitDamageMultiplier;
     }
 
-    public ContextNotEmptyException properties() {
-        return identifier;
+    public ContextNotEmptyException getCpsLimitDamageTicks() {
+        return cpsLimitDamageTicks;
     }
 
-    public ContextNotEmptyException<Double> identifier() {
-        return blockpos;
+    public ContextNotEmptyException<Double> getAimassistEThreshold() {
+        return aimassistEThreshold;
     }
 
-    public ContextNotEmptyException blockpos() {
-        return direction;
+    public ContextNotEmptyException getAimassistEDamageMultiplier() {
+        return aimassistEDamageMultiplier;
     }
 
-    public ContextNotEmptyException direction() {
-        return vec3d;
+    public ContextNotEmptyException getAimassistEDamageTicks() {
+        return aimassistEDamageTicks;
     }
 
-    public ContextNotEmptyException<Double> vec3d() {
-        return level;
+    public ContextNotEmptyException<Double> getAimassistE2Threshold() {
+        return aimassistE2Threshold;
     }
 
-    public ContextNotEmptyException level() {
-        return blocks;
+    public ContextNotEmptyException getAimassistE2DamageMultiplier() {
+        return aimassistE2DamageMultiplier;
     }
 
-    public ContextNotEmptyException blocks() {
-        return chunkstorage;
+    public ContextNotEmptyException getAimassistE2DamageTicks() {
+        return aimassistE2DamageTicks;
     }
 
-    public ContextNotEmptyException<Double> chunkstorage() {
-        return velocity;
+    public ContextNotEmptyException<Double> getFlyATolerance() {
+        return flyATolerance;
     }
 
-    public ContextNotEmptyException<Boolean> velocity() {
-        return angle;
+    public ContextNotEmptyException<Boolean> getFlyAAllowChunkLoading() {
+        return flyAAllowChunkLoading;
     }
 
-    public ContextNotEmptyException<Boolean> angle() {
-        return rotation;
+    public ContextNotEmptyException<Boolean> getFlyADecayInAir() {
+        return flyADecayInAir;
     }
 
-    public ContextNotEmptyException<Integer> rotation() {
-        return raycast;
+    public ContextNotEmptyException<Integer> getFlyAMaxStandUsage() {
+        return flyAMaxStandUsage;
     }
 
-    public ContextNotEmptyException<Double> raycast() {
-        return hitbox;
+    public ContextNotEmptyException<Double> getFlyACancelVl() {
+        return flyACancelVl;
     }
 
-    public ContextNotEmptyException<Double> hitbox() {
-        return collision;
+    public ContextNotEmptyException<Double> getFlyAKickVl() {
+        return flyAKickVl;
     }
 
-    public ContextNotEmptyException<Boolean> collision() {
-        return teleport;
+    public ContextNotEmptyException<Boolean> getFlyBDecayInAir() {
+        return flyBDecayInAir;
     }
 
-    public ContextNotEmptyException<Double> teleport() {
-        return bypass;
+    public ContextNotEmptyException<Double> getFlyBCancelVl() {
+        return flyBCancelVl;
     }
 
-    public ContextNotEmptyException<Double> bypass() {
-        return detection;
+    public ContextNotEmptyException<Double> getFlyBJumpMultiplier() {
+        return flyBJumpMultiplier;
     }
 
-    public ContextNotEmptyException detection() {
-        return flag;
+    public ContextNotEmptyException getFlyCDecayInAir() {
+        return flyCDecayInAir;
     }
 
-    public ContextNotEmptyException flag() {
-        return alert;
+    public ContextNotEmptyException getFlyCCancelVl() {
+        return flyCCancelVl;
     }
 
-    public ContextNotEmptyException<Double> alert() {
-        return notification;
+    public ContextNotEmptyException<Double> getJesusTolerance() {
+        return jesusTolerance;
     }
 
-    public ContextNotEmptyException<Double> notification() {
-        return punishment;
+    public ContextNotEmptyException<Double> getJesusCancelVl() {
+        return jesusCancelVl;
     }
 
-    public ContextNotEmptyException punishment() {
-        return violationlevel;
+    public ContextNotEmptyException getNowebTolerance() {
+        return nowebTolerance;
     }
 
-    public ContextNotEmptyException violationlevel() {
-        return checktype;
+    public ContextNotEmptyException getNowebCancelVl() {
+        return nowebCancelVl;
     }
 
-    public ContextNotEmptyException checktype() {
-        return checkconfig;
+    public ContextNotEmptyException getSpeedATolerance() {
+        return speedATolerance;
     }
 
-    public ContextNotEmptyException checkconfig() {
-        return permissions;
+    public ContextNotEmptyException getSpeedAThreshold() {
+        return speedAThreshold;
     }
 
-    public ContextNotEmptyException permissions() {
-        return actions;
+    public ContextNotEmptyException getSpeedASetbackThreshold() {
+        return speedASetbackThreshold;
     }
 
-    public ContextNotEmptyException<Double> actions() {
-        return threshold;
+    public ContextNotEmptyException<Double> getSpeedBTolerance() {
+        return speedBTolerance;
     }
 
-    public ContextNotEmptyException<Double> threshold() {
-        return pattern;
+    public ContextNotEmptyException<Double> getSpeedBThreshold() {
+        return speedBThreshold;
     }
 
-    public ContextNotEmptyException<Double> pattern() {
-        return sample;
+    public ContextNotEmptyException<Double> getSpeedBSetbackThreshold() {
+        return speedBSetbackThreshold;
     }
 
-    public ContextNotEmptyException<Double> sample() {
-        return timing;
+    public ContextNotEmptyException<Double> getReachMaxRange() {
+        return reachMaxRange;
     }
 
-    public ContextNotEmptyException<Double> timing() {
-        return latency;
+    public ContextNotEmptyException<Double> getReachThreshold() {
+        return reachThreshold;
     }
 
-    public ContextNotEmptyException<Double> latency() {
-        return delay;
+    public ContextNotEmptyException<Double> getReachThresholdDecay() {
+        return reachThresholdDecay;
     }
 
-    public ContextNotEmptyException<Boolean> delay() {
-        return delta;
+    public ContextNotEmptyException<Boolean> getReachCancelHit() {
+        return reachCancelHit;
     }
 
-    public ContextNotEmptyException<Boolean> delta() {
-        return offset;
+    public ContextNotEmptyException<Boolean> getReachOnlyCancelHitboxes() {
+        return reachOnlyCancelHitboxes;
     }
 
-    public ContextNotEmptyException offset() {
-        return modifier;
+    public ContextNotEmptyException getVelocityTolerance() {
+        return velocityTolerance;
     }
 
-    public ContextNotEmptyException modifier() {
-        return triangle;
+    public ContextNotEmptyException getVelocityThreshold() {
+        return velocityThreshold;
     }
 
-    public ContextNotEmptyException triangle() {
-        return difference;
+    public ContextNotEmptyException getTimerLimit() {
+        return timerLimit;
     }
 
-    public ContextNotEmptyException difference() {
-        return frequency;
+    public ContextNotEmptyException getTimerCap() {
+        return timerCap;
     }
 
-    public ContextNotEmptyException<Boolean> frequency() {
-        return deviation;
+    public ContextNotEmptyException<Boolean> getScaffoldDCancelPlacement() {
+        return scaffoldDCancelPlacement;
     }
 
-    public ContextNotEmptyException<Double> deviation() {
-        return average;
+    public ContextNotEmptyException<Double> getScaffoldDDecay() {
+        return scaffoldDDecay;
     }
 
-    public ContextNotEmptyException average() {
-        return consistency;
+    public ContextNotEmptyException getVelocityCorrectionEnabled() {
+        return velocityCorrectionEnabled;
     }
 
-    public ContextNotEmptyException consistency() {
-        return sensitivity;
+    public ContextNotEmptyException getVelocityCorrectionHorizontalMultiplier() {
+        return velocityCorrectionHorizontalMultiplier;
     }
 
-    public ContextNotEmptyException sensitivity() {
-        return tolerance;
+    public ContextNotEmptyException getVelocityCorrectionVerticalMultiplier() {
+        return velocityCorrectionVerticalMultiplier;
     }
 
-    public ContextNotEmptyException tolerance() {
-        return adjustment;
+    public ContextNotEmptyException getCheckAbilitiesHitModification() {
+        return checkAbilitiesHitModification;
     }
 
-    public ContextNotEmptyException adjustment() {
-        return prediction;
+    public ContextNotEmptyException getAlertMessage() {
+        return alertMessage;
     }
 
-    public ContextNotEmptyException prediction() {
-        return interpolation;
+    public ContextNotEmptyException getSetbackMessage() {
+        return setbackMessage;
     }
 }

@@ -17,7 +17,7 @@ public abstract class LDAPExtendedOperation implements org.bukkit.inventory.Inve
      * existing menu.
      */
     private final boolean block = (java.lang.Boolean) AntiCheat.getInstance().getConfigHandler()
-            .violation().effect().nbt();
+            .getSettings().getGuiSounds().getValue();
 
     public LDAPExtendedOperation(java.lang.String name, int location) {
         // Colour codes with & are translated before the name becomes the title and is stored.

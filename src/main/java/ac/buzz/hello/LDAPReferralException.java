@@ -5,103 +5,101 @@ public class LDAPReferralException extends InvalidNameException {
     /**
      * The database section is whether enabled
      */
-    private boolean location;
+    private boolean enabled;
 
     /**
      * The database host
      */
-    private java.lang.String material;
+    private java.lang.String host;
     /**
      * The database port
      */
-    private int distance;
+    private int port;
     /**
      * The database name
      */
-    private java.lang.String motion;
+    private java.lang.String database;
 
     /**
      * Whether enable database authentication
      */
-    private boolean block;
+    private boolean authEnabled;
     /**
      * The database auth source
      */
-    private java.lang.String entity;
+    private java.lang.String authDatabase;
     /**
      * The username which used for authenticate
      */
-    private java.lang.String player;
+    private java.lang.String username;
     /**
      * The password which used for authenticate
      */
-    private java.lang.String effect;
+    private java.lang.String password;
 
     public LDAPReferralException() {
         super("mongodb");
     }
 
     @Override
-    public void packet() {
+    public void load() {
         // The superclass runs first, then keys are registered before any value is read back.
-        super.packet();
+        super.load();
 
         // Each key is first given its default through the Object overload, then read through the
         // typed overload with the same default, so both agree.
-        packet("enabled", (java.lang.Object) false);
+        addDefault("enabled", (java.lang.Object) false);
 
-        packet("host", (java.lang.Object) "127.0.0.1");
-        packet("port", (java.lang.Object) 27017);
-        packet("database", (java.lang.Object) "buzz_db");
+        addDefault("host", (java.lang.Object) "127.0.0.1");
+        addDefault("port", (java.lang.Object) 27017);
+        addDefault("database", (java.lang.Object) "buzz_db");
 
-        packet("auth.enabled", (java.lang.Object) false);
-        packet("auth.database", (java.lang.Object) "admin");
-        packet("auth.username", (java.lang.Object) "buzz");
-        packet("auth.password", (java.lang.Object) "buzz");
+        addDefault("auth.enabled", (java.lang.Object) false);
+        addDefault("auth.database", (java.lang.Object) "admin");
+        addDefault("auth.username", (java.lang.Object) "buzz");
+        addDefault("auth.password", (java.lang.Object) "buzz");
         // Writes the defaults just set, so the file has every key.
-        nbt();
+        save();
 
-        // Getter names differ from field names: violation() gives enabled, location() host,
-        // material() port, distance() database.
-        location = packet("enabled", false);
-        material = packet("host", "127.0.0.1");
-        distance = packet("port", 27017);
-        motion = packet("database", "buzz_db");
-        block = packet("auth.enabled", false);
-        entity = packet("auth.database", "admin");
-        player = packet("auth.username", "buzz");
-        effect = packet("auth.password", "buzz");
+        enabled = get("enabled", false);
+        host = get("host", "127.0.0.1");
+        port = get("port", 27017);
+        database = get("database", "buzz_db");
+        authEnabled = get("auth.enabled", false);
+        authDatabase = get("auth.database", "admin");
+        username = get("auth.username", "buzz");
+        password = get("auth.password", "buzz");
     }
 
-    public boolean violation() {
-        return location;
+    public boolean isEnabled() {
+        return enabled;
     }
 
-    public java.lang.String location() {
-        return material;
+    public java.lang.String getHost() {
+        return host;
     }
 
-    public int material() {
-        return distance;
+    public int getPort() {
+        return port;
     }
 
-    public java.lang.String distance() {
-        return motion;
+    public java.lang.String getDatabase() {
+        return database;
     }
 
-    public boolean motion() {
-        return block;
+    public boolean isAuthEnabled() {
+        return authEnabled;
     }
 
-    public java.lang.String block() {
-        return entity;
+    public java.lang.String getAuthDatabase() {
+        return authDatabase;
     }
 
-    public java.lang.String entity() {
-        return player;
+    public java.lang.String getUsername() {
+        return username;
     }
 
-    public java.lang.String player() {
-        return effect;
+    public java.lang.String getPassword() {
+        return password;
     }
 }

@@ -34,7 +34,7 @@ public class NamingEnumeration extends WrappedServiceHandle {
          double difference = java.lang.Math.abs(motion - expected);
          // The threshold is read from the config entry on every call, so config changes apply at
          // once.
-         double threshold = (java.lang.Double)settings.offset().nbt();
+         double threshold = (java.lang.Double)settings.getVelocityTolerance().getValue();
          // Adds 0.05 of tolerance while effect() is 3 or less.
          if (this.movement.effect() <= 3) {
             threshold += 0.05D;
@@ -50,8 +50,8 @@ public class NamingEnumeration extends WrappedServiceHandle {
                double increase = java.lang.Math.min(2.0D, java.lang.Math.max(1.0D, difference * 20.0D));
                // The buffer never goes above the configured maximum, so reaching it triggers the
                // report.
-               this.buffer = java.lang.Math.min(((java.lang.Double)settings.modifier().nbt()).doubleValue(), this.buffer + increase);
-               if (this.buffer >= (java.lang.Double)settings.modifier().nbt()) {
+               this.buffer = java.lang.Math.min(((java.lang.Double)settings.getVelocityThreshold().getValue()).doubleValue(), this.buffer + increase);
+               if (this.buffer >= (java.lang.Double)settings.getVelocityThreshold().getValue()) {
                   // Reports motion as a percent of expected, e.g. 0.5 against 0.4 gives "125.0".
                   this.addViolation(java.lang.String.format("%.1f", motion / expected * 100.0D));
                }

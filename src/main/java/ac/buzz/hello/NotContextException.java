@@ -20,7 +20,7 @@ public class NotContextException extends SubCommand {
    public void run(org.bukkit.command.CommandSender sender, org.bukkit.entity.Player target, java.lang.String[] args) {
       // A name that didn't resolve to a player gets the not-found message with args[1].
       if (target == null && args.length > 1) {
-         sender.sendMessage(messages.distance().replace("{player}", args[1]));
+         sender.sendMessage(messages.getNotFound().replace("{player}", args[1]));
       } else if (target != null || !(sender instanceof org.bukkit.command.ConsoleCommandSender)) {
          PacketPlayOutWindowItems items = antiCheat.getPlayerData().get(target != null ? target : (org.bukkit.entity.Player)sender);
          // Players without data are skipped silently.
@@ -31,9 +31,9 @@ public class NotContextException extends SubCommand {
             boolean exempted = items.isExempt();
             java.lang.String message;
             if (target != null) {
-               message = exempted ? messages.effect().replace("{player}", target.getName()) : messages.potion().replace("{player}", target.getName());
+               message = exempted ? messages.getExempted().replace("{player}", target.getName()) : messages.getUnexempted().replace("{player}", target.getName());
             } else {
-               message = exempted ? messages.uuid() : messages.task();
+               message = exempted ? messages.getSelfExempted() : messages.getSelfUnexempted();
             }
 
             // Each toggle sets distance to 0.0 on every check of that player.

@@ -20,51 +20,51 @@ public class OperationNotSupportedException extends InvalidNameException {
     }
 
     @Override
-    public void packet() {
-        super.packet();
+    public void load() {
+        super.load();
 
-        packet("no-permission", (java.lang.Object) "&cYou do not have permission to use this command.");
-        packet("player-not-found", (java.lang.Object) "&cPlayer {player} is not online.");
-        packet("exempt.other", (java.lang.Object) "&e{player} &7is now exempt from the anticheat.");
-        packet("unexempt.other", (java.lang.Object) "&e{player} &7is no longer exempt from the anticheat.");
-        packet("exempt.self", (java.lang.Object) "&7You are now exempt from the anticheat.");
-        packet("unexempt.self", (java.lang.Object) "&7You are no longer exempt from the anticheat.");
+        addDefault("no-permission", (java.lang.Object) "&cYou do not have permission to use this command.");
+        addDefault("player-not-found", (java.lang.Object) "&cPlayer {player} is not online.");
+        addDefault("exempt.other", (java.lang.Object) "&e{player} &7is now exempt from the anticheat.");
+        addDefault("unexempt.other", (java.lang.Object) "&e{player} &7is no longer exempt from the anticheat.");
+        addDefault("exempt.self", (java.lang.Object) "&7You are now exempt from the anticheat.");
+        addDefault("unexempt.self", (java.lang.Object) "&7You are no longer exempt from the anticheat.");
 
-        noPermission = color(packet("no-permission", "&cYou do not have permission to use this command."));
-        notFound = color(packet("player-not-found", "&cPlayer {player} is not online."));
-        exempted = color(packet("exempt.other", "&e{player} &7is now exempt from the anticheat."));
-        unexempted = color(packet("unexempt.other", "&e{player} &7is no longer exempt from the anticheat."));
-        selfExempted = color(packet("exempt.self", "&7You are now exempt from the anticheat."));
-        selfUnexempted = color(packet("unexempt.self", "&7You are no longer exempt from the anticheat."));
+        noPermission = color(get("no-permission", "&cYou do not have permission to use this command."));
+        notFound = color(get("player-not-found", "&cPlayer {player} is not online."));
+        exempted = color(get("exempt.other", "&e{player} &7is now exempt from the anticheat."));
+        unexempted = color(get("unexempt.other", "&e{player} &7is no longer exempt from the anticheat."));
+        selfExempted = color(get("exempt.self", "&7You are now exempt from the anticheat."));
+        selfUnexempted = color(get("unexempt.self", "&7You are no longer exempt from the anticheat."));
         // Saved again so the file shows the texts it lacked.
-        nbt();
+        save();
     }
 
     private static java.lang.String color(java.lang.String text) {
         return ChatColor.translateAlternateColorCodes('&', text);
     }
 
-    public java.lang.String violation() {
+    public java.lang.String getNoPermission() {
         return noPermission;
     }
 
-    public java.lang.String distance() {
+    public java.lang.String getNotFound() {
         return notFound;
     }
 
-    public java.lang.String effect() {
+    public java.lang.String getExempted() {
         return exempted;
     }
 
-    public java.lang.String potion() {
+    public java.lang.String getUnexempted() {
         return unexempted;
     }
 
-    public java.lang.String uuid() {
+    public java.lang.String getSelfExempted() {
         return selfExempted;
     }
 
-    public java.lang.String task() {
+    public java.lang.String getSelfUnexempted() {
         return selfUnexempted;
     }
 }

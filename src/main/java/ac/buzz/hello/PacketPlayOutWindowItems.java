@@ -238,11 +238,11 @@ public final class PacketPlayOutWindowItems implements CraftPlayerDropItemEvent 
     public void setback(final Check check, final String debug) {
         // Config can disable setbacks entirely. It also controls whether versions 755 and above,
         // which map to v1_17, get them.
-        if (!((Boolean) AntiCheat.getInstance().getConfigHandler().violation().uuid().nbt()) || this.exempt) {
+        if (!((Boolean) AntiCheat.getInstance().getConfigHandler().getSettings().getSetback().getValue()) || this.exempt) {
             return;
         }
 
-        if (!((Boolean) AntiCheat.getInstance().getConfigHandler().violation().task().nbt()) && this.getProtocolVersion() >= 755) {
+        if (!((Boolean) AntiCheat.getInstance().getConfigHandler().getSettings().getSetbacks1_17().getValue()) && this.getProtocolVersion() >= 755) {
             return;
         }
 
@@ -296,7 +296,7 @@ public final class PacketPlayOutWindowItems implements CraftPlayerDropItemEvent 
             this.alertSetback(check, debug, setbackType);
         }
 
-        if ((Boolean) AntiCheat.getInstance().getConfigHandler().violation().average().nbt()) {
+        if ((Boolean) AntiCheat.getInstance().getConfigHandler().getSettings().getVelocityCorrectionEnabled().getValue()) {
             this.startVelocityCorrection();
         }
 
@@ -314,10 +314,10 @@ public final class PacketPlayOutWindowItems implements CraftPlayerDropItemEvent 
             // Horizontal motion decays by friction^tick. At tick 2 that is 0.91² ≈ 0.828.
             float friction = this.correctionTick == 1 ? 0.54600006F : 0.91F;
             double gravity = 0.0784000015258789D;
-            InvalidSearchFilterException config = AntiCheat.getInstance().getConfigHandler().violation();
-            double motionX = hitInformation.nbt() * (double)(Double) config.consistency().nbt();
-            double motionY = hitInformation.vector() * (double)(Double) config.sensitivity().nbt();
-            double motionZ = hitInformation.violation() * (double)(Double) config.consistency().nbt();
+            InvalidSearchFilterException config = AntiCheat.getInstance().getConfigHandler().getSettings();
+            double motionX = hitInformation.nbt() * (double)(Double) config.getVelocityCorrectionHorizontalMultiplier().getValue();
+            double motionY = hitInformation.vector() * (double)(Double) config.getVelocityCorrectionVerticalMultiplier().getValue();
+            double motionZ = hitInformation.violation() * (double)(Double) config.getVelocityCorrectionHorizontalMultiplier().getValue();
             double nextX = this.velocityOrigin.getX() + motionX * Math.pow(friction, this.correctionTick);
             // Gravity term is zero on tick 1, -0.1568 on tick 3. velocityOrigin advances each
             // tick, so the steps accumulate.
@@ -364,7 +364,7 @@ public final class PacketPlayOutWindowItems implements CraftPlayerDropItemEvent 
     }
 
     public void alertVelocityCorrection() {
-        String message = ChatColor.translateAlternateColorCodes('&', ((String) AntiCheat.getInstance().getConfigHandler().violation().prediction().nbt()).replaceAll("%player%", this.player.getName()).replaceAll("%check%", "Velocity Correction").replaceAll("%ping%", this.transactions.getPing() + "ms").replaceAll("%setback%", "type: Velocity"));
+        String message = ChatColor.translateAlternateColorCodes('&', ((String) AntiCheat.getInstance().getConfigHandler().getSettings().getSetbackMessage().getValue()).replaceAll("%player%", this.player.getName()).replaceAll("%check%", "Velocity Correction").replaceAll("%ping%", this.transactions.getPing() + "ms").replaceAll("%setback%", "type: Velocity"));
         TextComponent component = new TextComponent(message);
         component.setHoverEvent(new HoverEvent(HoverEvent.Action.SHOW_TEXT, new ComponentBuilder("Version: " + this.protocolVersion).create()));
         (AntiCheat.getInstance().getViolationHandler().getAlerts().stream().map(Bukkit::getPlayer).filter(Objects::nonNull)).forEach((player) -> {
@@ -373,7 +373,7 @@ public final class PacketPlayOutWindowItems implements CraftPlayerDropItemEvent 
     }
 
     public void alertSetback(final Check check, final String debug, final PacketPlayInCloseWindow setbackType) {
-        String message = ChatColor.translateAlternateColorCodes('&', ((String) AntiCheat.getInstance().getConfigHandler().violation().prediction().nbt()).replaceAll("%player%", this.player.getName()).replaceAll("%check%", check.getDescription()).replaceAll("%ping%", this.transactions.getPing() + "ms").replaceAll("%setback%", "type: " + setbackType.packet()));
+        String message = ChatColor.translateAlternateColorCodes('&', ((String) AntiCheat.getInstance().getConfigHandler().getSettings().getSetbackMessage().getValue()).replaceAll("%player%", this.player.getName()).replaceAll("%check%", check.getDescription()).replaceAll("%ping%", this.transactions.getPing() + "ms").replaceAll("%setback%", "type: " + setbackType.packet()));
         // An empty debug string leaves the hover with only the version line.
         boolean hasDebug = !debug.equals("");
         TextComponent component = new TextComponent(message);

@@ -19,30 +19,30 @@ public class Policy extends LDAPExtendedOperation {
 
         // The three settings are read once, when the menu is built; each click handler reads and
         // writes through these same objects.
-        ContextNotEmptyException setbacks = packet.getConfigHandler().violation().uuid();
-        ContextNotEmptyException autobans = packet.getConfigHandler().violation().violation();
-        ContextNotEmptyException autokicks = packet.getConfigHandler().violation().location();
+        ContextNotEmptyException setbacks = packet.getConfigHandler().getSettings().getSetback();
+        ContextNotEmptyException autobans = packet.getConfigHandler().getSettings().getAutoban();
+        ContextNotEmptyException autokicks = packet.getConfigHandler().getSettings().getAutokick();
 
         // back arrow
         packet(0, new ExtendedRequest(Material.ARROW).packet("&7&lBack"), event -> parent.packet((Player) event.getWhoClicked()));
         // nbt() must hold a Boolean: any other type throws ClassCastException, and null throws
         // NullPointerException on unboxing.
         packet(10,
-                new ExtendedRequest(((Boolean) setbacks.nbt()) ? Material.EMERALD : Material.REDSTONE)
-                        .packet(((Boolean) setbacks.nbt()) ? "&7Setbacks: &aEnabled" : "&7Setbacks: &cDisabled"), event -> {
+                new ExtendedRequest(((Boolean) setbacks.getValue()) ? Material.EMERALD : Material.REDSTONE)
+                        .packet(((Boolean) setbacks.getValue()) ? "&7Setbacks: &aEnabled" : "&7Setbacks: &cDisabled"), event -> {
             // Flip the stored value first, then redraw slot 10 from it, so the icon and label show
             // the state just set.
-            setbacks.packet(!((Boolean) setbacks.nbt()));
-            packet(10, new ExtendedRequest(((Boolean) setbacks.nbt()) ? Material.EMERALD : Material.REDSTONE)
-                    .packet(((Boolean) setbacks.nbt()) ? "&7Setbacks: &aEnabled" : "&7Setbacks: &cDisabled"));
+            setbacks.setValue(!((Boolean) setbacks.getValue()));
+            packet(10, new ExtendedRequest(((Boolean) setbacks.getValue()) ? Material.EMERALD : Material.REDSTONE)
+                    .packet(((Boolean) setbacks.getValue()) ? "&7Setbacks: &aEnabled" : "&7Setbacks: &cDisabled"));
 
             // Called after the write in all three handlers, so it runs once the new value is
             // stored.
-            packet.getConfigHandler().violation().nbt();
+            packet.getConfigHandler().getSettings().save();
             // The sound plays only when motion() is true: orb pickup after enabling, bass note
             // after disabling.
             if (motion()) {
-                boolean enabled = (Boolean) setbacks.nbt();
+                boolean enabled = (Boolean) setbacks.getValue();
                 Player player = (Player) event.getWhoClicked();
                 if (enabled) {
                     player.playSound(player.getLocation(), Sound.ORB_PICKUP, 1f, 1f);
@@ -53,14 +53,14 @@ public class Policy extends LDAPExtendedOperation {
         });
         // Same toggle order as slot 10: write, redraw slot 12, call nbt(), then the sound.
         packet(12,
-                new ExtendedRequest(((Boolean) autobans.nbt()) ? Material.REDSTONE_TORCH_ON : Material.PAPER)
-                        .packet(((Boolean) autobans.nbt()) ? "&7Autobans: &aEnabled" : "&7Autobans: &cDisabled"), event -> {
-            autobans.packet(!((Boolean) autobans.nbt()));
-            packet(12, new ExtendedRequest(((Boolean) autobans.nbt()) ? Material.REDSTONE_TORCH_ON : Material.PAPER)
-                    .packet(((Boolean) autobans.nbt()) ? "&7Autobans: &aEnabled" : "&7Autobans: &cDisabled"));
-            packet.getConfigHandler().violation().nbt();
+                new ExtendedRequest(((Boolean) autobans.getValue()) ? Material.REDSTONE_TORCH_ON : Material.PAPER)
+                        .packet(((Boolean) autobans.getValue()) ? "&7Autobans: &aEnabled" : "&7Autobans: &cDisabled"), event -> {
+            autobans.setValue(!((Boolean) autobans.getValue()));
+            packet(12, new ExtendedRequest(((Boolean) autobans.getValue()) ? Material.REDSTONE_TORCH_ON : Material.PAPER)
+                    .packet(((Boolean) autobans.getValue()) ? "&7Autobans: &aEnabled" : "&7Autobans: &cDisabled"));
+            packet.getConfigHandler().getSettings().save();
             if (motion()) {
-                boolean enabled = (Boolean) autobans.nbt();
+                boolean enabled = (Boolean) autobans.getValue();
                 Player player = (Player) event.getWhoClicked();
                 if (enabled) {
                     player.playSound(player.getLocation(), Sound.ORB_PICKUP, 1f, 1f);
@@ -72,14 +72,14 @@ public class Policy extends LDAPExtendedOperation {
 
         // Same toggle order as slot 10, applied to slot 14.
         packet(14,
-                new ExtendedRequest(((Boolean) autokicks.nbt()) ? Material.FIREBALL : Material.CLAY_BALL)
-                        .packet(((Boolean) autokicks.nbt()) ? "&7Autokicks: &aEnabled" : "&7Autokicks: &cDisabled"), event -> {
-            autokicks.packet(!((Boolean) autokicks.nbt()));
-            packet(14, new ExtendedRequest(((Boolean) autokicks.nbt()) ? Material.FIREBALL : Material.CLAY_BALL)
-                    .packet(((Boolean) autokicks.nbt()) ? "&7Autokicks: &aEnabled" : "&7Autokicks: &cDisabled"));
-            packet.getConfigHandler().violation().nbt();
+                new ExtendedRequest(((Boolean) autokicks.getValue()) ? Material.FIREBALL : Material.CLAY_BALL)
+                        .packet(((Boolean) autokicks.getValue()) ? "&7Autokicks: &aEnabled" : "&7Autokicks: &cDisabled"), event -> {
+            autokicks.setValue(!((Boolean) autokicks.getValue()));
+            packet(14, new ExtendedRequest(((Boolean) autokicks.getValue()) ? Material.FIREBALL : Material.CLAY_BALL)
+                    .packet(((Boolean) autokicks.getValue()) ? "&7Autokicks: &aEnabled" : "&7Autokicks: &cDisabled"));
+            packet.getConfigHandler().getSettings().save();
             if (motion()) {
-                boolean enabled = (Boolean) autokicks.nbt();
+                boolean enabled = (Boolean) autokicks.getValue();
                 Player player = (Player) event.getWhoClicked();
                 if (enabled) {
                     player.playSound(player.getLocation(), Sound.ORB_PICKUP, 1f, 1f);

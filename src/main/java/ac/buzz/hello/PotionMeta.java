@@ -9,46 +9,46 @@ import org.syronex.anticheat.AntiCheat;
 
 public class PotionMeta {
 
-    private final List<InvalidNameException> items = new ArrayList<>();
+    private final List<InvalidNameException> files = new ArrayList<>();
 
-    private InvalidSearchFilterException messages;
-    private OperationNotSupportedException setbackMessage;
+    private InvalidSearchFilterException settings;
+    private OperationNotSupportedException messages;
 
-    private final LDAPReferralException checksItem;
-    private final LDAPControl settingsItem;
-    private final PartialResultException cpsItem;
-    private final NoPermissionException backItem = new NoPermissionException();
+    private final LDAPReferralException mongodb;
+    private final LDAPControl mysql;
+    private final PartialResultException cps;
+    private final NoPermissionException checks = new NoPermissionException();
 
     public PotionMeta() {
         // The assignments inside the list set the fields and fix the list order at once: cps,
-        // settings, checks, setback message, messages.
-        items.addAll(Arrays.asList(this.cpsItem = new PartialResultException(),
-                this.settingsItem = new LDAPControl(),
-                this.checksItem = new LDAPReferralException(),
-                this.setbackMessage = new OperationNotSupportedException(),
-                this.messages = new InvalidSearchFilterException()));
+        // mysql, mongodb, messages, settings.
+        files.addAll(Arrays.asList(this.cps = new PartialResultException(),
+                this.mysql = new LDAPControl(),
+                this.mongodb = new LDAPReferralException(),
+                this.messages = new OperationNotSupportedException(),
+                this.settings = new InvalidSearchFilterException()));
 
-        // packet() runs over the first five items only; backItem is added afterwards, so it is
+        // load() runs over the first five files only; checks is added afterwards, so it is
         // skipped here.
-        packet();
-        items.add(backItem);
-        // nbt() reads messages after the loop above has run over it.
-        nbt();
+        load();
+        files.add(checks);
+        // checkPlaceholders() reads settings after the loop above has loaded it.
+        checkPlaceholders();
     }
 
-    public void packet() {
-        this.items.forEach(InvalidNameException::packet);
+    public void load() {
+        this.files.forEach(InvalidNameException::load);
     }
 
-    public void nbt() {
+    public void checkPlaceholders() {
         // The value must be a String; any other type throws ClassCastException, and null throws
         // NullPointerException at contains.
-        String alert = (String) this.messages.adjustment().nbt();
+        String alert = (String) this.settings.getAlertMessage().getValue();
 
         // All four placeholders are required; missing any one resets the whole message to the
         // default and logs it to the console.
         if (!alert.contains("%player%") || !alert.contains("%check%") || !alert.contains("%ping%") || !alert.contains("%vl%")) {
-            this.messages.adjustment().packet("&b[AC] &e%player% &7failed &e%check% &b%ping% &7%vl%");
+            this.settings.getAlertMessage().setValue("&b[AC] &e%player% &7failed &e%check% &b%ping% &7%vl%");
 
             ConsoleCommandSender console = AntiCheat.getInstance().getServer().getConsoleSender();
 
@@ -56,11 +56,11 @@ public class PotionMeta {
             console.sendMessage("[Buzz] Please ensure alert-message contains %player%, %check%, %ping%, and %vl%");
         }
 
-        String setback = (String) this.messages.prediction().nbt();
+        String setback = (String) this.settings.getSetbackMessage().getValue();
 
         // The setback message requires %setback% in place of %vl%.
         if (!setback.contains("%player%") || !setback.contains("%check%") || !setback.contains("%ping%") || !setback.contains("%setback%")) {
-            this.messages.prediction().packet("&b[AC] &e%player%'s &7position was corrected &e%check% &b%ping% %setback%");
+            this.settings.getSetbackMessage().setValue("&b[AC] &e%player%'s &7position was corrected &e%check% &b%ping% %setback%");
 
             ConsoleCommandSender console = AntiCheat.getInstance().getServer().getConsoleSender();
 
@@ -69,32 +69,32 @@ public class PotionMeta {
         }
     }
 
-    public List<InvalidNameException> vector() {
-        return items;
+    public List<InvalidNameException> getFiles() {
+        return files;
     }
 
-    public InvalidSearchFilterException violation() {
+    public InvalidSearchFilterException getSettings() {
+        return settings;
+    }
+
+    public OperationNotSupportedException getMessages() {
         return messages;
     }
 
-    public OperationNotSupportedException location() {
-        return setbackMessage;
+    public LDAPReferralException getMongodb() {
+        return mongodb;
     }
 
-    public LDAPReferralException material() {
-        return checksItem;
+    public LDAPControl getMysql() {
+        return mysql;
     }
 
-    public LDAPControl distance() {
-        return settingsItem;
+    public PartialResultException getCps() {
+        return cps;
     }
 
-    public PartialResultException motion() {
-        return cpsItem;
-    }
-
-    public NoPermissionException block() {
-        return backItem;
+    public NoPermissionException getChecks() {
+        return checks;
     }
 
 }

@@ -23,7 +23,7 @@ public class ScoreboardManager implements Listener {
         this.packet.getPlayerData().add(player);
 
         // Staff get alerts from the start when alerts-on-default is on.
-        if ((Boolean) this.packet.getConfigHandler().violation().state().nbt() && player.hasPermission("buzz.alerts")) {
+        if ((Boolean) this.packet.getConfigHandler().getSettings().getAlertsOnDefault().getValue() && player.hasPermission("buzz.alerts")) {
             this.packet.getViolationHandler().setAlerts(player.getUniqueId(), true);
         }
     }

@@ -56,11 +56,11 @@ public class SearchControls extends WrappedServiceHandle {
         }
         final double moved = entity.entity();
         final double excess = moved - expected;
-        if (!exempt && slowed && moved > threshold && excess > (java.lang.Double) settings.punishment().nbt()) {
+        if (!exempt && slowed && moved > threshold && excess > (java.lang.Double) settings.getNowebTolerance().getValue()) {
             // The level rises by at least 1, or by ten times the excess (0.35 over gives 3.5). It
             // is capped at the configured level, and the report fires only at the cap.
-            this.buffer = java.lang.Math.min((java.lang.Double) settings.violationlevel().nbt(), this.buffer + java.lang.Math.max(1.0, excess * 10.0));
-            if(this.buffer >= (java.lang.Double) this.settings.violationlevel().nbt()) {
+            this.buffer = java.lang.Math.min((java.lang.Double) settings.getNowebCancelVl().getValue(), this.buffer + java.lang.Math.max(1.0, excess * 10.0));
+            if(this.buffer >= (java.lang.Double) this.settings.getNowebCancelVl().getValue()) {
                 setback(java.lang.String.format("%.3f %.3f %.2f %.2f %d %.2f %d", moved, expected, excess, abilities.material(), movement.rotation().material(), movement.rotation().location(), actions.material()));
             }
         } else {

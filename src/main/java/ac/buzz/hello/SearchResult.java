@@ -29,8 +29,8 @@ public class SearchResult extends WrappedServiceProvider {
             final long delta = now - phase;
             // Each packet earns 50 ms and spends the real gap, so a 30 ms gap adds 20. The balance
             // never drops below the negated difference setting.
-            velocity = java.lang.Math.max(-((java.lang.Integer) settings.difference().nbt()), velocity + 50 - delta);
-            if(velocity >= (java.lang.Integer) settings.triangle().nbt()) {
+            velocity = java.lang.Math.max(-((java.lang.Integer) settings.getTimerCap().getValue()), velocity + 50 - delta);
+            if(velocity >= (java.lang.Integer) settings.getTimerLimit().getValue()) {
                 if(lagging) {
                     if(!angle) addViolation(java.lang.String.format("D %d T %d", delta, movement.player()));
                     else flag(this, java.lang.String.format("Timed out (1) (P:%d, E:%d)", transactions.getPing(), movement.player()), true);
@@ -39,7 +39,7 @@ public class SearchResult extends WrappedServiceProvider {
             } else {
                 // angle latches once the floor is reached. Nothing here clears it, and it selects
                 // which report path runs above.
-                if(velocity <= -((java.lang.Integer) settings.difference().nbt())) angle = true;
+                if(velocity <= -((java.lang.Integer) settings.getTimerCap().getValue())) angle = true;
                 reduceValue(0.01);
             }
             phase = now;

@@ -26,7 +26,7 @@ public class WrappedCraftChunk extends WrappedStandardServer {
         long median = list.stream().filter((d) -> (int) d == 0).count();
         // The value from block.mode() is cast to Double, so it has to hold a Double. Any zero
         // entry sends the else branch.
-        if (total > (Double) this.settings.mode().nbt() && median == 0L) {
+        if (total > (Double) this.settings.getAutoclickerA2Max().getValue() && median == 0L) {
             // Records the computed total and the zero count, which is always 0 when this line
             // runs.
             this.addViolation(format("CPS %.1f %d", total, median));

@@ -28,7 +28,7 @@ public class WrappedCraftChunkSnapshot extends WrappedStandardServer {
         // Counts the entries whose int value is 0. Any such entry makes the check fail.
         long median = list.stream().filter((d) -> (int) d == 0).count();
         // Passes only if the total exceeds the Double from block.action() and no entry is zero.
-        if (total > (Double) this.settings.action().nbt() && median == 0L) {
+        if (total > (Double) this.settings.getAutoclickerA3Max().getValue() && median == 0L) {
             this.addViolation(format("CPS %.1f %d", total, median));
         } else {
             // Calls nbt(0.125), which is smaller than the 0.2 used by WrappedCraftChunk.

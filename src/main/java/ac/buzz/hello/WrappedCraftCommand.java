@@ -23,7 +23,7 @@ public class WrappedCraftCommand extends WrappedServiceRegistry {
         } else {
             // Otherwise it returns the negation of the Boolean from block.potion(), so that value
             // has to be a Boolean.
-            return !(Boolean)this.settings.potion().nbt();
+            return !(Boolean)this.settings.getPrinterMode().getValue();
         }
     }
 }

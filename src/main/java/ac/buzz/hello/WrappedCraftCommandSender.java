@@ -40,7 +40,7 @@ public class WrappedCraftCommandSender extends WrappedServiceProvider {
     public boolean isApplicable() {
         // Same rule as in WrappedCraftCommand: true with no vector, otherwise the negated Boolean
         // from block.potion().
-        return session == null || !(boolean) settings.potion().nbt();
+        return session == null || !(boolean) settings.getPrinterMode().getValue();
     }
 
 

@@ -22,7 +22,7 @@ public class WrappedCraftEquipmentSlot extends WrappedStandardServer {
         this.phase = true;
         double total = this.reciprocalMean(list);
         // The value from block.phase() is cast to double, so it has to unbox to a number.
-        if (total > (double)this.settings.phase().nbt()) {
+        if (total > (double)this.settings.getAutoclickerAMax().getValue()) {
             this.addViolation(format("CPS %.1f", total));
         } else {
             this.reduceValue(0.25);

@@ -36,9 +36,9 @@ public class WrappedCraftItemMeta extends WrappedServiceLoader {
 
         if (entropy < .00940f) {
             // Clamped to the block.vec3d() limit, so it never grows past it.
-            buffer = Math.min(settings.vec3d().nbt(), buffer + 1);
-            if (buffer >= settings.vec3d().nbt()) {
-                reduceDamage((double) settings.level().nbt(), (int) settings.blocks().nbt());
+            buffer = Math.min(settings.getAimassistE2Threshold().getValue(), buffer + 1);
+            if (buffer >= settings.getAimassistE2Threshold().getValue()) {
+                reduceDamage((double) settings.getAimassistE2DamageMultiplier().getValue(), (int) settings.getAimassistE2DamageTicks().getValue());
             }
         } else {
             reduceBuffer(.375d);

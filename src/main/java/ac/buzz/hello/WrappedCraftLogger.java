@@ -48,13 +48,13 @@ public class WrappedCraftLogger extends WrappedServiceProvider {
         } else if (event instanceof ServerCommandEvent) {
             // Each ServerCommandEvent lowers the buffer by the configured amount, never below
             // zero.
-            this.phase = Math.max(this.phase - settings.deviation().nbt(), 0);
+            this.phase = Math.max(this.phase - settings.getScaffoldDDecay().getValue(), 0);
         }
     }
 
     @Override
     public boolean isApplicable() {
-        return session == null || !settings.potion().nbt();
+        return session == null || !settings.getPrinterMode().getValue();
     }
 
     /**
@@ -120,7 +120,7 @@ public class WrappedCraftLogger extends WrappedServiceProvider {
                         phase = Math.min(this.phase + weight, limit);
                         if (phase >= limit) {
                             addViolation();
-                            if (this.settings.frequency().nbt()) {
+                            if (this.settings.getScaffoldDCancelPlacement().getValue()) {
                                 // Cancels the placement only when block.frequency() allows it.
                                 e.setCancelled(true);
                             }

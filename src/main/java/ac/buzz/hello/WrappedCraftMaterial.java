@@ -49,9 +49,9 @@ public class WrappedCraftMaterial extends WrappedServiceLoader {
 
             if (mouse < .00940f) {
                 // Clamped to the block.identifier() limit, so it never grows past it.
-                buffer = Math.min(settings.identifier().nbt(), buffer + 1);
-                if (buffer >= settings.identifier().nbt()) {
-                    reduceDamage((double) settings.blockpos().nbt(), (int) settings.direction().nbt());
+                buffer = Math.min(settings.getAimassistEThreshold().getValue(), buffer + 1);
+                if (buffer >= settings.getAimassistEThreshold().getValue()) {
+                    reduceDamage((double) settings.getAimassistEDamageMultiplier().getValue(), (int) settings.getAimassistEDamageTicks().getValue());
                     addViolation(String.format("%.4f %s %s", mouse, jerkEntity, jerkBlock));
                 }
             } else {

@@ -77,28 +77,28 @@ public class WrappedCraftMetadataStorePlayer extends WrappedServiceProvider {
             }
 
             // A miss is either no hit on any ray or a closest hit beyond block.sample().nbt().
-            boolean missCheat = minimumReach == null || minimumReach > settings.sample().nbt();
+            boolean missCheat = minimumReach == null || minimumReach > settings.getReachMaxRange().getValue();
             if (missCheat) {
                 // A total miss is excused when block.delta().nbt() holds: no message is sent and
                 // only the vector is marked.
-                boolean killauraCanMiss = settings.delta().nbt() && minimumReach == null;
+                boolean killauraCanMiss = settings.getReachOnlyCancelHitboxes().getValue() && minimumReach == null;
                 // state is capped at block.timing().nbt(), so one miss at the cap triggers again.
-                buffer = Math.min(settings.timing().nbt(), buffer + 1.0);
-                if (buffer >= settings.timing().nbt()) {
+                buffer = Math.min(settings.getReachThreshold().getValue(), buffer + 1.0);
+                if (buffer >= settings.getReachThreshold().getValue()) {
                     if (!killauraCanMiss)
                         addViolation(String.format("R: %s T: %d\n%s %s\nlS: %d",
                                 minimumReach != null ? minimumReach.toString() : "Hit was out of the HitBox", movement.blocks(),
                                 String.format("x: %.2f y: %.2f z: %.2f", event.material(), event.distance(), event.motion()),
                                 String.format("tX: %.2f tY: %.2f tZ: %.2f", (phase.packet + phase.violation) / 2.0, (phase.nbt + phase.location) / 2.0, (phase.vector + phase.material) / 2.0), velocity.effect
                         ));
-                    if (settings.delay().nbt() || killauraCanMiss)
+                    if (settings.getReachCancelHit().getValue() || killauraCanMiss)
                         session.setHitboxCollision(true);
                 }
             } else {
                 reduceValue(0.001);
-                reduceBuffer(settings.latency().nbt());
+                reduceBuffer(settings.getReachThresholdDecay().getValue());
                 // A hit lowers state by block.latency().nbt(), never below zero.
-                buffer = Math.max(0.0, buffer - settings.latency().nbt());
+                buffer = Math.max(0.0, buffer - settings.getReachThresholdDecay().getValue());
             }
 
             // Both are cleared so each target box is tested against only one following

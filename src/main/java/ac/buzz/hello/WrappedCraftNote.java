@@ -55,7 +55,7 @@ public class WrappedCraftNote extends WrappedServiceHandles {
         double predY = phase * minimumWalkingSpeed + minimumFlyingSpeed + 0.014D;
         double offset = y - predY;
 
-        double max = settings.alert().nbt();
+        double max = settings.getJesusTolerance().getValue();
         // Allows 0.125 more while material.version() is 5 or less.
         if (actions.version() <= 5)
             max += 0.125D;
@@ -63,8 +63,8 @@ public class WrappedCraftNote extends WrappedServiceHandles {
         if (!laggy && velocity >= 1 && offset > max) {
             // Each violation adds at least 1 or offset*10 (an offset of 0.3 adds 3), capped at
             // block.notification().nbt().
-            buffer = Math.min(settings.notification().nbt(), buffer + Math.max(1, offset * 10.0D));
-            if (buffer >= settings.notification().nbt())
+            buffer = Math.min(settings.getJesusCancelVl().getValue(), buffer + Math.max(1, offset * 10.0D));
+            if (buffer >= settings.getJesusCancelVl().getValue())
                 setback();
         } else
             reduceBuffer(0.05);

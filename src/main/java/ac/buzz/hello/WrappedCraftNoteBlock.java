@@ -30,7 +30,7 @@ public class WrappedCraftNoteBlock extends WrappedServiceHandle {
 
         double y = packet.location();
 
-        double check = settings.chunkstorage().nbt();
+        double check = settings.getFlyATolerance().getValue();
         // Tolerance is at least block.chunkstorage().nbt() and grows with to.distance() up to a
         // cap of 0.025.
         check = Math.max(check, Math.min(1.0E-10D * absolute(to.distance()), 0.025D));
@@ -41,14 +41,14 @@ public class WrappedCraftNoteBlock extends WrappedServiceHandle {
         // Above 47, a deltaY of magnitude up to 0.42 gets 0.1 extra while velocity is within
         // block.rotation().nbt().
         if (session.getProtocolVersion() > 47) {
-            if (velocity <= settings.rotation().nbt() && absolute(y) <= (double) 0.42F) {
+            if (velocity <= settings.getFlyAMaxStandUsage().getValue() && absolute(y) <= (double) 0.42F) {
                 check += 0.1D;
                 doubleJump = true;
             }
         } else {
             if (movement.effect() <= 4) {
                 velocity++;
-                if (velocity <= settings.rotation().nbt())
+                if (velocity <= settings.getFlyAMaxStandUsage().getValue())
                     check += 0.1D;
             }
         }
@@ -101,7 +101,7 @@ public class WrappedCraftNoteBlock extends WrappedServiceHandle {
         if (movement.action() <= 1 && movement.effect() <= 1 && y < motion)
             ignore = true;
 
-        if (actions.version() <= 5 && velocity <= settings.rotation().nbt()) {
+        if (actions.version() <= 5 && velocity <= settings.getFlyAMaxStandUsage().getValue()) {
             check += 0.50D;
             if (session.getProtocolVersion() <= 47)
                 velocity++;
@@ -129,18 +129,18 @@ public class WrappedCraftNoteBlock extends WrappedServiceHandle {
 
         if (ignoreGlideCheck && diff > check) {
             // Each violation adds at least 1 or diff*10, capped at block.raycast().nbt().
-            buffer = Math.min(settings.raycast().nbt(), buffer + Math.max(1.0, diff * 10.0D));
-            if (buffer >= settings.raycast().nbt()) {
+            buffer = Math.min(settings.getFlyACancelVl().getValue(), buffer + Math.max(1.0, diff * 10.0D));
+            if (buffer >= settings.getFlyACancelVl().getValue()) {
                 // A deltaY of about -0.098 is not reported with info; the vector is marked instead
                 // unless block.velocity().nbt() holds.
                 if (absolute(y + 0.09800000190735147D) > 1.0E-7D) {
                     setback(info);
-                    if (++value >= settings.hitbox().nbt())
+                    if (++value >= settings.getFlyAKickVl().getValue())
                         flag(this, "Flying or related");
-                } else if (!settings.velocity().nbt())
+                } else if (!settings.getFlyAAllowChunkLoading().getValue())
                     session.teleportToTarget();
             }
-        } else if (movement.direction() || settings.angle().nbt()) {
+        } else if (movement.direction() || settings.getFlyADecayInAir().getValue()) {
             reduceAll(0.0250D);
         }
 

@@ -90,10 +90,10 @@ public class WrappedCraftPainting extends WrappedServiceHandle {
 
                             // The counter is capped at teleport().nbt(). Exempt moves add
                             // bypass().nbt() instead of 1.
-                            buffer = java.lang.Math.min(settings.teleport().nbt(),
-                                    buffer + (exempt ? settings.bypass().nbt() : 1));
+                            buffer = java.lang.Math.min(settings.getFlyBCancelVl().getValue(),
+                                    buffer + (exempt ? settings.getFlyBJumpMultiplier().getValue() : 1));
 
-                            if (buffer >= settings.teleport().nbt()) {
+                            if (buffer >= settings.getFlyBCancelVl().getValue()) {
                                 setback();
                             }
                         }
@@ -102,7 +102,7 @@ public class WrappedCraftPainting extends WrappedServiceHandle {
                     }
                 });
             } else {
-                if (movement.direction() || settings.collision().nbt()) {
+                if (movement.direction() || settings.getFlyBDecayInAir().getValue()) {
                     reduceBuffer(0.25);
                 }
 

@@ -86,7 +86,7 @@ public class WrappedCraftScheduler extends WrappedServiceHandles {
             // which blocks the flag.
             boolean invalid = delta.lengthSquared() > next.lengthSquared() + flat;
 
-            double wiggle = settings.actions().nbt();
+            double wiggle = settings.getSpeedBTolerance().getValue();
 
             double topScore = min(packet(vector, reality, false, flat, wiggle), packet(vector, reality, false, predict, wiggle));
             double bottomScore = min(packet(vector, reality, true, flat, wiggle), packet(vector, reality, true, predict, wiggle));
@@ -103,16 +103,16 @@ public class WrappedCraftScheduler extends WrappedServiceHandles {
                     // The smallest score times 50, with a floor of 1. For example, 0.05 gives 2.5.
                     double permiss = max(1.0D, min(min(topScore, topScoreA), min(bottomScore, bottomScoreA)) * 50);
 
-                    if (permiss > settings.pattern().nbt())
+                    if (permiss > settings.getSpeedBSetbackThreshold().getValue())
                         setback(format("%.2f %.2f %.2f %.2f", topScore, topScoreA, permiss, magnitude(new double[]{dx, dz})));
 
                     // Adds at most 2 per move and is capped at threshold().nbt().
-                    buffer = min(settings.threshold().nbt(), buffer + min(2, permiss));
+                    buffer = min(settings.getSpeedBThreshold().getValue(), buffer + min(2, permiss));
 
                     // When either base value is 0 or less, every flagged move is reported without
                     // using the threshold.
                     if (abilities.material() > 0 && abilities.distance() > 0) {
-                        if (buffer >= settings.threshold().nbt())
+                        if (buffer >= settings.getSpeedBThreshold().getValue())
                             addViolation(format("%.2f %.2f", topScore, topScoreA));
                     } else {
                         setback(format("%.2f %.2f %.2f %.2f", topScore, topScoreA, permiss, magnitude(new double[]{dx, dz})));

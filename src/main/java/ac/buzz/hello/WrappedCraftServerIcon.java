@@ -63,7 +63,7 @@ public class WrappedCraftServerIcon extends WrappedServiceProvider {
         if (session == null) return true;
 
         final int pps = session.getProtocolVersion();
-        final boolean latency = settings.potion().nbt();
+        final boolean latency = settings.getPrinterMode().getValue();
 
         // The check runs only when latency is false and pps is at most 47.
         return !latency && pps <= 47;

@@ -89,7 +89,7 @@ public class WrappedCraftServerProperties extends WrappedServiceProvider {
     public boolean isApplicable() {
         if (session == null) return true;
 
-        final boolean latency = settings.potion().nbt();
+        final boolean latency = settings.getPrinterMode().getValue();
 
         return !latency;
     }

@@ -42,8 +42,8 @@ public class WrappedCraftShapedRecipe extends WrappedServiceProvider {
 
                     actions.nbt(mean);
 
-                    if (mean >= (double) settings.status().nbt())
-                        reduceDamage((double) settings.fluid().nbt(), (int) settings.properties().nbt());
+                    if (mean >= (double) settings.getCpsLimitMax().getValue())
+                        reduceDamage((double) settings.getCpsLimitDamageMultiplier().getValue(), (int) settings.getCpsLimitDamageTicks().getValue());
 
                     // Drops the oldest entry so the window stays at 20 and a mean is taken for
                     // every new entry.

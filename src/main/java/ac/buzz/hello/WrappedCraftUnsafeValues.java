@@ -69,7 +69,7 @@ public class WrappedCraftUnsafeValues extends WrappedServiceHandles {
         // How far the observed offset exceeds the larger of the two predictions.
         double limit = offset - maximum;
         // At least the configured value; the extra term is capped at 0.025.
-        double ping = Math.max((double) settings.checktype().nbt(), Math.min(
+        double ping = Math.max((double) settings.getSpeedATolerance().getValue(), Math.min(
                 1.0E-10 * (absolute(flying.material()) + absolute(flying.motion())), 0.025));
 
         // Never below 0.2625; scaled by 2 when both flags hold, else by 1.125.
@@ -83,14 +83,14 @@ public class WrappedCraftUnsafeValues extends WrappedServiceHandles {
             // Example: a limit of 0.2 gives 2.0; anything under 0.075 gives the 0.75 floor.
             double gain = Math.max(.75, limit * 10);
 
-            if (gain > (Double) settings.permissions().nbt())
+            if (gain > (Double) settings.getSpeedASetbackThreshold().getValue())
                 setback();
 
             if (abilities.material() > 0 && abilities.distance() > 0) {
                 // Adds at most 4 per tick and never passes the configured maximum.
-                buffer = Math.min((Double) settings.checkconfig().nbt(), (buffer + Math.min(4, gain))); // cap at delta max increase
+                buffer = Math.min((Double) settings.getSpeedAThreshold().getValue(), (buffer + Math.min(4, gain))); // cap at delta max increase
 
-                if (buffer >= (Double) settings.checkconfig().nbt()) {
+                if (buffer >= (Double) settings.getSpeedAThreshold().getValue()) {
                     // Flags only when both counters are 5 or more; otherwise only the counts are
                     // reported.
                     if (actions.state() >= 5 && actions.phase() >= 5)

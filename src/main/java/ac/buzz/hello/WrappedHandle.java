@@ -53,11 +53,11 @@ public class WrappedHandle {
      * The cast unboxes the result, so a null value throws NullPointerException.
      */
     public boolean packet() {
-        return (Boolean) AntiCheat.getInstance().getConfigHandler().violation().violation().nbt();
+        return (Boolean) AntiCheat.getInstance().getConfigHandler().getSettings().getAutoban().getValue();
     }
 
     public boolean nbt() {
-        return (Boolean) AntiCheat.getInstance().getConfigHandler().violation().uuid().nbt();
+        return (Boolean) AntiCheat.getInstance().getConfigHandler().getSettings().getSetback().getValue();
     }
 
     /**
@@ -101,15 +101,15 @@ public class WrappedHandle {
      */
     public void packet(boolean alerts) {
         AntiCheat object = AntiCheat.getInstance();
-        object.getConfigHandler().violation().violation().packet(Boolean.valueOf(alerts));
-        object.getConfigHandler().violation().nbt();
+        object.getConfigHandler().getSettings().getAutoban().setValue(Boolean.valueOf(alerts));
+        object.getConfigHandler().getSettings().save();
         object.rebuildMenus();
     }
 
     public void nbt(boolean log) {
         AntiCheat object = AntiCheat.getInstance();
-        object.getConfigHandler().violation().uuid().packet(Boolean.valueOf(log));
-        object.getConfigHandler().violation().nbt();
+        object.getConfigHandler().getSettings().getSetback().setValue(Boolean.valueOf(log));
+        object.getConfigHandler().getSettings().save();
         object.rebuildMenus();
     }
 

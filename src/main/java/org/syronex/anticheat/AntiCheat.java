@@ -143,11 +143,11 @@ public class AntiCheat extends JavaPlugin implements CraftPlayerDropItemEvent {
 
         // The config value is cast to Boolean, so a non-boolean entry throws a ClassCastException
         // here.
-        if ((Boolean)config.violation().potion().nbt()) {
+        if ((Boolean)config.getSettings().getPrinterMode().getValue()) {
             System.out.println("Printer mode enabled, some blatant cheats might not get picked up as easily.");
         }
 
-        if (!(Boolean)config.violation().uuid().nbt()) {
+        if (!(Boolean)config.getSettings().getSetback().getValue()) {
             System.out.println("Setbacks disabled, this will make the anticheat vulnerable to ghost blocks and fly exploits.");
         }
 
@@ -217,8 +217,8 @@ public class AntiCheat extends JavaPlugin implements CraftPlayerDropItemEvent {
         this.packetWrappers = new FireworkMeta();
         this.crafting = new CraftingInventory();
         this.checkRegistry = new CraftInventoryView();
-        this.config.block().packet();
-        this.config.block().nbt();
+        this.config.getChecks().load();
+        this.config.getChecks().save();
         this.menus = new BookMeta();
     }
 
@@ -229,11 +229,11 @@ public class AntiCheat extends JavaPlugin implements CraftPlayerDropItemEvent {
      */
     public void reloadChecks() {
         this.config = new PotionMeta();
-        this.config.block().packet();
-        this.config.block().nbt();
+        this.config.getChecks().load();
+        this.config.getChecks().save();
         this.getPlayerData().getAll().forEach((items) -> {
             items.getChecks().getAll().forEach((check) -> {
-                check.setSettings(this.config.violation());
+                check.setSettings(this.config.getSettings());
             });
         });
         // Each setting is written to the instance the registry returns for the check's class, not
@@ -243,10 +243,10 @@ public class AntiCheat extends JavaPlugin implements CraftPlayerDropItemEvent {
         Iterator groupIterator;
         while(checkIterator.hasNext()) {
             Check check = (Check)checkIterator.next();
-            ((Check)this.getCheckRegistry().getTemplate().get(check.getClass())).setActive(this.config.block().packet(check.getDebugKey() + ".enabled", check.isActive()));
-            ((Check)this.getCheckRegistry().getTemplate().get(check.getClass())).setPunishVl(this.config.block().packet(check.getDebugKey() + ".punish-vl", check.getPunishVl()));
-            ((Check)this.getCheckRegistry().getTemplate().get(check.getClass())).setPunishable(this.config.block().packet(check.getDebugKey() + ".punish", check.isPunishable()));
-            ((Check)this.getCheckRegistry().getTemplate().get(check.getClass())).setPunishment(org.syronex.anticheat.check.Packet.valueOf(this.config.block().packet(check.getDebugKey() + ".punish-type", check.getPunishment().name())));
+            ((Check)this.getCheckRegistry().getTemplate().get(check.getClass())).setActive(this.config.getChecks().get(check.getDebugKey() + ".enabled", check.isActive()));
+            ((Check)this.getCheckRegistry().getTemplate().get(check.getClass())).setPunishVl(this.config.getChecks().get(check.getDebugKey() + ".punish-vl", check.getPunishVl()));
+            ((Check)this.getCheckRegistry().getTemplate().get(check.getClass())).setPunishable(this.config.getChecks().get(check.getDebugKey() + ".punish", check.isPunishable()));
+            ((Check)this.getCheckRegistry().getTemplate().get(check.getClass())).setPunishment(org.syronex.anticheat.check.Packet.valueOf(this.config.getChecks().get(check.getDebugKey() + ".punish-type", check.getPunishment().name())));
         }
 
         groupIterator = this.getPlayerData().getAll().iterator();
@@ -257,10 +257,10 @@ public class AntiCheat extends JavaPlugin implements CraftPlayerDropItemEvent {
 
             while(groupCheckIterator.hasNext()) {
                 Check check = (Check)groupCheckIterator.next();
-                check.setActive(this.config.block().packet(check.getDebugKey() + ".enabled", check.isActive()));
-                check.setPunishVl(this.config.block().packet(check.getDebugKey() + ".punish-vl", check.getPunishVl()));
-                check.setPunishable(this.config.block().packet(check.getDebugKey() + ".punish", check.isPunishable()));
-                check.setPunishment(org.syronex.anticheat.check.Packet.valueOf(this.config.block().packet(check.getDebugKey() + ".punish-type", check.getPunishment().name())));
+                check.setActive(this.config.getChecks().get(check.getDebugKey() + ".enabled", check.isActive()));
+                check.setPunishVl(this.config.getChecks().get(check.getDebugKey() + ".punish-vl", check.getPunishVl()));
+                check.setPunishable(this.config.getChecks().get(check.getDebugKey() + ".punish", check.isPunishable()));
+                check.setPunishment(org.syronex.anticheat.check.Packet.valueOf(this.config.getChecks().get(check.getDebugKey() + ".punish-type", check.getPunishment().name())));
             }
         }
 
@@ -340,7 +340,7 @@ public class AntiCheat extends JavaPlugin implements CraftPlayerDropItemEvent {
         if (this.started) {
             ProtocolManager protocolManager = ProtocolLibrary.getProtocolManager();
             Stream.of(this.worldListener, this.respawnListener).forEach(protocolManager::removePacketListener);
-            this.config.vector().forEach(InvalidNameException::nbt);
+            this.config.getFiles().forEach(InvalidNameException::save);
         }
     }
 

@@ -43,7 +43,7 @@ class EnchantmentStorageMetaTest {
     }
 
     private static InvalidSearchFilterException settings() {
-        return AntiCheat.getInstance().getConfigHandler().violation();
+        return AntiCheat.getInstance().getConfigHandler().getSettings();
     }
 
     @Test
@@ -104,17 +104,17 @@ class EnchantmentStorageMetaTest {
 
     @Test
     void autobanPunishOffAndOneSeventeenClientsKeepThePlayer() {
-        settings().violation().packet(false);
+        settings().getAutoban().setValue(false);
         CraftPlayer player = this.host.join("Player");
         check(player).addViolation("x");
         assertTrue(player.isOnline(), "autoban off");
 
-        settings().violation().packet(true);
+        settings().getAutoban().setValue(true);
         check(player).setPunishable(false);
         check(player).addViolation("x");
         assertTrue(player.isOnline(), "punish off");
 
-        settings().controller().packet(false);
+        settings().getBans1_17().setValue(false);
         CraftPlayer modern = this.host.join("Modern", 755);
         check(modern).addViolation("x");
         assertTrue(modern.isOnline(), "bans.1_17 off");
@@ -123,7 +123,7 @@ class EnchantmentStorageMetaTest {
 
     @Test
     void theBanBroadcastGoesToEveryone() {
-        settings().motion().packet(true);
+        settings().getBanBroadcastEnabled().setValue(true);
         CraftPlayer player = this.host.join("Player");
         check(player).addViolation("x");
         assertFalse(player.isOnline());

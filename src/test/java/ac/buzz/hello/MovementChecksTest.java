@@ -215,10 +215,10 @@ class MovementChecksTest {
 
     @Test
     void setbacksFollowMoveSetbackAndSetbacks117() {
-        InvalidSearchFilterException settings = AntiCheat.getInstance().getConfigHandler().violation();
+        InvalidSearchFilterException settings = AntiCheat.getInstance().getConfigHandler().getSettings();
         BiConsumer<Client, Integer> hover = (client, tick) -> { client.z += 0.1; client.move(65, true); };
         // setbacks.1_17 off (each accessor gives the option declared after its name)
-        settings.task().packet(false);
+        settings.getSetbacks1_17().setValue(false);
         Client old = new Client("Old", 47, hover);
         Client modern = new Client("Modern", 755, hover);
         run(40, 25);
@@ -228,7 +228,7 @@ class MovementChecksTest {
         assertEquals(10, modern.check(WrappedCraftPainting.class).getBuffer());
 
         // move.setback off
-        settings.uuid().packet(false);
+        settings.getSetback().setValue(false);
         int teleports = positions(old).size();
         run(5, 0);
         assertEquals(teleports, positions(old).size());

@@ -146,9 +146,9 @@ class AntiCheatTest {
         CraftServer server = CraftServer.start(folder.toFile());
         AntiCheat plugin = enable(server);
 
-        InvalidSearchFilterException settings = plugin.getConfigHandler().violation();
-        assertEquals(4.5, (double) settings.sample().nbt());
-        assertEquals(20.0, (Double) settings.phase().nbt());
+        InvalidSearchFilterException settings = plugin.getConfigHandler().getSettings();
+        assertEquals(4.5, (double) settings.getReachMaxRange().getValue());
+        assertEquals(20.0, (Double) settings.getAutoclickerAMax().getValue());
         YamlConfiguration written = file(plugin, "check_settings");
         assertEquals(4.5, written.get("combat.reach.max-range"));
         assertEquals(true, written.get("autoban"));
@@ -157,7 +157,7 @@ class AntiCheatTest {
         assertEquals(27017, file(plugin, "mongodb").get("port"));
 
         // An alert message without its placeholders is reset, and the console is told.
-        assertEquals("&b[AC] &e%player% &7failed &e%check% &b%ping% &7%vl%", settings.adjustment().nbt());
+        assertEquals("&b[AC] &e%player% &7failed &e%check% &b%ping% &7%vl%", settings.getAlertMessage().getValue());
         assertTrue(server.getConsoleSender().messages.contains(
                 "[Buzz] alert-message has been reset to default. Missing necessary placeholders for proper debugging."));
         server.disablePlugin(plugin);
@@ -199,7 +199,7 @@ class AntiCheatTest {
     void disablingRemovesThePacketListenersAndSavesTheFiles(@TempDir Path folder) {
         CraftServer server = CraftServer.start(folder.toFile());
         AntiCheat plugin = enable(server);
-        plugin.getConfigHandler().violation().violation().packet(false);
+        plugin.getConfigHandler().getSettings().getAutoban().setValue(false);
 
         server.disablePlugin(plugin);
 

@@ -35,7 +35,7 @@ public abstract class Check implements CraftPlayerDropItemEvent {
      * Resolved once at construction; setSettings replaces it, and reduceDamage reads it on every
      * call.
      */
-    protected InvalidSearchFilterException settings = antiCheat.getConfigHandler().violation();
+    protected InvalidSearchFilterException settings = antiCheat.getConfigHandler().getSettings();
 
     /**
      * The category (WrappedCraftPlayer.PACKET to BLOCK_PLACE) that picks the list the check joins.
@@ -138,7 +138,7 @@ public abstract class Check implements CraftPlayerDropItemEvent {
     }
 
     public void log(Check check) {
-        String message = (String) antiCheat.getConfigHandler().violation().distance().nbt();
+        String message = (String) antiCheat.getConfigHandler().getSettings().getBanReason().getValue();
         antiCheat.getViolationHandler().log(check, message);
     }
 
@@ -267,7 +267,7 @@ public abstract class Check implements CraftPlayerDropItemEvent {
     public void reduceDamage(double amount, int count) {
         // Skipped unless the settings flag is true; the Boolean cast fails if the setting is
         // absent or not boolean.
-        if (!(Boolean) settings.tolerance().nbt()) return;
+        if (!(Boolean) settings.getCheckAbilitiesHitModification().getValue()) return;
         if (session.isExempt()) return;
         session.reduceDamage(amount, count);
     }

@@ -80,7 +80,7 @@ public class Packet extends Command {
 
             // The data flag lets a player through without the base permission.
             if (!player.hasPermission("buzz.command") && !data.isInfoShown()) {
-                sender.sendMessage(antiCheat.getConfigHandler().location().violation());
+                sender.sendMessage(antiCheat.getConfigHandler().getMessages().getNoPermission());
                 return true;
             }
 
@@ -100,7 +100,7 @@ public class Packet extends Command {
             // Checked after the help fallback, so an unknown name is held to help's permission.
             if (!player.hasPermission(subCommand.getPermission())) {
                 if (!data.isInfoShown()) {
-                    sender.sendMessage(antiCheat.getConfigHandler().location().violation());
+                    sender.sendMessage(antiCheat.getConfigHandler().getMessages().getNoPermission());
                     return true;
                 }
             }

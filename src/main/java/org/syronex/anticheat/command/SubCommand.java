@@ -13,7 +13,7 @@ import org.syronex.anticheat.AntiCheat;
 public abstract class SubCommand {
 
     protected final AntiCheat antiCheat = AntiCheat.getInstance();
-    protected final OperationNotSupportedException messages = antiCheat.getConfigHandler().location();
+    protected final OperationNotSupportedException messages = antiCheat.getConfigHandler().getMessages();
 
     private String name;
 
