@@ -22,7 +22,7 @@ public class AdvancementCheck extends WrappedServiceProvider {
 		if ((packet instanceof ServerCommandEvent)) {
 			ServerCommandEvent movement = (ServerCommandEvent) packet;
 			boolean pitch = (!this.movement.violation()) && (!this.movement.nbt())
-					&& (movement.motion());
+					&& (movement.hasLook());
 			if ((this.phase) && ((pitch) || (this.velocity))) {
 				addViolation("T: " + this.movement.blocks());
 			} else {

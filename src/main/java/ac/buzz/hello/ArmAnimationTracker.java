@@ -14,7 +14,7 @@ public class ArmAnimationTracker extends PacketTracker {
   /**
    * Forwards the event to uuid() under index 1, which no other tracker uses.
    */
-  public void packet(PacketPlayOutWindowItems packet, PlayerPickupItemEvent event, long current) {
+  public void handle(PacketPlayOutWindowItems packet, PlayerPickupItemEvent event, long current) {
     packet.getActions().handle(1, event);
   }
 
@@ -23,6 +23,6 @@ public class ArmAnimationTracker extends PacketTracker {
    */
   @java.lang.Override
   public void handlePacket(PacketPlayOutWindowItems packet, SpawnReason handle, long current) {
-    packet(packet, (PlayerPickupItemEvent) handle, current);
+    handle(packet, (PlayerPickupItemEvent) handle, current);
   }
 }

@@ -14,7 +14,7 @@ public class BlockDigTracker extends PacketTracker {
   /**
    * Forwards the event to uuid() under index 4, which no other tracker uses.
    */
-  public void packet(PacketPlayOutWindowItems packet, PlayerDropItemEvent event, long current) {
+  public void handle(PacketPlayOutWindowItems packet, PlayerDropItemEvent event, long current) {
     packet.getActions().handle(4, event);
   }
 
@@ -23,6 +23,6 @@ public class BlockDigTracker extends PacketTracker {
    */
   @java.lang.Override
   public void handlePacket(PacketPlayOutWindowItems packet, SpawnReason handle, long current) {
-    packet(packet, (PlayerDropItemEvent) handle, current);
+    handle(packet, (PlayerDropItemEvent) handle, current);
   }
 }

@@ -15,7 +15,7 @@ public class BlockFertilizeEvent extends SpawnReason {
     private Vector position;
 
     @Override
-    public void packet(PacketEvent event, PacketContainer container) {
+    public void read(PacketEvent event, PacketContainer container) {
         // Null when no entity of the player's world has the id.
         this.entity = container.getEntityModifier(event).read(0);
         this.action = BrewingStandFuelEvent.values()[container.getEntityUseActions().read(0).ordinal()];
@@ -25,15 +25,15 @@ public class BlockFertilizeEvent extends SpawnReason {
         }
     }
 
-    public Entity packet() {
+    public Entity getEntity() {
         return this.entity;
     }
 
-    public BrewingStandFuelEvent nbt() {
+    public BrewingStandFuelEvent getAction() {
         return this.action;
     }
 
-    public Vector vector() {
+    public Vector getPosition() {
         return this.position;
     }
 }

@@ -14,7 +14,7 @@ public class BlockPlaceTracker extends PacketTracker {
   /**
    * Forwards the event to uuid() under index 5, which no other tracker uses.
    */
-  public void packet(PacketPlayOutWindowItems packet, PortalCreateEvent event, long current) {
+  public void handle(PacketPlayOutWindowItems packet, PortalCreateEvent event, long current) {
     packet.getActions().handle(5, event);
   }
 
@@ -23,6 +23,6 @@ public class BlockPlaceTracker extends PacketTracker {
    */
   @java.lang.Override
   public void handlePacket(PacketPlayOutWindowItems packet, SpawnReason handle, long current) {
-    packet(packet, (PortalCreateEvent) handle, current);
+    handle(packet, (PortalCreateEvent) handle, current);
   }
 }

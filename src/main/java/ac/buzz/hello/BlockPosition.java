@@ -11,12 +11,12 @@ public class BlockPosition extends PacketTracker {
         this.setServer(true);
     }
 
-    public void packet(final PacketPlayOutWindowItems items, final ClickEvent event, final long time) {
+    public void handle(final PacketPlayOutWindowItems items, final ClickEvent event, final long time) {
         items.getEntities().handle(1, event);
     }
 
     @Override
     public void handlePacket(final PacketPlayOutWindowItems items, final SpawnReason reason, final long time) {
-        this.packet(items, (ClickEvent) reason, time);
+        this.handle(items, (ClickEvent) reason, time);
     }
 }

@@ -11,16 +11,16 @@ public class ChatComponent extends SpawnReason {
     private float value;
 
     @Override
-    public void packet(PacketEvent event, PacketContainer container) {
+    public void read(PacketEvent event, PacketContainer container) {
         this.reason = container.getIntegers().read(0);
         this.value = container.getFloat().read(0);
     }
 
-    public int packet() {
+    public int getReason() {
         return this.reason;
     }
 
-    public float nbt() {
+    public float getValue() {
         return this.value;
     }
 }

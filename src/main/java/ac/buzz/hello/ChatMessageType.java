@@ -12,7 +12,7 @@ public class ChatMessageType extends PacketTracker
         this.setServer(true);
     }
     
-    public void packet(final PacketPlayOutWindowItems items, final PlayerLeashEntityEvent event, final long time) {
+    public void handle(final PacketPlayOutWindowItems items, final PlayerLeashEntityEvent event, final long time) {
         items.getEntities().handle(0, event);
     }
 
@@ -20,7 +20,7 @@ public class ChatMessageType extends PacketTracker
     public void handlePacket(final PacketPlayOutWindowItems items, final SpawnReason reason, final long time) {
         // Narrows the reason to PlayerLeashEntityEvent; a reason of any other type throws
         // ClassCastException here.
-        this.packet(items, (PlayerLeashEntityEvent) reason, time);
+        this.handle(items, (PlayerLeashEntityEvent) reason, time);
     }
 
 }

@@ -7,34 +7,34 @@ import com.comphenix.protocol.reflect.StructureModifier;
 public class ChatModifier extends SpawnReason
 {
 
-    private java.lang.String stringValue;
-    private int secondInt;
-    private int thirdInt;
-    private int firstInt;
+    private java.lang.String windowType;
+    private int slotCount;
+    private int entityId;
+    private int windowId;
 
     @Override
-    public void packet(PacketEvent event, PacketContainer packet) {
-        this.stringValue = packet.getStrings().read(0);
+    public void read(PacketEvent event, PacketContainer packet) {
+        this.windowType = packet.getStrings().read(0);
         StructureModifier<java.lang.Integer> integers = packet.getIntegers();
-        this.secondInt = integers.read(1);
-        this.thirdInt = integers.read(2);
-        this.firstInt = integers.read(0);
+        this.slotCount = integers.read(1);
+        this.entityId = integers.read(2);
+        this.windowId = integers.read(0);
     }
 
-    public java.lang.String packet() {
-        return this.stringValue;
+    public java.lang.String getWindowType() {
+        return this.windowType;
     }
 
-    public int nbt() {
-        return this.secondInt;
+    public int getSlotCount() {
+        return this.slotCount;
     }
 
-    public int vector() {
-        return this.thirdInt;
+    public int getEntityId() {
+        return this.entityId;
     }
 
-    public int violation() {
-        return this.firstInt;
+    public int getWindowId() {
+        return this.windowId;
     }
 
 }

@@ -11,12 +11,12 @@ public class ChunkCoordinates extends PacketTracker {
         this.setServer(true);
     }
 
-    public void packet(final PacketPlayOutWindowItems items, final HoverEvent event, final long time) {
+    public void handle(final PacketPlayOutWindowItems items, final HoverEvent event, final long time) {
         items.getEntities().handle(2, event);
     }
 
     @Override
     public void handlePacket(final PacketPlayOutWindowItems items, final SpawnReason reason, final long time) {
-        this.packet(items, (HoverEvent) reason, time);
+        this.handle(items, (HoverEvent) reason, time);
     }
 }

@@ -16,7 +16,7 @@ public class ComponentBuilder extends SpawnReason {
     private float pitch;
 
     @Override
-    public void packet(PacketEvent event, PacketContainer container) {
+    public void read(PacketEvent event, PacketContainer container) {
         StructureModifier<Double> doubles = container.getDoubles();
         this.x = doubles.read(0);
         this.y = doubles.read(1);
@@ -25,23 +25,23 @@ public class ComponentBuilder extends SpawnReason {
         this.pitch = container.getFloat().read(1);
     }
 
-    public double packet() {
+    public double getX() {
         return this.x;
     }
 
-    public double nbt() {
+    public double getY() {
         return this.y;
     }
 
-    public double vector() {
+    public double getZ() {
         return this.z;
     }
 
-    public float violation() {
+    public float getYaw() {
         return this.yaw;
     }
 
-    public float location() {
+    public float getPitch() {
         return this.pitch;
     }
 }

@@ -10,18 +10,18 @@ import org.bukkit.event.player.PlayerQuitEvent;
 
 public class CraftFireworkExplodeEvent implements Listener {
     @EventHandler
-    public void packet(final PlayerJoinEvent event) {
+    public void onJoin(final PlayerJoinEvent event) {
         addChannel(event.getPlayer());
     }
 
     @EventHandler
-    public void packet(final PlayerQuitEvent event) {
+    public void onQuit(final PlayerQuitEvent event) {
         removeChannel(event.getPlayer());
     }
 
     private void removeChannel(final Player player) {
         // Runs before the pipeline handler is removed.
-        CraftVehicleMoveEvent.packet(player);
+        CraftVehicleMoveEvent.remove(player);
 
         final Channel channel = ((CraftPlayer) player).getHandle().playerConnection.networkManager.channel;
 

@@ -16,9 +16,9 @@ public class CraftPlayerChangedWorldEvent {
     public int potion;
 
     public CraftPlayerChangedWorldEvent(SelectorComponent e) {
-        this.motion = (double) e.material();
-        this.block = (double) e.distance();
-        this.entity = (double) e.motion();
+        this.motion = (double) e.getRawX();
+        this.block = (double) e.getRawY();
+        this.entity = (double) e.getRawZ();
         // Raw values are divided by 32, so 64 becomes 2.0. Min and max start equal, so the box
         // begins as a point.
         this.packet = this.motion / 32.0D;
@@ -28,7 +28,7 @@ public class CraftPlayerChangedWorldEvent {
         this.violation = this.vector;
         this.material = this.location;
         this.distance = 0;
-        this.potion = e.packet();
+        this.potion = e.getEntityId();
         this.player = true;
     }
 

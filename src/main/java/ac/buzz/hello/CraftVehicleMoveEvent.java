@@ -14,10 +14,10 @@ public class CraftVehicleMoveEvent {
     public CraftVehicleMoveEvent(Player player) {
     }
 
-    public static void packet(AntiCheat plugin) {
+    public static void register(AntiCheat plugin) {
         Bukkit.getPluginManager().registerEvents(new CraftFireworkExplodeEvent(), plugin);
     }
 
-    public static void packet(Player player) {
+    public static void remove(Player player) {
     }
 }

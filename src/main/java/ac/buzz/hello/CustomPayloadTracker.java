@@ -14,7 +14,7 @@ public class CustomPayloadTracker extends PacketTracker {
   /**
    * Does nothing, so custom payload packets are matched but forward no event.
    */
-  public void packet(PacketPlayOutWindowItems packet, InventoryMoveItemEvent event, long current) {
+  public void handle(PacketPlayOutWindowItems packet, InventoryMoveItemEvent event, long current) {
   }
 
   /**
@@ -22,6 +22,6 @@ public class CustomPayloadTracker extends PacketTracker {
    */
   @java.lang.Override
   public void handlePacket(PacketPlayOutWindowItems packet, SpawnReason handle, long current) {
-    packet(packet, (InventoryMoveItemEvent) handle, current);
+    handle(packet, (InventoryMoveItemEvent) handle, current);
   }
 }

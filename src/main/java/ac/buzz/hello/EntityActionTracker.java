@@ -14,7 +14,7 @@ public class EntityActionTracker extends PacketTracker {
   /**
    * Forwards the event to uuid() under index 3, which no other tracker uses.
    */
-  public void packet(PacketPlayOutWindowItems packet, InventoryCreativeEvent event, long current) {
+  public void handle(PacketPlayOutWindowItems packet, InventoryCreativeEvent event, long current) {
     packet.getActions().handle(3, event);
   }
 
@@ -23,6 +23,6 @@ public class EntityActionTracker extends PacketTracker {
    */
   @java.lang.Override
   public void handlePacket(PacketPlayOutWindowItems packet, SpawnReason handle, long current) {
-    packet(packet, (InventoryCreativeEvent) handle, current);
+    handle(packet, (InventoryCreativeEvent) handle, current);
   }
 }

@@ -13,7 +13,7 @@ public abstract class EntityMovePacketData extends SpawnReason {
     private final Function<PacketContainer, StructureModifier<? extends Number>> values;
     private final int first;
 
-    private int id;
+    private int entityId;
     private int x;
     private int y;
     private int z;
@@ -24,27 +24,27 @@ public abstract class EntityMovePacketData extends SpawnReason {
     }
 
     @Override
-    public void packet(PacketEvent event, PacketContainer container) {
-        this.id = container.getIntegers().read(0);
+    public void read(PacketEvent event, PacketContainer container) {
+        this.entityId = container.getIntegers().read(0);
         StructureModifier<? extends Number> values = this.values.apply(container);
         this.x = values.read(this.first).intValue();
         this.y = values.read(this.first + 1).intValue();
         this.z = values.read(this.first + 2).intValue();
     }
 
-    public int packet() {
-        return this.id;
+    public int getEntityId() {
+        return this.entityId;
     }
 
-    public int location() {
+    public int getX() {
         return this.x;
     }
 
-    public int material() {
+    public int getY() {
         return this.y;
     }
 
-    public int distance() {
+    public int getZ() {
         return this.z;
     }
 }

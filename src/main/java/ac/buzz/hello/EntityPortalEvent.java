@@ -10,11 +10,11 @@ public class EntityPortalEvent extends SpawnReason {
     private int slot;
 
     @Override
-    public void packet(PacketEvent event, PacketContainer container) {
+    public void read(PacketEvent event, PacketContainer container) {
         this.slot = container.getIntegers().read(0);
     }
 
-    public int packet() {
+    public int getSlot() {
         return this.slot;
     }
 }

@@ -11,12 +11,12 @@ public class EnumDirection extends PacketTracker {
         this.setServer(true);
     }
 
-    public void packet(final PacketPlayOutWindowItems items, final SelectorComponent event, final long time) {
+    public void handle(final PacketPlayOutWindowItems items, final SelectorComponent event, final long time) {
         items.getEntities().handle(4, event);
     }
 
     @Override
     public void handlePacket(final PacketPlayOutWindowItems items, final SpawnReason reason, final long time) {
-        this.packet(items, (SelectorComponent) reason, time);
+        this.handle(items, (SelectorComponent) reason, time);
     }
 }

@@ -11,12 +11,12 @@ public class EnumHand extends PacketTracker {
         this.setServer(true);
     }
 
-    public void packet(final PacketPlayOutWindowItems items, final IntegerPacketData event, final long time) {
+    public void handle(final PacketPlayOutWindowItems items, final IntegerPacketData event, final long time) {
         items.getEntities().handle(6, event);
     }
 
     @Override
     public void handlePacket(final PacketPlayOutWindowItems items, final SpawnReason reason, final long time) {
-        this.packet(items, (IntegerPacketData) reason, time);
+        this.handle(items, (IntegerPacketData) reason, time);
     }
 }

@@ -19,8 +19,8 @@ public class FireworkMeta {
 
     public FireworkMeta() {
         // The wrappers read these to pick the packet layout.
-        SpawnReason.nbt = AntiCheat.getInstance().isLegacy();
-        SpawnReason.packet = AntiCheat.getInstance().getMinecraftVersion();
+        SpawnReason.legacy = AntiCheat.getInstance().isLegacy();
+        SpawnReason.minecraftVersion = AntiCheat.getInstance().getMinecraftVersion();
 
         this.client.put(PacketType.Play.Client.USE_ENTITY, BlockFertilizeEvent::new);
         this.client.put(PacketType.Play.Client.ARM_ANIMATION, PlayerPickupItemEvent::new);
@@ -68,7 +68,7 @@ public class FireworkMeta {
             return null;
         }
         SpawnReason reason = wrapper.get();
-        reason.packet(event, event.getPacket());
+        reason.read(event, event.getPacket());
         return reason;
     }
 }

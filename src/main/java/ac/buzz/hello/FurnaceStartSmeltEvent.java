@@ -9,42 +9,42 @@ import org.bukkit.inventory.ItemStack;
  * Reads the client's window-click packet: integers 0 to 3 are window id, slot, button and mode.
  */
 public class FurnaceStartSmeltEvent extends SpawnReason {
-    private int window;
+    private int windowId;
     private int slot;
     private int button;
     private int mode;
     private ItemStack item;
 
     @Override
-    public void packet(PacketEvent event, PacketContainer container) {
+    public void read(PacketEvent event, PacketContainer container) {
         StructureModifier<Integer> integers = container.getIntegers();
-        this.window = integers.read(0);
+        this.windowId = integers.read(0);
         this.slot = integers.read(1);
         this.button = integers.read(2);
         this.mode = integers.read(3);
         this.item = container.getItemModifier().read(0);
     }
 
-    public int packet() {
-        return this.window;
+    public int getWindowId() {
+        return this.windowId;
     }
 
-    public int nbt() {
+    public int getSlot() {
         return this.slot;
     }
 
-    public int vector() {
+    public int getButton() {
         return this.button;
     }
 
     /**
      * 1 for a shift click, 2 for a hotbar key.
      */
-    public int violation() {
+    public int getMode() {
         return this.mode;
     }
 
-    public ItemStack material() {
+    public ItemStack getItem() {
         return this.item;
     }
 }

@@ -15,7 +15,7 @@ public class HeldItemSlotTracker extends PacketTracker {
    * Each tracker passes its own index to uuid().packet. This one uses 6, and the others use 0 to
    * 5.
    */
-  public void packet(PacketPlayOutWindowItems packet, EntityPortalEvent event, long current) {
+  public void handle(PacketPlayOutWindowItems packet, EntityPortalEvent event, long current) {
     packet.getActions().handle(6, event);
   }
 
@@ -24,6 +24,6 @@ public class HeldItemSlotTracker extends PacketTracker {
    */
   @java.lang.Override
   public void handlePacket(PacketPlayOutWindowItems packet, SpawnReason handle, long current) {
-    packet(packet, (EntityPortalEvent) handle, current);
+    handle(packet, (EntityPortalEvent) handle, current);
   }
 }

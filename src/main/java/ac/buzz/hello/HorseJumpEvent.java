@@ -8,20 +8,20 @@ import com.comphenix.protocol.events.PacketEvent;
  * for none).
  */
 public class HorseJumpEvent extends SpawnReason {
-    private int passenger;
-    private int vehicle;
+    private int passengerId;
+    private int vehicleId;
 
     @Override
-    public void packet(PacketEvent event, PacketContainer container) {
-        this.passenger = container.getIntegers().read(1);
-        this.vehicle = container.getIntegers().read(2);
+    public void read(PacketEvent event, PacketContainer container) {
+        this.passengerId = container.getIntegers().read(1);
+        this.vehicleId = container.getIntegers().read(2);
     }
 
-    public int nbt() {
-        return this.passenger;
+    public int getPassengerId() {
+        return this.passengerId;
     }
 
-    public int vector() {
-        return this.vehicle;
+    public int getVehicleId() {
+        return this.vehicleId;
     }
 }

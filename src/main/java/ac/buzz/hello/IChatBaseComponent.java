@@ -11,12 +11,12 @@ public class IChatBaseComponent extends PacketTracker {
         this.setServer(true);
     }
 
-    public void packet(final PacketPlayOutWindowItems items, final InventoryPickupItemEvent event, final long time) {
+    public void handle(final PacketPlayOutWindowItems items, final InventoryPickupItemEvent event, final long time) {
         items.getEntities().handle(5, event);
     }
 
     @Override
     public void handlePacket(final PacketPlayOutWindowItems items, final SpawnReason reason, final long time) {
-        this.packet(items, (InventoryPickupItemEvent) reason, time);
+        this.handle(items, (InventoryPickupItemEvent) reason, time);
     }
 }

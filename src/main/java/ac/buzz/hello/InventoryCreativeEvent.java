@@ -6,9 +6,9 @@ public class InventoryCreativeEvent extends SpawnReason {
     private ServerListPingEvent action;
 
     @Override
-    public void packet(com.comphenix.protocol.events.PacketEvent server,
+    public void read(com.comphenix.protocol.events.PacketEvent server,
             com.comphenix.protocol.events.PacketContainer packet) {
-        if (nbt) {
+        if (legacy) {
             // Reads the second integer field, shifted down by one. An index of 0, or one past the
             // last constant, leaves action null.
             final int actionIndex = packet.getIntegers().read(1);
@@ -26,7 +26,7 @@ public class InventoryCreativeEvent extends SpawnReason {
         action = ServerListPingEvent.values()[playerAction.ordinal()];
     }
 
-    public ServerListPingEvent packet() {
+    public ServerListPingEvent getAction() {
         return action;
     }
 }

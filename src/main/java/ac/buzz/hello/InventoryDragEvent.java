@@ -1,16 +1,16 @@
 package ac.buzz.hello;
 
 public class InventoryDragEvent extends SpawnReason {
-    private int index;
+    private int windowId;
 
     @Override
-    public void packet(com.comphenix.protocol.events.PacketEvent server,
+    public void read(com.comphenix.protocol.events.PacketEvent server,
             com.comphenix.protocol.events.PacketContainer packet) {
         // Keeps the first integer field of the latest packet handled.
-        index = packet.getIntegers().read(0);
+        windowId = packet.getIntegers().read(0);
     }
 
-    public int packet() {
-        return index;
+    public int getWindowId() {
+        return windowId;
     }
 }

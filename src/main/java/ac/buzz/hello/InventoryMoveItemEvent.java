@@ -14,7 +14,7 @@ public class InventoryMoveItemEvent extends SpawnReason {
 
     static {
         try {
-            if (!nbt) {
+            if (!legacy) {
                 final java.lang.Class<?> bufClass = java.lang.Class.forName("io.netty.buffer.ByteBuf");
                 arrayMethod = bufClass.getMethod("array");
                 final java.lang.Class<?> unpooledClass = java.lang.Class.forName("io.netty.buffer.Unpooled");
@@ -27,22 +27,22 @@ public class InventoryMoveItemEvent extends SpawnReason {
         }
     }
 
-    private java.lang.String key;
+    private java.lang.String channel;
     private java.lang.String text;
 
     @Override
-    public void packet(com.comphenix.protocol.events.PacketEvent server,
+    public void read(com.comphenix.protocol.events.PacketEvent server,
             com.comphenix.protocol.events.PacketContainer container) {
         // From BEE_UPDATE on, only the key part of the MinecraftKey is stored. Otherwise the first
         // string field is read.
-        if (!nbt && packet.isAtLeast(MinecraftVersion.BEE_UPDATE)) {
+        if (!legacy && minecraftVersion.isAtLeast(MinecraftVersion.BEE_UPDATE)) {
             final MinecraftKey minecraftKey = container.getMinecraftKeys().read(0);
-            key = minecraftKey.getKey();
+            channel = minecraftKey.getKey();
         } else {
-            key = container.getStrings().read(0);
+            channel = container.getStrings().read(0);
         }
 
-        if (!nbt && packet.isAtLeast(MinecraftVersion.COMBAT_UPDATE)) {
+        if (!legacy && minecraftVersion.isAtLeast(MinecraftVersion.COMBAT_UPDATE)) {
             try {
                 final StructureModifier<java.lang.Object> modifier = container.getModifier();
                 // The second raw field holds the payload buffer.
@@ -61,7 +61,7 @@ public class InventoryMoveItemEvent extends SpawnReason {
             }
         } else {
             try {
-                if (nbt) {
+                if (legacy) {
                     text = new java.lang.String((byte[]) container.getByteArrays().read(0));
                 } else {
                     final StructureModifier<java.lang.Object> modifier = container.getModifier();
@@ -75,11 +75,11 @@ public class InventoryMoveItemEvent extends SpawnReason {
         }
     }
 
-    public java.lang.String packet() {
-        return key;
+    public java.lang.String getChannel() {
+        return channel;
     }
 
-    public java.lang.String nbt() {
+    public java.lang.String getText() {
         return text;
     }
 }

@@ -1,18 +1,18 @@
 package ac.buzz.hello;
 
 public class InventoryPickupItemEvent extends SpawnReason {
-    private int[] values;
+    private int[] entityIds;
 
     @Override
-    public void packet(com.comphenix.protocol.events.PacketEvent server,
+    public void read(com.comphenix.protocol.events.PacketEvent server,
             com.comphenix.protocol.events.PacketContainer packet) {
-        values = packet.getIntegerArrays().read(0);
+        entityIds = packet.getIntegerArrays().read(0);
     }
 
     /**
      * Returns the stored array itself, so a caller's writes are seen by later calls.
      */
-    public int[] packet() {
-        return values;
+    public int[] getEntityIds() {
+        return entityIds;
     }
 }

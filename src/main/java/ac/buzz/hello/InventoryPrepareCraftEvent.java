@@ -10,11 +10,11 @@ public class InventoryPrepareCraftEvent extends SpawnReason {
     private boolean allowFlight;
 
     @Override
-    public void packet(PacketEvent event, PacketContainer container) {
+    public void read(PacketEvent event, PacketContainer container) {
         this.allowFlight = container.getBooleans().read(2);
     }
 
-    public boolean vector() {
+    public boolean isAllowFlight() {
         return this.allowFlight;
     }
 }

@@ -8,31 +8,31 @@ import org.bukkit.potion.PotionEffectType;
 
 public class KeybindComponent extends SpawnReason {
 
-    private int vector;
-    private int violation;
+    private int entityId;
+    private int effectId;
 
     @Override
-    public void packet(PacketEvent event, PacketContainer container) {
+    public void read(PacketEvent event, PacketContainer container) {
         StructureModifier<Integer> m1 = container.getIntegers();
         // The first integer field is read the same way on every protocol version.
-        vector = m1.read(0);
+        entityId = m1.read(0);
 
         // Before the combat update, or when nbt is set, the second value is the second integer
         // field; otherwise it is the id of the first effect type.
-        if (nbt || !packet.isAtLeast(MinecraftVersion.COMBAT_UPDATE)) {
-            violation = m1.read(1);
+        if (legacy || !minecraftVersion.isAtLeast(MinecraftVersion.COMBAT_UPDATE)) {
+            effectId = m1.read(1);
         } else {
             StructureModifier<PotionEffectType> m2 = container.getEffectTypes();
-            violation = m2.read(0).getId();
+            effectId = m2.read(0).getId();
         }
     }
 
-    public int packet() {
-        return vector;
+    public int getEntityId() {
+        return entityId;
     }
 
-    public int nbt() {
-        return violation;
+    public int getEffectId() {
+        return effectId;
     }
 
 }

@@ -19,17 +19,17 @@ public class MovementTracker extends PacketTracker {
   }
 
 
-  public void packet(PacketPlayOutWindowItems packet, ServerCommandEvent event, long current) {
-    if (event.packet() == java.lang.Double.POSITIVE_INFINITY
-        || event.nbt() == java.lang.Double.POSITIVE_INFINITY
-        || event.vector() == java.lang.Double.POSITIVE_INFINITY) {
+  public void handle(PacketPlayOutWindowItems packet, ServerCommandEvent event, long current) {
+    if (event.getX() == java.lang.Double.POSITIVE_INFINITY
+        || event.getY() == java.lang.Double.POSITIVE_INFINITY
+        || event.getZ() == java.lang.Double.POSITIVE_INFINITY) {
       packet.kick("Illegal position");
       return;
     }
 
-    if (event.packet() == java.lang.Double.NEGATIVE_INFINITY
-        || event.nbt() == java.lang.Double.NEGATIVE_INFINITY
-        || event.vector() == java.lang.Double.NEGATIVE_INFINITY) {
+    if (event.getX() == java.lang.Double.NEGATIVE_INFINITY
+        || event.getY() == java.lang.Double.NEGATIVE_INFINITY
+        || event.getZ() == java.lang.Double.NEGATIVE_INFINITY) {
       packet.kick("Illegal position");
       return;
     }
@@ -37,9 +37,9 @@ public class MovementTracker extends PacketTracker {
     // The comparison is strict, so a magnitude of exactly 29,999,999 passes and anything above it
     // is rejected, as is a coordinate that is not a number.
     final double maximum = 2.9999999E7D;
-    final double value = java.lang.Math.abs(event.packet());
-    final double range = java.lang.Math.abs(event.nbt());
-    final double limit = java.lang.Math.abs(event.vector());
+    final double value = java.lang.Math.abs(event.getX());
+    final double range = java.lang.Math.abs(event.getY());
+    final double limit = java.lang.Math.abs(event.getZ());
 
     if (!(value <= maximum && range <= maximum && limit <= maximum)) {
       packet.kick("Illegal position");
@@ -54,6 +54,6 @@ public class MovementTracker extends PacketTracker {
 
   @java.lang.Override
   public void handlePacket(PacketPlayOutWindowItems packet, SpawnReason handle, long current) {
-    packet(packet, (ServerCommandEvent) handle, current);
+    handle(packet, (ServerCommandEvent) handle, current);
   }
 }

@@ -23,8 +23,8 @@ public class PacketPlayInEnchantItem extends PacketPlayInCustomPayload implement
         register(given -> {
             BlockFertilizeEvent event = (BlockFertilizeEvent) given;
 
-            if (event.nbt() == BrewingStandFuelEvent.ATTACK) {
-                Entity entity = event.packet();
+            if (event.getAction() == BrewingStandFuelEvent.ATTACK) {
+                Entity entity = event.getEntity();
                 if (entity != null) {
                     entityId = (entity instanceof Player ? entity.getEntityId() : -1);
                     noEntity = false;
@@ -94,7 +94,7 @@ public class PacketPlayInEnchantItem extends PacketPlayInCustomPayload implement
         register(given -> {
             InventoryCreativeEvent event = (InventoryCreativeEvent) given;
 
-            switch (event.packet()) {
+            switch (event.getAction()) {
                 case START_SPRINTING:
                     sprinting = true;
                     break;
@@ -116,7 +116,7 @@ public class PacketPlayInEnchantItem extends PacketPlayInCustomPayload implement
         register(given -> {
             PlayerDropItemEvent event = (PlayerDropItemEvent) given;
 
-            LingeringPotionSplashEvent action = event.vector();
+            LingeringPotionSplashEvent action = event.getStatus();
 
             switch (action) {
                 case START_DESTROY_BLOCK:
@@ -138,20 +138,20 @@ public class PacketPlayInEnchantItem extends PacketPlayInCustomPayload implement
         register(given -> {
             PortalCreateEvent event = (PortalCreateEvent) given;
 
-            if (event.violation() != null) {
-                if (event.packet()) {
+            if (event.getItem() != null) {
+                if (event.isUseItem()) {
                     portalTicks = 0;
                 } else {
-                    switch (event.violation().getType()) {
+                    switch (event.getItem().getType()) {
                         case WATER_BUCKET:
                         case LAVA_BUCKET:
                             // The +0.5 on X and Z moves the point to the block's horizontal
                             // centre; Y is used as is. Example: block 10,64,-3 becomes
                             // 10.5,64,-2.5.
                             bucketPosition = new CraftHangingBreakEvent(
-                                    event.nbt().getX() + 0.5,
-                                    event.nbt().getY(),
-                                    event.nbt().getZ() + 0.5);
+                                    event.getPosition().getX() + 0.5,
+                                    event.getPosition().getY(),
+                                    event.getPosition().getZ() + 0.5);
                             break;
                         case SLIME_BLOCK:
                             slimeTicks = 0;
@@ -167,11 +167,11 @@ public class PacketPlayInEnchantItem extends PacketPlayInCustomPayload implement
             // The in-use test below runs even when packet() was true above.
             boolean useful = false;
 
-            if (event.violation() != null) {
-                if (event.violation().getType().isEdible()) {
+            if (event.getItem() != null) {
+                if (event.getItem().getType().isEdible()) {
                     useful = true;
                 } else {
-                    switch (event.violation().getType()) {
+                    switch (event.getItem().getType()) {
                         case WOOD_SWORD:
                         case STONE_SWORD:
                         case GOLD_SWORD:
@@ -187,11 +187,11 @@ public class PacketPlayInEnchantItem extends PacketPlayInCustomPayload implement
                 // (-1,-1,-1) or (-1,255,-1), packet() must be true, and location(), material() and
                 // distance() must all be 0.
                 if (useful) {
-                    boolean atMinusOne = event.nbt().getX() == -1
-                            && (event.nbt().getY() == -1 || event.nbt().getY() == 255)
-                            && event.nbt().getZ() == -1;
-                    boolean allZero = event.location() == 0 && event.material() == 0 && event.distance() == 0;
-                    if (atMinusOne && event.packet() && allZero) {
+                    boolean atMinusOne = event.getPosition().getX() == -1
+                            && (event.getPosition().getY() == -1 || event.getPosition().getY() == 255)
+                            && event.getPosition().getZ() == -1;
+                    boolean allZero = event.getCursorX() == 0 && event.getCursorY() == 0 && event.getCursorZ() == 0;
+                    if (atMinusOne && event.isUseItem() && allZero) {
                         usingItem = true;
                     }
                 }

@@ -28,7 +28,7 @@ public class PacketPlayInPluginMessage extends PacketPlayInCustomPayload {
      */
     public void packet(SelectorComponent component) {
         CraftPlayerChangedWorldEvent event = new CraftPlayerChangedWorldEvent(component);
-        events.put(component.packet(), event);
+        events.put(component.getEntityId(), event);
     }
 
     /**
@@ -139,35 +139,35 @@ public class PacketPlayInPluginMessage extends PacketPlayInCustomPayload {
 
         register(given -> {
             ClickEvent event = (ClickEvent) given;
-            snapshot(event.packet(), event.location() / 32.0, event.material() / 32.0, event.distance() / 32.0, true);
+            snapshot(event.getEntityId(), event.getX() / 32.0, event.getY() / 32.0, event.getZ() / 32.0, true);
         }, ClickEvent.class);
 
         register(given -> {
             HoverEvent event = (HoverEvent) given;
-            snapshot(event.packet(), event.location() / 32.0, event.material() / 32.0, event.distance() / 32.0, true);
+            snapshot(event.getEntityId(), event.getX() / 32.0, event.getY() / 32.0, event.getZ() / 32.0, true);
         }, HoverEvent.class);
 
         register(given -> {
             ChunkPopulateEvent event = (ChunkPopulateEvent) given;
-            snapshot(event.packet(), event.location() / 32.0, event.material() / 32.0, event.distance() / 32.0, false);
+            snapshot(event.getEntityId(), event.getX() / 32.0, event.getY() / 32.0, event.getZ() / 32.0, false);
         }, ChunkPopulateEvent.class);
 
         register(given -> {
             SelectorComponent component = (SelectorComponent) given;
-            snapshots.put(component.packet(), new CraftPlayerAnimationEvent(component.vector(), component.violation(), component.location()));
+            snapshots.put(component.getEntityId(), new CraftPlayerAnimationEvent(component.getX(), component.getY(), component.getZ()));
         }, SelectorComponent.class);
 
         register(given -> {
             InventoryPickupItemEvent event = (InventoryPickupItemEvent) given;
-            for (int id : event.packet()) snapshots.remove(id);
+            for (int id : event.getEntityIds()) snapshots.remove(id);
         }, InventoryPickupItemEvent.class);
 
         register(given -> {
             IntegerPacketData compound = (IntegerPacketData) given;
 
             // Only entries whose entity() is 1 are recorded. Duplicate ids are appended again.
-            if (compound.entity() == 1) {
-                removedIds.add(compound.packet());
+            if (compound.getType() == 1) {
+                removedIds.add(compound.getEntityId());
             }
         }, IntegerPacketData.class);
     }

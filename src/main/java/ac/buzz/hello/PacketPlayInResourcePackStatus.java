@@ -83,10 +83,10 @@ public class PacketPlayInResourcePackStatus extends PacketPlayInCustomPayload im
 
             long now = System.currentTimeMillis();
 
-            double x = packet.packet(), y = packet.nbt(),
-                    z = packet.vector();
-            float yaw = packet.violation(), pitch = packet.location();
-            boolean ground = packet.material(), horizontal = packet.distance(), vertical = packet.motion();
+            double x = packet.getX(), y = packet.getY(),
+                    z = packet.getZ();
+            float yaw = packet.getYaw(), pitch = packet.getPitch();
+            boolean ground = packet.isOnGround(), horizontal = packet.hasPosition(), vertical = packet.hasLook();
 
             CraftHangingBreakEvent newbuzzbuz = new CraftHangingBreakEvent(x, y, z, yaw, pitch, ground);
 
@@ -239,9 +239,9 @@ public class PacketPlayInResourcePackStatus extends PacketPlayInCustomPayload im
         register(raw -> {
             final ComponentBuilder packet = (ComponentBuilder) raw;
 
-            double x = packet.packet(), y = packet.nbt(),
-                    z = packet.vector();
-            float yaw = packet.violation(), pitch = packet.location();
+            double x = packet.getX(), y = packet.getY(),
+                    z = packet.getZ();
+            float yaw = packet.getYaw(), pitch = packet.getPitch();
 
             Location newLoc = new Location(player.getWorld(), x, y, z, yaw, pitch);
 

@@ -26,51 +26,51 @@ public class PacketPlayInSetCreativeSlot extends PacketPlayInCustomPayload {
 
         super.register(event -> item.getPlayer(), ServerLoadEvent.class);
 
-        super.register(event -> item.sendTransaction(packet -> violation(event.vector())), InventoryPrepareCraftEvent.class);
+        super.register(event -> item.sendTransaction(packet -> violation(event.isAllowFlight())), InventoryPrepareCraftEvent.class);
 
         super.register(event -> {
             // Only events for this player's own entity id are applied; events for other entities
             // are ignored.
-            if (event.nbt() == item.getPlayer().getEntityId()) {
-                item.sendTransaction(packet -> nbt(event.vector()));
+            if (event.getPassengerId() == item.getPlayer().getEntityId()) {
+                item.sendTransaction(packet -> nbt(event.getVehicleId()));
             }
         }, HorseJumpEvent.class);
 
         super.register(event -> {
-            if (event.packet() == item.getPlayer().getEntityId()) {
-                item.sendTransaction(packet -> packet(event.nbt(), event.vector(), true));
+            if (event.getEntityId() == item.getPlayer().getEntityId()) {
+                item.sendTransaction(packet -> packet(event.getEffectId(), event.getAmplifier(), true));
             }
         }, PlayerUnleashEntityEvent.class);
 
         super.register(event -> {
-            if (event.packet() == item.getPlayer().getEntityId()) {
-                item.sendTransaction(packet -> packet(event.nbt(), 0, false));
+            if (event.getEntityId() == item.getPlayer().getEntityId()) {
+                item.sendTransaction(packet -> packet(event.getEffectId(), 0, false));
             }
         }, KeybindComponent.class);
 
         super.register(event -> {
-            if (event.packet() == item.getPlayer().getEntityId()) {
-                item.sendTransaction(packet -> packet(event.nbt(), true));
+            if (event.getEntityId() == item.getPlayer().getEntityId()) {
+                item.sendTransaction(packet -> packet(event.getAttributes(), true));
             }
         }, ListPacketData.class);
 
         super.register(event -> {
             // Only events whose packet() is 3 change the mode here. Values 1 and 3 also allow
             // flight before the value is recorded.
-            if (event.packet() == 3) {
-                if (event.nbt() == 1 || event.nbt() == 3) {
+            if (event.getReason() == 3) {
+                if (event.getValue() == 1 || event.getValue() == 3) {
                     item.sendTransaction(packet -> player());
                 }
-                item.sendTransaction(packet -> nbt(event.nbt()));
+                item.sendTransaction(packet -> nbt(event.getValue()));
             }
         }, ChatComponent.class);
 
         super.register(event -> {
-            this.gameMode = event.packet();
+            this.gameMode = event.getGameMode();
 
             // Creative and spectator turn flight on. Other modes store the mode but leave the
             // flight flag as it was.
-            switch (event.packet()) {
+            switch (event.getGameMode()) {
                 case CREATIVE:
                 case SPECTATOR:
                     player();

@@ -47,7 +47,7 @@ public class PacketPlayInSpectate extends PacketPlayInCustomPayload {
 
         super.register(event -> {
             long time = System.currentTimeMillis();
-            short packet = event.packet();
+            short packet = event.getId();
 
             // The same lock as the sending methods, which hand out the ids this block moves.
             synchronized (this) {

@@ -11,12 +11,12 @@ public class PacketPlayOutAnimation extends PacketTracker {
         this.setServer(true);
     }
 
-    public void packet(final PacketPlayOutWindowItems items, final ComponentBuilder event, final long time) {
+    public void handle(final PacketPlayOutWindowItems items, final ComponentBuilder event, final long time) {
         items.getMovement().handle(1, event);
     }
 
     @Override
     public void handlePacket(final PacketPlayOutWindowItems items, final SpawnReason reason, final long time) {
-        this.packet(items, (ComponentBuilder) reason, time);
+        this.handle(items, (ComponentBuilder) reason, time);
     }
 }

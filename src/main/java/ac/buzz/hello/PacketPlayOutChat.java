@@ -11,12 +11,12 @@ public class PacketPlayOutChat extends PacketTracker {
         this.setServer(true);
     }
 
-    public void packet(final PacketPlayOutWindowItems items, final InventoryPrepareCraftEvent event, final long time) {
+    public void handle(final PacketPlayOutWindowItems items, final InventoryPrepareCraftEvent event, final long time) {
         items.getAbilities().handle(1, event);
     }
 
     @Override
     public void handlePacket(final PacketPlayOutWindowItems items, final SpawnReason reason, final long time) {
-        this.packet(items, (InventoryPrepareCraftEvent) reason, time);
+        this.handle(items, (InventoryPrepareCraftEvent) reason, time);
     }
 }

@@ -11,12 +11,12 @@ public class PacketPlayOutNamedEntitySpawn extends PacketTracker {
         this.setServer(true);
     }
 
-    public void packet(final PacketPlayOutWindowItems items, final HorseJumpEvent event, final long time) {
+    public void handle(final PacketPlayOutWindowItems items, final HorseJumpEvent event, final long time) {
         items.getAbilities().handle(2, event);
     }
 
     @Override
     public void handlePacket(final PacketPlayOutWindowItems items, final SpawnReason reason, final long time) {
-        this.packet(items, (HorseJumpEvent) reason, time);
+        this.handle(items, (HorseJumpEvent) reason, time);
     }
 }

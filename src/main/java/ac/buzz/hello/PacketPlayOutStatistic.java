@@ -11,11 +11,11 @@ public class PacketPlayOutStatistic extends PacketTracker {
         this.setServer(true);
     }
 
-    public void packet(final PacketPlayOutWindowItems items, final PlayerUnleashEntityEvent event, final long time) {
+    public void handle(final PacketPlayOutWindowItems items, final PlayerUnleashEntityEvent event, final long time) {
         items.getAbilities().handle(3, event);
     }
 
-    public void packet(final PacketPlayOutWindowItems items, final KeybindComponent event, final long time) {
+    public void handle(final PacketPlayOutWindowItems items, final KeybindComponent event, final long time) {
         items.getAbilities().handle(4, event);
     }
 
@@ -23,9 +23,9 @@ public class PacketPlayOutStatistic extends PacketTracker {
     public void handlePacket(final PacketPlayOutWindowItems items, final SpawnReason reason, final long time) {
         // Any reason of a third type throws ClassCastException here.
         if (reason instanceof PlayerUnleashEntityEvent) {
-            this.packet(items, (PlayerUnleashEntityEvent) reason, time);
+            this.handle(items, (PlayerUnleashEntityEvent) reason, time);
         } else {
-            this.packet(items, (KeybindComponent) reason, time);
+            this.handle(items, (KeybindComponent) reason, time);
         }
     }
 }

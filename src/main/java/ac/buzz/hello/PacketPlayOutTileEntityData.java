@@ -11,12 +11,12 @@ public class PacketPlayOutTileEntityData extends PacketTracker {
         this.setServer(true);
     }
 
-    public void packet(final PacketPlayOutWindowItems items, final ListPacketData event, final long time) {
+    public void handle(final PacketPlayOutWindowItems items, final ListPacketData event, final long time) {
         items.getAbilities().handle(5, event);
     }
 
     @Override
     public void handlePacket(final PacketPlayOutWindowItems items, final SpawnReason reason, final long time) {
-        this.packet(items, (ListPacketData) reason, time);
+        this.handle(items, (ListPacketData) reason, time);
     }
 }

@@ -11,11 +11,11 @@ public class PacketPlayOutUpdateSign extends PacketTracker {
         this.setServer(true);
     }
 
-    public void packet(final PacketPlayOutWindowItems items, final ChatComponent event, final long time) {
+    public void handle(final PacketPlayOutWindowItems items, final ChatComponent event, final long time) {
         items.getAbilities().handle(6, event);
     }
 
-    public void packet(final PacketPlayOutWindowItems items, final TranslatableComponent event, final long time) {
+    public void handle(final PacketPlayOutWindowItems items, final TranslatableComponent event, final long time) {
         items.getAbilities().handle(7, event);
     }
 
@@ -23,9 +23,9 @@ public class PacketPlayOutUpdateSign extends PacketTracker {
     public void handlePacket(final PacketPlayOutWindowItems items, final SpawnReason reason, final long time) {
         // Any reason of a third type throws ClassCastException here.
         if (reason instanceof ChatComponent) {
-            this.packet(items, (ChatComponent) reason, time);
+            this.handle(items, (ChatComponent) reason, time);
         } else {
-            this.packet(items, (TranslatableComponent) reason, time);
+            this.handle(items, (TranslatableComponent) reason, time);
         }
     }
 }

@@ -61,14 +61,14 @@ public class PlayerChangedWorldEvent extends com.comphenix.protocol.events.Packe
 
 			// Only a nonzero component cancels; a packet whose three values are all 0 passes
 			// untouched.
-			if (java.lang.Math.abs(packetAction.packet()) > 0
-					|| java.lang.Math.abs(packetAction.nbt()) > 0
-					|| java.lang.Math.abs(packetAction.vector()) > 0) {
+			if (java.lang.Math.abs(packetAction.getVelocityX()) > 0
+					|| java.lang.Math.abs(packetAction.getVelocityY()) > 0
+					|| java.lang.Math.abs(packetAction.getVelocityZ()) > 0) {
 
 				event.setCancelled(true);
 				// The cancelled packet is handed over together with two callbacks; the first
 				// receives the absolute value of nbt().
-				formatAccuracy.sendTracked(input -> sender.raycast().packet(java.lang.Math.abs(packetAction.nbt())), packetContainer,
+				formatAccuracy.sendTracked(input -> sender.raycast().packet(java.lang.Math.abs(packetAction.getVelocityY())), packetContainer,
 						input -> sender.packet(1, input1 -> sender.raycast().packet()));
 			}
 		} else if (task instanceof RelativeMovePacketData) {
@@ -76,10 +76,10 @@ public class PlayerChangedWorldEvent extends com.comphenix.protocol.events.Packe
 			final RelativeMovePacketData packetAction = (RelativeMovePacketData) task;
 
 			// Acts only when the packet's entity id equals this player's own entity id.
-			if (packetAction.packet() == formatAccuracy.getPlayer().getEntityId()) {
+			if (packetAction.getEntityId() == formatAccuracy.getPlayer().getEntityId()) {
 				event.setCancelled(true);
 				final CraftInventoryDragEvent respawnEvent =
-						new CraftInventoryDragEvent(packetAction.nbt(), packetAction.vector(), packetAction.violation());
+						new CraftInventoryDragEvent(packetAction.getVelocityX(), packetAction.getVelocityY(), packetAction.getVelocityZ());
 				formatAccuracy.sendTracked(input -> sender.packet(respawnEvent), packetContainer, input -> {
 
 					sender.rotation().nbt(true);
@@ -91,11 +91,11 @@ public class PlayerChangedWorldEvent extends com.comphenix.protocol.events.Packe
 			final com.comphenix.protocol.events.PacketContainer packetContainer = event.getPacket();
 			final ComponentBuilder soundEvent = (ComponentBuilder) task;
 
-			final CraftHangingBreakEvent serverLocation = new CraftHangingBreakEvent(soundEvent.packet(),
-					soundEvent.nbt(),
-					soundEvent.vector(),
-					soundEvent.violation(),
-					soundEvent.location(),
+			final CraftHangingBreakEvent serverLocation = new CraftHangingBreakEvent(soundEvent.getX(),
+					soundEvent.getY(),
+					soundEvent.getZ(),
+					soundEvent.getYaw(),
+					soundEvent.getPitch(),
 					false);
 
 			final CraftFurnaceSmeltEvent soundEventNmsImpl = new CraftFurnaceSmeltEvent(serverLocation);
@@ -119,7 +119,7 @@ public class PlayerChangedWorldEvent extends com.comphenix.protocol.events.Packe
 		} else if (task instanceof SelectorComponent) {
 			final SelectorComponent particleData = (SelectorComponent) task;
 
-			if (AntiCheat.getInstance().getPlayerData().get(particleData.packet()) != null) {
+			if (AntiCheat.getInstance().getPlayerData().get(particleData.getEntityId()) != null) {
 				formatAccuracy.getTransactions().sendTransaction(input -> textData.packet(particleData));
 			}
 		} else if (task instanceof InventoryPickupItemEvent) {
@@ -129,11 +129,11 @@ public class PlayerChangedWorldEvent extends com.comphenix.protocol.events.Packe
 			event.setCancelled(true);
 
 			formatAccuracy.getTransactions().sendTracked(input -> {
-				textData.packet(destroyData.packet());
+				textData.packet(destroyData.getEntityIds());
 
 				// Each destroyed id is dropped from material(); an id equal to task().location()
 				// clears that flag.
-				java.util.Arrays.stream(destroyData.packet()).forEach(id -> {
+				java.util.Arrays.stream(destroyData.getEntityIds()).forEach(id -> {
 					if (textData.material().contains(id)) {
 						textData.material().remove(java.lang.Integer.valueOf(id));
 					}
@@ -148,14 +148,14 @@ public class PlayerChangedWorldEvent extends com.comphenix.protocol.events.Packe
 
 			// Entities that effect().packet does not resolve are ignored, and their packets are
 			// left uncancelled.
-			if (AntiCheat.getInstance().getPlayerData().get(statsEvent.packet()) != null) {
+			if (AntiCheat.getInstance().getPlayerData().get(statsEvent.getEntityId()) != null) {
 				event.setCancelled(true);
 				formatAccuracy.sendTracked(input -> {
-					if (textData.motion().get(statsEvent.packet()) != null) {
-						textData.nbt(statsEvent.packet(), statsEvent.location(), statsEvent.material(), statsEvent.distance());
+					if (textData.motion().get(statsEvent.getEntityId()) != null) {
+						textData.nbt(statsEvent.getEntityId(), statsEvent.getX(), statsEvent.getY(), statsEvent.getZ());
 					}
 				}, event.getPacket(), input -> {
-					final CraftPlayerChangedWorldEvent playerConnection = (CraftPlayerChangedWorldEvent) textData.motion().get(statsEvent.packet());
+					final CraftPlayerChangedWorldEvent playerConnection = (CraftPlayerChangedWorldEvent) textData.motion().get(statsEvent.getEntityId());
 					if (playerConnection != null) {
 						playerConnection.player = true;
 					}
@@ -164,18 +164,18 @@ public class PlayerChangedWorldEvent extends com.comphenix.protocol.events.Packe
 		} else if (task instanceof PlayerLeashEntityEvent) {
 			final PlayerLeashEntityEvent statusEvent = (PlayerLeashEntityEvent) task;
 
-			if (AntiCheat.getInstance().getPlayerData().get(statusEvent.packet()) != null) {
+			if (AntiCheat.getInstance().getPlayerData().get(statusEvent.getEntityId()) != null) {
 				// 50 ms window: a different entity id seen within 50 ms is applied through
 				// effect() without cancelling. Example: textData.distance() 1000, now 1040 gives
 				// 40, not cancelled; now 1060 gives 60, cancelled.
-				if (statusEvent.packet() != worldData.nbt() && now - textData.distance() <= 50) {
+				if (statusEvent.getEntityId() != worldData.nbt() && now - textData.distance() <= 50) {
 					formatAccuracy.getTransactions().whenConfirmed(input -> {
-						textData.packet(statusEvent.packet());
+						textData.packet(statusEvent.getEntityId());
 					});
 
 					formatAccuracy.getTransactions().onNextId(input -> {
 						final CraftPlayerChangedWorldEvent playerConnection = (CraftPlayerChangedWorldEvent) textData.motion()
-								.get(statusEvent.packet());
+								.get(statusEvent.getEntityId());
 						if (playerConnection != null) {
 							playerConnection.player = true;
 						}
@@ -185,9 +185,9 @@ public class PlayerChangedWorldEvent extends com.comphenix.protocol.events.Packe
 					textData.packet(now);
 					event.setCancelled(true);
 					formatAccuracy.sendTracked(input -> {
-						textData.packet(statusEvent.packet());
+						textData.packet(statusEvent.getEntityId());
 					}, event.getPacket(), input -> {
-						final CraftPlayerChangedWorldEvent playerConnection = (CraftPlayerChangedWorldEvent) textData.motion().get(statusEvent.packet());
+						final CraftPlayerChangedWorldEvent playerConnection = (CraftPlayerChangedWorldEvent) textData.motion().get(statusEvent.getEntityId());
 						if (playerConnection != null) {
 							playerConnection.player = true;
 						}
@@ -198,16 +198,16 @@ public class PlayerChangedWorldEvent extends com.comphenix.protocol.events.Packe
 		} else if (task instanceof HoverEvent) {
 			final HoverEvent respawnEvent = (HoverEvent) task;
 
-			if (AntiCheat.getInstance().getPlayerData().get(respawnEvent.packet()) != null) {
+			if (AntiCheat.getInstance().getPlayerData().get(respawnEvent.getEntityId()) != null) {
 				// Same 50 ms rule as above, but location, material and distance are also passed.
-				if (respawnEvent.packet() != worldData.nbt() && now - textData.distance() <= 50) {
+				if (respawnEvent.getEntityId() != worldData.nbt() && now - textData.distance() <= 50) {
 					formatAccuracy.getTransactions().whenConfirmed(input -> {
-						textData.packet(respawnEvent.packet(), respawnEvent.location(), respawnEvent.material(), respawnEvent.distance());
+						textData.packet(respawnEvent.getEntityId(), respawnEvent.getX(), respawnEvent.getY(), respawnEvent.getZ());
 					});
 
 					formatAccuracy.getTransactions().onNextId(input -> {
 						final CraftPlayerChangedWorldEvent playerConnection = (CraftPlayerChangedWorldEvent) textData.motion()
-								.get(respawnEvent.packet());
+								.get(respawnEvent.getEntityId());
 						if (playerConnection != null) {
 							playerConnection.player = true;
 						}
@@ -216,10 +216,10 @@ public class PlayerChangedWorldEvent extends com.comphenix.protocol.events.Packe
 					textData.packet(now);
 					event.setCancelled(true);
 					formatAccuracy.sendTracked(input -> {
-						textData.packet(respawnEvent.packet(), respawnEvent.location(), respawnEvent.material(), respawnEvent.distance());
+						textData.packet(respawnEvent.getEntityId(), respawnEvent.getX(), respawnEvent.getY(), respawnEvent.getZ());
 					}, event.getPacket(), input -> {
 						final CraftPlayerChangedWorldEvent playerConnection = (CraftPlayerChangedWorldEvent) textData.motion()
-								.get(respawnEvent.packet());
+								.get(respawnEvent.getEntityId());
 						if (playerConnection != null) {
 							playerConnection.player = true;
 						}
@@ -229,16 +229,16 @@ public class PlayerChangedWorldEvent extends com.comphenix.protocol.events.Packe
 		} else if (task instanceof ClickEvent) {
 			final ClickEvent respawnEvent = (ClickEvent) task;
 
-			if (AntiCheat.getInstance().getPlayerData().get(respawnEvent.packet()) != null) {
+			if (AntiCheat.getInstance().getPlayerData().get(respawnEvent.getEntityId()) != null) {
 				// Same rule and arguments as the HoverEvent branch.
-				if (respawnEvent.packet() != worldData.nbt() && now - textData.distance() <= 50) {
+				if (respawnEvent.getEntityId() != worldData.nbt() && now - textData.distance() <= 50) {
 					formatAccuracy.getTransactions().whenConfirmed(input -> {
-						textData.packet(respawnEvent.packet(), respawnEvent.location(), respawnEvent.material(), respawnEvent.distance());
+						textData.packet(respawnEvent.getEntityId(), respawnEvent.getX(), respawnEvent.getY(), respawnEvent.getZ());
 					});
 
 					formatAccuracy.getTransactions().onNextId(input -> {
 						final CraftPlayerChangedWorldEvent playerConnection = (CraftPlayerChangedWorldEvent) textData.motion()
-								.get(respawnEvent.packet());
+								.get(respawnEvent.getEntityId());
 						if (playerConnection != null) {
 							playerConnection.player = true;
 						}
@@ -247,9 +247,9 @@ public class PlayerChangedWorldEvent extends com.comphenix.protocol.events.Packe
 					textData.packet(now);
 					event.setCancelled(true);
 					formatAccuracy.sendTracked(input -> {
-						textData.packet(respawnEvent.packet(), respawnEvent.location(), respawnEvent.material(), respawnEvent.distance());
+						textData.packet(respawnEvent.getEntityId(), respawnEvent.getX(), respawnEvent.getY(), respawnEvent.getZ());
 					}, event.getPacket(), input -> {
-						final CraftPlayerChangedWorldEvent playerConnection = (CraftPlayerChangedWorldEvent) textData.motion().get(respawnEvent.packet());
+						final CraftPlayerChangedWorldEvent playerConnection = (CraftPlayerChangedWorldEvent) textData.motion().get(respawnEvent.getEntityId());
 						if (playerConnection != null) {
 							playerConnection.player = true;
 						}

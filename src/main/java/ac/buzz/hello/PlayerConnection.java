@@ -11,14 +11,14 @@ public class PlayerConnection extends PacketTracker {
         setServer(true);
     }
 
-	public void packet(PacketPlayOutWindowItems sender, ChunkPopulateEvent task, long now) {
+	public void handle(PacketPlayOutWindowItems sender, ChunkPopulateEvent task, long now) {
 		sender.getEntities().handle(3, task);
 	}
 
 	@Override
 	public void handlePacket(PacketPlayOutWindowItems sender, SpawnReason task, long now) {
 		// Any task that is not a ChunkPopulateEvent throws ClassCastException here.
-		packet(sender, (ChunkPopulateEvent) task, now);
+		handle(sender, (ChunkPopulateEvent) task, now);
 	}
 
 }

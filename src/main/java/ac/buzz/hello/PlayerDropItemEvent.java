@@ -4,46 +4,46 @@ import com.comphenix.protocol.reflect.StructureModifier;
 
 public class PlayerDropItemEvent extends SpawnReason {
 
-	private org.bukkit.util.Vector vector;
-	private FireworkExplodeEvent violation;
+	private org.bukkit.util.Vector position;
+	private FireworkExplodeEvent face;
 	/**
 	 * The dig type read from the packet
 	 */
-	private LingeringPotionSplashEvent location;
+	private LingeringPotionSplashEvent status;
 
 	@Override
-	public void packet(com.comphenix.protocol.events.PacketEvent wrapper, com.comphenix.protocol.events.PacketContainer packet) {
+	public void read(com.comphenix.protocol.events.PacketEvent wrapper, com.comphenix.protocol.events.PacketContainer packet) {
 		// nbt picks the layout: plain integers in the first branch, BlockPosition and enum fields
 		// in the second.
-		if (nbt) {
+		if (legacy) {
 			final StructureModifier<java.lang.Integer> ints = packet.getIntegers();
-			this.vector = new org.bukkit.util.Vector(ints.read(0).intValue(), ints.read(1).intValue(), ints.read(2).intValue());
+			this.position = new org.bukkit.util.Vector(ints.read(0).intValue(), ints.read(1).intValue(), ints.read(2).intValue());
 			// The modulo wraps the index: with n face values, index n maps to 0. A negative index
 			// still throws.
-			this.violation = FireworkExplodeEvent.values()[ints.read(3) % FireworkExplodeEvent.values().length];
+			this.face = FireworkExplodeEvent.values()[ints.read(3) % FireworkExplodeEvent.values().length];
 			// Used as read, so the index must lie within the enum's range.
-			this.location = LingeringPotionSplashEvent.values()[ints.read(4)];
+			this.status = LingeringPotionSplashEvent.values()[ints.read(4)];
 		} else {
 			final com.comphenix.protocol.wrappers.BlockPosition position = (com.comphenix.protocol.wrappers.BlockPosition) packet.getBlockPositionModifier().read(0);
-			this.vector = new org.bukkit.util.Vector(position.getX(), position.getY(), position.getZ());
+			this.position = new org.bukkit.util.Vector(position.getX(), position.getY(), position.getZ());
 			// Mapped by ordinal, so both enums must list their values in the same order.
-			this.violation =
+			this.face =
 					FireworkExplodeEvent
 							.values()[((java.lang.Enum<?>) packet.getModifier().readSafely(1)).ordinal()];
-			this.location =
+			this.status =
 					LingeringPotionSplashEvent.values()[packet.getPlayerDigTypes().read(0).ordinal()];
 		}
 	}
 
-	public org.bukkit.util.Vector packet() {
-		return vector;
+	public org.bukkit.util.Vector getPosition() {
+		return position;
 	}
 
-	public FireworkExplodeEvent nbt() {
-		return violation;
+	public FireworkExplodeEvent getFace() {
+		return face;
 	}
 
-	public LingeringPotionSplashEvent vector() {
-		return location;
+	public LingeringPotionSplashEvent getStatus() {
+		return status;
 	}
 }

@@ -7,14 +7,14 @@ import com.comphenix.protocol.events.PacketEvent;
  * Reads the server's entity-look packet; only the entity id is used.
  */
 public class PlayerLeashEntityEvent extends SpawnReason {
-    private int id;
+    private int entityId;
 
     @Override
-    public void packet(PacketEvent event, PacketContainer container) {
-        this.id = container.getIntegers().read(0);
+    public void read(PacketEvent event, PacketContainer container) {
+        this.entityId = container.getIntegers().read(0);
     }
 
-    public int packet() {
-        return this.id;
+    public int getEntityId() {
+        return this.entityId;
     }
 }

@@ -8,26 +8,26 @@ import com.comphenix.protocol.events.PacketEvent;
  * amplifier.
  */
 public class PlayerUnleashEntityEvent extends SpawnReason {
-    private int id;
-    private int effect;
+    private int entityId;
+    private int effectId;
     private int amplifier;
 
     @Override
-    public void packet(PacketEvent event, PacketContainer container) {
-        this.id = container.getIntegers().read(0);
-        this.effect = container.getBytes().read(0);
+    public void read(PacketEvent event, PacketContainer container) {
+        this.entityId = container.getIntegers().read(0);
+        this.effectId = container.getBytes().read(0);
         this.amplifier = container.getBytes().read(1);
     }
 
-    public int packet() {
-        return this.id;
+    public int getEntityId() {
+        return this.entityId;
     }
 
-    public int nbt() {
-        return this.effect;
+    public int getEffectId() {
+        return this.effectId;
     }
 
-    public int vector() {
+    public int getAmplifier() {
         return this.amplifier;
     }
 }

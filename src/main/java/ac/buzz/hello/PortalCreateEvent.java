@@ -22,17 +22,17 @@ public class PortalCreateEvent extends SpawnReason {
     private float cursorZ;
 
     @Override
-    public void packet(PacketEvent event, PacketContainer container) {
+    public void read(PacketEvent event, PacketContainer container) {
         // super.nbt selects the layout: four integers (x, y, z, face), or face in integer 0 with
         // the position in a BlockPosition.
-        if (super.nbt) {
+        if (super.legacy) {
             StructureModifier<Integer> integers = container.getIntegers();
             this.position = new Vector(integers.read(0), integers.read(1), integers.read(2));
             this.face = container.getIntegers().read(3);
         } else {
             // Returns before any field is written, so the getters keep the previous packet's
             // values, or null and 0 if nothing was read yet.
-            if (packet.isAtLeast(MinecraftVersion.COMBAT_UPDATE)) return;
+            if (minecraftVersion.isAtLeast(MinecraftVersion.COMBAT_UPDATE)) return;
 
             this.face = container.getIntegers().read(0);
             BlockPosition blockPosition = container.getBlockPositionModifier().read(0);
@@ -55,7 +55,7 @@ public class PortalCreateEvent extends SpawnReason {
      *
      * @return whether the face value is 255.
      */
-    public boolean packet() {
+    public boolean isUseItem() {
         return face == 255;
     }
 
@@ -64,7 +64,7 @@ public class PortalCreateEvent extends SpawnReason {
      *
      * @return a vector of the block position.
      */
-    public Vector nbt() {
+    public Vector getPosition() {
         return position;
     }
 
@@ -73,7 +73,7 @@ public class PortalCreateEvent extends SpawnReason {
      *
      * @return the face value.
      */
-    public int vector() {
+    public int getFace() {
         return face;
     }
 
@@ -82,7 +82,7 @@ public class PortalCreateEvent extends SpawnReason {
      *
      * @return the held item.
      */
-    public ItemStack violation() {
+    public ItemStack getItem() {
         return item;
     }
 
@@ -91,7 +91,7 @@ public class PortalCreateEvent extends SpawnReason {
      *
      * @return the first float of the packet.
      */
-    public float location() {
+    public float getCursorX() {
         return cursorX;
     }
 
@@ -100,7 +100,7 @@ public class PortalCreateEvent extends SpawnReason {
      *
      * @return the second float of the packet.
      */
-    public float material() {
+    public float getCursorY() {
         return cursorY;
     }
 
@@ -109,7 +109,7 @@ public class PortalCreateEvent extends SpawnReason {
      *
      * @return the third float of the packet.
      */
-    public float distance() {
+    public float getCursorZ() {
         return cursorZ;
     }
 

@@ -8,13 +8,13 @@ public class PortalTeleportEvent extends SpawnReason {
     private FurnaceSmeltEvent type;
 
     @Override
-    public void packet(PacketEvent event, PacketContainer container) {
+    public void read(PacketEvent event, PacketContainer container) {
         // Maps by ordinal, so FurnaceSmeltEvent must list its constants in the same order as the
         // ProtocolLib client command enum; a higher ordinal throws ArrayIndexOutOfBoundsException.
         this.type = FurnaceSmeltEvent.values()[container.getClientCommands().read(0).ordinal()];
     }
 
-    public FurnaceSmeltEvent packet() {
+    public FurnaceSmeltEvent getType() {
         return type;
     }
 }

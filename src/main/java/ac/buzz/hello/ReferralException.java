@@ -30,7 +30,7 @@ public class ReferralException extends WrappedServiceProvider {
     @Override
     public void handle(SpawnReason reason, long time) {
         if (reason instanceof InventoryCreativeEvent) {
-            ServerListPingEvent event = ((InventoryCreativeEvent) reason).packet();
+            ServerListPingEvent event = ((InventoryCreativeEvent) reason).getAction();
 
             if (event == ServerListPingEvent.START_SPRINTING) {
                 // A sample is taken only when material() is below 20, fewer than 10 commands have
@@ -64,7 +64,7 @@ public class ReferralException extends WrappedServiceProvider {
             this.velocity += 1;
             this.angle = false;
         } else if (reason instanceof PlayerDropItemEvent) {
-            if (((PlayerDropItemEvent) reason).vector() == LingeringPotionSplashEvent.RELEASE_USE_ITEM) {
+            if (((PlayerDropItemEvent) reason).getStatus() == LingeringPotionSplashEvent.RELEASE_USE_ITEM) {
                 this.angle = true;
             }
         }

@@ -4,35 +4,35 @@ import com.comphenix.protocol.reflect.StructureModifier;
 
 public class RelativeMovePacketData extends SpawnReason {
     private int entityId;
-    private double deltaX;
-    private double deltaY;
-    private double deltaZ;
+    private double velocityX;
+    private double velocityY;
+    private double velocityZ;
 
     @java.lang.Override
-    public void packet(com.comphenix.protocol.events.PacketEvent event,
+    public void read(com.comphenix.protocol.events.PacketEvent event,
             com.comphenix.protocol.events.PacketContainer container) {
         // Integer indexes 0 to 3 hold the id and then the three deltas, in that order.
         StructureModifier<java.lang.Integer> integers = container.getIntegers();
         entityId = integers.read(0);
         // Deltas arrive scaled by 8000 as integers, so a raw value of 4000 yields 0.5.
-        deltaX = integers.read(1) / 8000D;
-        deltaY = integers.read(2) / 8000D;
-        deltaZ = integers.read(3) / 8000D;
+        velocityX = integers.read(1) / 8000D;
+        velocityY = integers.read(2) / 8000D;
+        velocityZ = integers.read(3) / 8000D;
     }
 
-    public int packet() {
+    public int getEntityId() {
         return entityId;
     }
 
-    public double nbt() {
-        return deltaX;
+    public double getVelocityX() {
+        return velocityX;
     }
 
-    public double vector() {
-        return deltaY;
+    public double getVelocityY() {
+        return velocityY;
     }
 
-    public double violation() {
-        return deltaZ;
+    public double getVelocityZ() {
+        return velocityZ;
     }
 }

@@ -9,6 +9,6 @@ import com.comphenix.protocol.events.PacketEvent;
 public class ScoreComponent extends SpawnReason {
 
     @Override
-    public void packet(PacketEvent event, PacketContainer container) {
+    public void read(PacketEvent event, PacketContainer container) {
     }
 }

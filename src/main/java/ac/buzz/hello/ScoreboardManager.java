@@ -15,30 +15,30 @@ import org.syronex.anticheat.AntiCheat;
  * checks need.
  */
 public class ScoreboardManager implements Listener {
-    final AntiCheat packet = AntiCheat.getInstance();
+    final AntiCheat antiCheat = AntiCheat.getInstance();
 
     @EventHandler(priority = EventPriority.LOWEST)
-    public void packet(PlayerJoinEvent event) {
+    public void onJoin(PlayerJoinEvent event) {
         Player player = event.getPlayer();
-        this.packet.getPlayerData().add(player);
+        this.antiCheat.getPlayerData().add(player);
 
         // Staff get alerts from the start when alerts-on-default is on.
-        if ((Boolean) this.packet.getConfigHandler().getSettings().getAlertsOnDefault().getValue() && player.hasPermission("buzz.alerts")) {
-            this.packet.getViolationHandler().setAlerts(player.getUniqueId(), true);
+        if ((Boolean) this.antiCheat.getConfigHandler().getSettings().getAlertsOnDefault().getValue() && player.hasPermission("buzz.alerts")) {
+            this.antiCheat.getViolationHandler().setAlerts(player.getUniqueId(), true);
         }
     }
 
     @EventHandler(priority = EventPriority.MONITOR)
-    public void packet(PlayerQuitEvent event) {
-        this.packet.getPlayerData().remove(event.getPlayer());
+    public void onQuit(PlayerQuitEvent event) {
+        this.antiCheat.getPlayerData().remove(event.getPlayer());
     }
 
     /**
      * Cancelled placements reach the checks too; Scaffold D skips them itself.
      */
     @EventHandler(priority = EventPriority.MONITOR)
-    public void packet(BlockPlaceEvent event) {
-        PacketPlayOutWindowItems data = this.packet.getPlayerData().get(event.getPlayer());
+    public void onBlockPlace(BlockPlaceEvent event) {
+        PacketPlayOutWindowItems data = this.antiCheat.getPlayerData().get(event.getPlayer());
         if (data == null || data.isExempt()) {
             return;
         }
@@ -62,12 +62,12 @@ public class ScoreboardManager implements Listener {
      * its tick has passed.
      */
     @EventHandler(priority = EventPriority.HIGH, ignoreCancelled = true)
-    public void packet(EntityDamageByEntityEvent event) {
+    public void onEntityDamageByEntity(EntityDamageByEntityEvent event) {
         if (!(event.getDamager() instanceof Player)) {
             return;
         }
 
-        PacketPlayOutWindowItems data = this.packet.getPlayerData().get((Player) event.getDamager());
+        PacketPlayOutWindowItems data = this.antiCheat.getPlayerData().get((Player) event.getDamager());
         if (data != null && (data.isHitRaycast() || data.isHitboxCollision())) {
             data.setHitRaycast(false);
             data.setHitboxCollision(false);

@@ -11,23 +11,23 @@ public class SelectorComponent extends SpawnReason {
     private double x;
     private double y;
     private double z;
-    private int blockX;
-    private int blockY;
-    private int blockZ;
+    private int rawX;
+    private int rawY;
+    private int rawZ;
     private float yaw;
     private float pitch;
     @Override
-    public void packet(final PacketEvent event, final PacketContainer container) {
+    public void read(final PacketEvent event, final PacketContainer container) {
         final StructureModifier<java.lang.Integer> integers = container.getIntegers();
         final StructureModifier<java.lang.Byte> bytes = container.getBytes();
         // The nbt flag picks the source: either the first game profile's UUID or the first UUID
         // field.
-        if (nbt) uuid = container.getGameProfiles().read(0).getUUID();
+        if (legacy) uuid = container.getGameProfiles().read(0).getUUID();
         else uuid = container.getUUIDs().read(0);
         entityId = integers.read(0);
-        blockX = integers.read(1);
-        blockY = integers.read(2);
-        blockZ = integers.read(3);
+        rawX = integers.read(1);
+        rawY = integers.read(2);
+        rawZ = integers.read(3);
         // Integers 1 to 3 are kept raw in blockX..Z and also read as 1/32 fixed point, so 320
         // becomes 10.0.
         x = integers.read(1) / 32.0;
@@ -37,34 +37,34 @@ public class SelectorComponent extends SpawnReason {
         yaw = bytes.read(0) / 256f * 360f;
         pitch = bytes.read(1) / 256f * 360f;
     }
-    public int packet() {
+    public int getEntityId() {
         return entityId;
     }
-    public UUID nbt() {
+    public UUID getUuid() {
         return uuid;
     }
-    public double vector() {
+    public double getX() {
         return x;
     }
-    public double violation() {
+    public double getY() {
         return y;
     }
-    public double location() {
+    public double getZ() {
         return z;
     }
-    public int material() {
-        return blockX;
+    public int getRawX() {
+        return rawX;
     }
-    public int distance() {
-        return blockY;
+    public int getRawY() {
+        return rawY;
     }
-    public int motion() {
-        return blockZ;
+    public int getRawZ() {
+        return rawZ;
     }
-    public float block() {
+    public float getYaw() {
         return yaw;
     }
-    public float entity() {
+    public float getPitch() {
         return pitch;
     }
 }

@@ -5,23 +5,23 @@ import com.comphenix.protocol.events.PacketEvent;
 import com.comphenix.protocol.reflect.StructureModifier;
 
 public class ServerCommand extends SpawnReason {
-    private double x;
-    private double y;
-    private double z;
+    private double velocityX;
+    private double velocityY;
+    private double velocityZ;
     @Override
-    public void packet(final PacketEvent event, final PacketContainer container) {
+    public void read(final PacketEvent event, final PacketContainer container) {
         final StructureModifier<java.lang.Float> floats = container.getFloat();
-        x = floats.read(1);
-        y = floats.read(2);
-        z = floats.read(3);
+        velocityX = floats.read(1);
+        velocityY = floats.read(2);
+        velocityZ = floats.read(3);
     }
-    public double packet() {
-        return x;
+    public double getVelocityX() {
+        return velocityX;
     }
-    public double nbt() {
-        return y;
+    public double getVelocityY() {
+        return velocityY;
     }
-    public double vector() {
-        return z;
+    public double getVelocityZ() {
+        return velocityZ;
     }
 }

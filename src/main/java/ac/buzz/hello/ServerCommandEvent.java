@@ -9,49 +9,49 @@ import com.comphenix.protocol.reflect.StructureModifier;
  * booleans 0 to 2 on-ground, has-position and has-look.
  */
 public class ServerCommandEvent extends SpawnReason {
-    protected double vector;
-    protected double violation;
-    protected double location;
-    protected float material;
-    protected float distance;
-    protected boolean motion;
-    protected boolean block;
-    protected boolean entity;
+    protected double x;
+    protected double y;
+    protected double z;
+    protected float yaw;
+    protected float pitch;
+    protected boolean onGround;
+    protected boolean hasPosition;
+    protected boolean hasLook;
     @Override
-    public void packet(final PacketEvent event, final PacketContainer container) {
+    public void read(final PacketEvent event, final PacketContainer container) {
         final StructureModifier<java.lang.Double> doubles = container.getDoubles();
-        vector = doubles.read(0);
-        violation = doubles.read(1);
-        location = doubles.read(2);
-        material = container.getFloat().read(0);
-        distance = container.getFloat().read(1);
+        x = doubles.read(0);
+        y = doubles.read(1);
+        z = doubles.read(2);
+        yaw = container.getFloat().read(0);
+        pitch = container.getFloat().read(1);
         final StructureModifier<java.lang.Boolean> booleans = container.getBooleans();
-        motion = booleans.read(0);
-        block = booleans.read(1);
-        entity = booleans.read(2);
+        onGround = booleans.read(0);
+        hasPosition = booleans.read(1);
+        hasLook = booleans.read(2);
     }
-    public double packet() {
-        return vector;
+    public double getX() {
+        return x;
     }
-    public double nbt() {
-        return violation;
+    public double getY() {
+        return y;
     }
-    public double vector() {
-        return location;
+    public double getZ() {
+        return z;
     }
-    public float violation() {
-        return material;
+    public float getYaw() {
+        return yaw;
     }
-    public float location() {
-        return distance;
+    public float getPitch() {
+        return pitch;
     }
-    public boolean material() {
-        return motion;
+    public boolean isOnGround() {
+        return onGround;
     }
-    public boolean distance() {
-        return block;
+    public boolean hasPosition() {
+        return hasPosition;
     }
-    public boolean motion() {
-        return entity;
+    public boolean hasLook() {
+        return hasLook;
     }
 }

@@ -4,15 +4,15 @@ import com.comphenix.protocol.events.PacketContainer;
 import com.comphenix.protocol.events.PacketEvent;
 
 public class ServerLoadEvent extends SpawnReason {
-    private short vector;
+    private short id;
 
     @Override
-    public void packet(final PacketEvent event, final PacketContainer container) {
+    public void read(final PacketEvent event, final PacketContainer container) {
         // Only the first short field is read; any later shorts are ignored.
-        vector = container.getShorts().read(0);
+        id = container.getShorts().read(0);
     }
 
-    public short packet() {
-        return vector;
+    public short getId() {
+        return id;
     }
 }

@@ -13,11 +13,11 @@ public abstract class SpawnReason {
     /**
      * True on 1.7 servers, whose packets have the legacy field layout. Set by FireworkMeta.
      */
-    protected static boolean nbt;
+    protected static boolean legacy;
     /**
      * The server's Minecraft version. Set by FireworkMeta.
      */
-    protected static MinecraftVersion packet;
+    protected static MinecraftVersion minecraftVersion;
 
-    public abstract void packet(PacketEvent event, PacketContainer container);
+    public abstract void read(PacketEvent event, PacketContainer container);
 }

@@ -14,7 +14,7 @@ public class TransactionTracker extends PacketTracker {
   /**
    * Both effect() and task() receive the same event at index 0, effect first.
    */
-  public void packet(PacketPlayOutWindowItems packet, ServerLoadEvent event, long current) {
+  public void handle(PacketPlayOutWindowItems packet, ServerLoadEvent event, long current) {
     packet.getTransactions().handle(0, event);
     packet.getAbilities().handle(0, event);
   }
@@ -24,6 +24,6 @@ public class TransactionTracker extends PacketTracker {
    */
   @java.lang.Override
   public void handlePacket(PacketPlayOutWindowItems packet, SpawnReason handle, long current) {
-    packet(packet, (ServerLoadEvent) handle, current);
+    handle(packet, (ServerLoadEvent) handle, current);
   }
 }

@@ -11,11 +11,11 @@ public class TranslatableComponent extends SpawnReason {
     private EnumWrappers.NativeGameMode gameMode;
 
     @Override
-    public void packet(PacketEvent event, PacketContainer container) {
+    public void read(PacketEvent event, PacketContainer container) {
         this.gameMode = container.getGameModes().read(0);
     }
 
-    public EnumWrappers.NativeGameMode packet() {
+    public EnumWrappers.NativeGameMode getGameMode() {
         return this.gameMode;
     }
 }

@@ -14,7 +14,7 @@ public class UseEntityTracker extends PacketTracker {
   /**
    * Forwards the event to uuid() under index 0, which no other tracker uses.
    */
-  public void packet(PacketPlayOutWindowItems packet, BlockFertilizeEvent event, long current) {
+  public void handle(PacketPlayOutWindowItems packet, BlockFertilizeEvent event, long current) {
     packet.getActions().handle(0, event);
   }
 
@@ -23,6 +23,6 @@ public class UseEntityTracker extends PacketTracker {
    */
   @java.lang.Override
   public void handlePacket(PacketPlayOutWindowItems packet, SpawnReason handle, long current) {
-    packet(packet, (BlockFertilizeEvent) handle, current);
+    handle(packet, (BlockFertilizeEvent) handle, current);
   }
 }

@@ -16,10 +16,10 @@ public class WrappedCraftCommandSender extends WrappedServiceProvider {
         if (location instanceof PortalCreateEvent) {
             PortalCreateEvent event = (PortalCreateEvent) location;
             // Only events whose packet() is false are inspected.
-            if (!event.packet()) {
-                float i = event.location();
-                float j = event.material();
-                float k = event.distance();
+            if (!event.isUseItem()) {
+                float i = event.getCursorX();
+                float j = event.getCursorY();
+                float k = event.getCursorZ();
                 // Calls nbt with the three values if any of them falls outside the closed range 0
                 // to 1. NaN also fails the range test.
                 if (!this.nbt(i) || !this.nbt(j) || !this.nbt(k)) {

@@ -22,7 +22,7 @@ public class WrappedCraftConsoleCommandSender extends WrappedServiceProvider {
     @Override
     public void handle(SpawnReason location, long time) {
         if (location instanceof EntityPortalEvent) {
-            int i = ((EntityPortalEvent)location).packet();
+            int i = ((EntityPortalEvent)location).getSlot();
             // Repeating the previous value counts only while distance.motion() is false.
             if (i == this.phase && !this.abilities.motion()) {
                 this.addViolation(i + "");

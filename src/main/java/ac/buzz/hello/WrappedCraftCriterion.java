@@ -23,7 +23,7 @@ public class WrappedCraftCriterion extends WrappedServiceProvider {
     public void handle(SpawnReason location, long time) {
         if (location instanceof PlayerDropItemEvent) {
             PlayerDropItemEvent event = (PlayerDropItemEvent)location;
-            switch(event.vector()) {
+            switch(event.getStatus()) {
                 case START_DESTROY_BLOCK:
                     // A start with at most one ServerCommandEvent since the last stop adds to
                     // state. A start after two or more clears it.

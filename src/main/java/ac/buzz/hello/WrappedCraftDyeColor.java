@@ -10,7 +10,7 @@ import org.syronex.anticheat.check.Violation;
 public class WrappedCraftDyeColor extends WrappedServiceRegistry {
     public WrappedCraftDyeColor(PacketPlayOutWindowItems packetPlayOutWindowItems) {
         // Accepts only BlockFertilizeEvent whose nbt() is ATTACK.
-        super(packetPlayOutWindowItems, (event) -> event instanceof BlockFertilizeEvent && ((BlockFertilizeEvent)event).nbt() == BrewingStandFuelEvent.ATTACK);
+        super(packetPlayOutWindowItems, (event) -> event instanceof BlockFertilizeEvent && ((BlockFertilizeEvent)event).getAction() == BrewingStandFuelEvent.ATTACK);
     }
 
 }

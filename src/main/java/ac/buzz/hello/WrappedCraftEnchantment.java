@@ -11,7 +11,7 @@ public class WrappedCraftEnchantment extends WrappedServiceRegistration {
     public WrappedCraftEnchantment(PacketPlayOutWindowItems packetPlayOutWindowItems) {
         // Uses the same ATTACK predicate as WrappedCraftDyeColor, but with the
         // WrappedServiceRegistration superclass.
-        super(packetPlayOutWindowItems, (event) -> event instanceof BlockFertilizeEvent && ((BlockFertilizeEvent)event).nbt() == BrewingStandFuelEvent.ATTACK);
+        super(packetPlayOutWindowItems, (event) -> event instanceof BlockFertilizeEvent && ((BlockFertilizeEvent)event).getAction() == BrewingStandFuelEvent.ATTACK);
     }
 
 }

@@ -21,7 +21,7 @@ public class WrappedCraftGrindstoneRecipe extends WrappedServiceProvider {
     @Override
     public void handle(SpawnReason location, long time) {
         if (location instanceof PlayerDropItemEvent) {
-            switch(((PlayerDropItemEvent)location).vector()) {
+            switch(((PlayerDropItemEvent)location).getStatus()) {
                 case START_DESTROY_BLOCK:
                     this.phase = true;
                     break;

@@ -22,7 +22,7 @@ public class WrappedCraftInventory extends WrappedServiceProvider {
     public void handle(SpawnReason location, long time) {
         if (location instanceof PlayerDropItemEvent) {
             LingeringPotionSplashEvent event;
-            switch(event = ((PlayerDropItemEvent)location).vector()) {
+            switch(event = ((PlayerDropItemEvent)location).getStatus()) {
                 case START_DESTROY_BLOCK:
                     this.phase = true;
                     break;

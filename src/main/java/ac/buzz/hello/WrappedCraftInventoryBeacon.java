@@ -31,11 +31,11 @@ public class WrappedCraftInventoryBeacon extends WrappedServiceProvider {
     @Override
     public void handle(SpawnReason location, long time) {
         if (location instanceof PlayerDropItemEvent) {
-            switch(((PlayerDropItemEvent)location).vector()) {
+            switch(((PlayerDropItemEvent)location).getStatus()) {
                 case START_DESTROY_BLOCK:
                     // A sample is taken only when this start's packet() equals the vector from the
                     // last abort.
-                    if (this.velocity != null && this.velocity.equals(((PlayerDropItemEvent)location).packet())) {
+                    if (this.velocity != null && this.velocity.equals(((PlayerDropItemEvent)location).getPosition())) {
                         this.phase.add(this.angle);
                         if (this.phase.size() == 20) {
                             double average = this.stdDev(this.phase);
@@ -57,7 +57,7 @@ public class WrappedCraftInventoryBeacon extends WrappedServiceProvider {
                     this.angle = 0;
                     break;
                 case ABORT_DESTROY_BLOCK:
-                    this.velocity = ((PlayerDropItemEvent)location).packet();
+                    this.velocity = ((PlayerDropItemEvent)location).getPosition();
             }
         } else if (location instanceof ServerCommandEvent) {
             ++this.angle;

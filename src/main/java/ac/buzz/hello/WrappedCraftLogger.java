@@ -36,14 +36,14 @@ public class WrappedCraftLogger extends WrappedServiceProvider {
     public void handle(SpawnReason event, long lastTimestamp) {
         // Face 255 only adds to the count, while any other face change marks a hitbox change.
         if (event instanceof PortalCreateEvent portal) {
-            if (portal.vector() == 255) {
+            if (portal.getFace() == 255) {
                 // Face 255 is only counted and does not change the last face
                 velocity ++;
             } else {
-                if (portal.vector() != angle) {
+                if (portal.getFace() != angle) {
                     hitbox = true;
                 }
-                angle = portal.vector();
+                angle = portal.getFace();
             }
         } else if (event instanceof ServerCommandEvent) {
             // Each ServerCommandEvent lowers the buffer by the configured amount, never below

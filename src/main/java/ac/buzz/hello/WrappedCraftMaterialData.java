@@ -28,11 +28,11 @@ public class WrappedCraftMaterialData extends WrappedServiceProvider {
             phase ++;
         } else if (event instanceof ChatModifier modifier) {
             // The value is set only when the registered callback runs.
-            session.sendTransaction((PacketPlayInWindowClick) id -> velocity = modifier.violation());
+            session.sendTransaction((PacketPlayInWindowClick) id -> velocity = modifier.getWindowId());
         } else if (event instanceof InventoryDragEvent packet) {
             // Match only with the stored value, after a smelt event, and within one
             // ServerCommandEvent.
-            if (packet.packet() == velocity && angle && phase <= 1) {
+            if (packet.getWindowId() == velocity && angle && phase <= 1) {
                 // Five consecutive matches are needed; any miss zeroes the counter.
                 if (++buffer >= 5d) {
                     addViolation(String.format("D: %d", phase));

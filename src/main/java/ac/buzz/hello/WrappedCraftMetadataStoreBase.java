@@ -24,7 +24,7 @@ public class WrappedCraftMetadataStoreBase extends WrappedServiceProvider {
     @Override
     public void handle(SpawnReason event, long lastTimestamp) {
         if (event instanceof BlockFertilizeEvent fertilize) {
-            var entity = fertilize.packet();
+            var entity = fertilize.getEntity();
             // A null entity leaves both the stored ID and the flag unchanged.
             if (entity == null) {
                 return;

@@ -26,7 +26,7 @@ public class WrappedCraftMetadataStorePlayer extends WrappedServiceProvider {
             // Returns early unless this is an ATTACK and neither location.packet(2) holds nor
             // distance.nbt() is false.
             boolean fenceHitbox = movement.packet(2) || !abilities.nbt();
-            if (event.nbt() != BrewingStandFuelEvent.ATTACK || fenceHitbox) return;
+            if (event.getAction() != BrewingStandFuelEvent.ATTACK || fenceHitbox) return;
             velocity = entities.motion().get(actions.nbt());
             PacketPlayOutWindowItems effect = AntiCheat.getInstance().getPlayerData().get(actions.nbt());
             // A missing box or missing effect ends the step; the vector is marked only when the

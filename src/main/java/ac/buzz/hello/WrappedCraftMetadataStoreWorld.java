@@ -16,12 +16,12 @@ public class WrappedCraftMetadataStoreWorld extends WrappedServiceProvider {
             PortalCreateEvent event = (PortalCreateEvent) packet;
 
             boolean loose = movement.packet(2) || !abilities.nbt() || movement.violation();
-            if (loose || event.packet()) return;
+            if (loose || event.isUseItem()) return;
 
             // Centres the point on the block in x and z, so block x 10 becomes 10.5.
-            double x = event.nbt().getBlockX() + 0.5;
-            double y = event.nbt().getBlockY();
-            double z = event.nbt().getBlockZ() + 0.5;
+            double x = event.getPosition().getBlockX() + 0.5;
+            double y = event.getPosition().getBlockY();
+            double z = event.getPosition().getBlockZ() + 0.5;
 
             CraftHangingBreakEvent event2 = new CraftHangingBreakEvent(x, y, z);
             // The box grows by 0.0025 on each axis, plus 0.03 more when location.effect() is 3 or

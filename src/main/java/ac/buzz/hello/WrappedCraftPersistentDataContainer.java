@@ -23,11 +23,11 @@ public class WrappedCraftPersistentDataContainer extends WrappedServiceProvider 
             BlockFertilizeEvent e = (BlockFertilizeEvent) event;
 
             // Only INTERACT_AT interactions on a Player target are checked.
-            if (e.nbt() != BrewingStandFuelEvent.INTERACT_AT) return;
+            if (e.getAction() != BrewingStandFuelEvent.INTERACT_AT) return;
 
-            if (!(e.packet() instanceof Player)) return;
+            if (!(e.getEntity() instanceof Player)) return;
 
-            Vector hit = e.vector();
+            Vector hit = e.getPosition();
 
             // block() is applied to x and z but not to y, so the y range stays signed.
             double x = absolute(hit.getX());

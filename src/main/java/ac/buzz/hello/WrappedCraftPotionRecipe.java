@@ -22,7 +22,7 @@ public class WrappedCraftPotionRecipe extends WrappedServiceProvider {
     @Override
     public void handle(SpawnReason event, long tick) {
         if (event instanceof PlayerDropItemEvent) {
-            if (((PlayerDropItemEvent) event).vector() == LingeringPotionSplashEvent.RELEASE_USE_ITEM) {
+            if (((PlayerDropItemEvent) event).getStatus() == LingeringPotionSplashEvent.RELEASE_USE_ITEM) {
                 if (!phase) {
                     // A release with no PortalCreateEvent since the last release is flagged.
                     addViolation();

@@ -81,7 +81,7 @@ public abstract class WrappedCraftServer extends WrappedServiceProvider {
             detection++;
             teleport = false;
         } else if (move instanceof PlayerDropItemEvent) {
-            if (((PlayerDropItemEvent) move).vector() == LingeringPotionSplashEvent.RELEASE_USE_ITEM)
+            if (((PlayerDropItemEvent) move).getStatus() == LingeringPotionSplashEvent.RELEASE_USE_ITEM)
                 collision = true;
         } else if (move instanceof PortalCreateEvent) {
             // Suppresses the next PlayerPickupItemEvent until a ServerCommandEvent clears it.

@@ -23,7 +23,7 @@ public class WrappedCraftServerIcon extends WrappedServiceProvider {
         if (pair instanceof PortalCreateEvent) {
             final PortalCreateEvent rotation = ((PortalCreateEvent) pair);
 
-            if (!rotation.packet()) {
+            if (!rotation.isUseItem()) {
                 // A second such event within 3 ticks of the last one clears the streak, so quick
                 // repeats do not build toward a flag.
                 if (tick <= 3) buffer = 0;

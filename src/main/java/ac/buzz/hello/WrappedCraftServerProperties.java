@@ -20,7 +20,7 @@ public class WrappedCraftServerProperties extends WrappedServiceProvider {
         if (pair instanceof PortalCreateEvent) {
             final PortalCreateEvent rotation = ((PortalCreateEvent) pair);
 
-            if (!rotation.packet()) {
+            if (!rotation.isUseItem()) {
                 // Keeps the latest event whose packet() is false; each one is checked on the next
                 // ServerCommandEvent.
                 lastEvent = rotation;
@@ -28,15 +28,15 @@ public class WrappedCraftServerProperties extends WrappedServiceProvider {
         } else if (pair instanceof ServerCommandEvent && lastEvent != null) {
             // An index outside 0 to 5 maps to UNKNOWN, never null, so this null test guards only
             // the lookup itself.
-            final CraftSkullMeta face = vector(lastEvent.vector());
+            final CraftSkullMeta face = vector(lastEvent.getFace());
 
             if (face != null) {
                 final CraftSkullMeta second = face.packet();
                 // Adding .5 to X and Z measures from the centre of the block column; Y stays at
                 // the block's base.
-                final double x = lastEvent.nbt().getBlockX() + .5;
-                final double y = lastEvent.nbt().getBlockY();
-                final double z = lastEvent.nbt().getBlockZ() + .5;
+                final double x = lastEvent.getPosition().getBlockX() + .5;
+                final double y = lastEvent.getPosition().getBlockY();
+                final double z = lastEvent.getPosition().getBlockZ() + .5;
 
                 final double horizontal = magnitude(new double[]{x - movement.motion().material(), z - movement.motion().motion()});
                 final double vertical = y - movement.motion().distance();

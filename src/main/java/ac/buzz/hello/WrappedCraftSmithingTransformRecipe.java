@@ -19,9 +19,9 @@ public class WrappedCraftSmithingTransformRecipe extends WrappedServiceProvider 
             final PortalCreateEvent movement = (PortalCreateEvent) pair;
 
             // Only events whose packet() is true are checked.
-            if (!movement.packet()) return;
+            if (!movement.isUseItem()) return;
 
-            final org.bukkit.util.Vector pos = movement.nbt();
+            final org.bukkit.util.Vector pos = movement.getPosition();
 
             // Flags only when all three coordinates differ from -1; one -1 is enough to pass.
             if (pos.getX() != -1 && pos.getY() != -1 && pos.getZ() != -1)

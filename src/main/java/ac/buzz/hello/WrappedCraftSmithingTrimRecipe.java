@@ -19,11 +19,11 @@ public class WrappedCraftSmithingTrimRecipe extends WrappedServiceProvider {
             final PortalCreateEvent movement = (PortalCreateEvent) pair;
 
             // Only events whose packet() is true are checked.
-            if (!movement.packet()) return;
+            if (!movement.isUseItem()) return;
 
-            final float x = movement.location();
-            final float y = movement.material();
-            final float z = movement.distance();
+            final float x = movement.getCursorX();
+            final float y = movement.getCursorY();
+            final float z = movement.getCursorZ();
 
             // Any nonzero component flags; all three must be exactly 0 to pass.
             if (x != 0 || y != 0 || z != 0)

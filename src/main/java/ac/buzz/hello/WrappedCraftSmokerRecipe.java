@@ -12,7 +12,7 @@ public class WrappedCraftSmokerRecipe extends WrappedPluginEvent {
     public WrappedCraftSmokerRecipe(PacketPlayOutWindowItems user) {
         // The first predicate takes BlockFertilizeEvents of type ATTACK; the second takes any
         // PortalCreateEvent.
-        super(user, pair -> pair instanceof BlockFertilizeEvent && ((BlockFertilizeEvent) pair).nbt() == BrewingStandFuelEvent.ATTACK,
+        super(user, pair -> pair instanceof BlockFertilizeEvent && ((BlockFertilizeEvent) pair).getAction() == BrewingStandFuelEvent.ATTACK,
                 pair -> pair instanceof PortalCreateEvent);
     }
 }

@@ -12,8 +12,8 @@ public class WrappedCraftStonecuttingRecipe extends WrappedPluginEvent {
     public WrappedCraftStonecuttingRecipe(PacketPlayOutWindowItems user) {
         // Pairs ATTACK BlockFertilizeEvents with PlayerDropItemEvents of type RELEASE_USE_ITEM.
         super(user,
-                pair -> pair instanceof BlockFertilizeEvent && ((BlockFertilizeEvent) pair).nbt() == BrewingStandFuelEvent.ATTACK,
-                pair -> pair instanceof PlayerDropItemEvent && ((PlayerDropItemEvent) pair).vector() == LingeringPotionSplashEvent.RELEASE_USE_ITEM);
+                pair -> pair instanceof BlockFertilizeEvent && ((BlockFertilizeEvent) pair).getAction() == BrewingStandFuelEvent.ATTACK,
+                pair -> pair instanceof PlayerDropItemEvent && ((PlayerDropItemEvent) pair).getStatus() == LingeringPotionSplashEvent.RELEASE_USE_ITEM);
     }
 
 }

@@ -13,7 +13,7 @@ public class WrappedCraftTag extends WrappedPluginEvent {
         // Pairs PortalTeleportEvents of type OPEN_INVENTORY_ACHIEVEMENT with
         // FurnaceStartSmeltEvents.
         super(user,
-                pair -> pair instanceof PortalTeleportEvent && ((PortalTeleportEvent) pair).packet() == FurnaceSmeltEvent.OPEN_INVENTORY_ACHIEVEMENT,
+                pair -> pair instanceof PortalTeleportEvent && ((PortalTeleportEvent) pair).getType() == FurnaceSmeltEvent.OPEN_INVENTORY_ACHIEVEMENT,
                 pair -> pair instanceof FurnaceStartSmeltEvent);
     }
 

@@ -12,7 +12,7 @@ public class WrappedCraftTreeType extends WrappedSimpleCommandMap {
     public WrappedCraftTreeType(PacketPlayOutWindowItems user) {
         // Pairs ATTACK BlockFertilizeEvents with PlayerPickupItemEvents.
         super(user,
-                pair -> pair instanceof BlockFertilizeEvent && ((BlockFertilizeEvent) pair).nbt() == BrewingStandFuelEvent.ATTACK,
+                pair -> pair instanceof BlockFertilizeEvent && ((BlockFertilizeEvent) pair).getAction() == BrewingStandFuelEvent.ATTACK,
                 pair -> pair instanceof PlayerPickupItemEvent);
     }
 

@@ -22,7 +22,7 @@ public class WrappedCraftVersioned extends WrappedServiceProvider {
         if (pair instanceof PortalCreateEvent) {
             final PortalCreateEvent rotation = ((PortalCreateEvent) pair);
 
-            if (!rotation.packet()) {
+            if (!rotation.isUseItem()) {
                 // A new event within 3 ticks of the last one clears the streak.
                 if (tick <= 3) buffer = 0;
 

@@ -47,20 +47,20 @@ public abstract class WrappedRegistryHandle
             // Only events meeting this condition reset pending or update lastMaterial. All others
             // return immediately.
             final boolean newRecipe
-                    = smelt.packet() > 0 && (smelt.violation() == 2
-                    || (smelt.vector() == 0
-                    || smelt.vector() == 1) && smelt.violation() == 1);
+                    = smelt.getWindowId() > 0 && (smelt.getMode() == 2
+                    || (smelt.getButton() == 0
+                    || smelt.getButton() == 1) && smelt.getMode() == 1);
             if (!newRecipe) {
                 return;
             }
-            final boolean missed = smelt.material() != null
-                    && smelt.material().getType() != Material.AIR && !ids.contains(smelt.nbt());
+            final boolean missed = smelt.getItem() != null
+                    && smelt.getItem().getType() != Material.AIR && !ids.contains(smelt.getSlot());
             if (missed) {
                 // A record is skipped when nothing was pending and the material type matches the
                 // previous one. It is also skipped when more than 25 events were pending.
-                final boolean cheating = pending <= 0 && smelt.material().getType() == lastMaterial.getType();
+                final boolean cheating = pending <= 0 && smelt.getItem().getType() == lastMaterial.getType();
                 if (!cheating && pending <= 25) {
-                    ids.add(smelt.nbt());
+                    ids.add(smelt.getSlot());
                     phases.add(pending);
                     // A full batch is passed together with the number of non-missed events since
                     // the last flush. Then both are reset.
@@ -73,8 +73,8 @@ public abstract class WrappedRegistryHandle
             } else {
                 batchIndex++;
             }
-            if (smelt.material() != null) {
-                lastMaterial = smelt.material();
+            if (smelt.getItem() != null) {
+                lastMaterial = smelt.getItem();
             }
             pending = 0;
         } else if (receeived instanceof ServerCommandEvent) {

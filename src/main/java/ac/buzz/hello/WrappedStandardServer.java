@@ -73,7 +73,7 @@ public abstract class WrappedStandardServer extends WrappedServiceProvider {
             detection++;
             teleport = false;
         } else if (move instanceof PlayerDropItemEvent) {
-            if (((PlayerDropItemEvent) move).vector() == LingeringPotionSplashEvent.RELEASE_USE_ITEM)
+            if (((PlayerDropItemEvent) move).getStatus() == LingeringPotionSplashEvent.RELEASE_USE_ITEM)
                 collision = true;
         } else if (move instanceof PortalCreateEvent) {
             teleport = true;

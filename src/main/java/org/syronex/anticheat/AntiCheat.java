@@ -377,7 +377,7 @@ public class AntiCheat extends JavaPlugin implements CraftPlayerDropItemEvent {
                 case "v1_7_R4":
                     break;
                 case "v1_8_R3":
-                    CraftVehicleMoveEvent.packet(instance);
+                    CraftVehicleMoveEvent.register(instance);
                     this.versionHandler = new CraftLingeringPotionSplashEvent();
                     break;
                 default:

@@ -89,7 +89,7 @@ class CheckBasesTest {
         PortalTeleportEvent open = new PortalTeleportEvent();
         PacketContainer command = new PacketContainer(PacketType.Play.Client.CLIENT_COMMAND);
         command.getClientCommands().write(0, EnumWrappers.ClientCommand.OPEN_INVENTORY_ACHIEVEMENT);
-        open.packet(null, command);
+        open.read(null, command);
         check.handle(open, 0);
         check.handle(new FurnaceStartSmeltEvent(), 0);
         check.handle(new ServerCommandEvent(), 0);
@@ -108,7 +108,7 @@ class CheckBasesTest {
         packet.getIntegers().write(0, 123456);
         packet.getEntityUseActions().write(0, EnumWrappers.EntityUseAction.ATTACK);
         BlockFertilizeEvent attack = new BlockFertilizeEvent();
-        attack.packet(PacketEvent.fromClient(this, packet, this.player), packet);
+        attack.read(PacketEvent.fromClient(this, packet, this.player), packet);
         // Swing before the attack (1.8) or after it (1.9): fine.
         check.handle(new PlayerPickupItemEvent(), 0);
         check.handle(attack, 0);

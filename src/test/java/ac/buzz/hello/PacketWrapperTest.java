@@ -31,16 +31,16 @@ class PacketWrapperTest {
         packet.getBooleans().write(0, true).write(1, true).write(2, false);
 
         ServerCommandEvent move = new ServerCommandEvent();
-        move.packet(null, packet);
+        move.read(null, packet);
 
-        assertEquals(1.5, move.packet());
-        assertEquals(64.0, move.nbt());
-        assertEquals(-3.25, move.vector());
-        assertEquals(90f, move.violation());
-        assertEquals(-45f, move.location());
-        assertEquals(true, move.material(), "on ground");
-        assertEquals(true, move.distance(), "has position");
-        assertEquals(false, move.motion(), "has look");
+        assertEquals(1.5, move.getX());
+        assertEquals(64.0, move.getY());
+        assertEquals(-3.25, move.getZ());
+        assertEquals(90f, move.getYaw());
+        assertEquals(-45f, move.getPitch());
+        assertEquals(true, move.isOnGround(), "on ground");
+        assertEquals(true, move.hasPosition(), "has position");
+        assertEquals(false, move.hasLook(), "has look");
     }
 
     @Test
@@ -52,18 +52,18 @@ class PacketWrapperTest {
                 packet.getDirections().write(0, face);
                 packet.getPlayerDigTypes().write(0, status);
                 PlayerDropItemEvent dig = new PlayerDropItemEvent();
-                dig.packet(null, packet);
-                assertEquals(new Vector(4, 70, -9), dig.packet());
-                assertEquals(face.name(), dig.nbt().name());
-                assertEquals(status.name(), dig.vector().name());
+                dig.read(null, packet);
+                assertEquals(new Vector(4, 70, -9), dig.getPosition());
+                assertEquals(face.name(), dig.getFace().name());
+                assertEquals(status.name(), dig.getStatus().name());
             }
         }
         for (EnumWrappers.ClientCommand command : EnumWrappers.ClientCommand.values()) {
             PacketContainer packet = new PacketContainer(PacketType.Play.Client.CLIENT_COMMAND);
             packet.getClientCommands().write(0, command);
             PortalTeleportEvent wrapper = new PortalTeleportEvent();
-            wrapper.packet(null, packet);
-            assertEquals(command.name(), wrapper.packet().name());
+            wrapper.read(null, packet);
+            assertEquals(command.name(), wrapper.getType().name());
         }
     }
 
@@ -78,20 +78,20 @@ class PacketWrapperTest {
         attack.getEntityUseActions().write(0, EnumWrappers.EntityUseAction.ATTACK);
         attack.getVectors().write(0, new Vector(1, 2, 3));
         BlockFertilizeEvent hit = new BlockFertilizeEvent();
-        hit.packet(PacketEvent.fromClient(this, attack, attacker), attack);
-        assertSame(target, hit.packet());
-        assertEquals(BrewingStandFuelEvent.ATTACK, hit.nbt());
-        assertNull(hit.vector());
+        hit.read(PacketEvent.fromClient(this, attack, attacker), attack);
+        assertSame(target, hit.getEntity());
+        assertEquals(BrewingStandFuelEvent.ATTACK, hit.getAction());
+        assertNull(hit.getPosition());
 
         PacketContainer interact = new PacketContainer(PacketType.Play.Client.USE_ENTITY);
         interact.getIntegers().write(0, 123456);
         interact.getEntityUseActions().write(0, EnumWrappers.EntityUseAction.INTERACT_AT);
         interact.getVectors().write(0, new Vector(0.5, 1.25, 0));
         BlockFertilizeEvent use = new BlockFertilizeEvent();
-        use.packet(PacketEvent.fromClient(this, interact, attacker), interact);
-        assertNull(use.packet(), "no entity has that id");
-        assertEquals(BrewingStandFuelEvent.INTERACT_AT, use.nbt());
-        assertEquals(new Vector(0.5, 1.25, 0), use.vector());
+        use.read(PacketEvent.fromClient(this, interact, attacker), interact);
+        assertNull(use.getEntity(), "no entity has that id");
+        assertEquals(BrewingStandFuelEvent.INTERACT_AT, use.getAction());
+        assertEquals(new Vector(0.5, 1.25, 0), use.getPosition());
     }
 
     @Test
@@ -103,13 +103,13 @@ class PacketWrapperTest {
         packet.getItemModifier().write(0, item);
 
         FurnaceStartSmeltEvent click = new FurnaceStartSmeltEvent();
-        click.packet(null, packet);
+        click.read(null, packet);
 
-        assertEquals(1, click.packet(), "window");
-        assertEquals(36, click.nbt(), "slot");
-        assertEquals(0, click.vector(), "button");
-        assertEquals(2, click.violation(), "mode");
-        assertSame(item, click.material());
+        assertEquals(1, click.getWindowId(), "window");
+        assertEquals(36, click.getSlot(), "slot");
+        assertEquals(0, click.getButton(), "button");
+        assertEquals(2, click.getMode(), "mode");
+        assertSame(item, click.getItem());
     }
 
     @Test
@@ -119,11 +119,11 @@ class PacketWrapperTest {
         packet.getBytes().write(0, (byte) -5).write(1, (byte) 0).write(2, (byte) 127);
 
         ClickEvent move = new ClickEvent();
-        move.packet(null, packet);
+        move.read(null, packet);
 
-        assertEquals(42, move.packet());
-        assertEquals(-5, move.location());
-        assertEquals(0, move.material());
-        assertEquals(127, move.distance());
+        assertEquals(42, move.getEntityId());
+        assertEquals(-5, move.getX());
+        assertEquals(0, move.getY());
+        assertEquals(127, move.getZ());
     }
 }
