@@ -12,8 +12,8 @@ public class ActionBarCheck extends WrappedStandardServer {
 		super(packet, 100);
 	}
 	@Override
-	public void packet(List<Integer> clicks) {
-		phase = true;
+	public void handleDelays(List<Integer> clicks) {
+		scalesSession = true;
 		// Readings under 0.85 are reported with weight 1.0 below 0.725 and 0.5 otherwise. Other
 		// readings call nbt(0.3).
 		double consistency = entropy(clicks);

@@ -14,13 +14,13 @@ public class AdvancementProgressCheck extends WrappedRegistryHandle{
 		super(items,40);
 	}
 	@Override
-	public void packet(List<Integer> list, Integer maximum) {
+	public void handleDelays(List<Integer> list, Integer maximum) {
 		double correlation = reciprocalMean(list);
 		// area is the largest entry, or 0 for an empty list. zone counts entries within 1 of area.
 		// For example, [3,4,4,2] gives area 4 and zone 3.
 		int area = list.stream().mapToInt(s -> s.intValue()).max().orElse(0);
 		int zone = (int) list.stream().filter(set -> set.intValue() >= area - 1).count();
-		boolean player = (correlation >= 2.0D) && (area >= 4) && (area <= 20) && (zone >= vec3d() * 0.1D);
+		boolean player = (correlation >= 2.0D) && (area >= 4) && (area <= 20) && (zone >= getBatchSize() * 0.1D);
 		if (player) {
 			double skew = stdDev(list);
 			// shed starts at 1.0 and reaches 2.5 when both raises below apply.

@@ -13,16 +13,16 @@ public class AttributeInstanceCheck extends WrappedServiceLoader {
 	 * These hold the previous yaw and pitch changes. They start at 0, so the first call compares
 	 * against zero.
 	 */
-	private float phase;
-	private float velocity;
+	private float lastYawDelta;
+	private float lastPitchDelta;
 
 	@Override
 	public void handle(CraftVehicleEnterEvent movement, long update) {
 		boolean leniency = (this.actions.material() > 200) || (this.movement.nbt());
 		float yaw = java.lang.Math.abs(movement.vector().block() - movement.nbt().block());
 		float pitch = java.lang.Math.abs(movement.vector().entity() - movement.nbt().entity());
-		float previous = java.lang.Math.abs(this.phase - yaw);
-		float prior = java.lang.Math.abs(this.velocity - pitch);
+		float previous = java.lang.Math.abs(this.lastYawDelta - yaw);
+		float prior = java.lang.Math.abs(this.lastPitchDelta - pitch);
 		// Compares the change in the change against the current change for yaw and pitch.
 		float precursor = java.lang.Math.abs(previous - yaw);
 		float antecedent = java.lang.Math.abs(prior - pitch);
@@ -30,13 +30,13 @@ public class AttributeInstanceCheck extends WrappedServiceLoader {
 		boolean tendency = (antecedent > 1.0F) || (precursor > 1.0F);
 		// Every condition must hold. The check is lenient when material() is above 200 or
 		// location.nbt() is true.
-		if ((!leniency) && ((pitch > 0.001F) && (pitch < 0.0094F)) && ((this.velocity > 0.001F) && (this.velocity < 10.0F)) && (preference) && ((yaw > 3.0F) && (this.phase > 1.5F)) && (tendency)) {
+		if ((!leniency) && ((pitch > 0.001F) && (pitch < 0.0094F)) && ((this.lastPitchDelta > 0.001F) && (this.lastPitchDelta < 10.0F)) && (preference) && ((yaw > 3.0F) && (this.lastYawDelta > 1.5F)) && (tendency)) {
 			addViolation(String.format("%.4f", Float.valueOf(pitch)));
 		} else {
 			reduceValue(0.0001D);
 		}
 		// Updated on every call, including flagged and lenient ones.
-		this.phase = yaw;
-		this.velocity = pitch;
+		this.lastYawDelta = yaw;
+		this.lastPitchDelta = pitch;
 	}
 }

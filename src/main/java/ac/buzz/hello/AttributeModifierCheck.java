@@ -12,14 +12,14 @@ public class AttributeModifierCheck extends WrappedServiceLoader {
 	/**
 	 * Holds the previous pitch change. It is updated on every call, including lenient ones.
 	 */
-	private float phase;
+	private float lastPitchDelta;
 
 	@Override
 	public void handle(CraftVehicleEnterEvent movement, long update) {
 		boolean leniency = (this.actions.material() > 10) || (this.movement.nbt());
 		float yaw = java.lang.Math.abs(movement.vector().block() - movement.nbt().block());
 		float pitch = java.lang.Math.abs(movement.vector().entity() - movement.nbt().entity());
-		double difference = gcd(pitch, this.phase);
+		double difference = gcd(pitch, this.lastPitchDelta);
 		// Only yaw above 1 and pitch between 0.5 and 15 are considered. Otherwise state is left
 		// untouched.
 		if ((!leniency) && ((yaw > 1.0F) && (pitch > 0.5D) && (pitch < 15.0F))) {
@@ -32,6 +32,6 @@ public class AttributeModifierCheck extends WrappedServiceLoader {
 				reduceBuffer(1.25D);
 			}
 		}
-		this.phase = pitch;
+		this.lastPitchDelta = pitch;
 	}
 }

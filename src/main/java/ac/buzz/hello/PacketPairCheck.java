@@ -8,13 +8,13 @@ import java.util.function.Predicate;
  */
 public abstract class PacketPairCheck extends WrappedServiceProvider {
 
-    protected final Predicate<SpawnReason> velocity;
+    protected final Predicate<SpawnReason> first;
 
-    protected final Predicate<SpawnReason> angle;
+    protected final Predicate<SpawnReason> second;
 
     public PacketPairCheck(PacketPlayOutWindowItems items, Predicate<SpawnReason> velocity, Predicate<SpawnReason> angle) {
         super(items);
-        this.velocity = velocity;
-        this.angle = angle;
+        this.first = velocity;
+        this.second = angle;
     }
 }

@@ -14,7 +14,7 @@ public class WrappedCraftBlock extends WrappedServiceLoader {
      * Holds the previous call's block delta, so an identical delta on two calls in a row never
      * counts toward the buffer.
      */
-    private float phase;
+    private float lastYawDelta;
 
     public WrappedCraftBlock(PacketPlayOutWindowItems packetPlayOutWindowItems) {
         super(packetPlayOutWindowItems);
@@ -29,7 +29,7 @@ public class WrappedCraftBlock extends WrappedServiceLoader {
         float entityDelta = Math.abs(event.vector().entity() - event.nbt().entity());
         // Counts only a block delta over 1.5 that differs from the last one, with an entity delta
         // of exactly zero and packet(...) of the entity value not equal to 90.
-        if (!flag && blockDelta > 1.5f && blockDelta != this.phase && entityDelta == 0.0f && absolute(event.vector().entity()) != 90.0f) {
+        if (!flag && blockDelta > 1.5f && blockDelta != this.lastYawDelta && entityDelta == 0.0f && absolute(event.vector().entity()) != 90.0f) {
             // Capped at 30, so once full the buffer stays at 30 and every later matching call
             // reaches nbt.
             this.buffer = Math.min(30.0, this.buffer + 1.0);
@@ -42,6 +42,6 @@ public class WrappedCraftBlock extends WrappedServiceLoader {
         }
         // Updated on every call, whichever branch ran, so the next comparison always uses this
         // call's delta.
-        this.phase = blockDelta;
+        this.lastYawDelta = blockDelta;
     }
 }

@@ -19,23 +19,23 @@ public class WrappedCraftBossBar extends WrappedStandardServer {
      * Holds up to four midpoints. At four, one is removed after the check, so later checks cover a
      * rolling window of four.
      */
-    private final Deque velocity = new LinkedList<>();
+    private final Deque midpoints = new LinkedList<>();
 
     public WrappedCraftBossBar(PacketPlayOutWindowItems packetPlayOutWindowItems) {
         super(packetPlayOutWindowItems, 80);
     }
 
     @Override
-    public void packet(List list) {
-        this.phase = true;
+    public void handleDelays(List list) {
+        this.scalesSession = true;
         double spread = this.stdDev(list);
         // On an empty list, min and max both fall back to 0, so the midpoint is 0.
         int min = list.stream().mapToInt((i) -> (int) i).min().orElse(0);
         // The midpoint of min and max, using integer division: min 3 and max 8 give 5, not 5.5.
         int avgDiff = (list.stream().mapToInt((i) -> (int) i).max().orElse(0) + min) / 2;
-        this.velocity.add(avgDiff);
-        if (this.velocity.size() == 4) {
-            double spreadRecent = this.stdDev(this.velocity);
+        this.midpoints.add(avgDiff);
+        if (this.midpoints.size() == 4) {
+            double spreadRecent = this.stdDev(this.midpoints);
             // Both spreads must be at or under their bounds, 0.485 for this list and 0.45 for the
             // recent window. Otherwise nbt(0.25) is called.
             if (spread <= 0.485 && spreadRecent <= 0.45) {
@@ -46,7 +46,7 @@ public class WrappedCraftBossBar extends WrappedStandardServer {
 
             // Runs only when the size is exactly 4, after the check, so the window never grows
             // past four.
-            this.velocity.removeFirst();
+            this.midpoints.removeFirst();
         }
 
     }

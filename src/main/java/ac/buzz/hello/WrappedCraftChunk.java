@@ -18,8 +18,8 @@ public class WrappedCraftChunk extends WrappedStandardServer {
     }
 
     @Override
-    public void packet(List list) {
-        this.phase = true;
+    public void handleDelays(List list) {
+        this.scalesSession = true;
         double total = this.reciprocalMean(list);
         // Counts the entries that are 0 after casting to int. Despite its name, this is a count,
         // not a median.

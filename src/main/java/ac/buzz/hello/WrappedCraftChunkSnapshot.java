@@ -22,8 +22,8 @@ public class WrappedCraftChunkSnapshot extends WrappedStandardServer {
     }
 
     @Override
-    public void packet(List list) {
-        this.phase = true;
+    public void handleDelays(List list) {
+        this.scalesSession = true;
         double total = this.reciprocalMean(list);
         // Counts the entries whose int value is 0. Any such entry makes the check fail.
         long median = list.stream().filter((d) -> (int) d == 0).count();

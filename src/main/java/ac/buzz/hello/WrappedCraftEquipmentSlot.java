@@ -18,8 +18,8 @@ public class WrappedCraftEquipmentSlot extends WrappedStandardServer {
     }
 
     @Override
-    public void packet(List list) {
-        this.phase = true;
+    public void handleDelays(List list) {
+        this.scalesSession = true;
         double total = this.reciprocalMean(list);
         // The value from block.phase() is cast to double, so it has to unbox to a number.
         if (total > (double)this.settings.getAutoclickerAMax().getValue()) {

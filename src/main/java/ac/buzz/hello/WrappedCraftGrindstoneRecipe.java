@@ -12,7 +12,7 @@ public class WrappedCraftGrindstoneRecipe extends WrappedServiceProvider {
      * Set by START_DESTROY_BLOCK and cleared by ServerCommandEvent. A STOP with no
      * ServerCommandEvent since the start calls nbt.
      */
-    private boolean phase;
+    private boolean digStarted;
 
     public WrappedCraftGrindstoneRecipe(PacketPlayOutWindowItems packetPlayOutWindowItems) {
         super(packetPlayOutWindowItems);
@@ -23,15 +23,15 @@ public class WrappedCraftGrindstoneRecipe extends WrappedServiceProvider {
         if (location instanceof PlayerDropItemEvent) {
             switch(((PlayerDropItemEvent)location).getStatus()) {
                 case START_DESTROY_BLOCK:
-                    this.phase = true;
+                    this.digStarted = true;
                     break;
                 case STOP_DESTROY_BLOCK:
-                    if (this.phase) {
+                    if (this.digStarted) {
                         this.addViolation();
                     }
             }
         } else if (location instanceof ServerCommandEvent) {
-            this.phase = false;
+            this.digStarted = false;
         }
 
     }

@@ -12,7 +12,7 @@ public class WrappedCraftInventory extends WrappedServiceProvider {
     /**
      * Set by START_DESTROY_BLOCK and cleared by PlayerPickupItemEvent.
      */
-    private boolean phase;
+    private boolean digStarted;
 
     public WrappedCraftInventory(PacketPlayOutWindowItems packetPlayOutWindowItems) {
         super(packetPlayOutWindowItems);
@@ -24,10 +24,10 @@ public class WrappedCraftInventory extends WrappedServiceProvider {
             LingeringPotionSplashEvent event;
             switch(event = ((PlayerDropItemEvent)location).getStatus()) {
                 case START_DESTROY_BLOCK:
-                    this.phase = true;
+                    this.digStarted = true;
                     break;
                 case ABORT_DESTROY_BLOCK:
-                    if (this.phase) {
+                    if (this.digStarted) {
                         // Increments state before the comparison, so the 21st qualifying abort in
                         // a row is the first to call nbt.
                         if (++this.buffer > 20.0) {
@@ -41,7 +41,7 @@ public class WrappedCraftInventory extends WrappedServiceProvider {
                     }
             }
         } else if (location instanceof PlayerPickupItemEvent) {
-            this.phase = false;
+            this.digStarted = false;
         }
 
     }

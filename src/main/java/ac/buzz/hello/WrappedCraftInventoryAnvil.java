@@ -18,8 +18,8 @@ public class WrappedCraftInventoryAnvil extends WrappedStandardServer {
     }
 
     @Override
-    public void packet(List list) {
-        this.phase = true;
+    public void handleDelays(List list) {
+        this.scalesSession = true;
         double vectorValue = this.stdDev(list);
         double locationValue = this.kurtosis(list);
         double violationValue = this.skewness(list);

@@ -17,12 +17,12 @@ public class WrappedCraftInventoryBeacon extends WrappedServiceProvider {
      * Gathers angle samples and is evaluated and cleared at exactly 20, so each check covers a
      * fresh batch of 20.
      */
-    private final List phase = new ArrayList(20);
+    private final List delays = new ArrayList(20);
     /**
      * Null until the first ABORT_DESTROY_BLOCK. Until then no start adds a sample.
      */
-    private org.bukkit.util.Vector velocity;
-    private int angle;
+    private org.bukkit.util.Vector abortPosition;
+    private int delay;
 
     public WrappedCraftInventoryBeacon(PacketPlayOutWindowItems packetPlayOutWindowItems) {
         super(packetPlayOutWindowItems);
@@ -35,10 +35,10 @@ public class WrappedCraftInventoryBeacon extends WrappedServiceProvider {
                 case START_DESTROY_BLOCK:
                     // A sample is taken only when this start's packet() equals the vector from the
                     // last abort.
-                    if (this.velocity != null && this.velocity.equals(((PlayerDropItemEvent)location).getPosition())) {
-                        this.phase.add(this.angle);
-                        if (this.phase.size() == 20) {
-                            double average = this.stdDev(this.phase);
+                    if (this.abortPosition != null && this.abortPosition.equals(((PlayerDropItemEvent)location).getPosition())) {
+                        this.delays.add(this.delay);
+                        if (this.delays.size() == 20) {
+                            double average = this.stdDev(this.delays);
                             // version is incremented only when the average is under 0.45, because
                             // && stops early. nbt with the average needs more than three such
                             // increments.
@@ -48,19 +48,19 @@ public class WrappedCraftInventoryBeacon extends WrappedServiceProvider {
                                 this.reduceValue(0.5);
                             }
 
-                            this.phase.clear();
+                            this.delays.clear();
                         }
                     }
 
                     // Reset on every start, matched or not, so angle counts ServerCommandEvents
                     // since the latest start.
-                    this.angle = 0;
+                    this.delay = 0;
                     break;
                 case ABORT_DESTROY_BLOCK:
-                    this.velocity = ((PlayerDropItemEvent)location).getPosition();
+                    this.abortPosition = ((PlayerDropItemEvent)location).getPosition();
             }
         } else if (location instanceof ServerCommandEvent) {
-            ++this.angle;
+            ++this.delay;
         }
 
     }

@@ -20,8 +20,8 @@ public class WrappedCraftInventoryCrafting extends WrappedStandardServer {
     }
 
     @Override
-    public void packet(List list) {
-        this.phase = true;
+    public void handleDelays(List list) {
+        this.scalesSession = true;
         double total = this.skewness(list);
         // Only a negative result calls nbt with the value. Zero or more calls nbt(0.65).
         if (total < 0.0) {

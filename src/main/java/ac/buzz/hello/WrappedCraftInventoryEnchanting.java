@@ -18,8 +18,8 @@ public class WrappedCraftInventoryEnchanting extends WrappedStandardServer {
     }
 
     @Override
-    public void packet(List list) {
-        this.phase = true;
+    public void handleDelays(List list) {
+        this.scalesSession = true;
         double location = this.kurtosis(list);
         // A value under 0.7 calls nbt with it. Otherwise nbt(1.0) is called.
         if (location < 0.7) {

@@ -15,8 +15,8 @@ public class WrappedCraftInventoryFurnace extends WrappedStandardServer {
     }
 
     @Override
-    public void packet(List<Integer> intervals) {
-        phase = true;
+    public void handleDelays(List<Integer> intervals) {
+        scalesSession = true;
 
         // Both statistics are computed over the same interval list on every call.
         var kurtosis = skewness(intervals);

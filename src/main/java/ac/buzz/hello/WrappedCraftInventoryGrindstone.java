@@ -15,8 +15,8 @@ public class WrappedCraftInventoryGrindstone extends WrappedCraftServer {
     }
 
     @Override
-    public void packet(List<Integer> delaySamples, List<Integer> timestamps) {
-        this.phase = true;
+    public void handleDelays(List<Integer> delaySamples, List<Integer> timestamps) {
+        this.scalesSession = true;
 
         var minDelay = delaySamples.stream().mapToInt(d -> d).min().orElse(0);
         // A zero or negative minimum, including the 0 from an empty delay list, skips the

@@ -21,8 +21,8 @@ public class WrappedCraftInventoryLoom extends WrappedServiceProvider {
     /**
      * Pre-sized to the batch length of 50 used below.
      */
-    private final List<Integer> phase = new ArrayList<>(50);
-    private int velocity = 0;
+    private final List<Integer> delays = new ArrayList<>(50);
+    private int delay = 0;
 
     public WrappedCraftInventoryLoom(PacketPlayOutWindowItems serviceLoader) {
         super(serviceLoader);
@@ -32,12 +32,12 @@ public class WrappedCraftInventoryLoom extends WrappedServiceProvider {
     public void handle(SpawnReason event, long lastTimestamp) {
         if (event instanceof PortalCreateEvent) {
             // Records how many ServerCommandEvents came since the previous PortalCreateEvent.
-            phase.add(velocity);
+            delays.add(delay);
 
             // Samples are processed in batches of 50
-            if (phase.size() == 50) {
-                var std = stdDev(phase);
-                var average = mean(phase);
+            if (delays.size() == 50) {
+                var std = stdDev(delays);
+                var average = mean(delays);
 
                 if (average <= 1.25D && std <= .05D) {
                     // A standard deviation of exactly zero doubles the weight passed on to 2.
@@ -47,12 +47,12 @@ public class WrappedCraftInventoryLoom extends WrappedServiceProvider {
                 }
 
                 // Cleared only when a batch is full, so batches never overlap.
-                phase.clear();
+                delays.clear();
             }
             // Reset after every PortalCreateEvent, including those that complete a batch.
-            velocity = 0;
+            delay = 0;
         } else if (event instanceof ServerCommandEvent) {
-            velocity ++;
+            delay ++;
         }
     }
 

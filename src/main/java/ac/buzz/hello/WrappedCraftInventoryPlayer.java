@@ -11,20 +11,20 @@ import org.syronex.anticheat.check.Violation;
 public class WrappedCraftInventoryPlayer extends WrappedStandardServer {
 
     // Value from the previous sample, null before the first one
-    private Double velocity;
+    private Double lastDeviation;
 
     public WrappedCraftInventoryPlayer(PacketPlayOutWindowItems checkServer) {
         super(checkServer, 100);
     }
 
     @Override
-    public void packet(List<Integer> intervals) {
-        phase = true;
+    public void handleDelays(List<Integer> intervals) {
+        scalesSession = true;
 
         var kurtosis = stdDev(intervals);
-        if (velocity != null) {
+        if (lastDeviation != null) {
             // Difference between the previous and current values, passed through block.
-            var variance = absolute(velocity - kurtosis);
+            var variance = absolute(lastDeviation - kurtosis);
 
             if (kurtosis < .75d && variance < .05d) {
                 // The streak counter must pass 4 before anything is reported, so at least five
@@ -38,7 +38,7 @@ public class WrappedCraftInventoryPlayer extends WrappedStandardServer {
             }
         }
         // Stored even on the first call, so comparisons start from the second sample.
-        velocity = kurtosis;
+        lastDeviation = kurtosis;
     }
 
 }

@@ -15,8 +15,8 @@ public class WrappedCraftInventorySmithing extends WrappedCraftServer {
     }
 
     @Override
-    public void packet(List<Integer> delaySamples, List<Integer> timestamps) {
-        phase = true;
+    public void handleDelays(List<Integer> delaySamples, List<Integer> timestamps) {
+        scalesSession = true;
 
         var skew = kurtosis(delaySamples);
         if (skew < .005d) {

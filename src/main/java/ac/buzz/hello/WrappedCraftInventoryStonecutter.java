@@ -16,8 +16,8 @@ public class WrappedCraftInventoryStonecutter extends WrappedCraftServer {
     }
 
     @Override
-    public void packet(List<Integer> delaySamples, List<Integer> timestamps) {
-        phase = true;
+    public void handleDelays(List<Integer> delaySamples, List<Integer> timestamps) {
+        scalesSession = true;
 
         // Counts values above 3; these are reported only in the message.
         var amt = (int) timestamps.stream().filter(d -> d > 3).count();

@@ -13,7 +13,7 @@ import org.syronex.anticheat.check.Violation;
 public class WrappedCraftItemMeta extends WrappedServiceLoader {
 
     // Entity rotation delta of the previous update
-    private float phase;
+    private float lastPitchDelta;
 
     public WrappedCraftItemMeta(PacketPlayOutWindowItems serviceLoader) {
         super(serviceLoader);
@@ -25,12 +25,12 @@ public class WrappedCraftItemMeta extends WrappedServiceLoader {
         var exempt = actions.material() > 10 || movement.nbt();
         var deltaBlock = abs(rotations.vector().block() - rotations.nbt().block());
         var deltaEntity = abs(rotations.vector().entity() - rotations.nbt().entity());
-        var entropy = gcd(deltaEntity, phase);
+        var entropy = gcd(deltaEntity, lastPitchDelta);
 
         // The previous delta is still stored on skipped updates, so the next comparison uses the
         // latest movement.
         if (exempt || !(deltaBlock > .25f) || !(deltaEntity > .05f)) {
-            phase = deltaEntity;
+            lastPitchDelta = deltaEntity;
             return;
         }
 
@@ -43,7 +43,7 @@ public class WrappedCraftItemMeta extends WrappedServiceLoader {
         } else {
             reduceBuffer(.375d);
         }
-        phase = deltaEntity;
+        lastPitchDelta = deltaEntity;
     }
 
 }

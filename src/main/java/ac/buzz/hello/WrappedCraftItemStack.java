@@ -12,7 +12,7 @@ import org.syronex.anticheat.check.Violation;
 @Vector(violation = Violation.AIM_ASSIST, variant = "A2", minimum = -1, punishVl = 20)
 public class WrappedCraftItemStack extends WrappedServiceLoader {
 
-    private float phase;
+    private float lastYawDelta;
 
     public WrappedCraftItemStack(PacketPlayOutWindowItems checkServer) {
         super(checkServer);
@@ -26,18 +26,18 @@ public class WrappedCraftItemStack extends WrappedServiceLoader {
         // Only non-integer multiples of 0.1 that are not multiples of 1.5 are considered
         if (exempt || deltaBlock <= 1 || round(deltaBlock * 10) * .1f != deltaBlock || Math.round(deltaBlock) == deltaBlock || deltaBlock % 1.5f == 0.0f) {
             // Clearing the stored delta means an excluded update breaks any repeat run.
-            phase = 0.0f;
+            lastYawDelta = 0.0f;
             reduceValue(8E-4); // reset buffers
             return;
         }
 
         // Flag the same delta repeated twice in a row
-        if (deltaBlock == phase) {
+        if (deltaBlock == lastYawDelta) {
             addViolation(deltaBlock + "");
         }
         // Stored rounded to tenths, so the next equality check compares against that rounded
         // float.
-        phase = round(deltaBlock * 10) * .1f;
+        lastYawDelta = round(deltaBlock * 10) * .1f;
     }
 
 }

@@ -11,7 +11,7 @@ import org.syronex.anticheat.check.Violation;
 @Vector(violation = Violation.AIM_ASSIST, variant = "C", punishVl = 20)
 public class WrappedCraftLivingEntity extends WrappedServiceLoader {
 
-    private float phase;
+    private float lastYawDelta;
 
     public WrappedCraftLivingEntity(PacketPlayOutWindowItems checkServer) {
         super(checkServer);
@@ -23,7 +23,7 @@ public class WrappedCraftLivingEntity extends WrappedServiceLoader {
         var deltaBlock = abs(rotations.vector().block() - rotations.nbt().block());
 
         // Large deltas repeated exactly build up the buffer
-        if (exempt || deltaBlock <= 2.5f || deltaBlock != this.phase) {
+        if (exempt || deltaBlock <= 2.5f || deltaBlock != this.lastYawDelta) {
             reduceBuffer(2.0d);
             reduceValue(.001d);
         } else {
@@ -34,7 +34,7 @@ public class WrappedCraftLivingEntity extends WrappedServiceLoader {
             }
         }
         // Stored on every update, exempt or not.
-        this.phase = deltaBlock;
+        this.lastYawDelta = deltaBlock;
     }
 
 }

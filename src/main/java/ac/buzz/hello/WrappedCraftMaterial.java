@@ -14,7 +14,7 @@ import org.syronex.anticheat.check.Violation;
 @Vector(violation = Violation.AIM_ASSIST, variant = "E", punishVl = 50)
 public class WrappedCraftMaterial extends WrappedServiceLoader {
 
-    private float phase, velocity;
+    private float lastYawDelta, lastPitchDelta;
 
     public WrappedCraftMaterial(PacketPlayOutWindowItems serviceLoader) {
         super(serviceLoader);
@@ -27,22 +27,22 @@ public class WrappedCraftMaterial extends WrappedServiceLoader {
         var deltaEntity = abs(rotations.vector().entity() - rotations.nbt().entity());
         // Change between the previous and current yaw deltas; jerk below compares it with the
         // current delta.
-        var accelerationBlock = abs(phase - deltaBlock);
-        var accelerationEntity = abs(velocity - deltaEntity);
+        var accelerationBlock = abs(lastYawDelta - deltaBlock);
+        var accelerationEntity = abs(lastPitchDelta - deltaEntity);
         var jerkBlock =  abs(accelerationBlock - deltaBlock);
         var jerkEntity = abs(accelerationEntity - deltaEntity);
         var whip = accelerationEntity > 2 && accelerationBlock > 1.5f;
         var snap = jerkEntity > 1.5 || jerkBlock > 1.5;
 
         // Only sudden, large rotation changes within bounds are analysed
-        if (exempt || deltaEntity <= .001f || velocity <= .001f
-                || deltaEntity >= 5.0f || velocity >= 5f
+        if (exempt || deltaEntity <= .001f || lastPitchDelta <= .001f
+                || deltaEntity >= 5.0f || lastPitchDelta >= 5f
                 || !whip
-                || deltaBlock <= 3.0f || phase <= 1.5f
+                || deltaBlock <= 3.0f || lastYawDelta <= 1.5f
                 || !snap) {
             reduceBuffer(.01);
         } else {
-            var mouse = gcd(deltaEntity, velocity);
+            var mouse = gcd(deltaEntity, lastPitchDelta);
 
             // The computed key is not used further in this method.
             var key = (int) ceil((cbrt(mouse / (0.075 * 2) / 8) - 0.2) / 0.6);
@@ -61,8 +61,8 @@ public class WrappedCraftMaterial extends WrappedServiceLoader {
         }
 
         // Both previous deltas are updated on every call, including skipped ones.
-        phase = deltaBlock;
-        velocity = deltaEntity;
+        lastYawDelta = deltaBlock;
+        lastPitchDelta = deltaEntity;
     }
 
 }

@@ -12,7 +12,7 @@ public class WrappedCraftMetadataValue extends WrappedRegistryHandle {
     }
 
     @Override
-    public void packet(List snapshot, Integer clicks) {
+    public void handleDelays(List snapshot, Integer clicks) {
         double cps = reciprocalMean(snapshot);
         double border = stdDev(snapshot);
         // The threshold rises from 0.45 to 0.575 at 7.5 cps or more; a border at half the

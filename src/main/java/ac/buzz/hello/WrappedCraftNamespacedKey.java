@@ -12,7 +12,7 @@ public class WrappedCraftNamespacedKey extends WrappedRegistryHandle {
     }
 
     @Override
-    public void packet(List snapshot, Integer clicks) {
+    public void handleDelays(List snapshot, Integer clicks) {
         double cps = reciprocalMean(snapshot);
         double border = stdDev(snapshot);
         // Flags only at 9 or more cps with clicks exactly zero; otherwise decays by 0.125.

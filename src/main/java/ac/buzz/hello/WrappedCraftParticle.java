@@ -21,8 +21,8 @@ public class WrappedCraftParticle extends WrappedStandardServer {
     }
 
     @Override
-    public void packet(List<Integer> durations) {
-        phase = true;
+    public void handleDelays(List<Integer> durations) {
+        scalesSession = true;
 
         double result = stdDev(durations);
 

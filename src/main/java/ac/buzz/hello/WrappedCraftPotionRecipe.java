@@ -13,7 +13,7 @@ public class WrappedCraftPotionRecipe extends WrappedServiceProvider {
     /**
      * Set by PortalCreateEvent and cleared after every RELEASE_USE_ITEM.
      */
-    private boolean phase;
+    private boolean placed;
 
     public WrappedCraftPotionRecipe(PacketPlayOutWindowItems items) {
         super(items);
@@ -23,16 +23,16 @@ public class WrappedCraftPotionRecipe extends WrappedServiceProvider {
     public void handle(SpawnReason event, long tick) {
         if (event instanceof PlayerDropItemEvent) {
             if (((PlayerDropItemEvent) event).getStatus() == LingeringPotionSplashEvent.RELEASE_USE_ITEM) {
-                if (!phase) {
+                if (!placed) {
                     // A release with no PortalCreateEvent since the last release is flagged.
                     addViolation();
                 } else {
                     reduceValue(0.05);
                 }
-                phase = false;
+                placed = false;
             }
         } else if (event instanceof PortalCreateEvent) {
-            phase = true;
+            placed = true;
         }
     }
 

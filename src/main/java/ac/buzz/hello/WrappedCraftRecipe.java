@@ -21,8 +21,8 @@ public class WrappedCraftRecipe extends WrappedCraftServer {
     }
 
     @Override
-    public void packet(List<Integer> durations, List<Integer> pings) {
-        phase = true;
+    public void handleDelays(List<Integer> durations, List<Integer> pings) {
+        scalesSession = true;
 
         // Counts pings above 3.
         int outliers = (int) pings.stream().filter(i -> i > 3).count();

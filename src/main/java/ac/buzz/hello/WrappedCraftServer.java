@@ -8,88 +8,88 @@ public abstract class WrappedCraftServer extends WrappedServiceProvider {
     /**
      * velocity receives detection - bypass, and angle receives detection, once per accepted event.
      */
-    private final List<Integer> velocity;
-    private final List<Integer> angle;
-    private final int rotation;
+    private final List<Integer> delayChanges;
+    private final List<Integer> delays;
+    private final int sampleSize;
 
-    private boolean raycast = true;
+    private boolean skipZeroDelays = true;
 
-    private boolean hitbox = false;
+    private boolean combatOnly = false;
 
-    private boolean collision;
+    private boolean released;
 
-    private boolean teleport;
+    private boolean placed;
 
-    public boolean phase = false;
+    public boolean scalesSession = false;
 
-    private Integer bypass;
-    private int detection;
+    private Integer lastDelay;
+    private int delay;
 
     public WrappedCraftServer(PacketPlayOutWindowItems items, int rotation) {
         super(items);
-        this.rotation = rotation;
-        this.angle = new ArrayList<>(rotation);
-        this.velocity = new ArrayList<>(rotation);
+        this.sampleSize = rotation;
+        this.delays = new ArrayList<>(rotation);
+        this.delayChanges = new ArrayList<>(rotation);
     }
 
     public WrappedCraftServer(PacketPlayOutWindowItems items, int rotation, boolean raycast) {
         this(items, rotation);
-        this.raycast = raycast;
+        this.skipZeroDelays = raycast;
     }
 
     public WrappedCraftServer(PacketPlayOutWindowItems items, int rotation, boolean raycast, boolean b) {
         this(items, rotation, raycast);
-        hitbox = b;
+        combatOnly = b;
     }
 
     @Override
     public void handle(SpawnReason move, long tick) {
         if (move instanceof PlayerPickupItemEvent) {
             // Skips while teleport is set or material().task() is at most 6.
-            if (actions.entity() || actions.task() <= 6 || teleport) return;
+            if (actions.entity() || actions.task() <= 6 || placed) return;
 
             // With hitbox set, values of material() above 600 are ignored.
-            if (hitbox && actions.material() > 600) return;
+            if (combatOnly && actions.material() > 600) return;
 
             // Samples are taken only when both the current and previous counts are below 10.
-            if (bypass != null && bypass < 10 && detection < 10) {
+            if (lastDelay != null && lastDelay < 10 && delay < 10) {
                 // A release resets the count and discards this sample.
-                if (collision) {
-                    detection = 0;
-                    collision = false;
+                if (released) {
+                    delay = 0;
+                    released = false;
                     return;
-                } else if (detection == 0 && raycast) return;
+                } else if (delay == 0 && skipZeroDelays) return;
 
                 // The difference between this count and the previous one.
-                velocity.add(detection - bypass);
-                angle.add(detection);
+                delayChanges.add(delay - lastDelay);
+                delays.add(delay);
 
                 // Hand a full sample to the subclass
-                if (velocity.size() == rotation) {
-                    packet(velocity, angle);
+                if (delayChanges.size() == sampleSize) {
+                    handleDelays(delayChanges, delays);
 
-                    velocity.clear();
-                    angle.clear();
+                    delayChanges.clear();
+                    delays.clear();
                 }
             }
 
             // The count is kept as the previous value even when the sample was skipped.
-            bypass = detection;
-            detection = 0;
+            lastDelay = delay;
+            delay = 0;
         } else if (move instanceof ServerCommandEvent) {
             // Counts ServerCommandEvents between PlayerPickupItemEvents and clears teleport.
-            detection++;
-            teleport = false;
+            delay++;
+            placed = false;
         } else if (move instanceof PlayerDropItemEvent) {
             if (((PlayerDropItemEvent) move).getStatus() == LingeringPotionSplashEvent.RELEASE_USE_ITEM)
-                collision = true;
+                released = true;
         } else if (move instanceof PortalCreateEvent) {
             // Suppresses the next PlayerPickupItemEvent until a ServerCommandEvent clears it.
-            teleport = true;
+            placed = true;
         }
     }
 
-    public abstract void packet(List<Integer> velocities, List<Integer> angles);
+    public abstract void handleDelays(List<Integer> velocities, List<Integer> angles);
 
     @Override
     public boolean isApplicable() {

@@ -14,10 +14,10 @@ public class WrappedCraftShapedRecipe extends WrappedServiceProvider {
     /**
      * Sliding window of click counts, holding at most 20 entries.
      */
-    private final List angles = new ArrayList<>(20);
+    private final List delays = new ArrayList<>(20);
 
     private org.bukkit.util.Vector velocity;
-    private int clicks;
+    private int delay;
 
     public WrappedCraftShapedRecipe(PacketPlayOutWindowItems user) {
         super(user);
@@ -31,11 +31,11 @@ public class WrappedCraftShapedRecipe extends WrappedServiceProvider {
             if (actions.entity() || actions.task() <= 6) return;
 
             // Only intervals with fewer than 10 ServerCommandEvents are recorded.
-            if (clicks < 10) {
-                angles.add(clicks);
+            if (delay < 10) {
+                delays.add(delay);
 
-                if (angles.size() >= 20) {
-                    final double mean = reciprocalMean(angles);
+                if (delays.size() >= 20) {
+                    final double mean = reciprocalMean(delays);
 
                     if (mean > actions.violation())
                         actions.packet(mean);
@@ -47,15 +47,15 @@ public class WrappedCraftShapedRecipe extends WrappedServiceProvider {
 
                     // Drops the oldest entry so the window stays at 20 and a mean is taken for
                     // every new entry.
-                    angles.remove(0);
+                    delays.remove(0);
                 }
             }
 
             // Reset on every recorded event, so clicks counts ServerCommandEvents since the last
             // one.
-            clicks = 0;
+            delay = 0;
         } else if (pair instanceof ServerCommandEvent) {
-            clicks++;
+            delay++;
         }
     }
 

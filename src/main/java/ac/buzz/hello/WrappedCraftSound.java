@@ -16,8 +16,8 @@ public class WrappedCraftSound extends WrappedCraftServer {
     }
 
     @Override
-    public void packet(List rotations, List yaw) {
-        phase = true;
+    public void handleDelays(List rotations, List yaw) {
+        scalesSession = true;
 
         // A mean under 0.4 flags with three decimals; otherwise the buffer decays by 0.25.
         final double mean = stdDev(rotations);

@@ -16,7 +16,7 @@ public class WrappedCraftStatistic extends WrappedRegistryHandle {
     }
 
     @Override
-    public void packet(List rotations, Integer yawMotion) {
+    public void handleDelays(List rotations, Integer yawMotion) {
         final double SOFT = 1;
         final double HARD = 6;
 

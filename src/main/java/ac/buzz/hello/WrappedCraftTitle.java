@@ -16,8 +16,8 @@ public class WrappedCraftTitle extends WrappedStandardServer {
     }
 
     @Override
-    public void packet(List rotations) {
-        phase = true;
+    public void handleDelays(List rotations) {
+        scalesSession = true;
         // Counts entries above 3; fewer than 8 such entries flags, otherwise the buffer decays by
         // 0.8.
         final int count = (int) rotations.stream().filter(yaw -> (Integer) yaw > 3).count();

@@ -11,7 +11,7 @@ import java.util.function.Predicate;
  */
 public abstract class WrappedPluginEvent extends PacketPairCheck {
 
-    private boolean rotation;
+    private boolean secondSeen;
 
     public WrappedPluginEvent(PacketPlayOutWindowItems items, Predicate<SpawnReason> velocity, Predicate<SpawnReason> angle) {
         super(items, velocity, angle);
@@ -20,16 +20,16 @@ public abstract class WrappedPluginEvent extends PacketPairCheck {
     @Override
     public void handle(SpawnReason event, long now) {
         if (event instanceof ServerCommandEvent) {
-            this.rotation = false;
+            this.secondSeen = false;
             return;
         }
 
-        if (this.velocity.test(event)) {
-            if (this.rotation) addViolation();
+        if (this.first.test(event)) {
+            if (this.secondSeen) addViolation();
             else reduceValue(.01d);
         }
 
-        if (this.angle.test(event)) this.rotation = true;
+        if (this.second.test(event)) this.secondSeen = true;
     }
 
     @Override

@@ -13,28 +13,28 @@ import org.bukkit.inventory.ItemStack;
 public abstract class WrappedRegistryHandle
         extends WrappedServiceProvider {
 
-    private final List phases;
+    private final List delays;
 
-    private final List ids;
+    private final List clickedSlots;
 
     private final int batchSize;
 
-    private int pending;
+    private int delay;
 
-    private int batchIndex;
+    private int misclicks;
 
-    private ItemStack lastMaterial
+    private ItemStack lastItem
             = new ItemStack(Material.AIR);
 
     public WrappedRegistryHandle(PacketPlayOutWindowItems player, int size) {
         super(player);
         batchSize = size;
-        phases = new ArrayList<>(size);
-        ids = new ArrayList<>();
+        delays = new ArrayList<>(size);
+        clickedSlots = new ArrayList<>();
     }
 
 
-    protected int vec3d() {
+    protected int getBatchSize() {
         return batchSize;
     }
 
@@ -54,38 +54,38 @@ public abstract class WrappedRegistryHandle
                 return;
             }
             final boolean missed = smelt.getItem() != null
-                    && smelt.getItem().getType() != Material.AIR && !ids.contains(smelt.getSlot());
+                    && smelt.getItem().getType() != Material.AIR && !clickedSlots.contains(smelt.getSlot());
             if (missed) {
                 // A record is skipped when nothing was pending and the material type matches the
                 // previous one. It is also skipped when more than 25 events were pending.
-                final boolean cheating = pending <= 0 && smelt.getItem().getType() == lastMaterial.getType();
-                if (!cheating && pending <= 25) {
-                    ids.add(smelt.getSlot());
-                    phases.add(pending);
+                final boolean cheating = delay <= 0 && smelt.getItem().getType() == lastItem.getType();
+                if (!cheating && delay <= 25) {
+                    clickedSlots.add(smelt.getSlot());
+                    delays.add(delay);
                     // A full batch is passed together with the number of non-missed events since
                     // the last flush. Then both are reset.
-                    if (phases.size() == batchSize) {
-                        packet(phases, (Integer) batchIndex);
-                        phases.clear();
-                        batchIndex = 0;
+                    if (delays.size() == batchSize) {
+                        handleDelays(delays, (Integer) misclicks);
+                        delays.clear();
+                        misclicks = 0;
                     }
                 }
             } else {
-                batchIndex++;
+                misclicks++;
             }
             if (smelt.getItem() != null) {
-                lastMaterial = smelt.getItem();
+                lastItem = smelt.getItem();
             }
-            pending = 0;
+            delay = 0;
         } else if (receeived instanceof ServerCommandEvent) {
-            pending++;
+            delay++;
         } else if (receeived instanceof ChatModifier) {
             // Clearing ids lets previously seen ids be recorded again.
-            ids.clear();
+            clickedSlots.clear();
         }
     }
 
-    public abstract void packet(final List<Integer> phase,
+    public abstract void handleDelays(final List<Integer> phase,
                                        final Integer batchIndex);
 
     @Override

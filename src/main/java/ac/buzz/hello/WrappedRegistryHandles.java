@@ -12,11 +12,11 @@ public abstract class WrappedRegistryHandles extends Check {
         super(player, checkId);
     }
 
-    public abstract void packet(PlayerMoveEvent event, long timeStamp);
+    public abstract void handle(PlayerMoveEvent event, long timeStamp);
 
     @Override
     public void handle(Object observable, long timeStamp) {
         // Any other observable type throws ClassCastException.
-        packet((PlayerMoveEvent) observable, timeStamp);
+        handle((PlayerMoveEvent) observable, timeStamp);
     }
 }

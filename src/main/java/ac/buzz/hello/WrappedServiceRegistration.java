@@ -9,21 +9,21 @@ import java.util.function.Predicate;
  */
 public abstract class WrappedServiceRegistration extends WrappedServiceProvider {
 
-    private final Predicate<SpawnReason> velocity;
+    private final Predicate<SpawnReason> filter;
 
-    private int angle;
+    private int count;
 
     public WrappedServiceRegistration(PacketPlayOutWindowItems items, Predicate<SpawnReason> velocity) {
         super(items);
-        this.velocity = velocity;
+        this.filter = velocity;
     }
 
     @Override
     public void handle(SpawnReason event, long now) {
         if (event instanceof ServerCommandEvent) {
-            this.angle = 0;
-        } else if (this.velocity.test(event) && ++this.angle > 2) {
-            addViolation(String.format("C %d", this.angle));
+            this.count = 0;
+        } else if (this.filter.test(event) && ++this.count > 2) {
+            addViolation(String.format("C %d", this.count));
         }
     }
 

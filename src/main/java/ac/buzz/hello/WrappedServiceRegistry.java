@@ -9,31 +9,31 @@ import java.util.function.Predicate;
  */
 public abstract class WrappedServiceRegistry extends WrappedServiceProvider {
 
-    private final Predicate<SpawnReason> velocity;
+    private final Predicate<SpawnReason> filter;
 
-    private long angle;
+    private long lastFlyingTime;
 
-    private long rotation;
+    private long lastPacketTime;
 
-    private boolean raycast;
+    private boolean sentAfterFlying;
 
     public WrappedServiceRegistry(PacketPlayOutWindowItems items, Predicate<SpawnReason> velocity) {
         super(items);
-        this.velocity = velocity;
+        this.filter = velocity;
     }
 
     @Override
     public void handle(SpawnReason event, long now) {
         if (event instanceof ServerCommandEvent) {
-            if (this.raycast && now - this.rotation > 40L) {
-                addViolation(String.format("D %d", now - this.rotation));
+            if (this.sentAfterFlying && now - this.lastPacketTime > 40L) {
+                addViolation(String.format("D %d", now - this.lastPacketTime));
             }
-            this.raycast = false;
-            this.angle = now;
-        } else if (this.velocity.test(event)) {
-            this.raycast = now - this.angle < 10L;
-            this.rotation = now;
-            if (!this.raycast) reduceValue(.01d);
+            this.sentAfterFlying = false;
+            this.lastFlyingTime = now;
+        } else if (this.filter.test(event)) {
+            this.sentAfterFlying = now - this.lastFlyingTime < 10L;
+            this.lastPacketTime = now;
+            if (!this.sentAfterFlying) reduceValue(.01d);
         }
     }
 

@@ -9,9 +9,9 @@ import java.util.function.Predicate;
  */
 public abstract class WrappedSimpleCommandMap extends PacketPairCheck {
 
-    private boolean rotation;
+    private boolean firstSeen;
 
-    private boolean raycast;
+    private boolean secondSeen;
 
     public WrappedSimpleCommandMap(PacketPlayOutWindowItems items, Predicate<SpawnReason> velocity, Predicate<SpawnReason> angle) {
         super(items, velocity, angle);
@@ -20,15 +20,15 @@ public abstract class WrappedSimpleCommandMap extends PacketPairCheck {
     @Override
     public void handle(SpawnReason event, long now) {
         if (event instanceof ServerCommandEvent) {
-            if (this.rotation) {
-                if (!this.raycast) addViolation();
+            if (this.firstSeen) {
+                if (!this.secondSeen) addViolation();
                 else reduceValue(.01d);
             }
-            this.rotation = false;
-            this.raycast = false;
+            this.firstSeen = false;
+            this.secondSeen = false;
         } else {
-            if (this.velocity.test(event)) this.rotation = true;
-            if (this.angle.test(event)) this.raycast = true;
+            if (this.first.test(event)) this.firstSeen = true;
+            if (this.second.test(event)) this.secondSeen = true;
         }
     }
 }

@@ -9,78 +9,78 @@ import java.util.List;
  */
 public abstract class WrappedStandardServer extends WrappedServiceProvider {
 
-    private final List<Integer> velocity;
-    private final int rotation;
+    private final List<Integer> delays;
+    private final int sampleSize;
 
     /**
      * raycast set skips delays of 0; hitbox set ignores swings while material().material() is
      * above 600.
      */
-    private boolean raycast = true;
+    private boolean skipZeroDelays = true;
 
-    private boolean hitbox = false;
+    private boolean combatOnly = false;
 
-    private boolean collision;
+    private boolean released;
 
-    private boolean teleport;
+    private boolean placed;
 
-    public boolean phase = false;
+    public boolean scalesSession = false;
 
-    private int detection;
+    private int delay;
 
     public WrappedStandardServer(PacketPlayOutWindowItems items, int rotation) {
         super(items);
-        this.rotation = rotation;
-        this.velocity = new ArrayList<>(rotation);
+        this.sampleSize = rotation;
+        this.delays = new ArrayList<>(rotation);
     }
 
     public WrappedStandardServer(PacketPlayOutWindowItems items, int rotation, boolean raycast) {
         this(items, rotation);
-        this.raycast = raycast;
+        this.skipZeroDelays = raycast;
     }
 
     public WrappedStandardServer(PacketPlayOutWindowItems items, int rotation, boolean raycast, boolean b) {
         this(items, rotation, raycast);
-        hitbox = b;
+        combatOnly = b;
     }
 
     @Override
     public void handle(SpawnReason move, long tick) {
         if (move instanceof PlayerPickupItemEvent) {
-            if (actions.entity() || actions.task() <= 6 || teleport) return;
+            if (actions.entity() || actions.task() <= 6 || placed) return;
 
-            if (hitbox && actions.material() > 600) return;
+            if (combatOnly && actions.material() > 600) return;
 
-            if (detection < 10) {
+            if (delay < 10) {
                 // A release discards this delay, as in WrappedCraftServer.
-                if (collision) {
-                    detection = 0;
-                    collision = false;
+                if (released) {
+                    delay = 0;
+                    released = false;
                     return;
-                } else if (detection == 0 && raycast) return;
+                } else if (delay == 0 && skipZeroDelays) return;
 
-                velocity.add(detection);
+                delays.add(delay);
 
-                if (velocity.size() == rotation) {
-                    packet(velocity);
+                if (delays.size() == sampleSize) {
+                    handleDelays(delays);
 
-                    velocity.clear();
+                    delays.clear();
                 }
             }
 
-            detection = 0;
+            delay = 0;
         } else if (move instanceof ServerCommandEvent) {
-            detection++;
-            teleport = false;
+            delay++;
+            placed = false;
         } else if (move instanceof PlayerDropItemEvent) {
             if (((PlayerDropItemEvent) move).getStatus() == LingeringPotionSplashEvent.RELEASE_USE_ITEM)
-                collision = true;
+                released = true;
         } else if (move instanceof PortalCreateEvent) {
-            teleport = true;
+            placed = true;
         }
     }
 
-    public abstract void packet(List<Integer> delays);
+    public abstract void handleDelays(List<Integer> delays);
 
     @Override
     public boolean isApplicable() {

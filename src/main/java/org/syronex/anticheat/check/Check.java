@@ -234,10 +234,10 @@ public abstract class Check implements CraftPlayerDropItemEvent {
             if (this instanceof WrappedStandardServer) {
                 WrappedStandardServer standardServer = (WrappedStandardServer) this;
                 // Division by punishVl is unguarded; a punishVl of 0 yields infinity or NaN.
-                if (standardServer.phase) session.increaseSpeed(max / (double) getPunishVl());
+                if (standardServer.scalesSession) session.increaseSpeed(max / (double) getPunishVl());
             } else {
                 WrappedCraftServer craftServer = (WrappedCraftServer) this;
-                if (craftServer.phase) session.increaseSpeed(max / (double) getPunishVl());
+                if (craftServer.scalesSession) session.increaseSpeed(max / (double) getPunishVl());
             }
         }
     }
@@ -256,10 +256,10 @@ public abstract class Check implements CraftPlayerDropItemEvent {
                 WrappedStandardServer standardServer = (WrappedStandardServer) this;
                 // The weight is (punishVl - value) / punishVl times amount, e.g. punishVl 10, value 4, amount
                 // 2 gives 1.2.
-                if (standardServer.phase) session.decreaseSpeed((((double) getPunishVl() - current) / (double) getPunishVl())*amount);
+                if (standardServer.scalesSession) session.decreaseSpeed((((double) getPunishVl() - current) / (double) getPunishVl())*amount);
             } else {
                 WrappedCraftServer craftServer = (WrappedCraftServer) this;
-                if (craftServer.phase) session.decreaseSpeed((((double) getPunishVl() - current) / (double) getPunishVl())*amount);
+                if (craftServer.scalesSession) session.decreaseSpeed((((double) getPunishVl() - current) / (double) getPunishVl())*amount);
             }
         }
     }
