@@ -15,25 +15,25 @@ public class AdvancementCheck extends WrappedServiceProvider {
 	 * cleared after every ServerCommandEvent, so each flag covers only the span between two
 	 * ServerCommandEvents.
 	 */
-	private boolean phase;
-	private boolean velocity;
+	private boolean clickedThisTick;
+	private boolean interactedThisTick;
 	@Override
 	public void handle(SpawnReason packet, long update) {
 		if ((packet instanceof ServerCommandEvent)) {
 			ServerCommandEvent movement = (ServerCommandEvent) packet;
 			boolean pitch = (!this.movement.violation()) && (!this.movement.nbt())
 					&& (movement.hasLook());
-			if ((this.phase) && ((pitch) || (this.velocity))) {
+			if ((this.clickedThisTick) && ((pitch) || (this.interactedThisTick))) {
 				addViolation("T: " + this.movement.blocks());
 			} else {
 				reduceValue(0.005D);
 			}
-			this.phase = false;
-			this.velocity = false;
+			this.clickedThisTick = false;
+			this.interactedThisTick = false;
 		} else if ((packet instanceof FurnaceStartSmeltEvent)) {
-			this.phase = true;
+			this.clickedThisTick = true;
 		} else if ((packet instanceof BlockFertilizeEvent)) {
-			this.velocity = true;
+			this.interactedThisTick = true;
 		}
 	}
 }

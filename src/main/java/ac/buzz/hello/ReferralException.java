@@ -12,16 +12,16 @@ public class ReferralException extends WrappedServiceProvider {
      * Holds one velocity count per sampled START_SPRINTING event. The check runs each time the
      * list reaches 50 entries, and empties it.
      */
-    private final List<Integer> phase = new ArrayList<>();
+    private final List<Integer> sprintGaps = new ArrayList<>();
     /**
      * Incremented on every ServerCommandEvent and reset to 0 on STOP_SPRINTING.
      */
-    private int velocity;
+    private int ticksSinceSprintStop;
     /**
      * Set by a RELEASE_USE_ITEM drop event and cleared by the next ServerCommandEvent. While it is
      * set, no samples are recorded.
      */
-    private boolean angle;
+    private boolean releasedUseItem;
 
     public ReferralException(PacketPlayOutWindowItems items) {
         super(items);
@@ -35,12 +35,12 @@ public class ReferralException extends WrappedServiceProvider {
             if (event == ServerListPingEvent.START_SPRINTING) {
                 // A sample is taken only when material() is below 20, fewer than 10 commands have
                 // been counted, and angle is clear.
-                if (this.actions.material() < 20 && this.velocity < 10 && !this.angle) {
-                    this.phase.add(this.velocity);
+                if (this.actions.material() < 20 && this.ticksSinceSprintStop < 10 && !this.releasedUseItem) {
+                    this.sprintGaps.add(this.ticksSinceSprintStop);
 
-                    if (this.phase.size() == 50) {
-                        double deviation = stdDev(this.phase);
-                        this.phase.clear();
+                    if (this.sprintGaps.size() == 50) {
+                        double deviation = stdDev(this.sprintGaps);
+                        this.sprintGaps.clear();
 
                         // Any spread at all in the 50 samples calls packet(1.75) and returns
                         // without raising state.
@@ -58,14 +58,14 @@ public class ReferralException extends WrappedServiceProvider {
                     }
                 }
             } else if (event == ServerListPingEvent.STOP_SPRINTING) {
-                this.velocity = 0;
+                this.ticksSinceSprintStop = 0;
             }
         } else if (reason instanceof ServerCommandEvent) {
-            this.velocity += 1;
-            this.angle = false;
+            this.ticksSinceSprintStop += 1;
+            this.releasedUseItem = false;
         } else if (reason instanceof PlayerDropItemEvent) {
             if (((PlayerDropItemEvent) reason).getStatus() == LingeringPotionSplashEvent.RELEASE_USE_ITEM) {
-                this.angle = true;
+                this.releasedUseItem = true;
             }
         }
     }

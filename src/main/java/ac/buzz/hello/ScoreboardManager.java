@@ -52,7 +52,7 @@ public class ScoreboardManager implements Listener {
 
         WrappedCraftLogger scaffold = (WrappedCraftLogger) data.getChecks().get(WrappedCraftLogger.class);
         if (scaffold != null && scaffold.isActive()) {
-            scaffold.packet(event);
+            scaffold.onBlockPlace(event);
         }
     }
 

@@ -11,9 +11,9 @@ import org.syronex.anticheat.check.Violation;
  */
 @Vector(violation = Violation.SPEED, variant = "C", punishable = false)
 public class SearchControls extends WrappedServiceHandle {
-    private double phase;
-    private int velocity;
-    private int angle;
+    private double lastDeltaXZ;
+    private int webTicks;
+    private int sneakTicks;
     public SearchControls(final PacketPlayOutWindowItems component) {
         super(component);
     }
@@ -30,7 +30,7 @@ public class SearchControls extends WrappedServiceHandle {
         final boolean exempt = !(movement.player() > 5 && movement.fluid() > 10 && !movement.vector() && !movement.nbt() && !(abilities.material() >= 0.25) && !movement.violation() && !movement.raycast().location() && !movement.rotation().distance() && movement.rotation().material() > 10);
         // The expected movement decays from last tick's: with phase 0.3, drag starts at about
         // 0.273 before the adjustments below.
-        double drag = phase * 0.91f;
+        double drag = lastDeltaXZ * 0.91f;
         if (movement.task() <= 5) drag += 0.05;
         if (first.player()) drag *= first.effect();
         double extra = 0.0;
@@ -41,13 +41,13 @@ public class SearchControls extends WrappedServiceHandle {
             acceleration = extra + abilities.material() * 0.16277135908603668 / (float) java.lang.Math.pow(0.91f * second.effect(), 3.0);
         } else acceleration = extra + 0.026f;
         // slowed is set only here or when velocity > 1 below; without it, nothing is flagged.
-        if (velocity == 0 && angle > 1 && actions.mode()) {
+        if (webTicks == 0 && sneakTicks > 1 && actions.mode()) {
             slowed = true;
             acceleration *= 0.4f;
         }
         double expected = drag + acceleration;
         double threshold = 0.085;
-        if (velocity > 1) {
+        if (webTicks > 1) {
             slowed = true;
             // Example: drag 0.273 plus acceleration 0.026 gives 0.299, which scales to about
             // 0.127.
@@ -70,8 +70,8 @@ public class SearchControls extends WrappedServiceHandle {
         // This widening comes after the check, so it only lifts the floor stored in phase for the
         // next tick.
         if (movement.packet(2)) threshold *= 2.5f;
-        angle = actions.mode() ? angle + 1 : 0;
-        velocity = movement.mode() <= 1 ? velocity + 1 : 0;
-        phase = java.lang.Math.max(threshold, moved);
+        sneakTicks = actions.mode() ? sneakTicks + 1 : 0;
+        webTicks = movement.mode() <= 1 ? webTicks + 1 : 0;
+        lastDeltaXZ = java.lang.Math.max(threshold, moved);
     }
 }

@@ -6,16 +6,16 @@ import org.syronex.anticheat.check.Violation;
 
 @Vector(violation = Violation.TIMER, variant = "A", minimum = -2.0, punishVl = 10)
 public class SearchResult extends WrappedServiceProvider {
-    private long phase;
-    private double velocity;
-    private boolean angle;
+    private long lastFlyingTime;
+    private double balance;
+    private boolean reachedFloor;
     public SearchResult(final PacketPlayOutWindowItems component) {
         super(component);
         // Starting 250 ms back with a -100 balance puts the first packet's balance near -300, or
         // at the floor if that is higher.
-        phase = java.lang.System.currentTimeMillis() - 250;
-        velocity = -100;
-        angle = false;
+        lastFlyingTime = java.lang.System.currentTimeMillis() - 250;
+        balance = -100;
+        reachedFloor = false;
     }
     @Override
     public boolean isApplicable() {
@@ -26,25 +26,25 @@ public class SearchResult extends WrappedServiceProvider {
     public void handle(final SpawnReason reason, final long now) {
         if(reason instanceof ServerCommandEvent) {
             final boolean lagging = transactions.getPing() != 0 && movement.player() >= 75 || session.getTickCounter() >= 150 || movement.player() >= 500;
-            final long delta = now - phase;
+            final long delta = now - lastFlyingTime;
             // Each packet earns 50 ms and spends the real gap, so a 30 ms gap adds 20. The balance
             // never drops below the negated difference setting.
-            velocity = java.lang.Math.max(-((java.lang.Integer) settings.getTimerCap().getValue()), velocity + 50 - delta);
-            if(velocity >= (java.lang.Integer) settings.getTimerLimit().getValue()) {
+            balance = java.lang.Math.max(-((java.lang.Integer) settings.getTimerCap().getValue()), balance + 50 - delta);
+            if(balance >= (java.lang.Integer) settings.getTimerLimit().getValue()) {
                 if(lagging) {
-                    if(!angle) addViolation(java.lang.String.format("D %d T %d", delta, movement.player()));
+                    if(!reachedFloor) addViolation(java.lang.String.format("D %d T %d", delta, movement.player()));
                     else flag(this, java.lang.String.format("Timed out (1) (P:%d, E:%d)", transactions.getPing(), movement.player()), true);
                 }
-                velocity = 0;
+                balance = 0;
             } else {
                 // angle latches once the floor is reached. Nothing here clears it, and it selects
                 // which report path runs above.
-                if(velocity <= -((java.lang.Integer) settings.getTimerCap().getValue())) angle = true;
+                if(balance <= -((java.lang.Integer) settings.getTimerCap().getValue())) reachedFloor = true;
                 reduceValue(0.01);
             }
-            phase = now;
+            lastFlyingTime = now;
         }
         // Each ComponentBuilder event takes back one 50 ms interval.
-        if(reason instanceof ComponentBuilder) velocity -= 50;
+        if(reason instanceof ComponentBuilder) balance -= 50;
     }
 }

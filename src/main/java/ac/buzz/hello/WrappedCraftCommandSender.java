@@ -22,7 +22,7 @@ public class WrappedCraftCommandSender extends WrappedServiceProvider {
                 float k = event.getCursorZ();
                 // Calls nbt with the three values if any of them falls outside the closed range 0
                 // to 1. NaN also fails the range test.
-                if (!this.nbt(i) || !this.nbt(j) || !this.nbt(k)) {
+                if (!this.isInUnitRange(i) || !this.isInUnitRange(j) || !this.isInUnitRange(k)) {
                     // Joins the three values with spaces as the message.
                     this.addViolation(i + " " + j + " " + k);
                 }
@@ -31,7 +31,7 @@ public class WrappedCraftCommandSender extends WrappedServiceProvider {
 
     }
 
-    private boolean nbt(float f) {
+    private boolean isInUnitRange(float f) {
         // Inclusive at both ends, so exactly 0 and exactly 1 are accepted.
         return f >= 0.0f && f <= 1.0f;
     }

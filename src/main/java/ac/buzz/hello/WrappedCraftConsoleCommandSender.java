@@ -13,7 +13,7 @@ public class WrappedCraftConsoleCommandSender extends WrappedServiceProvider {
     /**
      * Starts at -1, so the first value of i matches it only if i is -1.
      */
-    private int phase = -1;
+    private int lastSlot = -1;
 
     public WrappedCraftConsoleCommandSender(PacketPlayOutWindowItems packetPlayOutWindowItems) {
         super(packetPlayOutWindowItems);
@@ -24,7 +24,7 @@ public class WrappedCraftConsoleCommandSender extends WrappedServiceProvider {
         if (location instanceof EntityPortalEvent) {
             int i = ((EntityPortalEvent)location).getSlot();
             // Repeating the previous value counts only while distance.motion() is false.
-            if (i == this.phase && !this.abilities.motion()) {
+            if (i == this.lastSlot && !this.abilities.motion()) {
                 this.addViolation(i + "");
             } else {
                 this.reduceValue(0.05);
@@ -32,7 +32,7 @@ public class WrappedCraftConsoleCommandSender extends WrappedServiceProvider {
 
             // Stored after every EntityPortalEvent, so the comparison is always with the event
             // just before.
-            this.phase = i;
+            this.lastSlot = i;
         }
 
     }

@@ -14,7 +14,7 @@ public class WrappedCraftCriterion extends WrappedServiceProvider {
     /**
      * Counts ServerCommandEvent calls since the last STOP_DESTROY_BLOCK, which sets it back to 0.
      */
-    private int phase;
+    private int ticksSinceBreak;
     public WrappedCraftCriterion(PacketPlayOutWindowItems packetPlayOutWindowItems) {
         super(packetPlayOutWindowItems);
     }
@@ -27,7 +27,7 @@ public class WrappedCraftCriterion extends WrappedServiceProvider {
                 case START_DESTROY_BLOCK:
                     // A start with at most one ServerCommandEvent since the last stop adds to
                     // state. A start after two or more clears it.
-                    if (this.phase <= 1) {
+                    if (this.ticksSinceBreak <= 1) {
                         this.buffer += 1.0;
                         // state is never capped, so every matching start from the third one on
                         // calls nbt().
@@ -41,10 +41,10 @@ public class WrappedCraftCriterion extends WrappedServiceProvider {
                     break;
                 case STOP_DESTROY_BLOCK:
                     // Nothing follows this case, so a break would change nothing here.
-                    this.phase = 0;
+                    this.ticksSinceBreak = 0;
             }
         } else if (location instanceof ServerCommandEvent) {
-            ++this.phase;
+            ++this.ticksSinceBreak;
         }
 
     }

@@ -11,7 +11,7 @@ import static java.lang.String.format;
         minimum = -2.0,
         punishVl = 10)
 public class WrappedCraftInstrument extends WrappedServiceHandles {
-    private double phase;
+    private double jumpBoostAllowance;
 
     public WrappedCraftInstrument(PacketPlayOutWindowItems packetPlayOutWindowItems) {
         super(packetPlayOutWindowItems);
@@ -32,12 +32,12 @@ public class WrappedCraftInstrument extends WrappedServiceHandles {
                 + this.movement.raycast().vector();
         // Decays by 0.08 per call, but the next line keeps it at no less than a tenth of
         // abs(potion()).
-        this.phase -= 0.08;
-        this.phase = Math.max(this.phase, Math.abs(event.potion()) * 0.1F);
+        this.jumpBoostAllowance -= 0.08;
+        this.jumpBoostAllowance = Math.max(this.jumpBoostAllowance, Math.abs(event.potion()) * 0.1F);
         // Adds 4.0 to the limit when location.version() is 75 or below.
         double offset = this.movement.version() <= 75 ? 4.0 : 0.0;
         // For example, phase 0.1, reach 0.3 and offset 0 give a limit of 1.001.
-        double limit = 0.601 + this.phase + reach + offset;
+        double limit = 0.601 + this.jumpBoostAllowance + reach + offset;
         if (!flag && location > limit) {
             // The lambda captures location and limit as effectively final locals, so the values
             // checked are the ones from this call.

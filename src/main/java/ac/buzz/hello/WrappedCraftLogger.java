@@ -19,14 +19,14 @@ import org.syronex.anticheat.check.Violation;
 )
 public class WrappedCraftLogger extends WrappedServiceProvider {
 
-    private double phase;
+    private double weightedBuffer;
     /**
      * velocity counts face-255 events since the last counted placement; angle holds the last other
      * face.
      */
-    private int velocity, angle;
-    private Block rotation, raycast; // The last and the second to last placed blocks
-    private boolean hitbox;
+    private int airPlaceCount, lastFace;
+    private Block lastPlaced, secondLastPlaced; // The last and the second to last placed blocks
+    private boolean faceChanged;
 
     public WrappedCraftLogger(PacketPlayOutWindowItems serviceLoader) {
         super(serviceLoader);
@@ -38,17 +38,17 @@ public class WrappedCraftLogger extends WrappedServiceProvider {
         if (event instanceof PortalCreateEvent portal) {
             if (portal.getFace() == 255) {
                 // Face 255 is only counted and does not change the last face
-                velocity ++;
+                airPlaceCount ++;
             } else {
-                if (portal.getFace() != angle) {
-                    hitbox = true;
+                if (portal.getFace() != lastFace) {
+                    faceChanged = true;
                 }
-                angle = portal.getFace();
+                lastFace = portal.getFace();
             }
         } else if (event instanceof ServerCommandEvent) {
             // Each ServerCommandEvent lowers the buffer by the configured amount, never below
             // zero.
-            this.phase = Math.max(this.phase - settings.getScaffoldDDecay().getValue(), 0);
+            this.weightedBuffer = Math.max(this.weightedBuffer - settings.getScaffoldDDecay().getValue(), 0);
         }
     }
 
@@ -60,17 +60,17 @@ public class WrappedCraftLogger extends WrappedServiceProvider {
     /**
      * Cancelled placements are ignored and do not advance the two remembered blocks.
      */
-    public void packet(BlockPlaceEvent e) {
+    public void onBlockPlace(BlockPlaceEvent e) {
         if (e.isCancelled()) {
             return;
         }
 
         var placed = e.getBlock();
         var replace = e.getBlockAgainst();
-        if (rotation != null && raycast != null) {
+        if (lastPlaced != null && secondLastPlaced != null) {
             var replaceLocation = replace.getLocation();
-            var previousLocation = rotation.getLocation();
-            var skipLocation = raycast.getLocation();
+            var previousLocation = lastPlaced.getLocation();
+            var skipLocation = secondLastPlaced.getLocation();
             // Exact coordinate equality because block locations are whole numbers.
             var sameLocation = replaceLocation.getX() == previousLocation.getX()
                     && replaceLocation.getY() == previousLocation.getY()
@@ -90,7 +90,7 @@ public class WrappedCraftLogger extends WrappedServiceProvider {
                         var sprint = movement.block().player() && movement.motion().player();
                         // Run applies only when not simple, with no face-255 events since the last
                         // count, and both player flags set.
-                        var run = !simple && velocity == 0 && sprint;
+                        var run = !simple && airPlaceCount == 0 && sprint;
                         var deltaXZ = angleDiff(movement.block().block(), movement.motion().block())
                                 + abs(movement.block().entity() - movement.motion().entity());
                         var weight = 0d;
@@ -98,27 +98,27 @@ public class WrappedCraftLogger extends WrappedServiceProvider {
                         // Buffer weight depends on the placing style
                         if (run) {
                             weight = 1.375d;
-                        } else if (velocity > 0 && (simple || !sprint)) {
+                        } else if (airPlaceCount > 0 && (simple || !sprint)) {
                             weight = .75d;
                         } else if (simple) {
                             weight = 1.0d;
                         } else {
-                            weight = velocity > 0 ? 1.05d : 1.25d;
+                            weight = airPlaceCount > 0 ? 1.05d : 1.25d;
                         }
 
                         // A combined horizontal value above 25 raises the weight by half, e.g.
                         // 1.25 to 1.875.
                         if (deltaXZ > 25) weight *= 1.5d;
-                        if (hitbox) { // Block face changed since the last placement
+                        if (faceChanged) { // Block face changed since the last placement
                             weight *= 0.7d;
-                            hitbox = false;
+                            faceChanged = false;
                         }
 
                         var limit = 12.0d;
                         // Capped at 12, so reaching the limit flags on every further counted
                         // placement until it decays.
-                        phase = Math.min(this.phase + weight, limit);
-                        if (phase >= limit) {
+                        weightedBuffer = Math.min(this.weightedBuffer + weight, limit);
+                        if (weightedBuffer >= limit) {
                             addViolation();
                             if (this.settings.getScaffoldDCancelPlacement().getValue()) {
                                 // Cancels the placement only when block.frequency() allows it.
@@ -128,14 +128,14 @@ public class WrappedCraftLogger extends WrappedServiceProvider {
                             reduceValue(.05d);
                         }
                         // Reset only after a counted placement.
-                        velocity = 0;
+                        airPlaceCount = 0;
                     }
                 }
             }
         }
         // Shifts the history so the two last placed blocks stay in order.
-        raycast = rotation;
-        rotation = placed;
+        secondLastPlaced = lastPlaced;
+        lastPlaced = placed;
     }
 
 }

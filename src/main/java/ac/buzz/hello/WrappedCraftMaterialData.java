@@ -15,8 +15,8 @@ public class WrappedCraftMaterialData extends WrappedServiceProvider {
      * velocity starts at -1 and is reset to -1 after each drag, so a drag without a fresh callback
      * value does not match.
      */
-    private int phase, velocity = -1;
-    private boolean angle;
+    private int ticksSinceClick, openWindowId = -1;
+    private boolean clicked;
 
     public WrappedCraftMaterialData(PacketPlayOutWindowItems serviceLoader) {
         super(serviceLoader);
@@ -25,26 +25,26 @@ public class WrappedCraftMaterialData extends WrappedServiceProvider {
     @Override
     public void handle(SpawnReason event, long lastTimestamp) {
         if (event instanceof ServerCommandEvent) {
-            phase ++;
+            ticksSinceClick ++;
         } else if (event instanceof ChatModifier modifier) {
             // The value is set only when the registered callback runs.
-            session.sendTransaction((PacketPlayInWindowClick) id -> velocity = modifier.getWindowId());
+            session.sendTransaction((PacketPlayInWindowClick) id -> openWindowId = modifier.getWindowId());
         } else if (event instanceof InventoryDragEvent packet) {
             // Match only with the stored value, after a smelt event, and within one
             // ServerCommandEvent.
-            if (packet.getWindowId() == velocity && angle && phase <= 1) {
+            if (packet.getWindowId() == openWindowId && clicked && ticksSinceClick <= 1) {
                 // Five consecutive matches are needed; any miss zeroes the counter.
                 if (++buffer >= 5d) {
-                    addViolation(String.format("D: %d", phase));
+                    addViolation(String.format("D: %d", ticksSinceClick));
                 }
             } else {
                 buffer = 0;
             }
-            velocity = -1;
-            angle = false;
+            openWindowId = -1;
+            clicked = false;
         } else if (event instanceof FurnaceStartSmeltEvent) {
-            angle = true;
-            phase = 0;
+            clicked = true;
+            ticksSinceClick = 0;
         }
     }
 }

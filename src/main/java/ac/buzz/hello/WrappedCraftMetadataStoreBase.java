@@ -14,8 +14,8 @@ import org.syronex.anticheat.check.Violation;
 )
 public class WrappedCraftMetadataStoreBase extends WrappedServiceProvider {
 
-    private int phase = -1; // entity ID from fertilize event
-    private boolean velocity;
+    private int lastEntityId = -1; // entity ID from fertilize event
+    private boolean interactedThisTick;
 
     public WrappedCraftMetadataStoreBase(PacketPlayOutWindowItems type) {
         super(type);
@@ -31,15 +31,15 @@ public class WrappedCraftMetadataStoreBase extends WrappedServiceProvider {
             }
             var entityId = entity.getEntityId();
             // The first event after a ServerCommandEvent only stores the ID and calls nbt(.01d).
-            if (this.velocity && entityId != phase) {
+            if (this.interactedThisTick && entityId != lastEntityId) {
                 addViolation();
             } else {
                 reduceValue(.01d);
             }
-            this.phase = entityId;
-            this.velocity = true;
+            this.lastEntityId = entityId;
+            this.interactedThisTick = true;
         } else if (event instanceof ServerCommandEvent) {
-            this.velocity = false;
+            this.interactedThisTick = false;
         }
     }
 

@@ -19,22 +19,22 @@ public class WrappedCraftMetadataStoreBlock extends WrappedServiceHandle {
      * phase holds the chosen candidates and velocity the measured deltas; both grow together and
      * clear together.
      */
-    private final List<Float> phase = new ArrayList<>(),
-            velocity = new ArrayList<>();
-    private double angle, rotation;
+    private final List<Float> targetAngles = new ArrayList<>(),
+            yawDeltas = new ArrayList<>();
+    private double streak, score;
     /**
      * Batch length; at one value per list per qualifying update, a full batch takes 100 such
      * updates.
      */
-    private final int raycast = 100;
-    private final double hitbox = 0.375;
+    private final int batchSize = 100;
+    private final double minCorrelation = 0.375;
 
     public WrappedCraftMetadataStoreBlock(PacketPlayOutWindowItems base) {
         super(base);
     }
 
     // Returns the candidate closest to the target value
-    private float packet(float target, float... candidates) {
+    private float closest(float target, float... candidates) {
         // Needs at least one candidate; on ties the earlier one is kept because the comparison is
         // strict.
         var closest = candidates[0];
@@ -47,9 +47,9 @@ public class WrappedCraftMetadataStoreBlock extends WrappedServiceHandle {
         var exempt = actions.material() > 3 || movement.packet(3);
         // Every 600 ticks by location.player(), any accumulated score is passed on and reset, even
         // on exempt updates.
-        if (rotation > 0.0 && movement.player() % 600 == 0) {
-            addViolation(rotation);
-            rotation = 0.0;
+        if (score > 0.0 && movement.player() % 600 == 0) {
+            addViolation(score);
+            score = 0.0;
         }
         if (exempt) return;
         var targetId = actions.nbt();
@@ -63,35 +63,35 @@ public class WrappedCraftMetadataStoreBlock extends WrappedServiceHandle {
         var current = movement.block();
         var previousToCurrent = movement.motion().nbt(current);
         var currentToPrevious = current.nbt(movement.motion());
-        var closest = this.packet(deltaBlock, this.angle(currentToPrevious, target.packet()),
+        var closest = this.closest(deltaBlock, this.angle(currentToPrevious, target.packet()),
                 this.angle(previousToCurrent, target.packet()),
                 this.angle(current, target.packet()));
-        velocity.add(deltaBlock);
-        phase.add(closest);
-        if (this.velocity.size() < raycast || this.phase.size() < raycast)
+        yawDeltas.add(deltaBlock);
+        targetAngles.add(closest);
+        if (this.yawDeltas.size() < batchSize || this.targetAngles.size() < batchSize)
             return;
         // A batch result of at least 0.375 raises angle; from 3 on, each such batch adds one to
         // rotation.
-        if (this.correlation(this.phase, this.velocity, raycast) >= hitbox) {
-            this.angle += 1;
-            if (this.angle >= 3) {
-                rotation += 1;
+        if (this.correlation(this.targetAngles, this.yawDeltas, batchSize) >= minCorrelation) {
+            this.streak += 1;
+            if (this.streak >= 3) {
+                score += 1;
                 // Caps the streak at 3 so one good batch, minus 0.25, drops it below the threshold
                 // again.
-                angle = 3;
+                streak = 3;
             }
         } else {
-            if (rotation > 0.0) {
+            if (score > 0.0) {
                 // Decays the score by 0.1 per clean batch, never below zero; nbt(.1) is called
                 // only once it is zero.
-                rotation = Math.max(0.0, rotation - .1);
+                score = Math.max(0.0, score - .1);
             } else {
                 reduceValue(.1);
             }
-            this.angle = Math.max(0, angle - 0.25);
+            this.streak = Math.max(0, streak - 0.25);
         }
         // Lists are cleared after every full batch, so batches never overlap.
-        velocity.clear();
-        phase.clear();
+        yawDeltas.clear();
+        targetAngles.clear();
     }
 }

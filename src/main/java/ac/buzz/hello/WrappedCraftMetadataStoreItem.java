@@ -10,34 +10,34 @@ public class WrappedCraftMetadataStoreItem extends WrappedServiceProvider {
         super(context);
     }
 
-    private boolean phase;
+    private boolean pendingSwing;
 
-    private int velocity;
-    private int angle;
+    private int ticksSinceInteract;
+    private int ticksBetweenInteracts;
 
     @Override
     public void handle(SpawnReason packet, long lastPacket) {
         if (packet instanceof BlockFertilizeEvent) {
             // Keeps the count of ServerCommandEvent packets since the last BlockFertilizeEvent in
             // angle before resetting it; line 69 needs that count to be 5 or fewer.
-            this.angle = this.velocity;
-            this.velocity = 0;
-            this.phase = false;
+            this.ticksBetweenInteracts = this.ticksSinceInteract;
+            this.ticksSinceInteract = 0;
+            this.pendingSwing = false;
         } else if (packet instanceof PortalCreateEvent) {
-            this.phase = false;
+            this.pendingSwing = false;
         } else if (packet instanceof PlayerPickupItemEvent) {
             // Two PlayerPickupItemEvent packets with no PortalCreateEvent or BlockFertilizeEvent
             // between them reset state and decay by 0.01.
-            if (this.phase) {
+            if (this.pendingSwing) {
                 buffer = 0.0;
                 reduceValue(0.01);
             }
-            this.phase = true;
+            this.pendingSwing = true;
         } else if (packet instanceof ServerCommandEvent) {
             // A ServerCommandEvent right after a pickup, or while material.entity() holds, clears
             // phase and resets state instead of being scored.
-            if (this.phase || actions.entity()) {
-                this.phase = false;
+            if (this.pendingSwing || actions.entity()) {
+                this.pendingSwing = false;
                 buffer = 0.0;
                 reduceValue(0.01);
             } else if (actions.material() <= 1) {
@@ -50,12 +50,12 @@ public class WrappedCraftMetadataStoreItem extends WrappedServiceProvider {
                 boolean aim = deltaYaw >= 4.5 || deltaPitch >= 2.75;
                 // Flags only after 50 matching packets; state goes back to zero afterwards, so the
                 // next flag needs another 50.
-                if (this.angle <= 5 && raycast && vector >= 0.1 && aim && ++buffer >= 50.0) {
+                if (this.ticksBetweenInteracts <= 5 && raycast && vector >= 0.1 && aim && ++buffer >= 50.0) {
                     addViolation();
                     buffer = 0.0;
                 }
             }
-            this.velocity++;
+            this.ticksSinceInteract++;
         }
     }
 

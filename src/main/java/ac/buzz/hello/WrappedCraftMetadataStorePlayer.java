@@ -7,8 +7,8 @@ import org.syronex.anticheat.check.Violation;
 
 @Vector(violation = Violation.REACH, variant = "A", punishVl = 8, minimum = -1.0)
 public class WrappedCraftMetadataStorePlayer extends WrappedServiceProvider {
-    private CraftCreatureSpawnEvent phase;
-    private CraftPlayerChangedWorldEvent velocity;
+    private CraftCreatureSpawnEvent targetBox;
+    private CraftPlayerChangedWorldEvent target;
 
     public WrappedCraftMetadataStorePlayer(PacketPlayOutWindowItems context) {
         super(context);
@@ -27,11 +27,11 @@ public class WrappedCraftMetadataStorePlayer extends WrappedServiceProvider {
             // distance.nbt() is false.
             boolean fenceHitbox = movement.packet(2) || !abilities.nbt();
             if (event.getAction() != BrewingStandFuelEvent.ATTACK || fenceHitbox) return;
-            velocity = entities.motion().get(actions.nbt());
+            target = entities.motion().get(actions.nbt());
             PacketPlayOutWindowItems effect = AntiCheat.getInstance().getPlayerData().get(actions.nbt());
             // A missing box or missing effect ends the step; the vector is marked only when the
             // effect exists and the id is non-negative.
-            if (velocity == null || effect == null) {
+            if (target == null || effect == null) {
                 if (effect != null && !actions.vector() && actions.nbt() >= 0)
                     session.setHitboxCollision(true);
                 return;
@@ -39,11 +39,11 @@ public class WrappedCraftMetadataStorePlayer extends WrappedServiceProvider {
             if (effect.getMovement().violation() || movement.violation()) return;
             // The target box grows by 0.1 and then 0.005 on each axis, plus 0.03 more when
             // location.effect() is 3 or less.
-            CraftCreatureSpawnEvent targetHitbox = velocity.nbt().vector(0.1, 0.1, 0.1).vector(0.005, 0.005, 0.005);
+            CraftCreatureSpawnEvent targetHitbox = target.nbt().vector(0.1, 0.1, 0.1).vector(0.005, 0.005, 0.005);
             if (movement.effect() <= 3)
                 targetHitbox = targetHitbox.vector(0.03, 0.03, 0.03);
-            phase = targetHitbox;
-        } else if (packet instanceof ServerCommandEvent && phase != null) {
+            targetBox = targetHitbox;
+        } else if (packet instanceof ServerCommandEvent && targetBox != null) {
             CraftHangingBreakEvent event = movement.block();
             CraftHangingBreakEvent motion = movement.motion();
 
@@ -62,12 +62,12 @@ public class WrappedCraftMetadataStorePlayer extends WrappedServiceProvider {
                 float yaw = shift ? event.entity() : motion.entity();
                 for (float height : heights) {
                     CraftHangingPlaceEvent eye = new CraftHangingPlaceEvent(motion.material(), motion.distance() + height, motion.motion());
-                    CraftHangingPlaceEvent look = packet(pitch, yaw);
+                    CraftHangingPlaceEvent look = getLook(pitch, yaw);
                     // Each ray is 6.0 blocks long along the look direction.
                     CraftHangingPlaceEvent end = eye.vector(look.packet * 6.0, look.nbt * 6.0, look.vector * 6.0);
-                    CraftHangingPlaceEvent collision = phase.packet(eye, end);
+                    CraftHangingPlaceEvent collision = targetBox.packet(eye, end);
                     // An eye inside the box is a reach of 0.0, below any earlier hit distance.
-                    if (phase.packet(eye))
+                    if (targetBox.packet(eye))
                         minimumReach = 0.0;
                     else if (collision != null) {
                         double distance = eye.material(collision);
@@ -89,7 +89,7 @@ public class WrappedCraftMetadataStorePlayer extends WrappedServiceProvider {
                         addViolation(String.format("R: %s T: %d\n%s %s\nlS: %d",
                                 minimumReach != null ? minimumReach.toString() : "Hit was out of the HitBox", movement.blocks(),
                                 String.format("x: %.2f y: %.2f z: %.2f", event.material(), event.distance(), event.motion()),
-                                String.format("tX: %.2f tY: %.2f tZ: %.2f", (phase.packet + phase.violation) / 2.0, (phase.nbt + phase.location) / 2.0, (phase.vector + phase.material) / 2.0), velocity.effect
+                                String.format("tX: %.2f tY: %.2f tZ: %.2f", (targetBox.packet + targetBox.violation) / 2.0, (targetBox.nbt + targetBox.location) / 2.0, (targetBox.vector + targetBox.material) / 2.0), target.effect
                         ));
                     if (settings.getReachCancelHit().getValue() || killauraCanMiss)
                         session.setHitboxCollision(true);
@@ -103,17 +103,17 @@ public class WrappedCraftMetadataStorePlayer extends WrappedServiceProvider {
 
             // Both are cleared so each target box is tested against only one following
             // ServerCommandEvent.
-            velocity = null;
-            phase = null;
+            target = null;
+            targetBox = null;
         }
     }
 
-    public static CraftHangingPlaceEvent packet(float pitch, float yaw) {
-        return nbt(yaw, pitch);
+    public static CraftHangingPlaceEvent getLook(float pitch, float yaw) {
+        return getLookPitchFirst(yaw, pitch);
     }
 
     // Unit look direction for the given rotation angles (in degrees).
-    public static CraftHangingPlaceEvent nbt(float yaw, float pitch) {
+    public static CraftHangingPlaceEvent getLookPitchFirst(float yaw, float pitch) {
         // 0.017453292F is pi/180, turning degrees into radians, and 3.1415927F is pi.
         float cos = CraftMetadata.nbt(-pitch * 0.017453292F - 3.1415927F);
         float sin = CraftMetadata.packet(-pitch * 0.017453292F - 3.1415927F);

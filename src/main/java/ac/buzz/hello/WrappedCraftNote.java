@@ -11,9 +11,9 @@ public class WrappedCraftNote extends WrappedServiceHandles {
         super(context);
     }
 
-    private double phase;
+    private double lastDeltaXZ;
 
-    private int velocity;
+    private int liquidTicks;
 
     @Override
     public boolean isApplicable() {
@@ -52,7 +52,7 @@ public class WrappedCraftNote extends WrappedServiceHandles {
 
         // Predicts this deltaY from the last one times the walking factor plus flying speed plus a
         // 0.014 margin.
-        double predY = phase * minimumWalkingSpeed + minimumFlyingSpeed + 0.014D;
+        double predY = lastDeltaXZ * minimumWalkingSpeed + minimumFlyingSpeed + 0.014D;
         double offset = y - predY;
 
         double max = settings.getJesusTolerance().getValue();
@@ -60,7 +60,7 @@ public class WrappedCraftNote extends WrappedServiceHandles {
         if (actions.version() <= 5)
             max += 0.125D;
 
-        if (!laggy && velocity >= 1 && offset > max) {
+        if (!laggy && liquidTicks >= 1 && offset > max) {
             // Each violation adds at least 1 or offset*10 (an offset of 0.3 adds 3), capped at
             // block.notification().nbt().
             buffer = Math.min(settings.getJesusCancelVl().getValue(), buffer + Math.max(1, offset * 10.0D));
@@ -70,9 +70,9 @@ public class WrappedCraftNote extends WrappedServiceHandles {
             reduceBuffer(0.05);
 
         // Counts consecutive ticks with task() of 1 or less; line 356 needs at least one.
-        velocity = movement.task() <= 1 ? velocity + 1 : 0;
+        liquidTicks = movement.task() <= 1 ? liquidTicks + 1 : 0;
 
         // The stored value is floored at 0.085.
-        phase = Math.max(0.085D, y);
+        lastDeltaXZ = Math.max(0.085D, y);
     }
 }

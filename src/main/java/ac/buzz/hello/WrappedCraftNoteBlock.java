@@ -11,9 +11,9 @@ public class WrappedCraftNoteBlock extends WrappedServiceHandle {
     }
 
     // Last deltaY.
-    private double phase;
+    private double lastDeltaY;
 
-    private int velocity;
+    private int standUsage;
 
     @Override
     public boolean isApplicable() {
@@ -26,7 +26,7 @@ public class WrappedCraftNoteBlock extends WrappedServiceHandle {
         CraftHangingBreakEvent from = packet.nbt();
         // Any of these states restarts the jump-allowance counter.
         if (to.player() || movement.rotation().distance() || movement.raycast().location() || movement.task() <= 1 || movement.controller() <= 1)
-            velocity = 0;
+            standUsage = 0;
 
         double y = packet.location();
 
@@ -41,21 +41,21 @@ public class WrappedCraftNoteBlock extends WrappedServiceHandle {
         // Above 47, a deltaY of magnitude up to 0.42 gets 0.1 extra while velocity is within
         // block.rotation().nbt().
         if (session.getProtocolVersion() > 47) {
-            if (velocity <= settings.getFlyAMaxStandUsage().getValue() && absolute(y) <= (double) 0.42F) {
+            if (standUsage <= settings.getFlyAMaxStandUsage().getValue() && absolute(y) <= (double) 0.42F) {
                 check += 0.1D;
                 doubleJump = true;
             }
         } else {
             if (movement.effect() <= 4) {
-                velocity++;
-                if (velocity <= settings.getFlyAMaxStandUsage().getValue())
+                standUsage++;
+                if (standUsage <= settings.getFlyAMaxStandUsage().getValue())
                     check += 0.1D;
             }
         }
 
         // Gravity prediction: (last - 0.08) * 0.98, so a last deltaY of 0.42 predicts about
         // 0.3332.
-        double y1 = (phase - gravityY) * (double) 0.98F;
+        double y1 = (lastDeltaY - gravityY) * (double) 0.98F;
         double motion = y1;
 
         double toSubtract = absolute(y - y1);
@@ -64,7 +64,7 @@ public class WrappedCraftNoteBlock extends WrappedServiceHandle {
         if (movement.task() <= 5 && toSubtract > check) {
             // When task() is 5 or less, the prediction is rebuilt with drag 0.8, or 0.5 when
             // potion() is over 1.
-            motion = phase * (movement.potion() <= 1 ? (double) 0.8F : 0.5D) - 0.02D + (double) 0.04F;
+            motion = lastDeltaY * (movement.potion() <= 1 ? (double) 0.8F : 0.5D) - 0.02D + (double) 0.04F;
 
             boolean yes = absolute(y - (double) 0.3F) <= check + 0.04F;
 
@@ -101,17 +101,17 @@ public class WrappedCraftNoteBlock extends WrappedServiceHandle {
         if (movement.action() <= 1 && movement.effect() <= 1 && y < motion)
             ignore = true;
 
-        if (actions.version() <= 5 && velocity <= settings.getFlyAMaxStandUsage().getValue()) {
+        if (actions.version() <= 5 && standUsage <= settings.getFlyAMaxStandUsage().getValue()) {
             check += 0.50D;
             if (session.getProtocolVersion() <= 47)
-                velocity++;
+                standUsage++;
         }
 
         boolean lenient = movement.task() <= 5;
 
         double lenienceForBlockOnTop = lenient ? 0.08F : 0.04F;
 
-        double lastSpeed = phase;
+        double lastSpeed = lastDeltaY;
         boolean sentVelo = movement.player() > 5 && !movement.packet(2) && !movement.vector() && !movement.violation() && movement.phase() > 10 && movement.version() > 10;
         // A packet is scored only when every ignore, lag, fluid and collision condition passes at
         // once.
@@ -123,7 +123,7 @@ public class WrappedCraftNoteBlock extends WrappedServiceHandle {
 
         // A possible double jump over the reduced margin uses up one allowance tick.
         if (ignoreGlideCheck && doubleJump && diff > check - 0.1D)
-            velocity++;
+            standUsage++;
 
         String info = String.format("deltaY: %.4f predicted: %.4f lastDeltaY: %.4f diff: %.4f maxDiff: %.2f std: %d tp: %d \nkbTicks: %d ladder: %d above: %d maybeAbove: %d water: %d kbY: %.2f pending: %b collW: %.5f", y, motion, lastSpeed, diff, check, movement.effect(), movement.blocks(), movement.rotation().material(), movement.controller(), movement.status(), movement.action(), movement.potion(), movement.rotation().vector(), movement.rotation().distance(), absolute(y - (double) 0.3F));
 
@@ -147,6 +147,6 @@ public class WrappedCraftNoteBlock extends WrappedServiceHandle {
         debug(info);
 
         // The stored last deltaY is zero while status() is 1 or less.
-        phase = movement.status() <= 1 ? 0.0F : y;
+        lastDeltaY = movement.status() <= 1 ? 0.0F : y;
     }
 }

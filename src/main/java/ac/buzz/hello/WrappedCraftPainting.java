@@ -20,7 +20,7 @@ public class WrappedCraftPainting extends WrappedServiceHandle {
     /**
      * Holds the previous call's speed, which is read back as lastY on the next call.
      */
-    double phase;
+    double previousLastDeltaY;
 
     public WrappedCraftPainting(PacketPlayOutWindowItems items) {
         super(items);
@@ -38,7 +38,7 @@ public class WrappedCraftPainting extends WrappedServiceHandle {
 
             double speed = move.motion();
 
-            double lastY = phase;
+            double lastY = previousLastDeltaY;
 
             boolean fall = y < -0.125 && !movement.nbt();
             boolean flying = to.player()
@@ -110,7 +110,7 @@ public class WrappedCraftPainting extends WrappedServiceHandle {
             }
 
             // Stored after either branch, so the next call always sees this call's speed.
-            phase = speed;
+            previousLastDeltaY = speed;
         }
     }
 }

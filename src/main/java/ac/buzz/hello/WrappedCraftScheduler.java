@@ -16,7 +16,7 @@ import static java.lang.String.format;
 )
 public class WrappedCraftScheduler extends WrappedServiceHandles {
 
-    private Vector phase = new Vector();
+    private Vector lastDelta = new Vector();
 
     public WrappedCraftScheduler(PacketPlayOutWindowItems items) {
         super(items);
@@ -40,7 +40,7 @@ public class WrappedCraftScheduler extends WrappedServiceHandles {
         double dz = vector.motion() - nbt.motion();
         Vector delta = new Vector(dx, 0.0D, dz);
         // The predicted carry-over is the previous delta scaled by friction 0.91.
-        Vector next = phase.clone().multiply(0.9100000262260437F);
+        Vector next = lastDelta.clone().multiply(0.9100000262260437F);
 
         if (packet.player()) {
             next.multiply(packet.effect());
@@ -88,16 +88,16 @@ public class WrappedCraftScheduler extends WrappedServiceHandles {
 
             double wiggle = settings.getSpeedBTolerance().getValue();
 
-            double topScore = min(packet(vector, reality, false, flat, wiggle), packet(vector, reality, false, predict, wiggle));
-            double bottomScore = min(packet(vector, reality, true, flat, wiggle), packet(vector, reality, true, predict, wiggle));
+            double topScore = min(findSmallestOffset(vector, reality, false, flat, wiggle), findSmallestOffset(vector, reality, false, predict, wiggle));
+            double bottomScore = min(findSmallestOffset(vector, reality, true, flat, wiggle), findSmallestOffset(vector, reality, true, predict, wiggle));
 
             // Both the top and bottom scores must miss by more than wiggle before the second pass
             // runs.
             if (topScore > wiggle && bottomScore > wiggle && !invalid) {
                 Vector realityA = delta.clone().subtract(nextNext);
 
-                double topScoreA = min(packet(vector, realityA, false, flat, wiggle), packet(vector, realityA, false, predict, wiggle));
-                double bottomScoreA = min(packet(vector, realityA, true, flat, wiggle), packet(vector, realityA, true, predict, wiggle));
+                double topScoreA = min(findSmallestOffset(vector, realityA, false, flat, wiggle), findSmallestOffset(vector, realityA, false, predict, wiggle));
+                double bottomScoreA = min(findSmallestOffset(vector, realityA, true, flat, wiggle), findSmallestOffset(vector, realityA, true, predict, wiggle));
 
                 if (topScoreA > wiggle && bottomScoreA > wiggle) {
                     // The smallest score times 50, with a floor of 1. For example, 0.05 gives 2.5.
@@ -131,17 +131,17 @@ public class WrappedCraftScheduler extends WrappedServiceHandles {
         }
 
         // Stored unconditionally so the next prediction starts from this move.
-        phase = new Vector(dx, 0.0D, dz);
+        lastDelta = new Vector(dx, 0.0D, dz);
     }
 
     // Smallest horizontal offset between the movement and the motion of any of the nine key combinations
-    private double packet(CraftHangingBreakEvent move, Vector delta, boolean stick, double flat, double orbit) {
+    private double findSmallestOffset(CraftHangingBreakEvent move, Vector delta, boolean stick, double flat, double orbit) {
         double min = Double.MAX_VALUE;
 
         // x and z each take the values 1, 0 and -1, giving all nine combinations.
         for (int x = 1; x >= -1; x--) {
             for (int z = 1; z >= -1; z--) {
-                Vector permiss = packet(x, z, move.block(), stick, flat);
+                Vector permiss = predictMotion(x, z, move.block(), stick, flat);
 
                 double dx = absolute(delta.getX() - permiss.getX());
                 double dz = absolute(delta.getZ() - permiss.getZ());
@@ -154,7 +154,7 @@ public class WrappedCraftScheduler extends WrappedServiceHandles {
     }
 
     // Horizontal motion gained from the given movement input
-    private Vector packet(float y, float x, float yaw, boolean sneaking, double sprintSpeed) {
+    private Vector predictMotion(float y, float x, float yaw, boolean sneaking, double sprintSpeed) {
         float f = 0.98F;
 
         float forward = (float) y * f;

@@ -8,7 +8,7 @@ import org.syronex.anticheat.check.Violation;
  */
 @Vector(violation = Violation.SCAFFOLD, variant = "E")
 public class WrappedCraftServerProperties extends WrappedServiceProvider {
-    private final double velocity = Math.toRadians(90);
+    private final double maxAngle = Math.toRadians(90);
     PortalCreateEvent lastEvent = null;
 
     public WrappedCraftServerProperties(PacketPlayOutWindowItems user) {
@@ -28,7 +28,7 @@ public class WrappedCraftServerProperties extends WrappedServiceProvider {
         } else if (pair instanceof ServerCommandEvent && lastEvent != null) {
             // An index outside 0 to 5 maps to UNKNOWN, never null, so this null test guards only
             // the lookup itself.
-            final CraftSkullMeta face = vector(lastEvent.getFace());
+            final CraftSkullMeta face = toFace(lastEvent.getFace());
 
             if (face != null) {
                 final CraftSkullMeta second = face.packet();
@@ -51,7 +51,7 @@ public class WrappedCraftServerProperties extends WrappedServiceProvider {
 
                 // Both angles must exceed velocity, which is 90 degrees as radians (about 1.571),
                 // so one turned vector is not enough.
-                if (invalid && motionAngle > velocity && blockAngle > velocity) {
+                if (invalid && motionAngle > maxAngle && blockAngle > maxAngle) {
                     addViolation(String.format("A: %.2f dXZ: %.2f dY: %.2f", blockAngle, horizontal, vertical));
                 } else {
                     reduceValue(0.005);
@@ -66,7 +66,7 @@ public class WrappedCraftServerProperties extends WrappedServiceProvider {
     /**
      * Maps indices 0 to 5 to DOWN, UP, NORTH, SOUTH, WEST, EAST; anything else gives UNKNOWN.
      */
-    private CraftSkullMeta vector(final int index) {
+    private CraftSkullMeta toFace(final int index) {
         switch (index) {
             case 0:
                 return CraftSkullMeta.DOWN;

@@ -10,7 +10,7 @@ import org.syronex.anticheat.check.Violation;
 @Vector(violation = Violation.SPEED, variant = "A", minimum = -2, punishVl = 8)
 public class WrappedCraftUnsafeValues extends WrappedServiceHandles {
 
-    private double lastValue;
+    private double lastDeltaXZ;
 
     public WrappedCraftUnsafeValues(PacketPlayOutWindowItems user) {
         super(user);
@@ -37,7 +37,7 @@ public class WrappedCraftUnsafeValues extends WrappedServiceHandles {
         final boolean exempt = momentum || invalid;
 
         // Expected value starts from last tick's stored value scaled by 0.91.
-        double normal = lastValue * 0.91f;
+        double normal = lastDeltaXZ * 0.91f;
 
         if (movement.task() <= 10) normal += 0.05;
         if (direction.player()) normal *= direction.effect();
@@ -109,6 +109,6 @@ public class WrappedCraftUnsafeValues extends WrappedServiceHandles {
         if (movement.nbt()) threshold *= 2.5;
 
         // Stored value is never below the threshold, even after a slow tick.
-        lastValue = Math.max(threshold, offset);
+        lastDeltaXZ = Math.max(threshold, offset);
     }
 }

@@ -8,7 +8,7 @@ import org.syronex.anticheat.check.Violation;
  */
 @Vector(violation = Violation.SCAFFOLD, variant = "F2")
 public class WrappedCraftVersioned extends WrappedServiceProvider {
-    private final double velocity = Math.toRadians(90);
+    private final double maxAngle = Math.toRadians(90);
 
     int tick;
 
