@@ -21,10 +21,10 @@ public class AdvancementCheck extends WrappedServiceProvider {
 	public void handle(SpawnReason packet, long update) {
 		if ((packet instanceof ServerCommandEvent)) {
 			ServerCommandEvent movement = (ServerCommandEvent) packet;
-			boolean pitch = (!this.movement.violation()) && (!this.movement.nbt())
+			boolean pitch = (!this.movement.inVehicleRecently()) && (!this.movement.justTeleported())
 					&& (movement.hasLook());
 			if ((this.clickedThisTick) && ((pitch) || (this.interactedThisTick))) {
-				addViolation("T: " + this.movement.blocks());
+				addViolation("T: " + this.movement.getTicksSinceTeleport());
 			} else {
 				reduceValue(0.005D);
 			}

@@ -24,43 +24,43 @@ public class ArtCheck extends WrappedServiceHandle{
 
 	@Override
 	public void handle(CraftVehicleEnterEvent movement, long update) {
-		CraftHangingBreakEvent from = movement.vector();
-		CraftHangingBreakEvent to = movement.nbt();
-		double delta = movement.location();
+		CraftHangingBreakEvent from = movement.getNewest();
+		CraftHangingBreakEvent to = movement.getPrevious();
+		double delta = movement.getDeltaY();
 		// 0.1F widens to a double slightly above 0.1, so expected is not an exact decimal.
-		double expected = 0.41999998688697815 + movement.potion() * 0.1F;
-		boolean eligible = (this.movement.player() > 5)
-				&& (this.movement.fluid() > 20) && (
-						(!this.movement.rotation().distance())
-						|| (!this.movement.rotation().packet(delta)))
-				&& (!this.movement.packet(2))
-				&& ((!(delta <= expected)) || (this.movement.action() > 10))
-				&& (this.movement.task() > 10)
-				&& (!this.movement.violation())
-				&& (this.movement.phase() > 10)
-				&& (this.movement.controller() > 10)
-				&& (this.movement.version() > 10)
-				&& (!this.movement.vector())
-				&& (((to.distance() % 0.015625 != 0.0)
-						|| (from.distance() % 0.015625 != 0.0)
-						|| (this.movement.properties() > 10)
+		double expected = 0.41999998688697815 + movement.getJumpBoost() * 0.1F;
+		boolean eligible = (this.movement.getMoves() > 5)
+				&& (this.movement.getWarmupTicks() > 20) && (
+						(!this.movement.getVelocity().isPending())
+						|| (!this.movement.getVelocity().matchesDeltaY(delta)))
+				&& (!this.movement.teleportedWithin(2))
+				&& ((!(delta <= expected)) || (this.movement.getTicksSinceBlockAbove() > 10))
+				&& (this.movement.getTicksSinceLiquid() > 10)
+				&& (!this.movement.inVehicleRecently())
+				&& (this.movement.getTicksSinceNearWeb() > 10)
+				&& (this.movement.getTicksSinceClimbable() > 10)
+				&& (this.movement.getTicksSinceSlime() > 10)
+				&& (!this.movement.flightAllowedRecently())
+				&& (((to.getY() % 0.015625 != 0.0)
+						|| (from.getY() % 0.015625 != 0.0)
+						|| (this.movement.getTicksSinceStepCollision() > 10)
 						|| (!(delta <= 0.6))))
-				&& (!this.movement.raycast().location());
+				&& (!this.movement.getExplosion().isActive());
 		// The reset happens before eligibility is used, so it applies even when nothing is
 		// flagged.
-		if (this.movement.action() <= 10) {
+		if (this.movement.getTicksSinceBlockAbove() <= 10) {
 			this.buffer = 0.0D;
 		}
 		// The 0.03 slack applies only when to.distance() is off the 0.015625 grid and effect() is
 		// at most 3. Otherwise 1.0E-15 leaves room for rounding only.
-		double tolerance = (to.distance() % 0.015625 != 0.0) && (this.movement.effect() <= 3) ? 0.03D : 1.0E-15D;
+		double tolerance = (to.getY() % 0.015625 != 0.0) && (this.movement.getTicksSinceNoPosition() <= 3) ? 0.03D : 1.0E-15D;
 		double deviation = absolute(delta - expected);
-		boolean item = (!from.player()) && (to.player()) && (delta >= 0.0D)
+		boolean item = (!from.isOnGround()) && (to.isOnGround()) && (delta >= 0.0D)
 				&& (deviation > tolerance);
 		if ((eligible) && (item)) {
 			// The lambda captures delta, expected, tolerance and deviation as computed here.
-			CraftTeam.packet(() -> {
-				boolean item2 = !this.movement.location();
+			CraftTeam.runOnMainThread(() -> {
+				boolean item2 = !this.movement.isNearBoat();
 				if (item2) {
 					if (delta > expected - tolerance) {
 						double boost = 1.0D;
@@ -72,10 +72,10 @@ public class ArtCheck extends WrappedServiceHandle{
 						// is reached.
 						this.buffer = java.lang.Math.min(((Double) this.settings.getFlyCCancelVl().getValue()).doubleValue(), this.buffer + boost);
 						if (this.buffer >= ((Double) this .settings.getFlyCCancelVl().getValue()).doubleValue()) {
-							if (this.actions.state() >= 5) {
+							if (this.actions.getSlimeTicks() >= 5) {
 								addViolation(String.format("%.3f %.3f %d", new Object[] { Double.valueOf(delta),
-										Double.valueOf(this.movement.rotation().vector()), Integer
-												.valueOf(this.movement.rotation().material()) }));
+										Double.valueOf(this.movement.getVelocity().getVelocityY()), Integer
+												.valueOf(this.movement.getVelocity().getMoves()) }));
 							}
 							setback();
 						} else if (delta > expected) {
@@ -89,23 +89,23 @@ public class ArtCheck extends WrappedServiceHandle{
 								+ java.lang.Math.min(1.9D, time));
 						if (this.buffer >= ((Double) this.settings.getFlyCCancelVl().getValue()).doubleValue()) {
 							setback(String.format("%.3f %.3f %d", new Object[] { Double.valueOf(delta),
-									Double.valueOf(this.movement.rotation().vector()), Integer.valueOf(this.movement.rotation().material()) }));
+									Double.valueOf(this.movement.getVelocity().getVelocityY()), Integer.valueOf(this.movement.getVelocity().getMoves()) }));
 						}
 					}
 				}
 				debug(String.format(
 						"deltaY: %.4f diff: %.4f maxDiff: %.2f posY: %.2f std: %d tp: %d kbTicks: %d above: %d maybeAbove: %d kbY: %.2f pending: %b",
 						new Object[] { Double.valueOf(delta), Double.valueOf(deviation), Double.valueOf(tolerance),
-								Double.valueOf(from.distance()), Integer
-								.valueOf(this.movement.effect()), Integer
-								.valueOf(this.movement.blocks()), Integer
-								.valueOf(this.movement.rotation().material()), Integer
-								.valueOf(this.movement.status()), Integer
-								.valueOf(this.movement.action()),
-								Double.valueOf(this.movement.rotation().vector()),
-								Boolean.valueOf(this.movement.rotation().distance()) }));
+								Double.valueOf(from.getY()), Integer
+								.valueOf(this.movement.getTicksSinceNoPosition()), Integer
+								.valueOf(this.movement.getTicksSinceTeleport()), Integer
+								.valueOf(this.movement.getVelocity().getMoves()), Integer
+								.valueOf(this.movement.getTicksSinceHeadHit()), Integer
+								.valueOf(this.movement.getTicksSinceBlockAbove()),
+								Double.valueOf(this.movement.getVelocity().getVelocityY()),
+								Boolean.valueOf(this.movement.getVelocity().isPending()) }));
 			});
-		} else if ((this.movement.direction()) || (((Boolean) this.settings.getFlyCDecayInAir().getValue()).booleanValue())) {
+		} else if ((this.movement.isServerGround()) || (((Boolean) this.settings.getFlyCDecayInAir().getValue()).booleanValue())) {
 			reduceAll(0.025D);
 		}
 	}

@@ -18,9 +18,9 @@ public class AttributeInstanceCheck extends WrappedServiceLoader {
 
 	@Override
 	public void handle(CraftVehicleEnterEvent movement, long update) {
-		boolean leniency = (this.actions.material() > 200) || (this.movement.nbt());
-		float yaw = java.lang.Math.abs(movement.vector().block() - movement.nbt().block());
-		float pitch = java.lang.Math.abs(movement.vector().entity() - movement.nbt().entity());
+		boolean leniency = (this.actions.getAttackTicks() > 200) || (this.movement.justTeleported());
+		float yaw = java.lang.Math.abs(movement.getNewest().getYaw() - movement.getPrevious().getYaw());
+		float pitch = java.lang.Math.abs(movement.getNewest().getPitch() - movement.getPrevious().getPitch());
 		float previous = java.lang.Math.abs(this.lastYawDelta - yaw);
 		float prior = java.lang.Math.abs(this.lastPitchDelta - pitch);
 		// Compares the change in the change against the current change for yaw and pitch.

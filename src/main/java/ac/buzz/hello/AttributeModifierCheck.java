@@ -16,9 +16,9 @@ public class AttributeModifierCheck extends WrappedServiceLoader {
 
 	@Override
 	public void handle(CraftVehicleEnterEvent movement, long update) {
-		boolean leniency = (this.actions.material() > 10) || (this.movement.nbt());
-		float yaw = java.lang.Math.abs(movement.vector().block() - movement.nbt().block());
-		float pitch = java.lang.Math.abs(movement.vector().entity() - movement.nbt().entity());
+		boolean leniency = (this.actions.getAttackTicks() > 10) || (this.movement.justTeleported());
+		float yaw = java.lang.Math.abs(movement.getNewest().getYaw() - movement.getPrevious().getYaw());
+		float pitch = java.lang.Math.abs(movement.getNewest().getPitch() - movement.getPrevious().getPitch());
 		double difference = gcd(pitch, this.lastPitchDelta);
 		// Only yaw above 1 and pitch between 0.5 and 15 are considered. Otherwise state is left
 		// untouched.

@@ -16,7 +16,7 @@ public class CraftBrewEvent {
      * Runs the callback when the move count has reached the due one; true means it ran and the
      * entry can go.
      */
-    public boolean packet(int moves) {
+    public boolean runIfDue(int moves) {
         if (moves < this.due) {
             return false;
         }

@@ -5,37 +5,37 @@ package ac.buzz.hello;
  * material.
  */
 public class CraftCreatureSpawnEvent {
-    public final double packet;
-    public final double nbt;
-    public final double vector;
-    public final double violation;
-    public final double location;
-    public final double material;
+    public final double minX;
+    public final double minY;
+    public final double minZ;
+    public final double maxX;
+    public final double maxY;
+    public final double maxZ;
 
     public CraftCreatureSpawnEvent(double minX, double minY, double minZ, double maxX, double maxY, double maxZ) {
-        this.packet = minX;
-        this.nbt = minY;
-        this.vector = minZ;
-        this.violation = maxX;
-        this.location = maxY;
-        this.material = maxZ;
+        this.minX = minX;
+        this.minY = minY;
+        this.minZ = minZ;
+        this.maxX = maxX;
+        this.maxY = maxY;
+        this.maxZ = maxZ;
     }
 
     /**
      * This box grown by x, y and z on both sides of each axis.
      */
-    public CraftCreatureSpawnEvent vector(double x, double y, double z) {
-        return new CraftCreatureSpawnEvent(this.packet - x, this.nbt - y, this.vector - z, this.violation + x, this.location + y, this.material + z);
+    public CraftCreatureSpawnEvent expand(double x, double y, double z) {
+        return new CraftCreatureSpawnEvent(this.minX - x, this.minY - y, this.minZ - z, this.maxX + x, this.maxY + y, this.maxZ + z);
     }
 
     /**
      * Where the segment from start to end first meets a face of this box, or null when it misses.
      */
-    public CraftHangingPlaceEvent packet(CraftHangingPlaceEvent start, CraftHangingPlaceEvent end) {
-        double[] from = {start.packet, start.nbt, start.vector};
-        double[] to = {end.packet, end.nbt, end.vector};
-        double[] min = {this.packet, this.nbt, this.vector};
-        double[] max = {this.violation, this.location, this.material};
+    public CraftHangingPlaceEvent calculateIntercept(CraftHangingPlaceEvent start, CraftHangingPlaceEvent end) {
+        double[] from = {start.x, start.y, start.z};
+        double[] to = {end.x, end.y, end.z};
+        double[] min = {this.minX, this.minY, this.minZ};
+        double[] max = {this.maxX, this.maxY, this.maxZ};
         CraftHangingPlaceEvent hit = null;
         double nearest = Double.MAX_VALUE;
 
@@ -72,9 +72,9 @@ public class CraftCreatureSpawnEvent {
     /**
      * Whether the point lies strictly inside this box.
      */
-    public boolean packet(CraftHangingPlaceEvent point) {
-        return point.packet > this.packet && point.packet < this.violation
-                && point.nbt > this.nbt && point.nbt < this.location
-                && point.vector > this.vector && point.vector < this.material;
+    public boolean contains(CraftHangingPlaceEvent point) {
+        return point.x > this.minX && point.x < this.maxX
+                && point.y > this.minY && point.y < this.maxY
+                && point.z > this.minZ && point.z < this.maxZ;
     }
 }

@@ -12,14 +12,14 @@ public class CraftExplosion {
     private double maxX, maxY,maxZ;
 
     public CraftExplosion(CraftHangingBreakEvent location, double horizontalRadius, double offsetY, double heightRadius) {
-        this.minX = location.material() - horizontalRadius;
-        this.maxX = location.material() + horizontalRadius;
-        this.minY = location.distance() + offsetY;
+        this.minX = location.getX() - horizontalRadius;
+        this.maxX = location.getX() + horizontalRadius;
+        this.minY = location.getY() + offsetY;
         // heightRadius is the top offset, not a height added to offsetY: y 64, offsetY 0,
         // heightRadius 1.8 gives 64 to 65.8.
-        this.maxY = location.distance() + heightRadius;
-        this.minZ = location.motion() - horizontalRadius;
-        this.maxZ = location.motion() + horizontalRadius;
+        this.maxY = location.getY() + heightRadius;
+        this.minZ = location.getZ() - horizontalRadius;
+        this.maxZ = location.getZ() + horizontalRadius;
     }
 
     public CraftExplosion(Location loc, double horizontalRadius, double offsetY, double heightRadius) {
@@ -43,7 +43,7 @@ public class CraftExplosion {
     /**
      * Shifts by the block's integer coordinates and returns a new box.
      */
-    public CraftExplosion packet(Block offset) {
+    public CraftExplosion shift(Block offset) {
         int x = offset.getX();
         int y = offset.getY();
         int z = offset.getZ();
@@ -53,7 +53,7 @@ public class CraftExplosion {
     /**
      * Grows both faces on each axis by the given amounts; negative amounts shrink.
      */
-    public CraftExplosion packet(double toExpand1, double toExpand2, double toExpand3) {
+    public CraftExplosion expand(double toExpand1, double toExpand2, double toExpand3) {
         double newX1 = minX - toExpand1;
         double newY1 = minY - toExpand2;
         double newZ1 = minZ - toExpand3;
@@ -67,7 +67,7 @@ public class CraftExplosion {
      * Extends only the face lying in the vector's direction on each axis, so the box covers the
      * whole move: maxX 1 with x = 2 gives maxX 3 and leaves minX unchanged.
      */
-    public CraftExplosion packet(Vector vec) {
+    public CraftExplosion expandTowards(Vector vec) {
         double newX1 = minX;
         double newY1 = minY;
         double newZ1 = minZ;
@@ -102,14 +102,14 @@ public class CraftExplosion {
     /**
      * Bounds are inclusive, so boxes that only touch count as overlapping.
      */
-    public boolean packet(CraftExplosion bb) {
+    public boolean intersects(CraftExplosion bb) {
         return maxX >= bb.minX && minX <= bb.maxX ? (maxY >= bb.minY && minY <= bb.maxY ? maxZ >= bb.minZ && minZ <= bb.maxZ : false)
                 : false;
     }
     /**
      * Per-axis overlap results, in x, y, z order.
      */
-    public boolean[] nbt(CraftExplosion bb) {
+    public boolean[] intersectsPerAxis(CraftExplosion bb) {
         return new boolean[]{maxX >= bb.minX && minX <= bb.maxX ,(maxY >= bb.minY && minY <= bb.maxY) , (maxZ >= bb.minZ && minZ <= bb.maxZ) } ;
     }
 
@@ -119,7 +119,7 @@ public class CraftExplosion {
      * the exit; the result is pos + direction * d9, or null when that span misses [minClip,
      * maxClip]. An origin inside the box gives a negative d9.
      */
-    public Vector packet(Vector pos, Vector direction, double minClip, double maxClip) {
+    public Vector rayIntercept(Vector pos, Vector direction, double minClip, double maxClip) {
         Vector directionOne = new Vector(1.0D / direction.getX(), 1.0D / direction.getY(), 1.0D / direction.getZ());
         if (direction.getX() == 0.0D
                 && (pos.getX() < Math.min(this.minX, this.maxX) || pos.getX() > Math.max(this.minX, this.maxX))) {
@@ -149,51 +149,51 @@ public class CraftExplosion {
         }
     }
 
-    public double packet() {
+    public double getMinX() {
         return this.minX;
     }
 
-    public double nbt() {
+    public double getMinY() {
         return this.minY;
     }
 
-    public double vector() {
+    public double getMinZ() {
         return this.minZ;
     }
 
-    public double violation() {
+    public double getMaxX() {
         return this.maxX;
     }
 
-    public double location() {
+    public double getMaxY() {
         return this.maxY;
     }
 
-    public double material() {
+    public double getMaxZ() {
         return this.maxZ;
     }
 
-    public void packet(double minX) {
+    public void setMinX(double minX) {
         this.minX = minX;
     }
 
-    public void nbt(double minY) {
+    public void setMinY(double minY) {
         this.minY = minY;
     }
 
-    public void vector(double minZ) {
+    public void setMinZ(double minZ) {
         this.minZ = minZ;
     }
 
-    public void violation(double maxX) {
+    public void setMaxX(double maxX) {
         this.maxX = maxX;
     }
 
-    public void location(double maxY) {
+    public void setMaxY(double maxY) {
         this.maxY = maxY;
     }
 
-    public void material(double maxZ) {
+    public void setMaxZ(double maxZ) {
         this.maxZ = maxZ;
     }
 

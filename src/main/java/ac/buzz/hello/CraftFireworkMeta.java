@@ -21,13 +21,13 @@ public class CraftFireworkMeta {
      * (which slow a move to a quarter, Speed C's "noweb", and which fly and velocity checks wait
      * out), slime and ice.
      */
-    public static final Set<Material> packet = EnumSet.of(Material.WATER, Material.STATIONARY_WATER, Material.LAVA, Material.STATIONARY_LAVA);
-    public static final Set<Material> nbt = EnumSet.of(Material.WATER, Material.STATIONARY_WATER);
-    public static final Set<Material> vector = EnumSet.of(Material.LAVA, Material.STATIONARY_LAVA);
-    public static final Set<Material> violation = EnumSet.of(Material.LADDER, Material.VINE);
-    public static final Set<Material> distance = new CraftFoodLevelChangeEvent();
-    public static final Set<Material> location = EnumSet.of(Material.SLIME_BLOCK);
-    public static final Set<Material> material = EnumSet.of(Material.ICE, Material.PACKED_ICE);
+    public static final Set<Material> LIQUID = EnumSet.of(Material.WATER, Material.STATIONARY_WATER, Material.LAVA, Material.STATIONARY_LAVA);
+    public static final Set<Material> WATER = EnumSet.of(Material.WATER, Material.STATIONARY_WATER);
+    public static final Set<Material> LAVA = EnumSet.of(Material.LAVA, Material.STATIONARY_LAVA);
+    public static final Set<Material> CLIMBABLE = EnumSet.of(Material.LADDER, Material.VINE);
+    public static final Set<Material> WEB = new CraftFoodLevelChangeEvent();
+    public static final Set<Material> SLIME = EnumSet.of(Material.SLIME_BLOCK);
+    public static final Set<Material> ICE = EnumSet.of(Material.ICE, Material.PACKED_ICE);
 
     private static final double[][] NONE = {};
     private static final double[][] CUBE = {{0, 0, 0, 1, 1, 1}};
@@ -36,12 +36,12 @@ public class CraftFireworkMeta {
      * The blocks other than air that a box reaches, plus the layer below it (fences and walls
      * stand 1.5 high).
      */
-    public static List<Block> packet(PacketPlayOutWindowItems data, Player player, CraftExplosion box) {
+    public static List<Block> getNearbyBlocks(PacketPlayOutWindowItems data, Player player, CraftExplosion box) {
         List<Block> blocks = new ArrayList<>();
         World world = player.getWorld();
-        for (int x = floor(box.packet()); x <= floor(box.violation()); x++) {
-            for (int y = floor(box.nbt()) - 1; y <= floor(box.location()); y++) {
-                for (int z = floor(box.vector()); z <= floor(box.material()); z++) {
+        for (int x = floor(box.getMinX()); x <= floor(box.getMaxX()); x++) {
+            for (int y = floor(box.getMinY()) - 1; y <= floor(box.getMaxY()); y++) {
+                for (int z = floor(box.getMinZ()); z <= floor(box.getMaxZ()); z++) {
                     Block block = world.getBlockAt(x, y, z);
                     if (block.getType() != Material.AIR) {
                         blocks.add(block);
@@ -55,10 +55,10 @@ public class CraftFireworkMeta {
     /**
      * Whether the box rests on a block: a collision box meets it and its top is not above y.
      */
-    public static boolean packet(Player player, CraftExplosion box, double y, List<Block> blocks) {
+    public static boolean isOnGround(Player player, CraftExplosion box, double y, List<Block> blocks) {
         for (Block block : blocks) {
             for (CraftExplosion shape : shapes(block)) {
-                if (shape.location() <= y && shape.packet(box)) {
+                if (shape.getMaxY() <= y && shape.intersects(box)) {
                     return true;
                 }
             }
@@ -69,10 +69,10 @@ public class CraftFireworkMeta {
     /**
      * Whether a collision box meets the box (used above the head).
      */
-    public static boolean packet(Player player, CraftExplosion box, List<Block> blocks) {
+    public static boolean collides(Player player, CraftExplosion box, List<Block> blocks) {
         for (Block block : blocks) {
             for (CraftExplosion shape : shapes(block)) {
-                if (shape.packet(box)) {
+                if (shape.intersects(box)) {
                     return true;
                 }
             }
@@ -83,23 +83,23 @@ public class CraftFireworkMeta {
     /**
      * Whether a collision box meets the box (used at step height).
      */
-    public static boolean nbt(Player player, CraftExplosion box, List<Block> blocks) {
-        return packet(player, box, blocks);
+    public static boolean collidesAtStepHeight(Player player, CraftExplosion box, List<Block> blocks) {
+        return collides(player, box, blocks);
     }
 
     /**
      * Whether a collision box meets the box (used around the body).
      */
-    public static boolean vector(Player player, CraftExplosion box, List<Block> blocks) {
-        return packet(player, box, blocks);
+    public static boolean collidesAroundBody(Player player, CraftExplosion box, List<Block> blocks) {
+        return collides(player, box, blocks);
     }
 
     /**
      * Whether a whole block of one of the kinds meets the box.
      */
-    public static boolean packet(List<Block> blocks, CraftExplosion box, Set<Material> kinds) {
+    public static boolean touches(List<Block> blocks, CraftExplosion box, Set<Material> kinds) {
         for (Block block : blocks) {
-            if (kinds.contains(block.getType()) && new CraftExplosion(0, 0, 0, 1, 1, 1).packet(block).packet(box)) {
+            if (kinds.contains(block.getType()) && new CraftExplosion(0, 0, 0, 1, 1, 1).shift(block).intersects(box)) {
                 return true;
             }
         }
@@ -113,7 +113,7 @@ public class CraftFireworkMeta {
     private static List<CraftExplosion> shapes(Block block) {
         List<CraftExplosion> shapes = new ArrayList<>();
         for (double[] shape : shape(block)) {
-            shapes.add(new CraftExplosion(shape[0], shape[1], shape[2], shape[3], shape[4], shape[5]).packet(block));
+            shapes.add(new CraftExplosion(shape[0], shape[1], shape[2], shape[3], shape[4], shape[5]).shift(block));
         }
         return shapes;
     }

@@ -13,7 +13,7 @@ public class CraftFurnaceBurnEvent {
      * Calls the handler only when the id matches and a handler is present; the result says whether
      * it ran.
      */
-    public boolean packet(short transactionID) {
+    public boolean runIfMatches(short transactionID) {
         if (this.id == transactionID && this.handler != null) {
             this.handler.handle(transactionID);
             return true;
@@ -21,11 +21,11 @@ public class CraftFurnaceBurnEvent {
         return false;
     }
 
-    public short packet() {
+    public short getId() {
         return id;
     }
 
-    public PacketPlayInWindowClick nbt() {
+    public PacketPlayInWindowClick getHandler() {
         return handler;
     }
 

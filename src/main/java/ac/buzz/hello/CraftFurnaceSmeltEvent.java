@@ -1,20 +1,20 @@
 package ac.buzz.hello;
 
 public class CraftFurnaceSmeltEvent {
-    private final CraftHangingBreakEvent reference;
+    private final CraftHangingBreakEvent target;
     private int count;
-    private boolean flagged;
+    private boolean confirmed;
 
     public CraftFurnaceSmeltEvent(CraftHangingBreakEvent reference) {
-        this.reference = reference;
+        this.target = reference;
         this.count = 0;
-        this.flagged = false;
+        this.confirmed = false;
     }
 
     /**
      * count starts at 0 and changes only here or through packet(int).
      */
-    public void packet() {
+    public void countMove() {
         count++;
     }
 
@@ -22,38 +22,38 @@ public class CraftFurnaceSmeltEvent {
      * Per-axis and inclusive: threshold 0.5 accepts offsets of 0.4 on all three axes, although the
      * straight-line distance is about 0.69.
      */
-    public boolean packet(CraftHangingBreakEvent position, double threshold) {
-        return Math.abs(reference.material() - position.material()) <= threshold &&
-                Math.abs(reference.distance() - position.distance()) <= threshold &&
-                Math.abs(reference.motion() - position.motion()) <= threshold;
+    public boolean matches(CraftHangingBreakEvent position, double threshold) {
+        return Math.abs(target.getX() - position.getX()) <= threshold &&
+                Math.abs(target.getY() - position.getY()) <= threshold &&
+                Math.abs(target.getZ() - position.getZ()) <= threshold;
     }
 
     @Override
     public String toString() {
         return String.format("x: %.2f y: %.2f z: %.2f",
-                reference.material(),
-                reference.distance(),
-                reference.motion());
+                target.getX(),
+                target.getY(),
+                target.getZ());
     }
 
-    public CraftHangingBreakEvent nbt() {
-        return reference;
+    public CraftHangingBreakEvent getTarget() {
+        return target;
     }
 
-    public int vector() {
+    public int getCount() {
         return count;
     }
 
-    public boolean violation() {
-        return flagged;
+    public boolean isConfirmed() {
+        return confirmed;
     }
 
-    public void packet(int count) {
+    public void setCount(int count) {
         this.count = count;
     }
 
-    public void packet(boolean flagged) {
-        this.flagged = flagged;
+    public void setConfirmed(boolean flagged) {
+        this.confirmed = flagged;
     }
 
 

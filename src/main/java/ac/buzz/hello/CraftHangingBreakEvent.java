@@ -17,7 +17,7 @@ public class CraftHangingBreakEvent {
     private float yaw;
     private float pitch;
     private boolean onGround;
-    private float extra;
+    private float friction;
 
     /**
      * onGround stays false here, unlike the three-coordinate constructor, which sets it true.
@@ -25,7 +25,7 @@ public class CraftHangingBreakEvent {
     public CraftHangingBreakEvent(Location location) {
         this.timestamp = System.currentTimeMillis();
         // extra defaults to 0.6 in every constructor except the seven-argument one.
-        this.extra = 0.6F;
+        this.friction = 0.6F;
         this.x = location.getX();
         this.y = location.getY();
         this.z = location.getZ();
@@ -36,7 +36,7 @@ public class CraftHangingBreakEvent {
 
     public CraftHangingBreakEvent(double x, double y, double z, float yaw, float pitch, boolean onGround) {
         this.timestamp = System.currentTimeMillis();
-        this.extra = 0.6F;
+        this.friction = 0.6F;
         this.x = x;
         this.y = y;
         this.z = z;
@@ -47,7 +47,7 @@ public class CraftHangingBreakEvent {
 
     public CraftHangingBreakEvent(double x, double y, double z) {
         this.timestamp = System.currentTimeMillis();
-        this.extra = 0.6F;
+        this.friction = 0.6F;
         this.x = x;
         this.y = y;
         this.z = z;
@@ -56,22 +56,22 @@ public class CraftHangingBreakEvent {
         this.onGround = true;
     }
 
-    public CraftHangingBreakEvent packet() {
-        return new  CraftHangingBreakEvent(x, y, z, yaw, pitch, onGround, extra);
+    public CraftHangingBreakEvent copy() {
+        return new  CraftHangingBreakEvent(x, y, z, yaw, pitch, onGround, friction);
     }
 
     /**
      * Horizontal distance only, y is ignored: (0, 0, 0) to (3, 10, 4) gives 5.
      */
-    public double packet(CraftHangingBreakEvent to) {
+    public double horizontalDistance(CraftHangingBreakEvent to) {
         return Math.sqrt(Math.pow((x - to.x), 2) + (Math.pow((z - to.z), 2)));
     }
 
-    public Location packet(World world) {
+    public Location toLocation(World world) {
         return new Location(world, x, y, z, yaw, pitch);
     }
 
-    public Vector nbt() {
+    public Vector toVector() {
         return new Vector(x, y, z);
     }
 
@@ -79,11 +79,11 @@ public class CraftHangingBreakEvent {
      * Look vector from yaw and pitch in degrees, already unit length since cos² + sin² = 1.
      * Positive pitch gives negative y; yaw 0, pitch 0 gives (0, 0, 1) and yaw 90 gives (-1, 0, 0).
      */
-    public Vector vector() {
+    public Vector getDirection() {
         Vector vector = new Vector();
 
-        double currentRotationX = block();
-        double currentRotationY = entity();
+        double currentRotationX = getYaw();
+        double currentRotationY = getPitch();
 
         vector.setY(-Math.sin(Math.toRadians(currentRotationY)));
 
@@ -98,11 +98,11 @@ public class CraftHangingBreakEvent {
     /**
      * Same as vector() with tick added to the pitch only.
      */
-    public Vector packet(float tick) {
+    public Vector getDirection(float tick) {
         Vector vector = new Vector();
 
-        double currentRotationX = block();
-        double currentRotationY = (double) entity() + tick;
+        double currentRotationX = getYaw();
+        double currentRotationY = (double) getPitch() + tick;
 
         vector.setY(-Math.sin(Math.toRadians(currentRotationY)));
 
@@ -115,89 +115,89 @@ public class CraftHangingBreakEvent {
     }
 
 
-    public CraftHangingBreakEvent nbt(CraftHangingBreakEvent to) {
-        return new CraftHangingBreakEvent(this.x, this.y, this.z, to.yaw, to.pitch, onGround, extra);
+    public CraftHangingBreakEvent withRotationOf(CraftHangingBreakEvent to) {
+        return new CraftHangingBreakEvent(this.x, this.y, this.z, to.yaw, to.pitch, onGround, friction);
     }
 
-    public Vector violation() {
+    public Vector getNormalizedDirection() {
         double pitch = -Math.sin(Math.toRadians(this.pitch));
         double xz = Math.cos(Math.toRadians(this.pitch));
         return new Vector(-xz * Math.sin(Math.toRadians(this.yaw)), pitch, xz * Math.cos(Math.toRadians(this.yaw))).normalize();
     }
 
 
-    public long location() {
+    public long getTimestamp() {
         return this.timestamp;
     }
 
-    public double material() {
+    public double getX() {
         return this.x;
     }
 
-    public double distance() {
+    public double getY() {
         return this.y;
     }
 
-    public double motion() {
+    public double getZ() {
         return this.z;
     }
 
-    public float block() {
+    public float getYaw() {
         return this.yaw;
     }
 
-    public float entity() {
+    public float getPitch() {
         return this.pitch;
     }
 
-    public boolean player() {
+    public boolean isOnGround() {
         return this.onGround;
     }
 
-    public float effect() {
-        return this.extra;
+    public float getFriction() {
+        return this.friction;
     }
 
-    public void packet(double x) {
+    public void setX(double x) {
         this.x = x;
     }
 
-    public void nbt(double y) {
+    public void setY(double y) {
         this.y = y;
     }
 
-    public void vector(double z) {
+    public void setZ(double z) {
         this.z = z;
     }
 
-    public void nbt(float yaw) {
+    public void setYaw(float yaw) {
         this.yaw = yaw;
     }
 
-    public void vector(float pitch) {
+    public void setPitch(float pitch) {
         this.pitch = pitch;
     }
 
-    public void packet(boolean onGround) {
+    public void setOnGround(boolean onGround) {
         this.onGround = onGround;
     }
 
-    public void violation(float extra) {
-        this.extra = extra;
+    public void setFriction(float extra) {
+        this.friction = extra;
     }
     public CraftHangingBreakEvent(double x, double y, double z, float yaw, float pitch, boolean onGround, float extra) {
         this.timestamp = System.currentTimeMillis();
         this.x = x;
         this.y = y;
         this.z = z;
-        this.extra = extra;
+        this.friction = extra;
         this.yaw = yaw;
         this.pitch = pitch;
         this.onGround = onGround;
     }
 
     public Object clone() {
-        return new CraftHangingBreakEvent(x,y,z,yaw,pitch,onGround,extra);
+        return new CraftHangingBreakEvent(x,y,z,yaw,pitch,onGround,friction);
     }
 
 

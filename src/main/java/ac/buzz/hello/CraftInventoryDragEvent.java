@@ -29,59 +29,59 @@ public class CraftInventoryDragEvent {
     /**
      * Counts one move of the player.
      */
-    public void packet() {
+    public void countMove() {
         this.moves++;
     }
 
-    public double nbt() {
+    public double getVelocityX() {
         return this.velocityX;
     }
 
-    public double vector() {
+    public double getVelocityY() {
         return this.velocityY;
     }
 
-    public double violation() {
+    public double getVelocityZ() {
         return this.velocityZ;
     }
 
-    public double location() {
+    public double getHorizontal() {
         return this.horizontal;
     }
 
     /**
      * Moves since the velocity was recorded.
      */
-    public int material() {
+    public int getMoves() {
         return this.moves;
     }
 
-    public boolean distance() {
+    public boolean isPending() {
         return this.pending;
     }
 
     /**
      * Whether a vertical move of deltaY is the one this velocity gives.
      */
-    public boolean packet(double deltaY) {
-        return this.nbt(deltaY, 0.001D);
+    public boolean matchesDeltaY(double deltaY) {
+        return this.matchesDeltaY(deltaY, 0.001D);
     }
 
     /**
      * Whether a vertical move of deltaY is within tolerance of the one this velocity gives.
      */
-    public boolean nbt(double deltaY, double tolerance) {
+    public boolean matchesDeltaY(double deltaY, double tolerance) {
         return Math.abs(deltaY - this.velocityY) <= tolerance;
     }
 
-    public void packet(boolean pending) {
+    public void setPending(boolean pending) {
         this.pending = pending;
     }
 
     /**
      * Set when the client has answered the transaction behind the velocity packet.
      */
-    public void nbt(boolean confirmed) {
+    public void setConfirmed(boolean confirmed) {
         this.confirmed = confirmed;
     }
 }

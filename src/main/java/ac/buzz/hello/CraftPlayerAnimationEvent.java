@@ -63,14 +63,14 @@ public class CraftPlayerAnimationEvent {
      * The head of the queue is always the current position, followed by each pending event's
      * extrapolated points in map order.
      */
-    public Queue<CraftPlayerItemConsumeEvent> nbt() {
+    public Queue<CraftPlayerItemConsumeEvent> getPositions() {
         Queue allEntries = new LinkedList();
         allEntries.add(new CraftPlayerItemConsumeEvent(this.x, this.y, this.z));
         this.events.values().forEach(e -> allEntries.addAll(e.extrapolate()));
         return allEntries;
     }
 
-    public void vector() {
+    public void tick() {
         this.ticks++;
         this.moves++;
     }
@@ -78,7 +78,7 @@ public class CraftPlayerAnimationEvent {
     /**
      * Drops only events whose hit count has passed 2.
      */
-    public void violation() {
+    public void removeConfirmed() {
         this.events.values().removeIf(CraftPlayerItemConsumeEvent::isConfirmed);
     }
 
@@ -105,7 +105,7 @@ public class CraftPlayerAnimationEvent {
     /**
      * Returns the live map, so changes made through it change this object's state.
      */
-    public Map<Short, CraftPlayerItemConsumeEvent> entity() {
+    public Map<Short, CraftPlayerItemConsumeEvent> getEvents() {
         return this.events;
     }
 

@@ -110,20 +110,20 @@ public interface CraftPlayerDropItemEvent extends CraftPlayerPickupItemEvent {
     }
 
     default float angle(CraftHangingBreakEvent one, CraftHangingBreakEvent two) {
-        double deltaX = two.material() - one.material();
-        double deltaY = two.motion() - one.motion();
+        double deltaX = two.getX() - one.getX();
+        double deltaY = two.getZ() - one.getZ();
         // Converts atan2 to degrees and shifts by 90, so a target straight along the second axis
         // (dx 0, positive) expects 0.
         float expectedYaw = (float) (java.lang.Math.atan2(deltaY, deltaX) * 180.0D / 3.141592653589793D) - 90.0F;
-        return this.angleDiff(one.block(), expectedYaw);
+        return this.angleDiff(one.getYaw(), expectedYaw);
     }
 
     default float angle(CraftHangingBreakEvent one, CraftPlayerItemConsumeEvent two) {
         // This overload takes the second axis from the event's Z coordinate.
-        double deltaX = two.motion() - one.material();
-        double deltaY = two.entity() - one.motion();
+        double deltaX = two.getX() - one.getX();
+        double deltaY = two.getZ() - one.getZ();
         float expectedYaw = (float) (java.lang.Math.atan2(deltaY, deltaX) * 180.0D / 3.141592653589793D) - 90.0F;
-        return this.angleDiff(one.block(), expectedYaw);
+        return this.angleDiff(one.getYaw(), expectedYaw);
     }
 
     /**

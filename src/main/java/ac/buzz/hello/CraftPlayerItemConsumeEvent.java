@@ -44,7 +44,7 @@ public class CraftPlayerItemConsumeEvent {
         this.count = 0;
     }
 
-    public void packet() {
+    public void tick() {
         ++this.count;
         if (this.active) {
             ++this.hits;
@@ -79,7 +79,7 @@ public class CraftPlayerItemConsumeEvent {
         return this.hits > 2;
     }
 
-    public CraftHangingBreakEvent toVector() {
+    public CraftHangingBreakEvent toPosition() {
         return new CraftHangingBreakEvent(this.x, this.y, this.z);
     }
 
@@ -95,7 +95,7 @@ public class CraftPlayerItemConsumeEvent {
         return this.id;
     }
 
-    public double motion() {
+    public double getX() {
         return this.x;
     }
 
@@ -103,7 +103,7 @@ public class CraftPlayerItemConsumeEvent {
         return this.y;
     }
 
-    public double entity() {
+    public double getZ() {
         return this.z;
     }
 

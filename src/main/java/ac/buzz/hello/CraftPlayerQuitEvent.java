@@ -4,19 +4,19 @@ package ac.buzz.hello;
  * Immutable pairing of a reason constant with an integer code.
  */
 public class CraftPlayerQuitEvent {
-    private final CraftPlayerRespawnEvent reason;
-    private final int code;
+    private final CraftPlayerRespawnEvent type;
+    private final int amplifier;
 
-    public CraftPlayerRespawnEvent packet() {
-        return this.reason;
+    public CraftPlayerRespawnEvent getType() {
+        return this.type;
     }
 
-    public int nbt() {
-        return this.code;
+    public int getAmplifier() {
+        return this.amplifier;
     }
 
     public CraftPlayerQuitEvent(CraftPlayerRespawnEvent reason, int code) {
-        this.reason = reason;
-        this.code = code;
+        this.type = reason;
+        this.amplifier = code;
     }
 }

@@ -8,13 +8,13 @@ public enum CraftPlayerRespawnEvent {
     MOVE_SLOWDOWN(2),
     JUMP(8);
 
-    private final int value;
+    private final int id;
 
-    public int packet() {
-        return this.value;
+    public int getId() {
+        return this.id;
     }
 
     private CraftPlayerRespawnEvent(int value) {
-        this.value = value;
+        this.id = value;
     }
 }

@@ -20,7 +20,7 @@ public class CraftPortalTeleportEvent {
      * value can only fall and is capped at 1.0, while count can only rise. From 0.8, packet(1.5,
      * 3) keeps 0.8, and packet(0.4, 1) gives 0.4.
      */
-    public void packet(double newValue, int newCount) {
+    public void update(double newValue, int newCount) {
         this.value = java.lang.Math.min(this.value, java.lang.Math.min(1.0D, newValue));
         this.count = java.lang.Math.max(this.count, newCount);
     }

@@ -17,39 +17,39 @@ public class CraftSignChangeEvent {
     /**
      * Ends the record.
      */
-    public void packet() {
+    public void deactivate() {
         this.active = false;
     }
 
     /**
      * Counts one move of the player.
      */
-    public void nbt() {
+    public void countMove() {
         this.moves++;
     }
 
     /**
      * The upward speed the explosion gives, as sent.
      */
-    public double vector() {
+    public double getMotionY() {
         return this.motionY;
     }
 
     /**
      * Moves since the explosion was recorded.
      */
-    public int violation() {
+    public int getMoves() {
         return this.moves;
     }
 
-    public boolean location() {
+    public boolean isActive() {
         return this.active;
     }
 
     /**
      * Records an explosion that pushes the player up by motionY.
      */
-    public void packet(double motionY) {
+    public void record(double motionY) {
         this.motionY = motionY;
         this.moves = 0;
         this.active = true;

@@ -20,22 +20,22 @@ public enum CraftSkullMeta {
     /**
      * The opposite face; UNKNOWN stays UNKNOWN.
      */
-    public CraftSkullMeta packet() {
+    public CraftSkullMeta getOpposite() {
         for (CraftSkullMeta face : values()) {
             if (face.x == -this.x && face.y == -this.y && face.z == -this.z) return face;
         }
         return UNKNOWN;
     }
 
-    public int nbt() {
+    public int getX() {
         return this.x;
     }
 
-    public int vector() {
+    public int getY() {
         return this.y;
     }
 
-    public int violation() {
+    public int getZ() {
         return this.z;
     }
 }

@@ -9,7 +9,7 @@ import org.syronex.anticheat.AntiCheat;
  */
 public class CraftTeam {
 
-    public static void packet(Runnable task) {
+    public static void runOnMainThread(Runnable task) {
         if (Bukkit.isPrimaryThread()) {
             task.run();
         } else {

@@ -44,63 +44,63 @@ public class CraftVehicleEnterEvent {
         this.slowness = slowness;
     }
 
-    public CraftHangingBreakEvent packet() {
+    public CraftHangingBreakEvent getOldest() {
         return this.oldest;
     }
 
-    public CraftHangingBreakEvent nbt() {
+    public CraftHangingBreakEvent getPrevious() {
         return this.previous;
     }
 
-    public CraftHangingBreakEvent vector() {
+    public CraftHangingBreakEvent getNewest() {
         return this.newest;
     }
 
-    public double violation() {
+    public double getDeltaX() {
         return this.deltaX;
     }
 
-    public double location() {
+    public double getDeltaY() {
         return this.deltaY;
     }
 
-    public double material() {
+    public double getDeltaZ() {
         return this.deltaZ;
     }
 
-    public double distance() {
+    public double getLastDeltaX() {
         return this.lastDeltaX;
     }
 
-    public double motion() {
+    public double getLastDeltaY() {
         return this.lastDeltaY;
     }
 
-    public double block() {
+    public double getLastDeltaZ() {
         return this.lastDeltaZ;
     }
 
-    public double entity() {
+    public double getDeltaXZ() {
         return this.deltaXZ;
     }
 
-    public boolean player() {
+    public boolean hasLook() {
         return this.hasLook;
     }
 
-    public boolean effect() {
+    public boolean hasPosition() {
         return this.hasPosition;
     }
 
-    public int potion() {
+    public int getJumpBoost() {
         return this.jumpBoost;
     }
 
-    public int uuid() {
+    public int getSpeed() {
         return this.speed;
     }
 
-    public int task() {
+    public int getSlowness() {
         return this.slowness;
     }
 }

@@ -137,7 +137,7 @@ public class EnchantmentStorageMeta {
         // more.
         data.setExempt(true);
         log(check, reason);
-        CraftTeam.packet(() -> {
+        CraftTeam.runOnMainThread(() -> {
             Bukkit.dispatchCommand(Bukkit.getConsoleSender(), command);
             if (broadcast) {
                 lines.forEach((line) -> Bukkit.broadcastMessage(ChatColor.translateAlternateColorCodes('&', line.replace("%player%", name))));

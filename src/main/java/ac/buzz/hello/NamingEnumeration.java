@@ -21,31 +21,31 @@ public class NamingEnumeration extends WrappedServiceHandle {
 
    @Override
    public void handle(CraftVehicleEnterEvent event, long timestamp) {
-      double motion = event.location();
+      double motion = event.getDeltaY();
       // 0 when the player is in a state where the check applies, 1 otherwise
-      int exempt = this.movement.player() > 5 && !this.movement.nbt() && (!this.movement.packet(2) || motion != 0.0D)
-            && !this.movement.vector() && !this.movement.violation() && this.movement.controller() > 10
-            && this.movement.task() > 10 && this.movement.phase() > 10 && this.movement.version() > 10
-            && this.movement.status() > 5 && this.movement.fluid() > 10 && !this.movement.raycast().location()
-            && !(this.movement.rotation().vector() <= 0.0D) && this.movement.identifier() > 5 ? 0 : 1;
+      int exempt = this.movement.getMoves() > 5 && !this.movement.justTeleported() && (!this.movement.teleportedWithin(2) || motion != 0.0D)
+            && !this.movement.flightAllowedRecently() && !this.movement.inVehicleRecently() && this.movement.getTicksSinceClimbable() > 10
+            && this.movement.getTicksSinceLiquid() > 10 && this.movement.getTicksSinceNearWeb() > 10 && this.movement.getTicksSinceSlime() > 10
+            && this.movement.getTicksSinceHeadHit() > 5 && this.movement.getWarmupTicks() > 10 && !this.movement.getExplosion().isActive()
+            && !(this.movement.getVelocity().getVelocityY() <= 0.0D) && this.movement.getTicksSinceHorizontalCollision() > 5 ? 0 : 1;
       // Nothing is checked or decayed while rotation().distance() is false.
-      if (this.movement.rotation().distance()) {
-         double expected = this.movement.rotation().vector();
+      if (this.movement.getVelocity().isPending()) {
+         double expected = this.movement.getVelocity().getVelocityY();
          double difference = java.lang.Math.abs(motion - expected);
          // The threshold is read from the config entry on every call, so config changes apply at
          // once.
          double threshold = (java.lang.Double)settings.getVelocityTolerance().getValue();
          // Adds 0.05 of tolerance while effect() is 3 or less.
-         if (this.movement.effect() <= 3) {
+         if (this.movement.getTicksSinceNoPosition() <= 3) {
             threshold += 0.05D;
          }
 
          // Jump motion grows by 0.1 per potion level, e.g. potion 2 gives about 0.62.
-         double jumpMotion = 0.41999998688697815D + event.potion() * 0.1F;
+         double jumpMotion = 0.41999998688697815D + event.getJumpBoost() * 0.1F;
          // A flag needs exempt 0 and a miss of both the expected and the jump motion by more than
          // threshold.
          if (exempt == 0 && difference > threshold && this.absolute(motion - jumpMotion) > threshold) {
-            if (this.movement.rotation().material() <= 1) {
+            if (this.movement.getVelocity().getMoves() <= 1) {
                // The increase is clamped to 1..2, e.g. a difference of 0.06 gives 1.2.
                double increase = java.lang.Math.min(2.0D, java.lang.Math.max(1.0D, difference * 20.0D));
                // The buffer never goes above the configured maximum, so reaching it triggers the
@@ -60,7 +60,7 @@ public class NamingEnumeration extends WrappedServiceHandle {
             // If nothing is flagged, values decay; the second step is 0.125 or 0.75 depending on
             // material().
             this.reduceValue(0.025D);
-            this.reduceBuffer(this.movement.rotation().material() <= 1 ? 0.125D : 0.75D);
+            this.reduceBuffer(this.movement.getVelocity().getMoves() <= 1 ? 0.125D : 0.75D);
          }
       }
    }

@@ -8,7 +8,7 @@ public enum PacketPlayInCloseWindow {
 
     private final String description;
 
-    public String packet() {
+    public String getDescription() {
         return description;
     }
 

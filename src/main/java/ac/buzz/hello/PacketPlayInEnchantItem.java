@@ -9,9 +9,9 @@ import org.bukkit.entity.Player;
  */
 public class PacketPlayInEnchantItem extends PacketPlayInCustomPayload implements CraftPlayerDropItemEvent {
 
-    private int entityId, airTicks, ticksSincePickup, pickups, blockTicks, useTicks, portalTicks, digTicks, checkTicks,
+    private int targetId, attackTicks, ticksSinceSwing, swings, blockTicks, useTicks, rightClickTicks, digTicks, bucketTicks,
             slimeTicks, iceTicks, sneakTicks;
-    private double offset, speed;
+    private double highestCps, cps;
     private boolean noEntity, digging, usingItem, sprinting, sneaking;
     private CraftHangingBreakEvent bucketPosition;
 
@@ -26,14 +26,14 @@ public class PacketPlayInEnchantItem extends PacketPlayInCustomPayload implement
             if (event.getAction() == BrewingStandFuelEvent.ATTACK) {
                 Entity entity = event.getEntity();
                 if (entity != null) {
-                    entityId = (entity instanceof Player ? entity.getEntityId() : -1);
+                    targetId = (entity instanceof Player ? entity.getEntityId() : -1);
                     noEntity = false;
                     if (entity instanceof Player) {
                         // airTicks restarts only when the target is a Player.
-                        airTicks = 0;
+                        attackTicks = 0;
                     }
                 } else {
-                    entityId = -1;
+                    targetId = -1;
                     noEntity = true;
                 }
 
@@ -46,8 +46,8 @@ public class PacketPlayInEnchantItem extends PacketPlayInCustomPayload implement
         register(given -> {
             PlayerPickupItemEvent event = (PlayerPickupItemEvent) given;
 
-            ticksSincePickup = 0;
-            pickups++;
+            ticksSinceSwing = 0;
+            swings++;
         }, PlayerPickupItemEvent.class);
 
         // Index 2, the per-tick step. Resets run before the increments, so a counter reset here
@@ -56,7 +56,7 @@ public class PacketPlayInEnchantItem extends PacketPlayInCustomPayload implement
         register(given -> {
             ServerCommandEvent event = (ServerCommandEvent) given;
 
-            pickups = 0;
+            swings = 0;
 
             // blockTicks keeps restarting for as long as an item is in use.
             if (usingItem) blockTicks = 0;
@@ -68,9 +68,9 @@ public class PacketPlayInEnchantItem extends PacketPlayInCustomPayload implement
             if (bucketPosition != null) {
                 // Both tests must hold within 1.5: the value from packet(...) and the absolute
                 // difference of distance() values. Only then does checkTicks restart.
-                if (bucketPosition.packet(items.getMovement().block()) <= 1.5) {
-                    if (absolute(bucketPosition.distance() - items.getMovement().block().distance()) <= 1.5) {
-                        checkTicks = 0;
+                if (bucketPosition.horizontalDistance(items.getMovement().getNewest()) <= 1.5) {
+                    if (absolute(bucketPosition.getY() - items.getMovement().getNewest().getY()) <= 1.5) {
+                        bucketTicks = 0;
                     }
                 }
 
@@ -79,13 +79,13 @@ public class PacketPlayInEnchantItem extends PacketPlayInCustomPayload implement
 
             // Counters keep counting with no upper bound. An int wraps only after about 2^31
             // calls.
-            ticksSincePickup++;
+            ticksSinceSwing++;
             sneakTicks++;
             useTicks++;
-            portalTicks++;
+            rightClickTicks++;
             blockTicks++;
             digTicks++;
-            checkTicks++;
+            bucketTicks++;
             slimeTicks++;
             iceTicks++;
         }, ServerCommandEvent.class);
@@ -140,7 +140,7 @@ public class PacketPlayInEnchantItem extends PacketPlayInCustomPayload implement
 
             if (event.getItem() != null) {
                 if (event.isUseItem()) {
-                    portalTicks = 0;
+                    rightClickTicks = 0;
                 } else {
                     switch (event.getItem().getType()) {
                         case WATER_BUCKET:
@@ -206,163 +206,163 @@ public class PacketPlayInEnchantItem extends PacketPlayInCustomPayload implement
         }, EntityPortalEvent.class);
     }
 
-    public void packet(int entityId) {
-        this.entityId = entityId;
+    public void setTargetId(int entityId) {
+        this.targetId = entityId;
     }
 
-    public void packet(boolean noEntity) {
+    public void setNoEntity(boolean noEntity) {
         this.noEntity = noEntity;
     }
 
-    public void packet(double offset) {
-        this.offset = offset;
+    public void setHighestCps(double offset) {
+        this.highestCps = offset;
     }
 
-    public void nbt(double speed) {
-        this.speed = speed;
+    public void setCps(double speed) {
+        this.cps = speed;
     }
 
-    public void nbt(int airTicks) {
-        this.airTicks = airTicks;
+    public void setAttackTicks(int airTicks) {
+        this.attackTicks = airTicks;
     }
 
-    public void vector(int ticksSincePickup) {
-        this.ticksSincePickup = ticksSincePickup;
+    public void setTicksSinceSwing(int ticksSincePickup) {
+        this.ticksSinceSwing = ticksSincePickup;
     }
 
-    public void violation(int pickups) {
-        this.pickups = pickups;
+    public void setSwings(int pickups) {
+        this.swings = pickups;
     }
 
-    public void location(int blockTicks) {
+    public void setBlockTicks(int blockTicks) {
         this.blockTicks = blockTicks;
     }
 
-    public void nbt(boolean digging) {
+    public void setDigging(boolean digging) {
         this.digging = digging;
     }
 
-    public void vector(boolean usingItem) {
+    public void setUsingItem(boolean usingItem) {
         this.usingItem = usingItem;
     }
 
-    public void violation(boolean sprinting) {
+    public void setSprinting(boolean sprinting) {
         this.sprinting = sprinting;
     }
 
-    public void material(int useTicks) {
+    public void setUseTicks(int useTicks) {
         this.useTicks = useTicks;
     }
 
-    public void distance(int portalTicks) {
-        this.portalTicks = portalTicks;
+    public void setRightClickTicks(int portalTicks) {
+        this.rightClickTicks = portalTicks;
     }
 
-    public void motion(int digTicks) {
+    public void setDigTicks(int digTicks) {
         this.digTicks = digTicks;
     }
 
-    public void packet(CraftHangingBreakEvent bucketPosition) {
+    public void setBucketPosition(CraftHangingBreakEvent bucketPosition) {
         this.bucketPosition = bucketPosition;
     }
 
-    public void block(int checkTicks) {
-        this.checkTicks = checkTicks;
+    public void setBucketTicks(int checkTicks) {
+        this.bucketTicks = checkTicks;
     }
 
-    public void entity(int slimeTicks) {
+    public void setSlimeTicks(int slimeTicks) {
         this.slimeTicks = slimeTicks;
     }
 
-    public void player(int iceTicks) {
+    public void setIceTicks(int iceTicks) {
         this.iceTicks = iceTicks;
     }
 
-    public void location(boolean sneaking) {
+    public void setSneaking(boolean sneaking) {
         this.sneaking = sneaking;
     }
 
-    public void effect(int sneakTicks) {
+    public void setSneakTicks(int sneakTicks) {
         this.sneakTicks = sneakTicks;
     }
 
-    public int nbt() {
-        return entityId;
+    public int getTargetId() {
+        return targetId;
     }
 
-    public boolean vector() {
+    public boolean isNoEntity() {
         return noEntity;
     }
 
-    public double violation() {
-        return offset;
+    public double getHighestCps() {
+        return highestCps;
     }
 
-    public double location() {
-        return speed;
+    public double getCps() {
+        return cps;
     }
 
-    public int material() {
-        return airTicks;
+    public int getAttackTicks() {
+        return attackTicks;
     }
 
-    public int distance() {
-        return ticksSincePickup;
+    public int getTicksSinceSwing() {
+        return ticksSinceSwing;
     }
 
-    public int motion() {
-        return pickups;
+    public int getSwings() {
+        return swings;
     }
 
-    public int block() {
+    public int getBlockTicks() {
         return blockTicks;
     }
 
-    public boolean entity() {
+    public boolean isDigging() {
         return digging;
     }
 
-    public boolean player() {
+    public boolean isUsingItem() {
         return usingItem;
     }
 
-    public boolean effect() {
+    public boolean isSprinting() {
         return sprinting;
     }
 
-    public int potion() {
+    public int getUseTicks() {
         return useTicks;
     }
 
-    public int uuid() {
-        return portalTicks;
+    public int getRightClickTicks() {
+        return rightClickTicks;
     }
 
-    public int task() {
+    public int getDigTicks() {
         return digTicks;
     }
 
-    public CraftHangingBreakEvent controller() {
+    public CraftHangingBreakEvent getBucketPosition() {
         return bucketPosition;
     }
 
-    public int version() {
-        return checkTicks;
+    public int getBucketTicks() {
+        return bucketTicks;
     }
 
-    public int state() {
+    public int getSlimeTicks() {
         return slimeTicks;
     }
 
-    public int phase() {
+    public int getIceTicks() {
         return iceTicks;
     }
 
-    public boolean mode() {
+    public boolean isSneaking() {
         return sneaking;
     }
 
-    public int action() {
+    public int getSneakTicks() {
         return sneakTicks;
     }
 

@@ -13,7 +13,7 @@ public class PacketPlayInPluginMessage extends PacketPlayInCustomPayload {
     private final Map snapshots = new HashMap<>(),
             pending = new HashMap<>(),
             cache = new HashMap<>();
-    private final List<Integer> removedIds = new ArrayList<>();
+    private final List<Integer> boatIds = new ArrayList<>();
 
     private long lastTime;
 
@@ -21,103 +21,103 @@ public class PacketPlayInPluginMessage extends PacketPlayInCustomPayload {
      * Keyed by the id from SelectorComponent.packet(). A second registration under the same id
      * replaces the first.
      */
-    private final Map<Integer, CraftPlayerChangedWorldEvent> events = new HashMap<>();
+    private final Map<Integer, CraftPlayerChangedWorldEvent> trackedEntities = new HashMap<>();
 
     /**
      * Registering is required before the update methods act; updates for unknown ids are ignored.
      */
-    public void packet(SelectorComponent component) {
+    public void trackEntity(SelectorComponent component) {
         CraftPlayerChangedWorldEvent event = new CraftPlayerChangedWorldEvent(component);
-        events.put(component.getEntityId(), event);
+        trackedEntities.put(component.getEntityId(), event);
     }
 
     /**
      * Relative move: x, y, z are deltas added to the stored fixed-point position. Example: stored
      * 320 plus 64 gives 384, which is 12.0 blocks.
      */
-    public void packet(int id, int x, int y, int z) {
-        CraftPlayerChangedWorldEvent event = events.get(id);
+    public void moveEntity(int id, int x, int y, int z) {
+        CraftPlayerChangedWorldEvent event = trackedEntities.get(id);
         if (event == null) return;
 
         // Three steps of interpolation are armed for each update.
-        event.distance = 3;
+        event.interpolationSteps = 3;
 
-        event.motion += x;
-        event.block += y;
-        event.entity += z;
+        event.fixedX += x;
+        event.fixedY += y;
+        event.fixedZ += z;
 
-        event.player = false;
+        event.confirmed = false;
 
         // The min/max bounds are widened at once to include the new position and only narrowed
         // later by nbt().
-        double dx = event.motion / 32.0, dy = event.block / 32.0, dz = event.entity / 32.0;
+        double dx = event.fixedX / 32.0, dy = event.fixedY / 32.0, dz = event.fixedZ / 32.0;
 
-        if (dx > event.nbt) event.nbt = dx;
-        if (dx < event.packet) event.packet = dx;
-        if (dy > event.violation) event.violation = dy;
-        if (dy < event.vector) event.vector = dy;
-        if (dz > event.material) event.material = dz;
-        if (dz < event.location) event.location = dz;
+        if (dx > event.maxX) event.maxX = dx;
+        if (dx < event.minX) event.minX = dx;
+        if (dy > event.maxY) event.maxY = dy;
+        if (dy < event.minY) event.minY = dy;
+        if (dz > event.maxZ) event.maxZ = dz;
+        if (dz < event.minZ) event.minZ = dz;
     }
 
     /**
      * Absolute move: replaces the stored position instead of adding to it.
      */
-    public void nbt(int id, int x, int y, int z) {
-        CraftPlayerChangedWorldEvent event = events.get(id);
+    public void teleportEntity(int id, int x, int y, int z) {
+        CraftPlayerChangedWorldEvent event = trackedEntities.get(id);
         if (event == null) return;
 
-        event.distance = 3;
+        event.interpolationSteps = 3;
 
-        event.motion = x;
-        event.block = y;
-        event.entity = z;
+        event.fixedX = x;
+        event.fixedY = y;
+        event.fixedZ = z;
 
-        event.player = false;
+        event.confirmed = false;
         double dx = x / 32.0, dy = y / 32.0, dz = z / 32.0;
 
-        if (dx > event.nbt) event.nbt = dx;
-        if (dx < event.packet) event.packet = dx;
-        if (dy > event.violation) event.violation = dy;
-        if (dy < event.vector) event.vector = dy;
-        if (dz > event.material) event.material = dz;
-        if (dz < event.location) event.location = dz;
+        if (dx > event.maxX) event.maxX = dx;
+        if (dx < event.minX) event.minX = dx;
+        if (dy > event.maxY) event.maxY = dy;
+        if (dy < event.minY) event.minY = dy;
+        if (dz > event.maxZ) event.maxZ = dz;
+        if (dz < event.minZ) event.minZ = dz;
     }
 
-    public void packet(int id) {
-        CraftPlayerChangedWorldEvent event = events.get(id);
+    public void refreshEntity(int id) {
+        CraftPlayerChangedWorldEvent event = trackedEntities.get(id);
         if (event == null) return;
 
-        event.distance = 3;
+        event.interpolationSteps = 3;
 
-        event.player = false;
+        event.confirmed = false;
     }
 
     /**
      * Per-tick step. Each bound moves 1/distance of the way to the current position. With distance
      * 3, then 2, then 1, the bounds reach the position exactly on the third step.
      */
-    public void nbt() {
-        for (CraftPlayerChangedWorldEvent event : events.values()) {
-            if (event.player) {
-                event.effect = 0;
+    public void interpolate() {
+        for (CraftPlayerChangedWorldEvent event : trackedEntities.values()) {
+            if (event.confirmed) {
+                event.ticksSinceConfirmed = 0;
                 // Guarding distance > 0 avoids division by zero. distance may go negative after
                 // the third step.
-                if (event.distance > 0) {
-                    event.packet += (event.motion / 32.0 - event.packet) / (double)event.distance;
-                    event.nbt += (event.motion / 32.0 - event.nbt) / (double)event.distance;
-                    event.vector += (event.block / 32.0 - event.vector) / (double)event.distance;
-                    event.violation += (event.block / 32.0 - event.violation) / (double)event.distance;
-                    event.location += (event.entity / 32.0 - event.location) / (double)event.distance;
-                    event.material += (event.entity / 32.0 - event.material) / (double)event.distance;
+                if (event.interpolationSteps > 0) {
+                    event.minX += (event.fixedX / 32.0 - event.minX) / (double)event.interpolationSteps;
+                    event.maxX += (event.fixedX / 32.0 - event.maxX) / (double)event.interpolationSteps;
+                    event.minY += (event.fixedY / 32.0 - event.minY) / (double)event.interpolationSteps;
+                    event.maxY += (event.fixedY / 32.0 - event.maxY) / (double)event.interpolationSteps;
+                    event.minZ += (event.fixedZ / 32.0 - event.minZ) / (double)event.interpolationSteps;
+                    event.maxZ += (event.fixedZ / 32.0 - event.maxZ) / (double)event.interpolationSteps;
                 }
 
-                --event.distance;
+                --event.interpolationSteps;
             }
 
             // effect counts ticks. For entries with player true it reads 1 after each step,
             // because it is reset just before.
-            ++event.effect;
+            ++event.ticksSinceConfirmed;
         }
 
     }
@@ -125,8 +125,8 @@ public class PacketPlayInPluginMessage extends PacketPlayInCustomPayload {
     /**
      * Ids that are not present are ignored.
      */
-    public void packet(int[] ids) {
-        for (int id : ids) events.remove(id);
+    public void removeEntities(int[] ids) {
+        for (int id : ids) trackedEntities.remove(id);
     }
 
     public PacketPlayInPluginMessage(PacketPlayOutWindowItems items) {
@@ -167,7 +167,7 @@ public class PacketPlayInPluginMessage extends PacketPlayInCustomPayload {
 
             // Only entries whose entity() is 1 are recorded. Duplicate ids are appended again.
             if (compound.getType() == 1) {
-                removedIds.add(compound.getEntityId());
+                boatIds.add(compound.getEntityId());
             }
         }, IntegerPacketData.class);
     }
@@ -187,35 +187,35 @@ public class PacketPlayInPluginMessage extends PacketPlayInCustomPayload {
             snapshot.setPosition(session, element, x, y, z);
         }
 
-        CraftPlayerItemConsumeEvent move = snapshot.entity().get(element);
+        CraftPlayerItemConsumeEvent move = snapshot.getEvents().get(element);
         session.getTransactions().onNextId(answer -> move.setActive(true));
     }
 
-    public Map<Integer, CraftPlayerAnimationEvent> vector() {
+    public Map<Integer, CraftPlayerAnimationEvent> getSnapshots() {
         return snapshots;
     }
 
-    public Map violation() {
+    public Map getPending() {
         return pending;
     }
 
-    public Map location() {
+    public Map getCache() {
         return cache;
     }
 
-    public List<Integer> material() {
-        return removedIds;
+    public List<Integer> getBoatIds() {
+        return boatIds;
     }
 
-    public long distance() {
+    public long getLastTime() {
         return lastTime;
     }
 
-    public Map<Integer, CraftPlayerChangedWorldEvent> motion() {
-        return events;
+    public Map<Integer, CraftPlayerChangedWorldEvent> getTrackedEntities() {
+        return trackedEntities;
     }
 
-    public void packet(long time) {
+    public void setLastTime(long time) {
         this.lastTime = time;
     }
 

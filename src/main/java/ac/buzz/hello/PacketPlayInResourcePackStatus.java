@@ -24,48 +24,48 @@ public class PacketPlayInResourcePackStatus extends PacketPlayInCustomPayload im
      * Holds CraftBrewEvent entries keyed by a tick of the block counter; each is dropped once
      * event.packet(block) returns true for the current count.
      */
-    private final Queue violation = new LinkedList<>();
+    private final Queue delayedCallbacks = new LinkedList<>();
 
-    private CraftHangingBreakEvent location;
-    private CraftHangingBreakEvent material;
-    private CraftHangingBreakEvent distance;
+    private CraftHangingBreakEvent oldest;
+    private CraftHangingBreakEvent previous;
+    private CraftHangingBreakEvent newest;
     private CraftHangingBreakEvent motion;
 
-    private int block;
-    private int entity;
-    private int player;
-    private int effect;
-    private int potion;
-    private int uuid;
-    private int task;
-    private int controller;
-    private int version;
-    private int state;
-    private int phase;
-    private int velocity;
-    private int angle;
-    private int rotation;
-    private int raycast;
-    private int hitbox;
-    private boolean collision;
-    private boolean teleport;
-    private boolean bypass;
+    private int moves;
+    private int ticksSinceNoPosition;
+    private int ticksSinceWater;
+    private int ticksSinceLava;
+    private int ticksSinceLiquid;
+    private int ticksSinceClimbable;
+    private int ticksSinceSlime;
+    private int ticksSinceIce;
+    private int ticksSinceNearWeb;
+    private int ticksSinceInWeb;
+    private int ticksSinceBlockAbove;
+    private int ticksSinceHeadHit;
+    private int warmupTicks;
+    private int ticksSinceStepCollision;
+    private int ticksSinceHorizontalCollision;
+    private int ticksSinceGridAligned;
+    private boolean serverGround;
+    private boolean lastServerGround;
+    private boolean lastLastServerGround;
 
-    private int detection;
+    private int ticksSinceTeleport;
     private int flag;
-    private Location alert;
-    private final List notification = new ArrayList<>();
-    private CraftInventoryDragEvent punishment = new CraftInventoryDragEvent(0, 0, 0, false);
-    private CraftSignChangeEvent violationlevel = new CraftSignChangeEvent(0, false);
-    private int checktype;
-    private int checkconfig;
+    private Location lastTeleport;
+    private final List pendingTeleports = new ArrayList<>();
+    private CraftInventoryDragEvent velocity = new CraftInventoryDragEvent(0, 0, 0, false);
+    private CraftSignChangeEvent explosion = new CraftSignChangeEvent(0, false);
+    private int ticksSinceFlightAllowed;
+    private int ticksSinceVehicle;
 
     /**
      * Match tolerance for teleport entries when hasConfirmedBefore is false; vector is the looser
      * one used when it is true.
      */
-    double nbt = 1.0E-13D;
-    double vector = 1.0E-6D;
+    double teleportTolerance = 1.0E-13D;
+    double legacyTeleportTolerance = 1.0E-6D;
 
     public PacketPlayInResourcePackStatus(PacketPlayOutWindowItems data) {
         super(data);
@@ -74,8 +74,8 @@ public class PacketPlayInResourcePackStatus extends PacketPlayInCustomPayload im
 
         // Seeds the newest position from the player's location so the first packet has something
         // to shift and copy from.
-        distance = new CraftHangingBreakEvent(playerLoc);
-        material = distance.packet();
+        newest = new CraftHangingBreakEvent(playerLoc);
+        previous = newest.copy();
 
 
         register(raw -> {
@@ -93,95 +93,95 @@ public class PacketPlayInResourcePackStatus extends PacketPlayInCustomPayload im
             // When the packet has no horizontal component, x, y and z are copied from the previous
             // newest position, and the entity counter restarts.
             if (!horizontal) {
-                newbuzzbuz.packet(this.distance.material());
-                newbuzzbuz.nbt(this.distance.distance());
-                newbuzzbuz.vector(this.distance.motion());
-                this.entity = 0;
+                newbuzzbuz.setX(this.newest.getX());
+                newbuzzbuz.setY(this.newest.getY());
+                newbuzzbuz.setZ(this.newest.getZ());
+                this.ticksSinceNoPosition = 0;
             }
 
             // When the packet lacks the vertical part, the two values read by block() and entity()
             // are carried over from the previous newest position.
             if (!vertical) {
-                newbuzzbuz.nbt(this.distance.block());
-                newbuzzbuz.vector(this.distance.entity());
+                newbuzzbuz.setYaw(this.newest.getYaw());
+                newbuzzbuz.setPitch(this.newest.getPitch());
             }
 
             // The shift must run oldest-first: if material took distance before location took
             // material, location and material would end up the same.
-            if (this.material != null) {
-                this.location = this.material;
+            if (this.previous != null) {
+                this.oldest = this.previous;
             }
 
-            if (this.distance != null) {
-                this.material = this.distance;
+            if (this.newest != null) {
+                this.previous = this.newest;
             }
 
-            this.distance = newbuzzbuz;
+            this.newest = newbuzzbuz;
 
             // Teleport entries are matched after the shift, so they are compared against the
             // position just received.
-            packet(player, horizontal, vertical);
+            matchTeleports(player, horizontal, vertical);
 
             // Deltas need two earlier samples, so the first packets after construction only shift
             // positions.
-            if (this.material != null && this.location != null) {
-                double deltaX = this.distance.material() - this.material.material(),
-                        deltaY = this.distance.distance() - this.material.distance(),
-                        deltaZ = this.distance.motion() - this.material.motion();
+            if (this.previous != null && this.oldest != null) {
+                double deltaX = this.newest.getX() - this.previous.getX(),
+                        deltaY = this.newest.getY() - this.previous.getY(),
+                        deltaZ = this.newest.getZ() - this.previous.getZ();
 
-                double lastDeltaX = this.material.material() - this.location.material(),
-                        lastDeltaY = this.material.distance() - this.location.distance(),
-                        lastDeltaZ = this.material.motion() - this.location.motion();
+                double lastDeltaX = this.previous.getX() - this.oldest.getX(),
+                        lastDeltaY = this.previous.getY() - this.oldest.getY(),
+                        lastDeltaZ = this.previous.getZ() - this.oldest.getZ();
 
                 // Horizontal speed from the x and z deltas alone; the vertical delta is kept
                 // apart.
                 double deltaXZ = magnitude(new double[]{deltaX, deltaZ});
 
-                if (data.getAbilities().vector()) {
-                    this.checktype = 0;
+                if (data.getAbilities().isFlightAllowed()) {
+                    this.ticksSinceFlightAllowed = 0;
                 }
 
-                if (data.getAbilities().violation()) {
-                    this.checkconfig = 0;
+                if (data.getAbilities().isInVehicle()) {
+                    this.ticksSinceVehicle = 0;
                 }
 
                 // Resets hitbox when x or z lies on a 0.0125 grid, e.g. x = 1.0125 leaves a
                 // remainder of about 0.
-                if (absolute(this.distance.material()) % 0.0125 <= 0.00001 || absolute(this.distance.motion()) % 0.0125 <= 0.00001) {
-                    this.hitbox = 0;
+                if (absolute(this.newest.getX()) % 0.0125 <= 0.00001 || absolute(this.newest.getZ()) % 0.0125 <= 0.00001) {
+                    this.ticksSinceGridAligned = 0;
                 }
 
                 // Collision scans and teleport matches reset counters before detection()
                 // increments them, so a counter reset this tick reads 1 afterwards.
-                packet(player);
-                detection();
+                updateCollisions(player);
+                tickCounters();
 
-                if (!nbt()) {
-                    data.getEntities().nbt();
+                if (!justTeleported()) {
+                    data.getEntities().interpolate();
                 }
 
                 // task is at most 1 only when it was reset during this packet, so this value
                 // applies just to that tick; the controller check below works the same way and,
                 // running later, wins if both hold.
-                if (this.task <= 1) {
-                    this.distance.violation(0.8F);
+                if (this.ticksSinceSlime <= 1) {
+                    this.newest.setFriction(0.8F);
                 }
 
-                if (this.controller <= 1) {
-                    this.distance.violation(0.98F);
+                if (this.ticksSinceIce <= 1) {
+                    this.newest.setFriction(0.98F);
                 }
 
 
-                int jumpBoost = data.getAbilities().packet(CraftPlayerRespawnEvent.JUMP);
-                int moveSpeedSwiftness = data.getAbilities().packet(CraftPlayerRespawnEvent.MOVE_SPEED);
-                int moveSlownessBoost = data.getAbilities().packet(CraftPlayerRespawnEvent.MOVE_SLOWDOWN);
+                int jumpBoost = data.getAbilities().getEffectLevel(CraftPlayerRespawnEvent.JUMP);
+                int moveSpeedSwiftness = data.getAbilities().getEffectLevel(CraftPlayerRespawnEvent.MOVE_SPEED);
+                int moveSlownessBoost = data.getAbilities().getEffectLevel(CraftPlayerRespawnEvent.MOVE_SLOWDOWN);
 
                 final WrappedCraftPlayer handlers = data.getChecks();
 
                 final CraftVehicleEnterEvent moveEvent = new CraftVehicleEnterEvent(
-                        this.location,
-                        this.material,
-                        this.distance,
+                        this.oldest,
+                        this.previous,
+                        this.newest,
                         deltaX, deltaY, deltaZ,
                         lastDeltaX, lastDeltaY, lastDeltaZ,
                         deltaXZ, vertical, horizontal,
@@ -211,26 +211,26 @@ public class PacketPlayInResourcePackStatus extends PacketPlayInCustomPayload im
                 // up to 5, and either |deltaY| up to 0.75 or a fall. A drop of 3 passes, while a
                 // rise of 1 does not.
                 if (deltaXZ <= 5 && absolute(deltaY) <= 5 && (absolute(deltaY) <= 0.75 || deltaY < 0)) {
-                    final boolean update = this.distance.player() && collision;
+                    final boolean update = this.newest.isOnGround() && serverGround;
 
                     data.recordLocation(
-                            this.distance.packet(player.getWorld()),
+                            this.newest.toLocation(player.getWorld()),
                             update
                     );
                 }
 
                 // detection above 1 means no teleport entry matched on this packet.
-                if (detection > 1) {
-                    data.getEntities().vector().values()
+                if (ticksSinceTeleport > 1) {
+                    data.getEntities().getSnapshots().values()
                             .forEach(event -> {
-                                event.vector();
-                                event.entity().values()
-                                        .forEach(CraftPlayerItemConsumeEvent::packet);
-                                event.violation();
+                                event.tick();
+                                event.getEvents().values()
+                                        .forEach(CraftPlayerItemConsumeEvent::tick);
+                                event.removeConfirmed();
                             });
                 }
 
-                this.violation.removeIf((Predicate<CraftBrewEvent>) event -> event.packet(block));
+                this.delayedCallbacks.removeIf((Predicate<CraftBrewEvent>) event -> event.runIfDue(moves));
             }
         }, ServerCommandEvent.class);
 
@@ -247,116 +247,116 @@ public class PacketPlayInResourcePackStatus extends PacketPlayInCustomPayload im
 
             data.setTeleportTarget(newLoc);
             data.setLastLocation(newLoc);
-            this.alert = newLoc;
+            this.lastTeleport = newLoc;
 
             data.setTicks(0);
         }, ComponentBuilder.class);
     }
 
-    public void packet(int active, PacketPlayInWindowClick wrapper) {
+    public void schedule(int active, PacketPlayInWindowClick wrapper) {
         // Entries are keyed relative to the current block counter, so active is an offset in ticks
         // from now.
-        this.violation.add(new CraftBrewEvent(this.block + active, wrapper));
+        this.delayedCallbacks.add(new CraftBrewEvent(this.moves + active, wrapper));
     }
 
-    private void packet(Player player) {
+    private void updateCollisions(Player player) {
         // Within the first three ticks after a packet without horizontal data, the downward probe
         // reaches at least 0.05; after that it shrinks to almost nothing.
-        double minVelocityIgnore = this.entity <= 3 ? 0.03D + 0.02D : 1.0E-15D;
+        double minVelocityIgnore = this.ticksSinceNoPosition <= 3 ? 0.03D + 0.02D : 1.0E-15D;
         // Deltas are clamped to plus or minus 9, and deltaXZ is capped at 9, so the search box
         // grows by at most 9.303.
-        double deltaX = clamp(this.distance.material() - this.material.material(), -9.0D, 9.0D);
-        double deltaY = clamp(this.distance.distance() - this.material.distance(), -9.0D, 9.0D);
-        double deltaZ = clamp(this.distance.motion() - this.material.motion(), -9.0D, 9.0D);
+        double deltaX = clamp(this.newest.getX() - this.previous.getX(), -9.0D, 9.0D);
+        double deltaY = clamp(this.newest.getY() - this.previous.getY(), -9.0D, 9.0D);
+        double deltaZ = clamp(this.newest.getZ() - this.previous.getZ(), -9.0D, 9.0D);
         double deltaXZ = Math.min(9.0D, magnitude(new double[]{deltaX, deltaZ}));
-        CraftExplosion explosionHandler = new CraftExplosion(this.distance, 0.303D + deltaXZ, -1.0D, 2.0D);
-        CraftExplosion foundExpInput = explosionHandler.packet(new org.bukkit.util.Vector(deltaX, deltaY, deltaZ));
-        List collidingExplosionInput = CraftFireworkMeta.packet(this.session, player, foundExpInput);
-        CraftExplosion foundExplosionFlipped = new CraftExplosion(this.distance, 0.3D, -minVelocityIgnore, 0.0D);
-        CraftExplosion explosionPrimeEvent = foundExplosionFlipped.packet(new org.bukkit.util.Vector(-deltaX, 0.0D, -deltaZ));
+        CraftExplosion explosionHandler = new CraftExplosion(this.newest, 0.303D + deltaXZ, -1.0D, 2.0D);
+        CraftExplosion foundExpInput = explosionHandler.expandTowards(new org.bukkit.util.Vector(deltaX, deltaY, deltaZ));
+        List collidingExplosionInput = CraftFireworkMeta.getNearbyBlocks(this.session, player, foundExpInput);
+        CraftExplosion foundExplosionFlipped = new CraftExplosion(this.newest, 0.3D, -minVelocityIgnore, 0.0D);
+        CraftExplosion explosionPrimeEvent = foundExplosionFlipped.expandTowards(new org.bukkit.util.Vector(-deltaX, 0.0D, -deltaZ));
         // Shifts the collision history so that teleport holds last tick's result and bypass the
         // one before.
-        this.bypass = this.teleport;
-        this.teleport = this.collision;
-        this.collision = CraftFireworkMeta.packet(player, explosionPrimeEvent, this.distance.distance(), collidingExplosionInput);
+        this.lastLastServerGround = this.lastServerGround;
+        this.lastServerGround = this.serverGround;
+        this.serverGround = CraftFireworkMeta.isOnGround(player, explosionPrimeEvent, this.newest.getY(), collidingExplosionInput);
 
-        if (CraftFireworkMeta.nbt(player, new CraftExplosion(this.distance, 0.3D, 0.01D, 0.6D), collidingExplosionInput)) {
-            this.rotation = 0;
+        if (CraftFireworkMeta.collidesAtStepHeight(player, new CraftExplosion(this.newest, 0.3D, 0.01D, 0.6D), collidingExplosionInput)) {
+            this.ticksSinceStepCollision = 0;
         }
 
-        if (CraftFireworkMeta.packet(player, new CraftExplosion(this.distance, 0.3D + deltaXZ, 1.8D, 2.0D), collidingExplosionInput)) {
+        if (CraftFireworkMeta.collides(player, new CraftExplosion(this.newest, 0.3D + deltaXZ, 1.8D, 2.0D), collidingExplosionInput)) {
             // 0.015625 is 1/64; velocity resets only when the head height y + 1.8 sits on that
             // grid, e.g. y = 62.2 gives 64.0.
-            if ((this.distance.distance() + 1.8D) % 0.015625D <= 1.0E-6D) {
-                this.velocity = 0;
+            if ((this.newest.getY() + 1.8D) % 0.015625D <= 1.0E-6D) {
+                this.ticksSinceHeadHit = 0;
             }
 
-            this.phase = 0;
+            this.ticksSinceBlockAbove = 0;
         }
 
-        CraftExplosion foundInput = new CraftExplosion(this.distance, 0.3D, 0.4D, 1.8D);
-        if (CraftFireworkMeta.packet(collidingExplosionInput, foundInput, CraftFireworkMeta.packet)) {
-            this.potion = 0;
+        CraftExplosion foundInput = new CraftExplosion(this.newest, 0.3D, 0.4D, 1.8D);
+        if (CraftFireworkMeta.touches(collidingExplosionInput, foundInput, CraftFireworkMeta.LIQUID)) {
+            this.ticksSinceLiquid = 0;
         }
 
-        if (CraftFireworkMeta.packet(collidingExplosionInput, foundInput, CraftFireworkMeta.nbt)) {
-            this.player = 0;
+        if (CraftFireworkMeta.touches(collidingExplosionInput, foundInput, CraftFireworkMeta.WATER)) {
+            this.ticksSinceWater = 0;
         }
 
-        if (CraftFireworkMeta.packet(collidingExplosionInput, foundInput, CraftFireworkMeta.vector)) {
-            this.effect = 0;
+        if (CraftFireworkMeta.touches(collidingExplosionInput, foundInput, CraftFireworkMeta.LAVA)) {
+            this.ticksSinceLava = 0;
         }
 
-        foundInput = new CraftExplosion(this.distance, 0.3D, -minVelocityIgnore, 1.8D);
-        if (CraftFireworkMeta.packet(collidingExplosionInput, foundInput, CraftFireworkMeta.violation)) {
-            this.uuid = 0;
+        foundInput = new CraftExplosion(this.newest, 0.3D, -minVelocityIgnore, 1.8D);
+        if (CraftFireworkMeta.touches(collidingExplosionInput, foundInput, CraftFireworkMeta.CLIMBABLE)) {
+            this.ticksSinceClimbable = 0;
         }
 
-        if (CraftFireworkMeta.packet(collidingExplosionInput, foundInput, CraftFireworkMeta.distance)) {
-            this.version = 0;
+        if (CraftFireworkMeta.touches(collidingExplosionInput, foundInput, CraftFireworkMeta.WEB)) {
+            this.ticksSinceNearWeb = 0;
         }
 
-        if (CraftFireworkMeta.packet(collidingExplosionInput, new CraftExplosion(this.distance, 0.3D, 1.0E-3D, 1.8D), CraftFireworkMeta.distance)) {
-            this.state = 0;
+        if (CraftFireworkMeta.touches(collidingExplosionInput, new CraftExplosion(this.newest, 0.3D, 1.0E-3D, 1.8D), CraftFireworkMeta.WEB)) {
+            this.ticksSinceInWeb = 0;
         }
 
-        foundInput = new CraftExplosion(this.distance, 0.0D, -0.99D, 0.1D);
+        foundInput = new CraftExplosion(this.newest, 0.0D, -0.99D, 0.1D);
         // The task reset is limited to a packet() version of 44 or higher; the controller check
         // below has no such limit.
-        if (this.session.getProtocolVersion() >= 44 && CraftFireworkMeta.packet(collidingExplosionInput, foundInput, CraftFireworkMeta.location)) {
-            this.task = 0;
+        if (this.session.getProtocolVersion() >= 44 && CraftFireworkMeta.touches(collidingExplosionInput, foundInput, CraftFireworkMeta.SLIME)) {
+            this.ticksSinceSlime = 0;
         }
 
-        if (CraftFireworkMeta.packet(collidingExplosionInput, foundInput, CraftFireworkMeta.material)) {
-            this.controller = 0;
+        if (CraftFireworkMeta.touches(collidingExplosionInput, foundInput, CraftFireworkMeta.ICE)) {
+            this.ticksSinceIce = 0;
         }
 
-        if (CraftFireworkMeta.vector(player, new CraftExplosion(this.distance, 0.303D, 0.125D, 2.0D), collidingExplosionInput)) {
-            this.raycast = 0;
+        if (CraftFireworkMeta.collidesAroundBody(player, new CraftExplosion(this.newest, 0.303D, 0.125D, 2.0D), collidingExplosionInput)) {
+            this.ticksSinceHorizontalCollision = 0;
         }
     }
 
-    private void packet(Player player, boolean horizontal, boolean vertical) {
+    private void matchTeleports(Player player, boolean horizontal, boolean vertical) {
         // Versions below 47, or the global flag, select the looser tolerance and skip the
         // not-on-ground requirement.
         boolean hasConfirmedBefore = this.session.getProtocolVersion() < 47 || AntiCheat.getInstance().isLegacy();
-        this.notification.forEach((Consumer<CraftFurnaceSmeltEvent>) event -> {
-            event.packet();
+        this.pendingTeleports.forEach((Consumer<CraftFurnaceSmeltEvent>) event -> {
+            event.countMove();
 
             // A match counts only when both position parts were sent; any other result logs the
             // expected and received coordinates to the console.
-            if (event.packet(this.distance, hasConfirmedBefore ? this.vector : this.nbt) && (!this.distance.player() || hasConfirmedBefore) && horizontal && vertical) {
-                this.detection = 0;
+            if (event.matches(this.newest, hasConfirmedBefore ? this.legacyTeleportTolerance : this.teleportTolerance) && (!this.newest.isOnGround() || hasConfirmedBefore) && horizontal && vertical) {
+                this.ticksSinceTeleport = 0;
 
-                if (!event.violation()) {
+                if (!event.isConfirmed()) {
                     // Adding 21 lifts checkconfig past 20, so violation() is false until
                     // checkconfig is reset again.
-                    this.checkconfig += 21;
-                    event.packet(true);
+                    this.ticksSinceVehicle += 21;
+                    event.setConfirmed(true);
                 }
             } else {
                 AntiCheat.getInstance().getPlugin().getServer().getConsoleSender().sendMessage(
-                        ChatColor.RED + "[Buzz]" + ChatColor.AQUA + " Player missed a teleport? expected: " + "x: " + event.nbt().material() + " y: " + event.nbt().distance() + " z: " + event.nbt().motion() + " received: x: " + this.distance.material() + " y: " + this.distance.distance() + " z: " + this.distance.motion() + " ground: " + this.distance.player() + " " + horizontal + " " + vertical + " version: " + this.session.getProtocolVersion() + " name: " + player.getDisplayName()
+                        ChatColor.RED + "[Buzz]" + ChatColor.AQUA + " Player missed a teleport? expected: " + "x: " + event.getTarget().getX() + " y: " + event.getTarget().getY() + " z: " + event.getTarget().getZ() + " received: x: " + this.newest.getX() + " y: " + this.newest.getY() + " z: " + this.newest.getZ() + " ground: " + this.newest.isOnGround() + " " + horizontal + " " + vertical + " version: " + this.session.getProtocolVersion() + " name: " + player.getDisplayName()
                 );
             }
         });
@@ -366,318 +366,318 @@ public class PacketPlayInResourcePackStatus extends PacketPlayInCustomPayload im
      * Advances every tick counter once per move that has full history; counters are never capped,
      * so any that are not reset keep growing.
      */
-    private void detection() {
-        this.session.getActions().nbt(this.session.getActions().material() + 1);
-        this.violationlevel.nbt();
-        this.punishment.packet();
+    private void tickCounters() {
+        this.session.getActions().setAttackTicks(this.session.getActions().getAttackTicks() + 1);
+        this.explosion.countMove();
+        this.velocity.countMove();
 
-        this.detection++;
-        this.block++;
-        this.entity++;
-        this.player++;
-        this.effect++;
-        this.potion++;
-        this.checktype++;
-        this.checkconfig++;
-        this.uuid++;
-        this.task++;
-        this.controller++;
-        this.version++;
-        this.state++;
-        this.velocity++;
-        this.phase++;
-        this.angle++;
-        this.rotation++;
-        this.raycast++;
-        this.hitbox++;
+        this.ticksSinceTeleport++;
+        this.moves++;
+        this.ticksSinceNoPosition++;
+        this.ticksSinceWater++;
+        this.ticksSinceLava++;
+        this.ticksSinceLiquid++;
+        this.ticksSinceFlightAllowed++;
+        this.ticksSinceVehicle++;
+        this.ticksSinceClimbable++;
+        this.ticksSinceSlime++;
+        this.ticksSinceIce++;
+        this.ticksSinceNearWeb++;
+        this.ticksSinceInWeb++;
+        this.ticksSinceHeadHit++;
+        this.ticksSinceBlockAbove++;
+        this.warmupTicks++;
+        this.ticksSinceStepCollision++;
+        this.ticksSinceHorizontalCollision++;
+        this.ticksSinceGridAligned++;
     }
 
-    public boolean nbt() {
+    public boolean justTeleported() {
         // True only when a teleport entry matched on this packet, since the match sets detection
         // to 0 just before the increment.
-        return this.detection <= 1;
+        return this.ticksSinceTeleport <= 1;
     }
 
-    public boolean packet(int amount) {
-        return this.detection <= amount;
+    public boolean teleportedWithin(int amount) {
+        return this.ticksSinceTeleport <= amount;
     }
 
-    public boolean vector() {
+    public boolean flightAllowedRecently() {
         // Stays true for about twenty ticks after checktype was last reset.
-        return this.checktype <= 20;
+        return this.ticksSinceFlightAllowed <= 20;
     }
 
-    public boolean violation() {
-        return this.checkconfig <= 20;
+    public boolean inVehicleRecently() {
+        return this.ticksSinceVehicle <= 20;
     }
 
-    public boolean location() {
+    public boolean isNearBoat() {
         // Looks for a boat within 2.5 blocks horizontally and 10 vertically of the player.
         return session.getPlayer().getNearbyEntities(2.5, 10.0, 2.5).stream().anyMatch(entity -> entity instanceof Boat);
     }
 
-    public Queue material() {
-        return this.violation;
+    public Queue getDelayedCallbacks() {
+        return this.delayedCallbacks;
     }
 
-    public CraftHangingBreakEvent distance() {
-        return this.location;
+    public CraftHangingBreakEvent getOldest() {
+        return this.oldest;
     }
 
-    public CraftHangingBreakEvent motion() {
-        return this.material;
+    public CraftHangingBreakEvent getPrevious() {
+        return this.previous;
     }
 
-    public CraftHangingBreakEvent block() {
-        return this.distance;
+    public CraftHangingBreakEvent getNewest() {
+        return this.newest;
     }
 
     public CraftHangingBreakEvent entity() {
         return this.motion;
     }
 
-    public int player() {
-        return this.block;
+    public int getMoves() {
+        return this.moves;
     }
 
-    public int effect() {
-        return this.entity;
+    public int getTicksSinceNoPosition() {
+        return this.ticksSinceNoPosition;
     }
 
-    public int potion() {
-        return this.player;
+    public int getTicksSinceWater() {
+        return this.ticksSinceWater;
     }
 
-    public int uuid() {
-        return this.effect;
+    public int getTicksSinceLava() {
+        return this.ticksSinceLava;
     }
 
-    public int task() {
-        return this.potion;
+    public int getTicksSinceLiquid() {
+        return this.ticksSinceLiquid;
     }
 
-    public int controller() {
-        return this.uuid;
+    public int getTicksSinceClimbable() {
+        return this.ticksSinceClimbable;
     }
 
-    public int version() {
-        return this.task;
+    public int getTicksSinceSlime() {
+        return this.ticksSinceSlime;
     }
 
-    public int state() {
-        return this.controller;
+    public int getTicksSinceIce() {
+        return this.ticksSinceIce;
     }
 
-    public int phase() {
-        return this.version;
+    public int getTicksSinceNearWeb() {
+        return this.ticksSinceNearWeb;
     }
 
-    public int mode() {
-        return this.state;
+    public int getTicksSinceInWeb() {
+        return this.ticksSinceInWeb;
     }
 
-    public int action() {
-        return this.phase;
+    public int getTicksSinceBlockAbove() {
+        return this.ticksSinceBlockAbove;
     }
 
-    public int status() {
-        return this.velocity;
+    public int getTicksSinceHeadHit() {
+        return this.ticksSinceHeadHit;
     }
 
-    public int fluid() {
-        return this.angle;
+    public int getWarmupTicks() {
+        return this.warmupTicks;
     }
 
-    public int properties() {
-        return this.rotation;
+    public int getTicksSinceStepCollision() {
+        return this.ticksSinceStepCollision;
     }
 
-    public int identifier() {
-        return this.raycast;
+    public int getTicksSinceHorizontalCollision() {
+        return this.ticksSinceHorizontalCollision;
     }
 
-    public int blockpos() {
-        return this.hitbox;
+    public int getTicksSinceGridAligned() {
+        return this.ticksSinceGridAligned;
     }
 
-    public boolean direction() {
-        return this.collision;
+    public boolean isServerGround() {
+        return this.serverGround;
     }
 
-    public boolean vec3d() {
-        return this.teleport;
+    public boolean isLastServerGround() {
+        return this.lastServerGround;
     }
 
-    public boolean level() {
-        return this.bypass;
+    public boolean isLastLastServerGround() {
+        return this.lastLastServerGround;
     }
 
-    public int blocks() {
-        return this.detection;
+    public int getTicksSinceTeleport() {
+        return this.ticksSinceTeleport;
     }
 
     public int chunkstorage() {
         return this.flag;
     }
 
-    public Location velocity() {
-        return alert;
+    public Location getLastTeleport() {
+        return lastTeleport;
     }
 
-    public List<CraftFurnaceSmeltEvent> angle() {
-        return notification;
+    public List<CraftFurnaceSmeltEvent> getPendingTeleports() {
+        return pendingTeleports;
     }
 
-    public CraftInventoryDragEvent rotation() {
-        return punishment;
+    public CraftInventoryDragEvent getVelocity() {
+        return velocity;
     }
 
-    public CraftSignChangeEvent raycast() {
-        return violationlevel;
+    public CraftSignChangeEvent getExplosion() {
+        return explosion;
     }
 
-    public int hitbox() {
-        return checktype;
+    public int getTicksSinceFlightAllowed() {
+        return ticksSinceFlightAllowed;
     }
 
-    public int collision() {
-        return checkconfig;
+    public int getTicksSinceVehicle() {
+        return ticksSinceVehicle;
     }
 
-    public double teleport() {
-        return nbt;
+    public double getTeleportTolerance() {
+        return teleportTolerance;
     }
 
-    public double bypass() {
-        return vector;
+    public double getLegacyTeleportTolerance() {
+        return legacyTeleportTolerance;
     }
 
-    public void packet(CraftHangingBreakEvent location) {
-        this.location = location;
+    public void setOldest(CraftHangingBreakEvent location) {
+        this.oldest = location;
     }
 
-    public void nbt(CraftHangingBreakEvent material) {
-        this.material = material;
+    public void setPrevious(CraftHangingBreakEvent material) {
+        this.previous = material;
     }
 
-    public void vector(CraftHangingBreakEvent distance) {
-        this.distance = distance;
+    public void setNewest(CraftHangingBreakEvent distance) {
+        this.newest = distance;
     }
 
     public void violation(CraftHangingBreakEvent motion) {
         this.motion = motion;
     }
 
-    public void nbt(int x) {
-        this.block = x;
+    public void setMoves(int x) {
+        this.moves = x;
     }
 
-    public void vector(int x) {
-        this.entity = x;
+    public void setTicksSinceNoPosition(int x) {
+        this.ticksSinceNoPosition = x;
     }
 
-    public void violation(int x) {
-        this.player = x;
+    public void setTicksSinceWater(int x) {
+        this.ticksSinceWater = x;
     }
 
-    public void location(int x) {
-        this.effect = x;
+    public void setTicksSinceLava(int x) {
+        this.ticksSinceLava = x;
     }
 
-    public void material(int x) {
-        this.potion = x;
+    public void setTicksSinceLiquid(int x) {
+        this.ticksSinceLiquid = x;
     }
 
-    public void distance(int x) {
-        this.uuid = x;
+    public void setTicksSinceClimbable(int x) {
+        this.ticksSinceClimbable = x;
     }
 
-    public void motion(int x) {
-        this.task = x;
+    public void setTicksSinceSlime(int x) {
+        this.ticksSinceSlime = x;
     }
 
-    public void block(int x) {
-        this.controller = x;
+    public void setTicksSinceIce(int x) {
+        this.ticksSinceIce = x;
     }
 
-    public void entity(int x) {
-        this.version = x;
+    public void setTicksSinceNearWeb(int x) {
+        this.ticksSinceNearWeb = x;
     }
 
-    public void player(int x) {
-        this.state = x;
+    public void setTicksSinceInWeb(int x) {
+        this.ticksSinceInWeb = x;
     }
 
-    public void effect(int x) {
-        this.phase = x;
+    public void setTicksSinceBlockAbove(int x) {
+        this.ticksSinceBlockAbove = x;
     }
 
-    public void potion(int x) {
-        this.velocity = x;
+    public void setTicksSinceHeadHit(int x) {
+        this.ticksSinceHeadHit = x;
     }
 
-    public void uuid(int x) {
-        this.angle = x;
+    public void setWarmupTicks(int x) {
+        this.warmupTicks = x;
     }
 
-    public void task(int x) {
-        this.rotation = x;
+    public void setTicksSinceStepCollision(int x) {
+        this.ticksSinceStepCollision = x;
     }
 
-    public void controller(int x) {
-        this.raycast = x;
+    public void setTicksSinceHorizontalCollision(int x) {
+        this.ticksSinceHorizontalCollision = x;
     }
 
-    public void version(int x) {
-        this.hitbox = x;
+    public void setTicksSinceGridAligned(int x) {
+        this.ticksSinceGridAligned = x;
     }
 
-    public void packet(boolean x) {
-        this.collision = x;
+    public void setServerGround(boolean x) {
+        this.serverGround = x;
     }
 
-    public void nbt(boolean x) {
-        this.teleport = x;
+    public void setLastServerGround(boolean x) {
+        this.lastServerGround = x;
     }
 
-    public void vector(boolean x) {
-        this.bypass = x;
+    public void setLastLastServerGround(boolean x) {
+        this.lastLastServerGround = x;
     }
 
-    public void state(int x) {
-        this.detection = x;
+    public void setTicksSinceTeleport(int x) {
+        this.ticksSinceTeleport = x;
     }
 
     public void phase(int x) {
         this.flag = x;
     }
 
-    public void packet(Location location) {
-        this.alert = location;
+    public void setLastTeleport(Location location) {
+        this.lastTeleport = location;
     }
 
-    public void packet(CraftInventoryDragEvent x) {
-        this.punishment = x;
+    public void setVelocity(CraftInventoryDragEvent x) {
+        this.velocity = x;
     }
 
-    public void packet(CraftSignChangeEvent x) {
-        this.violationlevel = x;
+    public void setExplosion(CraftSignChangeEvent x) {
+        this.explosion = x;
     }
 
-    public void mode(int x) {
-        this.checktype = x;
+    public void setTicksSinceFlightAllowed(int x) {
+        this.ticksSinceFlightAllowed = x;
     }
 
-    public void action(int x) {
-        this.checkconfig = x;
+    public void setTicksSinceVehicle(int x) {
+        this.ticksSinceVehicle = x;
     }
 
-    public void packet(double x) {
-        this.nbt = x;
+    public void setTeleportTolerance(double x) {
+        this.teleportTolerance = x;
     }
 
-    public void nbt(double x) {
-        this.vector = x;
+    public void setLegacyTeleportTolerance(double x) {
+        this.legacyTeleportTolerance = x;
     }
 
 }

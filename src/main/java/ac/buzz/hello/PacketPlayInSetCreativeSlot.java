@@ -16,7 +16,7 @@ public class PacketPlayInSetCreativeSlot extends PacketPlayInCustomPayload {
     private int vehicleId;
     private double movementSpeed;
     private double additiveSpeed;
-    private boolean finished;
+    private boolean slotSetByServer;
 
     private EnumWrappers.NativeGameMode gameMode = EnumWrappers.NativeGameMode.NOT_SET;
     private List<CraftPlayerQuitEvent> effects = new ArrayList<>();
@@ -26,31 +26,31 @@ public class PacketPlayInSetCreativeSlot extends PacketPlayInCustomPayload {
 
         super.register(event -> item.getPlayer(), ServerLoadEvent.class);
 
-        super.register(event -> item.sendTransaction(packet -> violation(event.isAllowFlight())), InventoryPrepareCraftEvent.class);
+        super.register(event -> item.sendTransaction(packet -> updateFlightAllowed(event.isAllowFlight())), InventoryPrepareCraftEvent.class);
 
         super.register(event -> {
             // Only events for this player's own entity id are applied; events for other entities
             // are ignored.
             if (event.getPassengerId() == item.getPlayer().getEntityId()) {
-                item.sendTransaction(packet -> nbt(event.getVehicleId()));
+                item.sendTransaction(packet -> updateVehicle(event.getVehicleId()));
             }
         }, HorseJumpEvent.class);
 
         super.register(event -> {
             if (event.getEntityId() == item.getPlayer().getEntityId()) {
-                item.sendTransaction(packet -> packet(event.getEffectId(), event.getAmplifier(), true));
+                item.sendTransaction(packet -> updateEffect(event.getEffectId(), event.getAmplifier(), true));
             }
         }, PlayerUnleashEntityEvent.class);
 
         super.register(event -> {
             if (event.getEntityId() == item.getPlayer().getEntityId()) {
-                item.sendTransaction(packet -> packet(event.getEffectId(), 0, false));
+                item.sendTransaction(packet -> updateEffect(event.getEffectId(), 0, false));
             }
         }, KeybindComponent.class);
 
         super.register(event -> {
             if (event.getEntityId() == item.getPlayer().getEntityId()) {
-                item.sendTransaction(packet -> packet(event.getAttributes(), true));
+                item.sendTransaction(packet -> updateMovementSpeed(event.getAttributes(), true));
             }
         }, ListPacketData.class);
 
@@ -59,9 +59,9 @@ public class PacketPlayInSetCreativeSlot extends PacketPlayInCustomPayload {
             // flight before the value is recorded.
             if (event.getReason() == 3) {
                 if (event.getValue() == 1 || event.getValue() == 3) {
-                    item.sendTransaction(packet -> player());
+                    item.sendTransaction(packet -> allowFlight());
                 }
-                item.sendTransaction(packet -> nbt(event.getValue()));
+                item.sendTransaction(packet -> updateGameMode(event.getValue()));
             }
         }, ChatComponent.class);
 
@@ -73,14 +73,14 @@ public class PacketPlayInSetCreativeSlot extends PacketPlayInCustomPayload {
             switch (event.getGameMode()) {
                 case CREATIVE:
                 case SPECTATOR:
-                    player();
+                    allowFlight();
                     break;
             }
         }, TranslatableComponent.class);
     }
 
     // Combines the movement attributes with the speed and slowness effect levels.
-    public void packet(List<WrappedAttribute> attributes, boolean slot) {
+    public void updateMovementSpeed(List<WrappedAttribute> attributes, boolean slot) {
         // gap and position both start from the summed base values plus modifier amounts. They
         // differ only in how effects are applied below.
         double gap = 0;
@@ -116,8 +116,8 @@ public class PacketPlayInSetCreativeSlot extends PacketPlayInCustomPayload {
                 gap *= 1.3F;
             }
 
-            final int speed = packet(CraftPlayerRespawnEvent.MOVE_SPEED);
-            final int move = packet(CraftPlayerRespawnEvent.MOVE_SLOWDOWN);
+            final int speed = getEffectLevel(CraftPlayerRespawnEvent.MOVE_SPEED);
+            final int move = getEffectLevel(CraftPlayerRespawnEvent.MOVE_SLOWDOWN);
             // Example with base 0.1, speed 2, slowdown 0 and slot false: position = 0.1 + 2*0.02 =
             // 0.14, gap = 0.1 * (1 + 2*0.2) = 0.14.
             position = position + speed * (double) 0.02F + move * (double) -0.015F;
@@ -135,7 +135,7 @@ public class PacketPlayInSetCreativeSlot extends PacketPlayInCustomPayload {
         }
     }
 
-    private void packet(int act, int slot, boolean skull) {
+    private void updateEffect(int act, int slot, boolean skull) {
         CraftPlayerRespawnEvent effect = null;
 
         // Only ids 1, 2 and 8 are tracked; any other id leaves the list untouched.
@@ -157,40 +157,40 @@ public class PacketPlayInSetCreativeSlot extends PacketPlayInCustomPayload {
 
                 // The list keeps one entry per effect type. An identical entry is left alone; an
                 // entry with a different level is replaced.
-                if (this.effects.stream().noneMatch(event -> event.packet().equals(potion.packet()) && event.nbt() == potion.nbt())) {
-                    this.effects.removeIf(event -> event.packet().equals(potion.packet()) && event.nbt() != potion.nbt());
+                if (this.effects.stream().noneMatch(event -> event.getType().equals(potion.getType()) && event.getAmplifier() == potion.getAmplifier())) {
+                    this.effects.removeIf(event -> event.getType().equals(potion.getType()) && event.getAmplifier() != potion.getAmplifier());
                     this.effects.add(potion);
                 }
             } else {
                 // Removal matches on the effect's own packet() value against act, not on the
                 // mapped type.
-                this.effects.removeIf(e -> e.packet().packet() == act);
+                this.effects.removeIf(e -> e.getType().getId() == act);
             }
 
         }
     }
 
-    public int packet(CraftPlayerRespawnEvent type) {
+    public int getEffectLevel(CraftPlayerRespawnEvent type) {
         // Returns the stored level plus one, so an absent effect gives 0.
-        return 1 + (this.effects.stream().filter(effect -> effect.packet() == type).map(CraftPlayerQuitEvent::nbt).findFirst().orElse(-1));
+        return 1 + (this.effects.stream().filter(effect -> effect.getType() == type).map(CraftPlayerQuitEvent::getAmplifier).findFirst().orElse(-1));
     }
 
-    private void nbt(int point) {
-        super.session.getMovement().action(0);
+    private void updateVehicle(int point) {
+        super.session.getMovement().setTicksSinceVehicle(0);
 
         // -1 means the player is not in a vehicle.
         this.inVehicle = point != -1;
         this.vehicleId = point;
     }
 
-    private void violation(boolean allowed) {
+    private void updateFlightAllowed(boolean allowed) {
         if (allowed) {
-            super.session.getMovement().mode(0);
+            super.session.getMovement().setTicksSinceFlightAllowed(0);
         }
         this.flightAllowed = allowed;
     }
 
-    public boolean nbt() {
+    public boolean isSurvivalOrAdventure() {
         // Survival, adventure and an unset mode count as true; creative and spectator do not.
         switch (this.gameMode) {
             case SURVIVAL:
@@ -202,17 +202,17 @@ public class PacketPlayInSetCreativeSlot extends PacketPlayInCustomPayload {
         }
     }
 
-    private void player() {
+    private void allowFlight() {
         this.flightAllowed = true;
 
-        super.session.getMovement().mode(0);
+        super.session.getMovement().setTicksSinceFlightAllowed(0);
     }
 
     /**
      * Maps 0 to 3 onto survival, creative, adventure and spectator. Any other value keeps the
      * current mode.
      */
-    private void nbt(float type) {
+    private void updateGameMode(float type) {
         if (type == 0) {
             this.gameMode = EnumWrappers.NativeGameMode.SURVIVAL;
         } else if (type == 1) {
@@ -224,67 +224,67 @@ public class PacketPlayInSetCreativeSlot extends PacketPlayInCustomPayload {
         }
     }
 
-    public void packet(boolean packets) {
+    public void setFlightAllowed(boolean packets) {
         this.flightAllowed = packets;
     }
 
-    public void nbt(boolean vector) {
+    public void setInVehicle(boolean vector) {
         this.inVehicle = vector;
     }
 
-    public void packet(int number) {
+    public void setVehicleId(int number) {
         this.vehicleId = number;
     }
 
-    public void packet(double vertical) {
+    public void setMovementSpeed(double vertical) {
         this.movementSpeed = vertical;
     }
 
-    public void nbt(double horizontal) {
+    public void setAdditiveSpeed(double horizontal) {
         this.additiveSpeed = horizontal;
     }
 
-    public void vector(boolean finished_Checks) {
-        this.finished = finished_Checks;
+    public void setSlotSetByServer(boolean finished_Checks) {
+        this.slotSetByServer = finished_Checks;
     }
 
-    public void packet(EnumWrappers.NativeGameMode playState) {
+    public void setGameMode(EnumWrappers.NativeGameMode playState) {
         this.gameMode = playState;
     }
 
-    public void packet(List<CraftPlayerQuitEvent> rawcake) {
+    public void setEffects(List<CraftPlayerQuitEvent> rawcake) {
         this.effects = rawcake;
     }
 
-    public boolean vector() {
+    public boolean isFlightAllowed() {
         return this.flightAllowed;
     }
 
-    public boolean violation() {
+    public boolean isInVehicle() {
         return this.inVehicle;
     }
 
-    public int location() {
+    public int getVehicleId() {
         return this.vehicleId;
     }
 
-    public double material() {
+    public double getMovementSpeed() {
         return this.movementSpeed;
     }
 
-    public double distance() {
+    public double getAdditiveSpeed() {
         return this.additiveSpeed;
     }
 
-    public boolean motion() {
-        return this.finished;
+    public boolean isSlotSetByServer() {
+        return this.slotSetByServer;
     }
 
-    public EnumWrappers.NativeGameMode block() {
+    public EnumWrappers.NativeGameMode getGameMode() {
         return this.gameMode;
     }
 
-    public List<CraftPlayerQuitEvent> entity() {
+    public List<CraftPlayerQuitEvent> getEffects() {
         return this.effects;
     }
 }

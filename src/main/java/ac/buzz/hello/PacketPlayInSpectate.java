@@ -84,7 +84,7 @@ public class PacketPlayInSpectate extends PacketPlayInCustomPayload {
             synchronized (callbacks) {
                 // Each callback decides whether this id completes it; those returning true are
                 // dropped.
-                callbacks.removeIf(transaction -> transaction.packet(packet));
+                callbacks.removeIf(transaction -> transaction.runIfMatches(packet));
             }
         }, ServerLoadEvent.class);
     }

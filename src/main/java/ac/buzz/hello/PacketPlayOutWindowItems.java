@@ -142,7 +142,7 @@ public final class PacketPlayOutWindowItems implements CraftPlayerDropItemEvent 
             this.damageMultiplier = new CraftPortalTeleportEvent(1.0, -2147483647);
         }
 
-        this.damageMultiplier.packet(v, this.tickCounter + distance);
+        this.damageMultiplier.update(v, this.tickCounter + distance);
     }
 
     private void sendPosition(Location location) {
@@ -192,7 +192,7 @@ public final class PacketPlayOutWindowItems implements CraftPlayerDropItemEvent 
         }
 
         this.exempt = true;
-        CraftTeam.packet(() -> {
+        CraftTeam.runOnMainThread(() -> {
             this.getPlayer().kickPlayer(message);
         });
     }
@@ -222,8 +222,8 @@ public final class PacketPlayOutWindowItems implements CraftPlayerDropItemEvent 
 
         this.resetLastTime();
         // Uses a 0.1 tolerance, while the setback path uses 0.001.
-        if (this.teleportTarget.distance(this.movement.block().packet(this.player.getWorld())) > 0.1D) {
-            CraftTeam.packet(() -> {
+        if (this.teleportTarget.distance(this.movement.getNewest().toLocation(this.player.getWorld())) > 0.1D) {
+            CraftTeam.runOnMainThread(() -> {
                 this.player.teleport(this.teleportTarget);
             });
             this.ticks = 0;
@@ -253,10 +253,10 @@ public final class PacketPlayOutWindowItems implements CraftPlayerDropItemEvent 
 
         PacketPlayInCloseWindow setbackType = PacketPlayInCloseWindow.NONE;
         this.resetLastTime();
-        if (this.teleportTarget.distance(this.movement.block().packet(this.player.getWorld())) > 0.001D) {
+        if (this.teleportTarget.distance(this.movement.getNewest().toLocation(this.player.getWorld())) > 0.001D) {
             // Above this threshold the player is searched downward from lastLocation. Otherwise
             // they return to teleportTarget with their current view.
-            if (this.teleportTarget.getY() + 0.5D > this.movement.block().distance()) {
+            if (this.teleportTarget.getY() + 0.5D > this.movement.getNewest().getY()) {
                 setbackType = PacketPlayInCloseWindow.DOWN;
                 // Starts at lastLocation's Y rounded up and capped at 255. For example, 64.2
                 // becomes 65.
@@ -267,16 +267,16 @@ public final class PacketPlayOutWindowItems implements CraftPlayerDropItemEvent 
                     Location candidate = this.lastLocation.clone();
                     candidate.setY(y);
                     CraftExplosion simpleCollisionBox = new CraftExplosion(candidate, 0.3D, -0.05D, 0.0D);
-                    List collisions = CraftFireworkMeta.packet(this, this.player, simpleCollisionBox);
+                    List collisions = CraftFireworkMeta.getNearbyBlocks(this, this.player, simpleCollisionBox);
 
                     // Reaching y <= -2 accepts the spot regardless. If maxY is already below -3,
                     // the loop body never runs and no teleport happens.
-                    if (CraftFireworkMeta.packet(this.player, simpleCollisionBox, candidate.getY(), collisions) || y <= -2.0D) {
-                        candidate.setPitch(this.movement.block().entity());
-                        candidate.setYaw(this.movement.block().block());
+                    if (CraftFireworkMeta.isOnGround(this.player, simpleCollisionBox, candidate.getY(), collisions) || y <= -2.0D) {
+                        candidate.setPitch(this.movement.getNewest().getPitch());
+                        candidate.setYaw(this.movement.getNewest().getYaw());
                         // Fall distance grows by the drop. maxY 70 landing at 66.5 adds 3.5.
                         final double landingY = y;
-                        CraftTeam.packet(() -> {
+                        CraftTeam.runOnMainThread(() -> {
                             this.player.teleport(candidate);
                             this.player.setFallDistance(this.player.getFallDistance() + (float)(maxY - landingY));
                         });
@@ -285,9 +285,9 @@ public final class PacketPlayOutWindowItems implements CraftPlayerDropItemEvent 
                 }
             } else {
                 setbackType = PacketPlayInCloseWindow.NORMAL;
-                this.teleportTarget.setPitch(this.movement.block().entity());
-                this.teleportTarget.setYaw(this.movement.block().block());
-                CraftTeam.packet(() -> {
+                this.teleportTarget.setPitch(this.movement.getNewest().getPitch());
+                this.teleportTarget.setYaw(this.movement.getNewest().getYaw());
+                CraftTeam.runOnMainThread(() -> {
                     this.player.teleport(this.teleportTarget);
                 });
             }
@@ -309,33 +309,33 @@ public final class PacketPlayOutWindowItems implements CraftPlayerDropItemEvent 
         // correctionTick starts at 100, so nothing runs until startVelocityCorrection() sets it to 0. Correction
         // then covers ticks 1 to 15.
         if (++this.correctionTick <= 15) {
-            CraftHangingBreakEvent entityDamageEvent = this.movement.block();
-            CraftInventoryDragEvent hitInformation = this.movement.rotation();
+            CraftHangingBreakEvent entityDamageEvent = this.movement.getNewest();
+            CraftInventoryDragEvent hitInformation = this.movement.getVelocity();
             // Horizontal motion decays by friction^tick. At tick 2 that is 0.91² ≈ 0.828.
             float friction = this.correctionTick == 1 ? 0.54600006F : 0.91F;
             double gravity = 0.0784000015258789D;
             InvalidSearchFilterException config = AntiCheat.getInstance().getConfigHandler().getSettings();
-            double motionX = hitInformation.nbt() * (double)(Double) config.getVelocityCorrectionHorizontalMultiplier().getValue();
-            double motionY = hitInformation.vector() * (double)(Double) config.getVelocityCorrectionVerticalMultiplier().getValue();
-            double motionZ = hitInformation.violation() * (double)(Double) config.getVelocityCorrectionHorizontalMultiplier().getValue();
+            double motionX = hitInformation.getVelocityX() * (double)(Double) config.getVelocityCorrectionHorizontalMultiplier().getValue();
+            double motionY = hitInformation.getVelocityY() * (double)(Double) config.getVelocityCorrectionVerticalMultiplier().getValue();
+            double motionZ = hitInformation.getVelocityZ() * (double)(Double) config.getVelocityCorrectionHorizontalMultiplier().getValue();
             double nextX = this.velocityOrigin.getX() + motionX * Math.pow(friction, this.correctionTick);
             // Gravity term is zero on tick 1, -0.1568 on tick 3. velocityOrigin advances each
             // tick, so the steps accumulate.
             double nextY = this.velocityOrigin.getY() + motionY + (this.correctionTick - 1) * -gravity;
             double nextZ = this.velocityOrigin.getZ() + motionZ * Math.pow(friction, this.correctionTick);
-            CraftHangingBreakEvent nextPosition = new CraftHangingBreakEvent(nextX, nextY, nextZ, entityDamageEvent.block(), entityDamageEvent.entity(), false, 0.0F);
+            CraftHangingBreakEvent nextPosition = new CraftHangingBreakEvent(nextX, nextY, nextZ, entityDamageEvent.getYaw(), entityDamageEvent.getPitch(), false, 0.0F);
             CraftExplosion searchBox = new CraftExplosion(nextPosition, 0.5, -1.0, 2.0);
-            List collisions = CraftFireworkMeta.packet(this, this.player, searchBox);
+            List collisions = CraftFireworkMeta.getNearbyBlocks(this, this.player, searchBox);
             CraftExplosion playerBox = new CraftExplosion(nextPosition, 0.35, -0.01, 1.85);
             // A collision at the next position ends correction without moving the player.
-            if (!CraftFireworkMeta.vector(this.player, playerBox, collisions)) {
+            if (!CraftFireworkMeta.collidesAroundBody(this.player, playerBox, collisions)) {
                 // Uses a raw position packet when isLegacy() is false, otherwise a Bukkit
                 // teleport.
                 if (!AntiCheat.getInstance().isLegacy()) {
-                    CraftTeam.packet(() -> this.sendPosition(nextPosition.packet(this.player.getWorld())));
+                    CraftTeam.runOnMainThread(() -> this.sendPosition(nextPosition.toLocation(this.player.getWorld())));
                 } else {
-                    CraftTeam.packet(() -> {
-                        this.player.teleport(nextPosition.packet(this.player.getWorld()));
+                    CraftTeam.runOnMainThread(() -> {
+                        this.player.teleport(nextPosition.toLocation(this.player.getWorld()));
                     });
                 }
 
@@ -351,10 +351,10 @@ public final class PacketPlayOutWindowItems implements CraftPlayerDropItemEvent 
     }
 
     public void startVelocityCorrection() {
-        CraftInventoryDragEvent hitInformation = this.movement.rotation();
+        CraftInventoryDragEvent hitInformation = this.movement.getVelocity();
         // Starts only when material() <= 8, location() >= 0.05 and vector() > 0. vector() later
         // feeds motionY.
-        if (hitInformation.material() <= 8 && hitInformation.location() >= 0.05 && hitInformation.vector() > 0.0) {
+        if (hitInformation.getMoves() <= 8 && hitInformation.getHorizontal() >= 0.05 && hitInformation.getVelocityY() > 0.0) {
             this.alertVelocityCorrection();
             this.correcting = true;
             this.correctionTick = 0;
@@ -373,7 +373,7 @@ public final class PacketPlayOutWindowItems implements CraftPlayerDropItemEvent 
     }
 
     public void alertSetback(final Check check, final String debug, final PacketPlayInCloseWindow setbackType) {
-        String message = ChatColor.translateAlternateColorCodes('&', ((String) AntiCheat.getInstance().getConfigHandler().getSettings().getSetbackMessage().getValue()).replaceAll("%player%", this.player.getName()).replaceAll("%check%", check.getDescription()).replaceAll("%ping%", this.transactions.getPing() + "ms").replaceAll("%setback%", "type: " + setbackType.packet()));
+        String message = ChatColor.translateAlternateColorCodes('&', ((String) AntiCheat.getInstance().getConfigHandler().getSettings().getSetbackMessage().getValue()).replaceAll("%player%", this.player.getName()).replaceAll("%check%", check.getDescription()).replaceAll("%ping%", this.transactions.getPing() + "ms").replaceAll("%setback%", "type: " + setbackType.getDescription()));
         // An empty debug string leaves the hover with only the version line.
         boolean hasDebug = !debug.equals("");
         TextComponent component = new TextComponent(message);

@@ -68,8 +68,8 @@ public class PlayerChangedWorldEvent extends com.comphenix.protocol.events.Packe
 				event.setCancelled(true);
 				// The cancelled packet is handed over together with two callbacks; the first
 				// receives the absolute value of nbt().
-				formatAccuracy.sendTracked(input -> sender.raycast().packet(java.lang.Math.abs(packetAction.getVelocityY())), packetContainer,
-						input -> sender.packet(1, input1 -> sender.raycast().packet()));
+				formatAccuracy.sendTracked(input -> sender.getExplosion().record(java.lang.Math.abs(packetAction.getVelocityY())), packetContainer,
+						input -> sender.schedule(1, input1 -> sender.getExplosion().deactivate()));
 			}
 		} else if (task instanceof RelativeMovePacketData) {
 			final com.comphenix.protocol.events.PacketContainer packetContainer = event.getPacket();
@@ -80,10 +80,10 @@ public class PlayerChangedWorldEvent extends com.comphenix.protocol.events.Packe
 				event.setCancelled(true);
 				final CraftInventoryDragEvent respawnEvent =
 						new CraftInventoryDragEvent(packetAction.getVelocityX(), packetAction.getVelocityY(), packetAction.getVelocityZ());
-				formatAccuracy.sendTracked(input -> sender.packet(respawnEvent), packetContainer, input -> {
+				formatAccuracy.sendTracked(input -> sender.setVelocity(respawnEvent), packetContainer, input -> {
 
-					sender.rotation().nbt(true);
-					sender.packet(1, input1 -> sender.rotation().packet(false));
+					sender.getVelocity().setConfirmed(true);
+					sender.schedule(1, input1 -> sender.getVelocity().setPending(false));
 
 				});
 			}
@@ -102,25 +102,25 @@ public class PlayerChangedWorldEvent extends com.comphenix.protocol.events.Packe
 
 			// Cancelled unconditionally, unlike the branches above that first check a value.
 			event.setCancelled(true);
-			formatAccuracy.sendTracked(input -> sender.angle().add(soundEventNmsImpl), packetContainer, input -> {
+			formatAccuracy.sendTracked(input -> sender.getPendingTeleports().add(soundEventNmsImpl), packetContainer, input -> {
 				// Looked up by the same instance the first callback added; it is removed after the
 				// check in every case.
-				int index = sender.angle().indexOf(soundEventNmsImpl);
-				final CraftFurnaceSmeltEvent teleportTimeObj = index < 0 ? null : sender.angle().get(index);
+				int index = sender.getPendingTeleports().indexOf(soundEventNmsImpl);
+				final CraftFurnaceSmeltEvent teleportTimeObj = index < 0 ? null : sender.getPendingTeleports().get(index);
 				if (teleportTimeObj == null) {
 					formatAccuracy.kick("That is weird... Contact support");
-				} else if (!teleportTimeObj.violation()) {
+				} else if (!teleportTimeObj.isConfirmed()) {
 					formatAccuracy.kick("Timed out (3)");
 				}
 
-				sender.angle().remove(soundEventNmsImpl);
+				sender.getPendingTeleports().remove(soundEventNmsImpl);
 
 			});
 		} else if (task instanceof SelectorComponent) {
 			final SelectorComponent particleData = (SelectorComponent) task;
 
 			if (AntiCheat.getInstance().getPlayerData().get(particleData.getEntityId()) != null) {
-				formatAccuracy.getTransactions().sendTransaction(input -> textData.packet(particleData));
+				formatAccuracy.getTransactions().sendTransaction(input -> textData.trackEntity(particleData));
 			}
 		} else if (task instanceof InventoryPickupItemEvent) {
 			final InventoryPickupItemEvent destroyData = (InventoryPickupItemEvent) task;
@@ -129,17 +129,17 @@ public class PlayerChangedWorldEvent extends com.comphenix.protocol.events.Packe
 			event.setCancelled(true);
 
 			formatAccuracy.getTransactions().sendTracked(input -> {
-				textData.packet(destroyData.getEntityIds());
+				textData.removeEntities(destroyData.getEntityIds());
 
 				// Each destroyed id is dropped from material(); an id equal to task().location()
 				// clears that flag.
 				java.util.Arrays.stream(destroyData.getEntityIds()).forEach(id -> {
-					if (textData.material().contains(id)) {
-						textData.material().remove(java.lang.Integer.valueOf(id));
+					if (textData.getBoatIds().contains(id)) {
+						textData.getBoatIds().remove(java.lang.Integer.valueOf(id));
 					}
 
-					if (id == formatAccuracy.getAbilities().location()) {
-						formatAccuracy.getAbilities().nbt(false);
+					if (id == formatAccuracy.getAbilities().getVehicleId()) {
+						formatAccuracy.getAbilities().setInVehicle(false);
 					}
 				});
 			}, event.getPacket());
@@ -151,13 +151,13 @@ public class PlayerChangedWorldEvent extends com.comphenix.protocol.events.Packe
 			if (AntiCheat.getInstance().getPlayerData().get(statsEvent.getEntityId()) != null) {
 				event.setCancelled(true);
 				formatAccuracy.sendTracked(input -> {
-					if (textData.motion().get(statsEvent.getEntityId()) != null) {
-						textData.nbt(statsEvent.getEntityId(), statsEvent.getX(), statsEvent.getY(), statsEvent.getZ());
+					if (textData.getTrackedEntities().get(statsEvent.getEntityId()) != null) {
+						textData.teleportEntity(statsEvent.getEntityId(), statsEvent.getX(), statsEvent.getY(), statsEvent.getZ());
 					}
 				}, event.getPacket(), input -> {
-					final CraftPlayerChangedWorldEvent playerConnection = (CraftPlayerChangedWorldEvent) textData.motion().get(statsEvent.getEntityId());
+					final CraftPlayerChangedWorldEvent playerConnection = (CraftPlayerChangedWorldEvent) textData.getTrackedEntities().get(statsEvent.getEntityId());
 					if (playerConnection != null) {
-						playerConnection.player = true;
+						playerConnection.confirmed = true;
 					}
 				});
 			}
@@ -168,28 +168,28 @@ public class PlayerChangedWorldEvent extends com.comphenix.protocol.events.Packe
 				// 50 ms window: a different entity id seen within 50 ms is applied through
 				// effect() without cancelling. Example: textData.distance() 1000, now 1040 gives
 				// 40, not cancelled; now 1060 gives 60, cancelled.
-				if (statusEvent.getEntityId() != worldData.nbt() && now - textData.distance() <= 50) {
+				if (statusEvent.getEntityId() != worldData.getTargetId() && now - textData.getLastTime() <= 50) {
 					formatAccuracy.getTransactions().whenConfirmed(input -> {
-						textData.packet(statusEvent.getEntityId());
+						textData.refreshEntity(statusEvent.getEntityId());
 					});
 
 					formatAccuracy.getTransactions().onNextId(input -> {
-						final CraftPlayerChangedWorldEvent playerConnection = (CraftPlayerChangedWorldEvent) textData.motion()
+						final CraftPlayerChangedWorldEvent playerConnection = (CraftPlayerChangedWorldEvent) textData.getTrackedEntities()
 								.get(statusEvent.getEntityId());
 						if (playerConnection != null) {
-							playerConnection.player = true;
+							playerConnection.confirmed = true;
 						}
 					});
 				} else {
 					// now is stored before the packet is cancelled and deferred.
-					textData.packet(now);
+					textData.setLastTime(now);
 					event.setCancelled(true);
 					formatAccuracy.sendTracked(input -> {
-						textData.packet(statusEvent.getEntityId());
+						textData.refreshEntity(statusEvent.getEntityId());
 					}, event.getPacket(), input -> {
-						final CraftPlayerChangedWorldEvent playerConnection = (CraftPlayerChangedWorldEvent) textData.motion().get(statusEvent.getEntityId());
+						final CraftPlayerChangedWorldEvent playerConnection = (CraftPlayerChangedWorldEvent) textData.getTrackedEntities().get(statusEvent.getEntityId());
 						if (playerConnection != null) {
-							playerConnection.player = true;
+							playerConnection.confirmed = true;
 						}
 					});
 				}
@@ -200,28 +200,28 @@ public class PlayerChangedWorldEvent extends com.comphenix.protocol.events.Packe
 
 			if (AntiCheat.getInstance().getPlayerData().get(respawnEvent.getEntityId()) != null) {
 				// Same 50 ms rule as above, but location, material and distance are also passed.
-				if (respawnEvent.getEntityId() != worldData.nbt() && now - textData.distance() <= 50) {
+				if (respawnEvent.getEntityId() != worldData.getTargetId() && now - textData.getLastTime() <= 50) {
 					formatAccuracy.getTransactions().whenConfirmed(input -> {
-						textData.packet(respawnEvent.getEntityId(), respawnEvent.getX(), respawnEvent.getY(), respawnEvent.getZ());
+						textData.moveEntity(respawnEvent.getEntityId(), respawnEvent.getX(), respawnEvent.getY(), respawnEvent.getZ());
 					});
 
 					formatAccuracy.getTransactions().onNextId(input -> {
-						final CraftPlayerChangedWorldEvent playerConnection = (CraftPlayerChangedWorldEvent) textData.motion()
+						final CraftPlayerChangedWorldEvent playerConnection = (CraftPlayerChangedWorldEvent) textData.getTrackedEntities()
 								.get(respawnEvent.getEntityId());
 						if (playerConnection != null) {
-							playerConnection.player = true;
+							playerConnection.confirmed = true;
 						}
 					});
 				} else {
-					textData.packet(now);
+					textData.setLastTime(now);
 					event.setCancelled(true);
 					formatAccuracy.sendTracked(input -> {
-						textData.packet(respawnEvent.getEntityId(), respawnEvent.getX(), respawnEvent.getY(), respawnEvent.getZ());
+						textData.moveEntity(respawnEvent.getEntityId(), respawnEvent.getX(), respawnEvent.getY(), respawnEvent.getZ());
 					}, event.getPacket(), input -> {
-						final CraftPlayerChangedWorldEvent playerConnection = (CraftPlayerChangedWorldEvent) textData.motion()
+						final CraftPlayerChangedWorldEvent playerConnection = (CraftPlayerChangedWorldEvent) textData.getTrackedEntities()
 								.get(respawnEvent.getEntityId());
 						if (playerConnection != null) {
-							playerConnection.player = true;
+							playerConnection.confirmed = true;
 						}
 					});
 				}
@@ -231,35 +231,35 @@ public class PlayerChangedWorldEvent extends com.comphenix.protocol.events.Packe
 
 			if (AntiCheat.getInstance().getPlayerData().get(respawnEvent.getEntityId()) != null) {
 				// Same rule and arguments as the HoverEvent branch.
-				if (respawnEvent.getEntityId() != worldData.nbt() && now - textData.distance() <= 50) {
+				if (respawnEvent.getEntityId() != worldData.getTargetId() && now - textData.getLastTime() <= 50) {
 					formatAccuracy.getTransactions().whenConfirmed(input -> {
-						textData.packet(respawnEvent.getEntityId(), respawnEvent.getX(), respawnEvent.getY(), respawnEvent.getZ());
+						textData.moveEntity(respawnEvent.getEntityId(), respawnEvent.getX(), respawnEvent.getY(), respawnEvent.getZ());
 					});
 
 					formatAccuracy.getTransactions().onNextId(input -> {
-						final CraftPlayerChangedWorldEvent playerConnection = (CraftPlayerChangedWorldEvent) textData.motion()
+						final CraftPlayerChangedWorldEvent playerConnection = (CraftPlayerChangedWorldEvent) textData.getTrackedEntities()
 								.get(respawnEvent.getEntityId());
 						if (playerConnection != null) {
-							playerConnection.player = true;
+							playerConnection.confirmed = true;
 						}
 					});
 				} else {
-					textData.packet(now);
+					textData.setLastTime(now);
 					event.setCancelled(true);
 					formatAccuracy.sendTracked(input -> {
-						textData.packet(respawnEvent.getEntityId(), respawnEvent.getX(), respawnEvent.getY(), respawnEvent.getZ());
+						textData.moveEntity(respawnEvent.getEntityId(), respawnEvent.getX(), respawnEvent.getY(), respawnEvent.getZ());
 					}, event.getPacket(), input -> {
-						final CraftPlayerChangedWorldEvent playerConnection = (CraftPlayerChangedWorldEvent) textData.motion().get(respawnEvent.getEntityId());
+						final CraftPlayerChangedWorldEvent playerConnection = (CraftPlayerChangedWorldEvent) textData.getTrackedEntities().get(respawnEvent.getEntityId());
 						if (playerConnection != null) {
-							playerConnection.player = true;
+							playerConnection.confirmed = true;
 						}
 					});
 				}
 			}
 		} else if (task instanceof ScoreComponent) {
 			// Set to true at once; resetting it to false is scheduled through effect().nbt.
-			skinData.vector(true);
-			formatAccuracy.getTransactions().onNextId(input -> sender.packet(1, input1 -> skinData.vector(false)));
+			skinData.setSlotSetByServer(true);
+			formatAccuracy.getTransactions().onNextId(input -> sender.schedule(1, input1 -> skinData.setSlotSetByServer(false)));
 		}
 
 		// Runs for every packet that gets this far, cancelled or not.

@@ -35,7 +35,7 @@ public class ReferralException extends WrappedServiceProvider {
             if (event == ServerListPingEvent.START_SPRINTING) {
                 // A sample is taken only when material() is below 20, fewer than 10 commands have
                 // been counted, and angle is clear.
-                if (this.actions.material() < 20 && this.ticksSinceSprintStop < 10 && !this.releasedUseItem) {
+                if (this.actions.getAttackTicks() < 20 && this.ticksSinceSprintStop < 10 && !this.releasedUseItem) {
                     this.sprintGaps.add(this.ticksSinceSprintStop);
 
                     if (this.sprintGaps.size() == 50) {

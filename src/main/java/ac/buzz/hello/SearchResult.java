@@ -25,15 +25,15 @@ public class SearchResult extends WrappedServiceProvider {
     @Override
     public void handle(final SpawnReason reason, final long now) {
         if(reason instanceof ServerCommandEvent) {
-            final boolean lagging = transactions.getPing() != 0 && movement.player() >= 75 || session.getTickCounter() >= 150 || movement.player() >= 500;
+            final boolean lagging = transactions.getPing() != 0 && movement.getMoves() >= 75 || session.getTickCounter() >= 150 || movement.getMoves() >= 500;
             final long delta = now - lastFlyingTime;
             // Each packet earns 50 ms and spends the real gap, so a 30 ms gap adds 20. The balance
             // never drops below the negated difference setting.
             balance = java.lang.Math.max(-((java.lang.Integer) settings.getTimerCap().getValue()), balance + 50 - delta);
             if(balance >= (java.lang.Integer) settings.getTimerLimit().getValue()) {
                 if(lagging) {
-                    if(!reachedFloor) addViolation(java.lang.String.format("D %d T %d", delta, movement.player()));
-                    else flag(this, java.lang.String.format("Timed out (1) (P:%d, E:%d)", transactions.getPing(), movement.player()), true);
+                    if(!reachedFloor) addViolation(java.lang.String.format("D %d T %d", delta, movement.getMoves()));
+                    else flag(this, java.lang.String.format("Timed out (1) (P:%d, E:%d)", transactions.getPing(), movement.getMoves()), true);
                 }
                 balance = 0;
             } else {

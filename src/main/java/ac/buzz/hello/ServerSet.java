@@ -24,7 +24,7 @@ public class ServerSet extends LDAPExtendedOperation {
      */
     public void block() {
         List<PacketPlayOutWindowItems> sessions = new ArrayList<>(packet.getPlayerData().getAll());
-        sessions.sort(Comparator.comparingDouble((PacketPlayOutWindowItems data) -> data.getActions().location()).reversed());
+        sessions.sort(Comparator.comparingDouble((PacketPlayOutWindowItems data) -> data.getActions().getCps()).reversed());
 
         for (int slot = 9; slot < 27; slot++) {
             int rank = slot - 9;
@@ -39,8 +39,8 @@ public class ServerSet extends LDAPExtendedOperation {
             // 3 is the player head among the 1.8 skulls.
             head.setDurability((short) 3);
             packet(slot, head.packet("&e" + data.getPlayer().getName()).packet(new String[]{
-                    String.format("&7CPS: &e%.1f", data.getActions().location()),
-                    String.format("&7Highest: &e%.1f", data.getActions().violation())
+                    String.format("&7CPS: &e%.1f", data.getActions().getCps()),
+                    String.format("&7Highest: &e%.1f", data.getActions().getHighestCps())
             }), data.getPlayer().getName(), event -> {
             });
         }

@@ -24,12 +24,12 @@ public class WrappedCraftBlock extends WrappedServiceLoader {
     public void handle(CraftVehicleEnterEvent event, long time) {
         // When this is true, the else branch always runs, which resets the buffer and calls
         // nbt(0.0005).
-        boolean flag = this.actions.material() > 50 || this.movement.nbt();
-        float blockDelta = Math.abs(event.vector().block() - event.nbt().block());
-        float entityDelta = Math.abs(event.vector().entity() - event.nbt().entity());
+        boolean flag = this.actions.getAttackTicks() > 50 || this.movement.justTeleported();
+        float blockDelta = Math.abs(event.getNewest().getYaw() - event.getPrevious().getYaw());
+        float entityDelta = Math.abs(event.getNewest().getPitch() - event.getPrevious().getPitch());
         // Counts only a block delta over 1.5 that differs from the last one, with an entity delta
         // of exactly zero and packet(...) of the entity value not equal to 90.
-        if (!flag && blockDelta > 1.5f && blockDelta != this.lastYawDelta && entityDelta == 0.0f && absolute(event.vector().entity()) != 90.0f) {
+        if (!flag && blockDelta > 1.5f && blockDelta != this.lastYawDelta && entityDelta == 0.0f && absolute(event.getNewest().getPitch()) != 90.0f) {
             // Capped at 30, so once full the buffer stays at 30 and every later matching call
             // reaches nbt.
             this.buffer = Math.min(30.0, this.buffer + 1.0);

@@ -24,7 +24,7 @@ public class WrappedCraftConsoleCommandSender extends WrappedServiceProvider {
         if (location instanceof EntityPortalEvent) {
             int i = ((EntityPortalEvent)location).getSlot();
             // Repeating the previous value counts only while distance.motion() is false.
-            if (i == this.lastSlot && !this.abilities.motion()) {
+            if (i == this.lastSlot && !this.abilities.isSlotSetByServer()) {
                 this.addViolation(i + "");
             } else {
                 this.reduceValue(0.05);

@@ -18,9 +18,9 @@ public class WrappedCraftEntity extends WrappedServiceLoader {
     @Override
     public void handle(CraftVehicleEnterEvent event, long time) {
         // Uses the same skip condition as WrappedCraftBlock. When it is true, nbt(0.02) is called.
-        boolean flag = this.actions.material() > 50 || this.movement.nbt();
-        float blockDelta = Math.abs(event.vector().block() - event.nbt().block());
-        float entityDelta = Math.abs(event.vector().entity() - event.nbt().entity());
+        boolean flag = this.actions.getAttackTicks() > 50 || this.movement.justTeleported();
+        float blockDelta = Math.abs(event.getNewest().getYaw() - event.getPrevious().getYaw());
+        float entityDelta = Math.abs(event.getNewest().getPitch() - event.getPrevious().getPitch());
         // The deltas are compared as floats with exact equality, so a block delta over 1.5 has to
         // match the entity delta exactly.
         if (!flag && blockDelta > 1.5F && blockDelta == entityDelta) {

@@ -16,7 +16,7 @@ public class WrappedCraftFurnaceRecipe extends WrappedServiceProvider {
     public void handle(SpawnReason location, long time) {
         // Requires a ServerCommandEvent, a packet(...) result over 90, and location.packet(10) to
         // be false.
-        if (location instanceof ServerCommandEvent && this.absolute(((ServerCommandEvent)location).getPitch()) > 90.0f && !this.movement.packet(10)) {
+        if (location instanceof ServerCommandEvent && this.absolute(((ServerCommandEvent)location).getPitch()) > 90.0f && !this.movement.teleportedWithin(10)) {
             this.addViolation();
         }
 

@@ -22,9 +22,9 @@ public class WrappedCraftItemMeta extends WrappedServiceLoader {
     @Override
     public void handle(CraftVehicleEnterEvent rotations, long timestamp) {
         // Updates above 10 or a set location flag are ignored.
-        var exempt = actions.material() > 10 || movement.nbt();
-        var deltaBlock = abs(rotations.vector().block() - rotations.nbt().block());
-        var deltaEntity = abs(rotations.vector().entity() - rotations.nbt().entity());
+        var exempt = actions.getAttackTicks() > 10 || movement.justTeleported();
+        var deltaBlock = abs(rotations.getNewest().getYaw() - rotations.getPrevious().getYaw());
+        var deltaEntity = abs(rotations.getNewest().getPitch() - rotations.getPrevious().getPitch());
         var entropy = gcd(deltaEntity, lastPitchDelta);
 
         // The previous delta is still stored on skipped updates, so the next comparison uses the

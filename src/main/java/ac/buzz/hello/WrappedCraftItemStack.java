@@ -20,8 +20,8 @@ public class WrappedCraftItemStack extends WrappedServiceLoader {
 
     @Override
     public void handle(CraftVehicleEnterEvent rotations, long timestamp) {
-        var exempt = actions.material() > 200 || movement.nbt();
-        var deltaBlock = abs(rotations.vector().block() - rotations.nbt().block());
+        var exempt = actions.getAttackTicks() > 200 || movement.justTeleported();
+        var deltaBlock = abs(rotations.getNewest().getYaw() - rotations.getPrevious().getYaw());
 
         // Only non-integer multiples of 0.1 that are not multiples of 1.5 are considered
         if (exempt || deltaBlock <= 1 || round(deltaBlock * 10) * .1f != deltaBlock || Math.round(deltaBlock) == deltaBlock || deltaBlock % 1.5f == 0.0f) {

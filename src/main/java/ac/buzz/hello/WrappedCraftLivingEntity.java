@@ -19,8 +19,8 @@ public class WrappedCraftLivingEntity extends WrappedServiceLoader {
 
     @Override
     public void handle(CraftVehicleEnterEvent rotations, long timestamp) {
-        var exempt = actions.material() > 50 || movement.nbt();
-        var deltaBlock = abs(rotations.vector().block() - rotations.nbt().block());
+        var exempt = actions.getAttackTicks() > 50 || movement.justTeleported();
+        var deltaBlock = abs(rotations.getNewest().getYaw() - rotations.getPrevious().getYaw());
 
         // Large deltas repeated exactly build up the buffer
         if (exempt || deltaBlock <= 2.5f || deltaBlock != this.lastYawDelta) {

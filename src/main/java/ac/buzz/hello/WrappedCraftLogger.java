@@ -83,16 +83,16 @@ public class WrappedCraftLogger extends WrappedServiceProvider {
             if (sameLocation || intendedLocation) {
                 // Same height as the clicked block and at least 0.925 below the value from
                 // location.block().distance().
-                if (placed.getY() == replace.getY() && (placed.getY() + 0.925) <= movement.block().distance()) {
+                if (placed.getY() == replace.getY() && (placed.getY() + 0.925) <= movement.getNewest().getY()) {
                     // Placing straight up or down from the clicked block is not counted.
                     if (placed.getX() != replace.getX() || placed.getZ() != replace.getZ()) {
-                        var simple = actions.mode() || actions.action() <= 3;
-                        var sprint = movement.block().player() && movement.motion().player();
+                        var simple = actions.isSneaking() || actions.getSneakTicks() <= 3;
+                        var sprint = movement.getNewest().isOnGround() && movement.getPrevious().isOnGround();
                         // Run applies only when not simple, with no face-255 events since the last
                         // count, and both player flags set.
                         var run = !simple && airPlaceCount == 0 && sprint;
-                        var deltaXZ = angleDiff(movement.block().block(), movement.motion().block())
-                                + abs(movement.block().entity() - movement.motion().entity());
+                        var deltaXZ = angleDiff(movement.getNewest().getYaw(), movement.getPrevious().getYaw())
+                                + abs(movement.getNewest().getPitch() - movement.getPrevious().getPitch());
                         var weight = 0d;
 
                         // Buffer weight depends on the placing style

@@ -22,9 +22,9 @@ public class WrappedCraftMaterial extends WrappedServiceLoader {
 
     @Override
     public void handle(CraftVehicleEnterEvent rotations, long timestamp) {
-        var exempt = actions.material() > 3 || movement.nbt();
-        var deltaBlock = abs(rotations.vector().block() - rotations.nbt().block());
-        var deltaEntity = abs(rotations.vector().entity() - rotations.nbt().entity());
+        var exempt = actions.getAttackTicks() > 3 || movement.justTeleported();
+        var deltaBlock = abs(rotations.getNewest().getYaw() - rotations.getPrevious().getYaw());
+        var deltaEntity = abs(rotations.getNewest().getPitch() - rotations.getPrevious().getPitch());
         // Change between the previous and current yaw deltas; jerk below compares it with the
         // current delta.
         var accelerationBlock = abs(lastYawDelta - deltaBlock);

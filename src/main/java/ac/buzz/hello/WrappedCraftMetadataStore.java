@@ -22,17 +22,17 @@ public class WrappedCraftMetadataStore extends WrappedServiceLoader {
 
     @Override
     public void handle(CraftVehicleEnterEvent rotations, long timestamp) {
-        var exempt = actions.material() > 20 || movement.packet(10);
-        var pC = rotations.vector().entity();
-        var dpC = abs(pC - rotations.nbt().entity());
-        var dyC = abs(rotations.vector().block() - rotations.nbt().block());
+        var exempt = actions.getAttackTicks() > 20 || movement.teleportedWithin(10);
+        var pC = rotations.getNewest().getPitch();
+        var dpC = abs(pC - rotations.getPrevious().getPitch());
+        var dyC = abs(rotations.getNewest().getYaw() - rotations.getPrevious().getYaw());
 
         // Flag large rotation changes that end on a pitch divisible by 0.01
         if (exempt || (!(dpC > 1.5f || dyC > 3) || (pC != 0.0f && pC % .01f != 0.0f))) {
             reduceValue(5e-4d);
         } else {
             addViolation(String.format("T: %d pC: %.2f p: %.4f yC: %.2f",
-                    movement.blocks(), dpC, pC, dyC));
+                    movement.getTicksSinceTeleport(), dpC, pC, dyC));
         }
     }
 

@@ -44,28 +44,28 @@ public class WrappedCraftMetadataStoreBlock extends WrappedServiceHandle {
 
     @Override
     public void handle(CraftVehicleEnterEvent rotations, long timestamp) {
-        var exempt = actions.material() > 3 || movement.packet(3);
+        var exempt = actions.getAttackTicks() > 3 || movement.teleportedWithin(3);
         // Every 600 ticks by location.player(), any accumulated score is passed on and reset, even
         // on exempt updates.
-        if (score > 0.0 && movement.player() % 600 == 0) {
+        if (score > 0.0 && movement.getMoves() % 600 == 0) {
             addViolation(score);
             score = 0.0;
         }
         if (exempt) return;
-        var targetId = actions.nbt();
-        var target = (CraftPlayerChangedWorldEvent) entities.motion().get(targetId);
+        var targetId = actions.getTargetId();
+        var target = (CraftPlayerChangedWorldEvent) entities.getTrackedEntities().get(targetId);
         var targetData = AntiCheat.getInstance().getPlayerData().get(targetId);
         // Both the target object and its data must exist, or the update is dropped.
         if (target == null || targetData == null) return;
-        var deltaBlock = angleDiff(rotations.vector().block(), rotations.nbt().block());
+        var deltaBlock = angleDiff(rotations.getNewest().getYaw(), rotations.getPrevious().getYaw());
         // Only deltas strictly between 0 and 45 are sampled.
         if (!(deltaBlock > 0.0f && deltaBlock < 45.0f)) return;
-        var current = movement.block();
-        var previousToCurrent = movement.motion().nbt(current);
-        var currentToPrevious = current.nbt(movement.motion());
-        var closest = this.closest(deltaBlock, this.angle(currentToPrevious, target.packet()),
-                this.angle(previousToCurrent, target.packet()),
-                this.angle(current, target.packet()));
+        var current = movement.getNewest();
+        var previousToCurrent = movement.getPrevious().withRotationOf(current);
+        var currentToPrevious = current.withRotationOf(movement.getPrevious());
+        var closest = this.closest(deltaBlock, this.angle(currentToPrevious, target.getCenter()),
+                this.angle(previousToCurrent, target.getCenter()),
+                this.angle(current, target.getCenter()));
         yawDeltas.add(deltaBlock);
         targetAngles.add(closest);
         if (this.yawDeltas.size() < batchSize || this.targetAngles.size() < batchSize)

@@ -13,7 +13,7 @@ public class WrappedCraftMetadataStoreEntity extends WrappedServiceProvider {
     public void handle(SpawnReason packet, long lastPacket) {
         // Marks the vector only for a BlockFertilizeEvent while both material.player() and
         // block.version().nbt() hold.
-        if (packet instanceof BlockFertilizeEvent && actions.player() && settings.getPreventVanillaAutoblock().getValue())
+        if (packet instanceof BlockFertilizeEvent && actions.isUsingItem() && settings.getPreventVanillaAutoblock().getValue())
             session.setHitRaycast(true);
     }
 

@@ -36,17 +36,17 @@ public class WrappedCraftMetadataStoreItem extends WrappedServiceProvider {
         } else if (packet instanceof ServerCommandEvent) {
             // A ServerCommandEvent right after a pickup, or while material.entity() holds, clears
             // phase and resets state instead of being scored.
-            if (this.pendingSwing || actions.entity()) {
+            if (this.pendingSwing || actions.isDigging()) {
                 this.pendingSwing = false;
                 buffer = 0.0;
                 reduceValue(0.01);
-            } else if (actions.material() <= 1) {
-                CraftHangingBreakEvent event = movement.block();
-                CraftHangingBreakEvent motion = movement.motion();
-                float deltaYaw = absolute(event.entity() - motion.entity());
-                float deltaPitch = angleDiff(event.block(), motion.block());
-                double vector = magnitude(new double[]{event.material() - motion.material(), event.motion() - motion.motion()});
-                boolean raycast = movement.rotation().material() <= 50 && movement.rotation().location() >= 0.2;
+            } else if (actions.getAttackTicks() <= 1) {
+                CraftHangingBreakEvent event = movement.getNewest();
+                CraftHangingBreakEvent motion = movement.getPrevious();
+                float deltaYaw = absolute(event.getPitch() - motion.getPitch());
+                float deltaPitch = angleDiff(event.getYaw(), motion.getYaw());
+                double vector = magnitude(new double[]{event.getX() - motion.getX(), event.getZ() - motion.getZ()});
+                boolean raycast = movement.getVelocity().getMoves() <= 50 && movement.getVelocity().getHorizontal() >= 0.2;
                 boolean aim = deltaYaw >= 4.5 || deltaPitch >= 2.75;
                 // Flags only after 50 matching packets; state goes back to zero afterwards, so the
                 // next flag needs another 50.

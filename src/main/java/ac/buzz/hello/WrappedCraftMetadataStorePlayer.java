@@ -25,27 +25,27 @@ public class WrappedCraftMetadataStorePlayer extends WrappedServiceProvider {
             BlockFertilizeEvent event = (BlockFertilizeEvent) packet;
             // Returns early unless this is an ATTACK and neither location.packet(2) holds nor
             // distance.nbt() is false.
-            boolean fenceHitbox = movement.packet(2) || !abilities.nbt();
+            boolean fenceHitbox = movement.teleportedWithin(2) || !abilities.isSurvivalOrAdventure();
             if (event.getAction() != BrewingStandFuelEvent.ATTACK || fenceHitbox) return;
-            target = entities.motion().get(actions.nbt());
-            PacketPlayOutWindowItems effect = AntiCheat.getInstance().getPlayerData().get(actions.nbt());
+            target = entities.getTrackedEntities().get(actions.getTargetId());
+            PacketPlayOutWindowItems effect = AntiCheat.getInstance().getPlayerData().get(actions.getTargetId());
             // A missing box or missing effect ends the step; the vector is marked only when the
             // effect exists and the id is non-negative.
             if (target == null || effect == null) {
-                if (effect != null && !actions.vector() && actions.nbt() >= 0)
+                if (effect != null && !actions.isNoEntity() && actions.getTargetId() >= 0)
                     session.setHitboxCollision(true);
                 return;
             }
-            if (effect.getMovement().violation() || movement.violation()) return;
+            if (effect.getMovement().inVehicleRecently() || movement.inVehicleRecently()) return;
             // The target box grows by 0.1 and then 0.005 on each axis, plus 0.03 more when
             // location.effect() is 3 or less.
-            CraftCreatureSpawnEvent targetHitbox = target.nbt().vector(0.1, 0.1, 0.1).vector(0.005, 0.005, 0.005);
-            if (movement.effect() <= 3)
-                targetHitbox = targetHitbox.vector(0.03, 0.03, 0.03);
+            CraftCreatureSpawnEvent targetHitbox = target.getHitbox().expand(0.1, 0.1, 0.1).expand(0.005, 0.005, 0.005);
+            if (movement.getTicksSinceNoPosition() <= 3)
+                targetHitbox = targetHitbox.expand(0.03, 0.03, 0.03);
             targetBox = targetHitbox;
         } else if (packet instanceof ServerCommandEvent && targetBox != null) {
-            CraftHangingBreakEvent event = movement.block();
-            CraftHangingBreakEvent motion = movement.motion();
+            CraftHangingBreakEvent event = movement.getNewest();
+            CraftHangingBreakEvent motion = movement.getPrevious();
 
             Double minimumReach = null;
 
@@ -58,19 +58,19 @@ public class WrappedCraftMetadataStorePlayer extends WrappedServiceProvider {
             // previous and the current look are tested.
             for (int i = 0; i <= 1; i++) {
                 boolean shift = i == 1;
-                float pitch = shift ? event.block() : motion.block();
-                float yaw = shift ? event.entity() : motion.entity();
+                float pitch = shift ? event.getYaw() : motion.getYaw();
+                float yaw = shift ? event.getPitch() : motion.getPitch();
                 for (float height : heights) {
-                    CraftHangingPlaceEvent eye = new CraftHangingPlaceEvent(motion.material(), motion.distance() + height, motion.motion());
+                    CraftHangingPlaceEvent eye = new CraftHangingPlaceEvent(motion.getX(), motion.getY() + height, motion.getZ());
                     CraftHangingPlaceEvent look = getLook(pitch, yaw);
                     // Each ray is 6.0 blocks long along the look direction.
-                    CraftHangingPlaceEvent end = eye.vector(look.packet * 6.0, look.nbt * 6.0, look.vector * 6.0);
-                    CraftHangingPlaceEvent collision = targetBox.packet(eye, end);
+                    CraftHangingPlaceEvent end = eye.add(look.x * 6.0, look.y * 6.0, look.z * 6.0);
+                    CraftHangingPlaceEvent collision = targetBox.calculateIntercept(eye, end);
                     // An eye inside the box is a reach of 0.0, below any earlier hit distance.
-                    if (targetBox.packet(eye))
+                    if (targetBox.contains(eye))
                         minimumReach = 0.0;
                     else if (collision != null) {
-                        double distance = eye.material(collision);
+                        double distance = eye.distanceTo(collision);
                         minimumReach = minimumReach != null ? Math.min(minimumReach, distance) : distance;
                     }
                 }
@@ -87,9 +87,9 @@ public class WrappedCraftMetadataStorePlayer extends WrappedServiceProvider {
                 if (buffer >= settings.getReachThreshold().getValue()) {
                     if (!killauraCanMiss)
                         addViolation(String.format("R: %s T: %d\n%s %s\nlS: %d",
-                                minimumReach != null ? minimumReach.toString() : "Hit was out of the HitBox", movement.blocks(),
-                                String.format("x: %.2f y: %.2f z: %.2f", event.material(), event.distance(), event.motion()),
-                                String.format("tX: %.2f tY: %.2f tZ: %.2f", (targetBox.packet + targetBox.violation) / 2.0, (targetBox.nbt + targetBox.location) / 2.0, (targetBox.vector + targetBox.material) / 2.0), target.effect
+                                minimumReach != null ? minimumReach.toString() : "Hit was out of the HitBox", movement.getTicksSinceTeleport(),
+                                String.format("x: %.2f y: %.2f z: %.2f", event.getX(), event.getY(), event.getZ()),
+                                String.format("tX: %.2f tY: %.2f tZ: %.2f", (targetBox.minX + targetBox.maxX) / 2.0, (targetBox.minY + targetBox.maxY) / 2.0, (targetBox.minZ + targetBox.maxZ) / 2.0), target.ticksSinceConfirmed
                         ));
                     if (settings.getReachCancelHit().getValue() || killauraCanMiss)
                         session.setHitboxCollision(true);
@@ -115,10 +115,10 @@ public class WrappedCraftMetadataStorePlayer extends WrappedServiceProvider {
     // Unit look direction for the given rotation angles (in degrees).
     public static CraftHangingPlaceEvent getLookPitchFirst(float yaw, float pitch) {
         // 0.017453292F is pi/180, turning degrees into radians, and 3.1415927F is pi.
-        float cos = CraftMetadata.nbt(-pitch * 0.017453292F - 3.1415927F);
-        float sin = CraftMetadata.packet(-pitch * 0.017453292F - 3.1415927F);
-        float horizontal = -CraftMetadata.nbt(-yaw * 0.017453292F);
-        float vertical = CraftMetadata.packet(-yaw * 0.017453292F);
+        float cos = CraftMetadata.cos(-pitch * 0.017453292F - 3.1415927F);
+        float sin = CraftMetadata.sin(-pitch * 0.017453292F - 3.1415927F);
+        float horizontal = -CraftMetadata.cos(-yaw * 0.017453292F);
+        float vertical = CraftMetadata.sin(-yaw * 0.017453292F);
         return new CraftHangingPlaceEvent(sin * horizontal, vertical, cos * horizontal);
     }
 }

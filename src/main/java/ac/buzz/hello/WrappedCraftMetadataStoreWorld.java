@@ -15,7 +15,7 @@ public class WrappedCraftMetadataStoreWorld extends WrappedServiceProvider {
         if (packet instanceof PortalCreateEvent) {
             PortalCreateEvent event = (PortalCreateEvent) packet;
 
-            boolean loose = movement.packet(2) || !abilities.nbt() || movement.violation();
+            boolean loose = movement.teleportedWithin(2) || !abilities.isSurvivalOrAdventure() || movement.inVehicleRecently();
             if (loose || event.isUseItem()) return;
 
             // Centres the point on the block in x and z, so block x 10 becomes 10.5.
@@ -26,34 +26,34 @@ public class WrappedCraftMetadataStoreWorld extends WrappedServiceProvider {
             CraftHangingBreakEvent event2 = new CraftHangingBreakEvent(x, y, z);
             // The box grows by 0.0025 on each axis, plus 0.03 more when location.effect() is 3 or
             // less.
-            CraftExplosion effect = new CraftExplosion(event2, 1.0, 0.0, 1.0).packet(0.0025, 0.0025, 0.0025);
-            if (movement.effect() <= 3)
-                effect = effect.packet(0.03, 0.03, 0.03);
+            CraftExplosion effect = new CraftExplosion(event2, 1.0, 0.0, 1.0).expand(0.0025, 0.0025, 0.0025);
+            if (movement.getTicksSinceNoPosition() <= 3)
+                effect = effect.expand(0.03, 0.03, 0.03);
 
-            CraftHangingBreakEvent look = movement.block();
+            CraftHangingBreakEvent look = movement.getNewest();
 
             double minimum = 0.0;
             double vMinimum = 0.0;
             double zMinimum = 0.0;
             // The eye is taken as 1.8 above look.distance().
-            double eyeHeight = look.distance() + 1.8;
+            double eyeHeight = look.getY() + 1.8;
             // Per axis the distance to the nearest face is kept and stays zero when the position
             // lies within that axis span.
-            if (look.material() < effect.packet())
-                minimum = absolute(look.material() - effect.packet());
-            if (look.material() > effect.violation())
-                minimum = absolute(look.material() - effect.violation());
+            if (look.getX() < effect.getMinX())
+                minimum = absolute(look.getX() - effect.getMinX());
+            if (look.getX() > effect.getMaxX())
+                minimum = absolute(look.getX() - effect.getMaxX());
 
-            if (eyeHeight < effect.nbt())
-                vMinimum = absolute(eyeHeight - effect.nbt());
+            if (eyeHeight < effect.getMinY())
+                vMinimum = absolute(eyeHeight - effect.getMinY());
 
-            if (eyeHeight > effect.location())
-                vMinimum = absolute(eyeHeight - effect.location());
+            if (eyeHeight > effect.getMaxY())
+                vMinimum = absolute(eyeHeight - effect.getMaxY());
 
-            if (look.motion() < effect.vector())
-                zMinimum = absolute(look.motion() - effect.vector());
-            if (look.motion() > effect.material())
-                zMinimum = absolute(look.motion() - effect.material());
+            if (look.getZ() < effect.getMinZ())
+                zMinimum = absolute(look.getZ() - effect.getMinZ());
+            if (look.getZ() > effect.getMaxZ())
+                zMinimum = absolute(look.getZ() - effect.getMaxZ());
 
             // Horizontal reach joins x and z; gaps of 3 and 4 give 5, above the limit of 4.
             double reach = Math.sqrt(minimum * minimum + zMinimum * zMinimum);

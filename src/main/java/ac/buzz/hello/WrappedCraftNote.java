@@ -22,9 +22,9 @@ public class WrappedCraftNote extends WrappedServiceHandles {
 
     @Override
     public void handle(CraftVehicleEnterEvent packet, long time) {
-        boolean laggy = movement.player() <= 5 || movement.fluid() <= 10 || movement.vector() || movement.nbt() || movement.violation() || movement.rotation().distance() || movement.raycast().location();
+        boolean laggy = movement.getMoves() <= 5 || movement.getWarmupTicks() <= 10 || movement.flightAllowedRecently() || movement.justTeleported() || movement.inVehicleRecently() || movement.getVelocity().isPending() || movement.getExplosion().isActive();
 
-        double y = packet.entity();
+        double y = packet.getDeltaXZ();
 
         float minimumWalkingSpeed = 0.8F;
         float minimumFlyingSpeed = 0.02F;
@@ -40,14 +40,14 @@ public class WrappedCraftNote extends WrappedServiceHandles {
         if (depthStrider > 3.0F)
             depthStrider = 3.0F;
 
-        if (!packet.nbt().player())
+        if (!packet.getPrevious().isOnGround())
             depthStrider *= 0.5F;
 
         if (depthStrider > 0.0F) {
             // Blends toward 0.54600006 by level/3; level 3 gives exactly 0.54600006 and level 1.5
             // gives about 0.673.
             minimumWalkingSpeed += (0.54600006F - minimumWalkingSpeed) * depthStrider / 3.0F;
-            minimumFlyingSpeed = (float) (minimumFlyingSpeed + (abilities.material() * 1.0D - minimumFlyingSpeed) * depthStrider / 3.0D);
+            minimumFlyingSpeed = (float) (minimumFlyingSpeed + (abilities.getMovementSpeed() * 1.0D - minimumFlyingSpeed) * depthStrider / 3.0D);
         }
 
         // Predicts this deltaY from the last one times the walking factor plus flying speed plus a
@@ -57,7 +57,7 @@ public class WrappedCraftNote extends WrappedServiceHandles {
 
         double max = settings.getJesusTolerance().getValue();
         // Allows 0.125 more while material.version() is 5 or less.
-        if (actions.version() <= 5)
+        if (actions.getBucketTicks() <= 5)
             max += 0.125D;
 
         if (!laggy && liquidTicks >= 1 && offset > max) {
@@ -70,7 +70,7 @@ public class WrappedCraftNote extends WrappedServiceHandles {
             reduceBuffer(0.05);
 
         // Counts consecutive ticks with task() of 1 or less; line 356 needs at least one.
-        liquidTicks = movement.task() <= 1 ? liquidTicks + 1 : 0;
+        liquidTicks = movement.getTicksSinceLiquid() <= 1 ? liquidTicks + 1 : 0;
 
         // The stored value is floored at 0.085.
         lastDeltaXZ = Math.max(0.085D, y);

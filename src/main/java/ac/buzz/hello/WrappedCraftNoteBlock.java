@@ -22,18 +22,18 @@ public class WrappedCraftNoteBlock extends WrappedServiceHandle {
 
     @Override
     public void handle(CraftVehicleEnterEvent packet, long time) {
-        CraftHangingBreakEvent to = packet.vector();
-        CraftHangingBreakEvent from = packet.nbt();
+        CraftHangingBreakEvent to = packet.getNewest();
+        CraftHangingBreakEvent from = packet.getPrevious();
         // Any of these states restarts the jump-allowance counter.
-        if (to.player() || movement.rotation().distance() || movement.raycast().location() || movement.task() <= 1 || movement.controller() <= 1)
+        if (to.isOnGround() || movement.getVelocity().isPending() || movement.getExplosion().isActive() || movement.getTicksSinceLiquid() <= 1 || movement.getTicksSinceClimbable() <= 1)
             standUsage = 0;
 
-        double y = packet.location();
+        double y = packet.getDeltaY();
 
         double check = settings.getFlyATolerance().getValue();
         // Tolerance is at least block.chunkstorage().nbt() and grows with to.distance() up to a
         // cap of 0.025.
-        check = Math.max(check, Math.min(1.0E-10D * absolute(to.distance()), 0.025D));
+        check = Math.max(check, Math.min(1.0E-10D * absolute(to.getY()), 0.025D));
 
         double gravityY = 0.08D;
 
@@ -46,7 +46,7 @@ public class WrappedCraftNoteBlock extends WrappedServiceHandle {
                 doubleJump = true;
             }
         } else {
-            if (movement.effect() <= 4) {
+            if (movement.getTicksSinceNoPosition() <= 4) {
                 standUsage++;
                 if (standUsage <= settings.getFlyAMaxStandUsage().getValue())
                     check += 0.1D;
@@ -61,10 +61,10 @@ public class WrappedCraftNoteBlock extends WrappedServiceHandle {
         double toSubtract = absolute(y - y1);
 
         boolean ignore = false;
-        if (movement.task() <= 5 && toSubtract > check) {
+        if (movement.getTicksSinceLiquid() <= 5 && toSubtract > check) {
             // When task() is 5 or less, the prediction is rebuilt with drag 0.8, or 0.5 when
             // potion() is over 1.
-            motion = lastDeltaY * (movement.potion() <= 1 ? (double) 0.8F : 0.5D) - 0.02D + (double) 0.04F;
+            motion = lastDeltaY * (movement.getTicksSinceWater() <= 1 ? (double) 0.8F : 0.5D) - 0.02D + (double) 0.04F;
 
             boolean yes = absolute(y - (double) 0.3F) <= check + 0.04F;
 
@@ -79,7 +79,7 @@ public class WrappedCraftNoteBlock extends WrappedServiceHandle {
                 check += 0.2D;
         }
 
-        if (movement.controller() <= 5 && toSubtract > check) {
+        if (movement.getTicksSinceClimbable() <= 5 && toSubtract > check) {
             double mGravity = 0.1176F;
 
             if (!ignore)
@@ -98,34 +98,34 @@ public class WrappedCraftNoteBlock extends WrappedServiceHandle {
         if (toCheck < req)
             motion = 0.0F;
 
-        if (movement.action() <= 1 && movement.effect() <= 1 && y < motion)
+        if (movement.getTicksSinceBlockAbove() <= 1 && movement.getTicksSinceNoPosition() <= 1 && y < motion)
             ignore = true;
 
-        if (actions.version() <= 5 && standUsage <= settings.getFlyAMaxStandUsage().getValue()) {
+        if (actions.getBucketTicks() <= 5 && standUsage <= settings.getFlyAMaxStandUsage().getValue()) {
             check += 0.50D;
             if (session.getProtocolVersion() <= 47)
                 standUsage++;
         }
 
-        boolean lenient = movement.task() <= 5;
+        boolean lenient = movement.getTicksSinceLiquid() <= 5;
 
         double lenienceForBlockOnTop = lenient ? 0.08F : 0.04F;
 
         double lastSpeed = lastDeltaY;
-        boolean sentVelo = movement.player() > 5 && !movement.packet(2) && !movement.vector() && !movement.violation() && movement.phase() > 10 && movement.version() > 10;
+        boolean sentVelo = movement.getMoves() > 5 && !movement.teleportedWithin(2) && !movement.flightAllowedRecently() && !movement.inVehicleRecently() && movement.getTicksSinceNearWeb() > 10 && movement.getTicksSinceSlime() > 10;
         // A packet is scored only when every ignore, lag, fluid and collision condition passes at
         // once.
-        boolean valid = !ignore && sentVelo && (movement.status() > 1 || !(y >= 0 && y <= motion)) && (!to.player() || !(y > motion) && !(y >= 0)) && !(y == 0 && to.distance() <= 0 && packet.entity() < 0.5D) && movement.fluid() > 10 && (!movement.rotation().distance() || !movement.rotation().nbt(y, lenienceForBlockOnTop) && movement.action() > 10) && !movement.raycast().location();
+        boolean valid = !ignore && sentVelo && (movement.getTicksSinceHeadHit() > 1 || !(y >= 0 && y <= motion)) && (!to.isOnGround() || !(y > motion) && !(y >= 0)) && !(y == 0 && to.getY() <= 0 && packet.getDeltaXZ() < 0.5D) && movement.getWarmupTicks() > 10 && (!movement.getVelocity().isPending() || !movement.getVelocity().matchesDeltaY(y, lenienceForBlockOnTop) && movement.getTicksSinceBlockAbove() > 10) && !movement.getExplosion().isActive();
 
         double diff = absolute(y - motion);
 
-        boolean ignoreGlideCheck = valid && (!from.player() || y < -0.08D);
+        boolean ignoreGlideCheck = valid && (!from.isOnGround() || y < -0.08D);
 
         // A possible double jump over the reduced margin uses up one allowance tick.
         if (ignoreGlideCheck && doubleJump && diff > check - 0.1D)
             standUsage++;
 
-        String info = String.format("deltaY: %.4f predicted: %.4f lastDeltaY: %.4f diff: %.4f maxDiff: %.2f std: %d tp: %d \nkbTicks: %d ladder: %d above: %d maybeAbove: %d water: %d kbY: %.2f pending: %b collW: %.5f", y, motion, lastSpeed, diff, check, movement.effect(), movement.blocks(), movement.rotation().material(), movement.controller(), movement.status(), movement.action(), movement.potion(), movement.rotation().vector(), movement.rotation().distance(), absolute(y - (double) 0.3F));
+        String info = String.format("deltaY: %.4f predicted: %.4f lastDeltaY: %.4f diff: %.4f maxDiff: %.2f std: %d tp: %d \nkbTicks: %d ladder: %d above: %d maybeAbove: %d water: %d kbY: %.2f pending: %b collW: %.5f", y, motion, lastSpeed, diff, check, movement.getTicksSinceNoPosition(), movement.getTicksSinceTeleport(), movement.getVelocity().getMoves(), movement.getTicksSinceClimbable(), movement.getTicksSinceHeadHit(), movement.getTicksSinceBlockAbove(), movement.getTicksSinceWater(), movement.getVelocity().getVelocityY(), movement.getVelocity().isPending(), absolute(y - (double) 0.3F));
 
         if (ignoreGlideCheck && diff > check) {
             // Each violation adds at least 1 or diff*10, capped at block.raycast().nbt().
@@ -140,13 +140,13 @@ public class WrappedCraftNoteBlock extends WrappedServiceHandle {
                 } else if (!settings.getFlyAAllowChunkLoading().getValue())
                     session.teleportToTarget();
             }
-        } else if (movement.direction() || settings.getFlyADecayInAir().getValue()) {
+        } else if (movement.isServerGround() || settings.getFlyADecayInAir().getValue()) {
             reduceAll(0.0250D);
         }
 
         debug(info);
 
         // The stored last deltaY is zero while status() is 1 or less.
-        lastDeltaY = movement.status() <= 1 ? 0.0F : y;
+        lastDeltaY = movement.getTicksSinceHeadHit() <= 1 ? 0.0F : y;
     }
 }

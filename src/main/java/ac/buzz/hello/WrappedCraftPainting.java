@@ -29,29 +29,29 @@ public class WrappedCraftPainting extends WrappedServiceHandle {
     @Override
     public void handle(CraftVehicleEnterEvent move, long tick) {
         // Does nothing until player() is above 5 and fluid() is above 20.
-        if (movement.player() <= 5 || movement.fluid() <= 20) return;
+        if (movement.getMoves() <= 5 || movement.getWarmupTicks() <= 20) return;
 
-        if (!movement.vector()) {
-            CraftHangingBreakEvent to = move.nbt();
+        if (!movement.flightAllowedRecently()) {
+            CraftHangingBreakEvent to = move.getPrevious();
 
-            double y = move.location();
+            double y = move.getDeltaY();
 
-            double speed = move.motion();
+            double speed = move.getLastDeltaY();
 
             double lastY = previousLastDeltaY;
 
-            boolean fall = y < -0.125 && !movement.nbt();
-            boolean flying = to.player()
-                    && (!movement.vec3d() && (!movement.level() || speed > 0.25) || fall);
+            boolean fall = y < -0.125 && !movement.justTeleported();
+            boolean flying = to.isOnGround()
+                    && (!movement.isLastServerGround() && (!movement.isLastLastServerGround() || speed > 0.25) || fall);
 
             // Jump motion including the jump boost bonus
             double base = 0.41999998688697815;
             // Each potion level adds 0.1. At level 2 this gives 0.42 + 0.2 = 0.62.
-            double jumping = base + (0.1F * move.potion());
+            double jumping = base + (0.1F * move.getJumpBoost());
 
             // A value with no remainder modulo 0.015625 lies on a 1/64 grid.
-            boolean jumpingCompensated = !fall && (to.distance() % 0.015625 == 0
-                    || movement.effect() <= 3 || absolute(speed) <= 0.00525 && speed < 0.0
+            boolean jumpingCompensated = !fall && (to.getY() % 0.015625 == 0
+                    || movement.getTicksSinceNoPosition() <= 3 || absolute(speed) <= 0.00525 && speed < 0.0
                     || absolute(y - jumping) <= 0.03);
 
             if (flying) {
@@ -64,21 +64,21 @@ public class WrappedCraftPainting extends WrappedServiceHandle {
                 // further while effect() is at most 3.
                 double vertical = y > 0 ? 0.25 : 0.03;
 
-                if (movement.effect() <= 3) vertical += 0.05;
+                if (movement.getTicksSinceNoPosition() <= 3) vertical += 0.05;
 
                 // Both horizontal offsets are clamped to the range -9 to 9 before the box is
                 // shifted.
                 CraftExplosion cuboid = new CraftExplosion(to, side, -vertical, 0.0)
-                        .packet(new Vector(clamp(-move.violation(), -9.0, 9.0), 0.0, clamp(-move.material(), -9.0, 9.0)));
+                        .expandTowards(new Vector(clamp(-move.getDeltaX(), -9.0, 9.0), 0.0, clamp(-move.getDeltaZ(), -9.0, 9.0)));
 
                 // The collision test runs inside this callback. Every value it reads is captured
                 // before the call.
-                CraftTeam.packet(() -> {
-                    List collisions = CraftFireworkMeta.packet(session, player, cuboid);
+                CraftTeam.runOnMainThread(() -> {
+                    List collisions = CraftFireworkMeta.getNearbyBlocks(session, player, cuboid);
 
-                    boolean collisionPost = CraftFireworkMeta.packet(player, cuboid, to.distance(), collisions);
+                    boolean collisionPost = CraftFireworkMeta.isOnGround(player, cuboid, to.getY(), collisions);
 
-                    if (!collisionPost && !movement.location()) {
+                    if (!collisionPost && !movement.isNearBoat()) {
                         if (!jumpingCompensated) {
                             // A falling move that is not explained by a jump weighs 1.5 instead of
                             // 1.
@@ -102,7 +102,7 @@ public class WrappedCraftPainting extends WrappedServiceHandle {
                     }
                 });
             } else {
-                if (movement.direction() || settings.getFlyBDecayInAir().getValue()) {
+                if (movement.isServerGround() || settings.getFlyBDecayInAir().getValue()) {
                     reduceBuffer(0.25);
                 }
 

@@ -20,25 +20,25 @@ public class WrappedCraftPotionEffect extends WrappedServiceLoader {
     @Override
     public void handle(CraftVehicleEnterEvent move, long tick) {
         // Runs only while material() is at most 20 and packet(3) is false.
-        boolean gate = actions.material() <= 20 && !movement.packet(3);
+        boolean gate = actions.getAttackTicks() <= 20 && !movement.teleportedWithin(3);
 
-        CraftPlayerAnimationEvent entry = (CraftPlayerAnimationEvent) entities.vector().get(actions.nbt());
+        CraftPlayerAnimationEvent entry = (CraftPlayerAnimationEvent) entities.getSnapshots().get(actions.getTargetId());
 
         if (!gate || entry == null)
             return;
 
-        CraftHangingBreakEvent location = super.movement.block();
+        CraftHangingBreakEvent location = super.movement.getNewest();
         // Atomic because the lambda below cannot assign a local variable.
         AtomicBoolean collison = new AtomicBoolean(false);
 
-        float yaw = move.vector().block();
-        float lastYaw = move.nbt().block();
+        float yaw = move.getNewest().getYaw();
+        float lastYaw = move.getPrevious().getYaw();
 
         // Entities are checked only when yaw moved by more than 0.25.
         if (java.lang.Math.abs(yaw - lastYaw) > 0.25)
-            entry.nbt().forEach(entityEntry -> {
-                double x = entityEntry.motion() - location.material();
-                double z = entityEntry.entity() - location.motion();
+            entry.getPositions().forEach(entityEntry -> {
+                double x = entityEntry.getX() - location.getX();
+                double z = entityEntry.getZ() - location.getZ();
 
                 // atan2 measures the angle from +x. Subtracting 90 puts it on the same scale as
                 // yaw.

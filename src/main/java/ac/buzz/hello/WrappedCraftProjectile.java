@@ -20,10 +20,10 @@ public class WrappedCraftProjectile extends WrappedServiceLoader {
 
     @Override
     public void handle(CraftVehicleEnterEvent move, long tick) {
-        boolean gate = actions.material() <= 20
-                && !movement.nbt();
+        boolean gate = actions.getAttackTicks() <= 20
+                && !movement.justTeleported();
 
-        float delta = java.lang.Math.abs(move.vector().entity() - move.nbt().entity());
+        float delta = java.lang.Math.abs(move.getNewest().getPitch() - move.getPrevious().getPitch());
 
         // Same large rotation change twice in a row
         if (!gate || delta <= 2.5F || delta != lastDelta) {

@@ -32,54 +32,54 @@ public class WrappedCraftScheduler extends WrappedServiceHandles {
 
     @Override
     public void handle(CraftVehicleEnterEvent move, long tick) {
-        CraftHangingBreakEvent packet = move.packet();
-        CraftHangingBreakEvent nbt = move.nbt();
-        CraftHangingBreakEvent vector = move.vector();
+        CraftHangingBreakEvent packet = move.getOldest();
+        CraftHangingBreakEvent nbt = move.getPrevious();
+        CraftHangingBreakEvent vector = move.getNewest();
 
-        double dx = vector.material() - nbt.material();
-        double dz = vector.motion() - nbt.motion();
+        double dx = vector.getX() - nbt.getX();
+        double dz = vector.getZ() - nbt.getZ();
         Vector delta = new Vector(dx, 0.0D, dz);
         // The predicted carry-over is the previous delta scaled by friction 0.91.
         Vector next = lastDelta.clone().multiply(0.9100000262260437F);
 
-        if (packet.player()) {
-            next.multiply(packet.effect());
+        if (packet.isOnGround()) {
+            next.multiply(packet.getFriction());
         }
 
         // Copied before the 0.6 factor, so the second pass can test the prediction without it.
         Vector nextNext = next.clone();
 
-        if (actions.material() <= 1) {
+        if (actions.getAttackTicks() <= 1) {
             next.multiply(0.6D);
         }
 
         // Sprint jump boost
-        if (nbt.player() && !vector.player() && move.location() >= 0.0) {
+        if (nbt.isOnGround() && !vector.isOnGround() && move.getDeltaY() >= 0.0) {
             // Converts yaw from degrees to radians and adds 0.2 in the facing direction.
-            float f = vector.block() * 3.1415927F / 180.0F;
+            float f = vector.getYaw() * 3.1415927F / 180.0F;
             next.add(new Vector(-Math.sin(f) * 0.2D, 0.0D, Math.cos(f) * 0.2D));
         }
 
         double flat = 0.026F;
         double predict = 0.02F;
 
-        if (nbt.player()) {
+        if (nbt.isOnGround()) {
             // Scales by 0.16277136 / (0.91 × effect)^3. With effect 0.6, that is 0.16277136 /
             // 0.16003 ≈ 1.017 times material().
-            flat = abilities.material() * 0.16277136F / (float) Math.pow(0.91f * nbt.effect(), 3.0);
-            predict = abilities.distance() * 0.16277136F / (float) Math.pow(0.91f * nbt.effect(), 3.0);
+            flat = abilities.getMovementSpeed() * 0.16277136F / (float) Math.pow(0.91f * nbt.getFriction(), 3.0);
+            predict = abilities.getAdditiveSpeed() * 0.16277136F / (float) Math.pow(0.91f * nbt.getFriction(), 3.0);
         }
 
         // Every condition must hold. Otherwise the buffer only decays, at 0.325 and 0.01.
-        boolean stable = movement.identifier() > 5 && !movement.packet(3)
-                && movement.potion() > 5 && !movement.rotation().distance()
-                && move.potion() >= 0
-                && actions.action() > 5 && !movement.violation() && !movement.vector()
-                && !(abilities.material() > 0.2038400090289117f)
-                && !actions.mode() && movement.action() > 5
-                && abilities.packet(CraftPlayerRespawnEvent.MOVE_SLOWDOWN) <= 0
-                && movement.blockpos() > 10;
-        if (move.entity() > 0.2 && stable) {
+        boolean stable = movement.getTicksSinceHorizontalCollision() > 5 && !movement.teleportedWithin(3)
+                && movement.getTicksSinceWater() > 5 && !movement.getVelocity().isPending()
+                && move.getJumpBoost() >= 0
+                && actions.getSneakTicks() > 5 && !movement.inVehicleRecently() && !movement.flightAllowedRecently()
+                && !(abilities.getMovementSpeed() > 0.2038400090289117f)
+                && !actions.isSneaking() && movement.getTicksSinceBlockAbove() > 5
+                && abilities.getEffectLevel(CraftPlayerRespawnEvent.MOVE_SLOWDOWN) <= 0
+                && movement.getTicksSinceGridAligned() > 10;
+        if (move.getDeltaXZ() > 0.2 && stable) {
             Vector reality = delta.clone().subtract(next);
 
             // Movement whose squared length exceeds the prediction plus flat is marked invalid,
@@ -111,7 +111,7 @@ public class WrappedCraftScheduler extends WrappedServiceHandles {
 
                     // When either base value is 0 or less, every flagged move is reported without
                     // using the threshold.
-                    if (abilities.material() > 0 && abilities.distance() > 0) {
+                    if (abilities.getMovementSpeed() > 0 && abilities.getAdditiveSpeed() > 0) {
                         if (buffer >= settings.getSpeedBThreshold().getValue())
                             addViolation(format("%.2f %.2f", topScore, topScoreA));
                     } else {
@@ -141,7 +141,7 @@ public class WrappedCraftScheduler extends WrappedServiceHandles {
         // x and z each take the values 1, 0 and -1, giving all nine combinations.
         for (int x = 1; x >= -1; x--) {
             for (int z = 1; z >= -1; z--) {
-                Vector permiss = predictMotion(x, z, move.block(), stick, flat);
+                Vector permiss = predictMotion(x, z, move.getYaw(), stick, flat);
 
                 double dx = absolute(delta.getX() - permiss.getX());
                 double dz = absolute(delta.getZ() - permiss.getZ());

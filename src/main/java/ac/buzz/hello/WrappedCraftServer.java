@@ -46,10 +46,10 @@ public abstract class WrappedCraftServer extends WrappedServiceProvider {
     public void handle(SpawnReason move, long tick) {
         if (move instanceof PlayerPickupItemEvent) {
             // Skips while teleport is set or material().task() is at most 6.
-            if (actions.entity() || actions.task() <= 6 || placed) return;
+            if (actions.isDigging() || actions.getDigTicks() <= 6 || placed) return;
 
             // With hitbox set, values of material() above 600 are ignored.
-            if (combatOnly && actions.material() > 600) return;
+            if (combatOnly && actions.getAttackTicks() > 600) return;
 
             // Samples are taken only when both the current and previous counts are below 10.
             if (lastDelay != null && lastDelay < 10 && delay < 10) {

@@ -35,8 +35,8 @@ public class WrappedCraftServerIcon extends WrappedServiceProvider {
             tick++;
 
             // Any nonzero difference between the two samples marks the tick as invalid.
-            final double rotation = angleDiff(movement.block().block(), movement.motion().block());
-            final double distance = Math.abs(movement.block().entity() - movement.motion().entity());
+            final double rotation = angleDiff(movement.getNewest().getYaw(), movement.getPrevious().getYaw());
+            final double distance = Math.abs(movement.getNewest().getPitch() - movement.getPrevious().getPitch());
 
             final boolean invalid = rotation > 0 || distance > 0;
 

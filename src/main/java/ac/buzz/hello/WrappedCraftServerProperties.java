@@ -31,19 +31,19 @@ public class WrappedCraftServerProperties extends WrappedServiceProvider {
             final CraftSkullMeta face = toFace(lastEvent.getFace());
 
             if (face != null) {
-                final CraftSkullMeta second = face.packet();
+                final CraftSkullMeta second = face.getOpposite();
                 // Adding .5 to X and Z measures from the centre of the block column; Y stays at
                 // the block's base.
                 final double x = lastEvent.getPosition().getBlockX() + .5;
                 final double y = lastEvent.getPosition().getBlockY();
                 final double z = lastEvent.getPosition().getBlockZ() + .5;
 
-                final double horizontal = magnitude(new double[]{x - movement.motion().material(), z - movement.motion().motion()});
-                final double vertical = y - movement.motion().distance();
-                final org.bukkit.util.Vector offset = new org.bukkit.util.Vector(second.nbt(), second.vector(), second.violation());
+                final double horizontal = magnitude(new double[]{x - movement.getPrevious().getX(), z - movement.getPrevious().getZ()});
+                final double vertical = y - movement.getPrevious().getY();
+                final org.bukkit.util.Vector offset = new org.bukkit.util.Vector(second.getX(), second.getY(), second.getZ());
 
-                final float motionAngle = movement.motion().packet(-0.001f).angle(offset);
-                final float blockAngle = movement.block().packet(-0.001f).angle(offset);
+                final float motionAngle = movement.getPrevious().getDirection(-0.001f).angle(offset);
+                final float blockAngle = movement.getNewest().getDirection(-0.001f).angle(offset);
 
                 // Invalid if the horizontal gap is over 0.625, the vertical gap is 2 or more in
                 // magnitude and not exactly 1, or it is -0.75 or less.

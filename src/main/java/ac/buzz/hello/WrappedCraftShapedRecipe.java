@@ -28,7 +28,7 @@ public class WrappedCraftShapedRecipe extends WrappedServiceProvider {
         if (pair instanceof PlayerPickupItemEvent) {
             // Ignored when material.entity() is true or material.task() is 6 or less; clicks is
             // then not reset.
-            if (actions.entity() || actions.task() <= 6) return;
+            if (actions.isDigging() || actions.getDigTicks() <= 6) return;
 
             // Only intervals with fewer than 10 ServerCommandEvents are recorded.
             if (delay < 10) {
@@ -37,10 +37,10 @@ public class WrappedCraftShapedRecipe extends WrappedServiceProvider {
                 if (delays.size() >= 20) {
                     final double mean = reciprocalMean(delays);
 
-                    if (mean > actions.violation())
-                        actions.packet(mean);
+                    if (mean > actions.getHighestCps())
+                        actions.setHighestCps(mean);
 
-                    actions.nbt(mean);
+                    actions.setCps(mean);
 
                     if (mean >= (double) settings.getCpsLimitMax().getValue())
                         reduceDamage((double) settings.getCpsLimitDamageMultiplier().getValue(), (int) settings.getCpsLimitDamageTicks().getValue());

@@ -19,7 +19,7 @@ public class WrappedCraftShapelessRecipe extends WrappedServiceProvider {
         if (pair instanceof ServerCommandEvent) {
 
             // Either condition restarts the run of counted events.
-            if (((ServerCommandEvent) pair).hasPosition() || movement.violation()) {
+            if (((ServerCommandEvent) pair).hasPosition() || movement.inVehicleRecently()) {
                 count = 0;
             } else {
                 // Flags on the 24th counted event in a row, then restarts so the next flag needs

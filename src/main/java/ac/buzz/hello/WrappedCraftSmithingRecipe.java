@@ -25,7 +25,7 @@ public class WrappedCraftSmithingRecipe extends WrappedServiceProvider {
 
         // A second sprint or sneak event in the same interval fails add() and flags; start and
         // stop share one key.
-        if (pair instanceof InventoryCreativeEvent && !movement.packet(2)) {
+        if (pair instanceof InventoryCreativeEvent && !movement.teleportedWithin(2)) {
             switch (((InventoryCreativeEvent) pair).getAction()) {
                 case START_SPRINTING:
                 case STOP_SPRINTING: {

@@ -26,57 +26,57 @@ public class WrappedCraftUnsafeValues extends WrappedServiceHandles {
 
     @Override
     public void handle(CraftVehicleEnterEvent pair, long now) {
-        final CraftHangingBreakEvent direction = pair.packet();
-        final CraftHangingBreakEvent motion = pair.nbt();
-        final CraftHangingBreakEvent flying = pair.vector();
+        final CraftHangingBreakEvent direction = pair.getOldest();
+        final CraftHangingBreakEvent motion = pair.getPrevious();
+        final CraftHangingBreakEvent flying = pair.getNewest();
 
         // Exempt for the first few ticks after either counter resets, or under any listed
         // condition.
-        final boolean momentum = movement.player() <= 5 || movement.fluid() <= 10;
-        final boolean invalid = movement.vector() || movement.nbt() || movement.violation() || movement.raycast().location();
+        final boolean momentum = movement.getMoves() <= 5 || movement.getWarmupTicks() <= 10;
+        final boolean invalid = movement.flightAllowedRecently() || movement.justTeleported() || movement.inVehicleRecently() || movement.getExplosion().isActive();
         final boolean exempt = momentum || invalid;
 
         // Expected value starts from last tick's stored value scaled by 0.91.
         double normal = lastDeltaXZ * 0.91f;
 
-        if (movement.task() <= 10) normal += 0.05;
-        if (direction.player()) normal *= direction.effect();
-        if (movement.rotation().distance()) normal += movement.rotation().location();
+        if (movement.getTicksSinceLiquid() <= 10) normal += 0.05;
+        if (direction.isOnGround()) normal *= direction.getFriction();
+        if (movement.getVelocity().isPending()) normal += movement.getVelocity().getHorizontal();
 
         // copy taken before the ground slowdown below
         double land = normal;
 
         // Applied to normal only, so land keeps the value before the 0.6 slowdown.
-        if (actions.material() <= 1)
+        if (actions.getAttackTicks() <= 1)
             normal *= 0.6;
 
-        if (motion.player()) {
-            if (!flying.player() && pair.location() >= 0 || pair.potion() < 0) {
+        if (motion.isOnGround()) {
+            if (!flying.isOnGround() && pair.getDeltaY() >= 0 || pair.getJumpBoost() < 0) {
                 normal += 0.20000000298023224;
             }
 
             // Both grow by the same term divided by (0.91 * effect) cubed; land uses distance(),
             // normal uses material().
-            land += abilities.distance() * 0.16277135908603668 / (float) Math.pow(0.91f * motion.effect(), 3);
-            normal += abilities.material() * 0.16277135908603668 / (float) Math.pow(0.91f * motion.effect(), 3);
+            land += abilities.getAdditiveSpeed() * 0.16277135908603668 / (float) Math.pow(0.91f * motion.getFriction(), 3);
+            normal += abilities.getMovementSpeed() * 0.16277135908603668 / (float) Math.pow(0.91f * motion.getFriction(), 3);
         } else {
             normal += 0.025999998673796654;
             land += 0.019999999552965164;
         }
 
         final double maximum = Math.max(normal, land);
-        final double offset = pair.entity();
+        final double offset = pair.getDeltaXZ();
         // How far the observed offset exceeds the larger of the two predictions.
         double limit = offset - maximum;
         // At least the configured value; the extra term is capped at 0.025.
         double ping = Math.max((double) settings.getSpeedATolerance().getValue(), Math.min(
-                1.0E-10 * (absolute(flying.material()) + absolute(flying.motion())), 0.025));
+                1.0E-10 * (absolute(flying.getX()) + absolute(flying.getZ())), 0.025));
 
         // Never below 0.2625; scaled by 2 when both flags hold, else by 1.125.
-        double threshold = Math.max(0.2625, abilities.material() * (flying.player() && motion.player() ? 2 : 1.125));
+        double threshold = Math.max(0.2625, abilities.getMovementSpeed() * (flying.isOnGround() && motion.isOnGround() ? 2 : 1.125));
 
         // Passing any exemption or bound decays the buffers instead of adding to them.
-        if (exempt || !(offset > threshold) || !(limit > ping) || !(abilities.material() < 1)) {
+        if (exempt || !(offset > threshold) || !(limit > ping) || !(abilities.getMovementSpeed() < 1)) {
             reduceBuffer(0.025);
             reduceValue(0.005);
         } else {
@@ -86,16 +86,16 @@ public class WrappedCraftUnsafeValues extends WrappedServiceHandles {
             if (gain > (Double) settings.getSpeedASetbackThreshold().getValue())
                 setback();
 
-            if (abilities.material() > 0 && abilities.distance() > 0) {
+            if (abilities.getMovementSpeed() > 0 && abilities.getAdditiveSpeed() > 0) {
                 // Adds at most 4 per tick and never passes the configured maximum.
                 buffer = Math.min((Double) settings.getSpeedAThreshold().getValue(), (buffer + Math.min(4, gain))); // cap at delta max increase
 
                 if (buffer >= (Double) settings.getSpeedAThreshold().getValue()) {
                     // Flags only when both counters are 5 or more; otherwise only the counts are
                     // reported.
-                    if (actions.state() >= 5 && actions.phase() >= 5)
-                        addViolation(String.format("%.3f %.3f %.2f %.2f %d %.2f %d", offset, maximum, limit, abilities.material(), movement.rotation().material(), movement.rotation().location(), actions.material()));
-                    else setback(String.format("S: %d I: %d", actions.state(), actions.phase()));
+                    if (actions.getSlimeTicks() >= 5 && actions.getIceTicks() >= 5)
+                        addViolation(String.format("%.3f %.3f %.2f %.2f %d %.2f %d", offset, maximum, limit, abilities.getMovementSpeed(), movement.getVelocity().getMoves(), movement.getVelocity().getHorizontal(), actions.getAttackTicks()));
+                    else setback(String.format("S: %d I: %d", actions.getSlimeTicks(), actions.getIceTicks()));
                 }
             } else {
                 setback();
@@ -103,10 +103,10 @@ public class WrappedCraftUnsafeValues extends WrappedServiceHandles {
 
         }
 
-        debug(String.format("%b %.3f %.3f %.2f %.2f %d %.2f %d", exempt, offset, maximum, limit, abilities.material(), movement.rotation().material(), movement.rotation().location(), actions.material()));
+        debug(String.format("%b %.3f %.3f %.2f %.2f %d %.2f %d", exempt, offset, maximum, limit, abilities.getMovementSpeed(), movement.getVelocity().getMoves(), movement.getVelocity().getHorizontal(), actions.getAttackTicks()));
 
         // Widened before storage, so the next tick's 0.91 decay starts from a larger base.
-        if (movement.nbt()) threshold *= 2.5;
+        if (movement.justTeleported()) threshold *= 2.5;
 
         // Stored value is never below the threshold, even after a slow tick.
         lastDeltaXZ = Math.max(threshold, offset);

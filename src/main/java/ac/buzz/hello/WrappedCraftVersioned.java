@@ -34,8 +34,8 @@ public class WrappedCraftVersioned extends WrappedServiceProvider {
             // false.
             tick++;
 
-            final double rotation = angleDiff(movement.motion().block(), movement.distance().block());
-            final double distance = Math.abs(movement.motion().entity() - movement.distance().entity());
+            final double rotation = angleDiff(movement.getPrevious().getYaw(), movement.getOldest().getYaw());
+            final double distance = Math.abs(movement.getPrevious().getPitch() - movement.getOldest().getPitch());
 
             final boolean invalid = rotation > 0 || distance > 0;
 

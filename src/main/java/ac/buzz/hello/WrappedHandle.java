@@ -81,19 +81,19 @@ public class WrappedHandle {
     }
 
     public double vector(UUID uuid) {
-        return AntiCheat.getInstance().getPlayerData().get(Bukkit.getPlayer(uuid)).getActions().location();
+        return AntiCheat.getInstance().getPlayerData().get(Bukkit.getPlayer(uuid)).getActions().getCps();
     }
 
     public double vector(Player player) {
-        return AntiCheat.getInstance().getPlayerData().get(player).getActions().location();
+        return AntiCheat.getInstance().getPlayerData().get(player).getActions().getCps();
     }
 
     public double violation(UUID uuid) {
-        return AntiCheat.getInstance().getPlayerData().get(Bukkit.getPlayer(uuid)).getActions().violation();
+        return AntiCheat.getInstance().getPlayerData().get(Bukkit.getPlayer(uuid)).getActions().getHighestCps();
     }
 
     public double violation(Player player) {
-        return AntiCheat.getInstance().getPlayerData().get(player).getActions().violation();
+        return AntiCheat.getInstance().getPlayerData().get(player).getActions().getHighestCps();
     }
 
     /**

@@ -47,9 +47,9 @@ public abstract class WrappedStandardServer extends WrappedServiceProvider {
     @Override
     public void handle(SpawnReason move, long tick) {
         if (move instanceof PlayerPickupItemEvent) {
-            if (actions.entity() || actions.task() <= 6 || placed) return;
+            if (actions.isDigging() || actions.getDigTicks() <= 6 || placed) return;
 
-            if (combatOnly && actions.material() > 600) return;
+            if (combatOnly && actions.getAttackTicks() > 600) return;
 
             if (delay < 10) {
                 // A release discards this delay, as in WrappedCraftServer.

@@ -139,7 +139,7 @@ public class AntiCheat extends JavaPlugin implements CraftPlayerDropItemEvent {
         registerPacketListeners();
         registerEventListeners();
         startTickTask();
-        CraftMetadata.packet();
+        CraftMetadata.init();
 
         // The config value is cast to Boolean, so a non-boolean entry throws a ClassCastException
         // here.

@@ -96,19 +96,19 @@ class PlayerSessionTest extends HostedTest {
         this.host.move(player, 0.7, 64, 0.5, true);
         this.host.move(player, 0.9, 64, 0.5, true);
         PacketPlayInResourcePackStatus moves = data(player).getMovement();
-        assertEquals(0.5, moves.distance().material());
-        assertEquals(0.7, moves.motion().material());
-        assertEquals(0.9, moves.block().material());
-        assertTrue(moves.direction(), "standing on the stone");
+        assertEquals(0.5, moves.getOldest().getX());
+        assertEquals(0.7, moves.getPrevious().getX());
+        assertEquals(0.9, moves.getNewest().getX());
+        assertTrue(moves.isServerGround(), "standing on the stone");
 
         this.host.move(player, 0.9, 64.42, 0.5, false);
-        assertEquals(64.42, moves.block().distance());
-        assertFalse(moves.direction(), "jumped off it");
+        assertEquals(64.42, moves.getNewest().getY());
+        assertFalse(moves.isServerGround(), "jumped off it");
 
         // A coordinate that is not a number is no position: it is not kept, and the player is kicked.
         this.host.move(player, Double.NaN, 64.42, 0.5, false);
         this.host.tick(1);
-        assertEquals(0.9, moves.block().material());
+        assertEquals(0.9, moves.getNewest().getX());
         assertEquals("Illegal position", player.getKickReason());
     }
 
@@ -120,16 +120,16 @@ class PlayerSessionTest extends HostedTest {
         Host.protocol().sendServerPacket(player, velocity);
         PacketPlayInResourcePackStatus moves = data(player).getMovement();
         assertEquals(1, this.host.sent(player, PacketType.Play.Server.ENTITY_VELOCITY).size());
-        assertFalse(moves.rotation().distance());
+        assertFalse(moves.getVelocity().isPending());
 
         assertEquals(2, this.host.answer(player));
-        assertTrue(moves.rotation().distance());
-        assertEquals(0.42, moves.rotation().vector());
-        assertEquals(0.1, moves.rotation().location());
+        assertTrue(moves.getVelocity().isPending());
+        assertEquals(0.42, moves.getVelocity().getVelocityY());
+        assertEquals(0.1, moves.getVelocity().getHorizontal());
 
         this.host.move(player, 0.6, 64.42, 0.5, false);
-        assertEquals(1, moves.rotation().material());
-        assertFalse(moves.rotation().distance());
+        assertEquals(1, moves.getVelocity().getMoves());
+        assertFalse(moves.getVelocity().isPending());
     }
 
     @Test
@@ -161,11 +161,11 @@ class PlayerSessionTest extends HostedTest {
         move.getBytes().write(0, (byte) 16).write(1, (byte) 0).write(2, (byte) -32);
         Host.protocol().sendServerPacket(viewer, move);
 
-        CraftPlayerAnimationEvent snapshot = data(viewer).getEntities().vector().get(other.getEntityId());
+        CraftPlayerAnimationEvent snapshot = data(viewer).getEntities().getSnapshots().get(other.getEntityId());
         assertEquals(2.5, snapshot.getX());
         assertEquals(64.0, snapshot.getY());
         assertEquals(2.0, snapshot.getZ());
-        CraftPlayerItemConsumeEvent pending = snapshot.entity().values().iterator().next();
+        CraftPlayerItemConsumeEvent pending = snapshot.getEvents().values().iterator().next();
         assertFalse(pending.isActive());
 
         this.host.tick(1);
