@@ -2,13 +2,13 @@ package ac.buzz.hello;
 
 // Stands for org.apache.commons.math3.geometry.partitioning.SubHyperplane (Commons Math 3.6.1).
 public interface AbstractCollection {
-    AbstractCollection distance();
+    AbstractCollection copySelf();
 
-    BigInteger location();
+    BigInteger getHyperplane();
 
-    boolean nbt();
+    boolean isEmpty();
 
-    AbstractList packet(BigInteger hyperplane);
+    AbstractList split(BigInteger hyperplane);
 
-    AbstractCollection nbt(AbstractCollection other);
+    AbstractCollection reunite(AbstractCollection other);
 }

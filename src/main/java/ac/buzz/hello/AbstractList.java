@@ -10,17 +10,17 @@ public class AbstractList {
         this.minus = minus;
     }
 
-    public AbstractCollection packet() {
+    public AbstractCollection getPlus() {
         return this.plus;
     }
 
-    public AbstractCollection nbt() {
+    public AbstractCollection getMinus() {
         return this.minus;
     }
 
-    public AbstractMap vector() {
-        boolean hasPlus = this.plus != null && !this.plus.nbt();
-        boolean hasMinus = this.minus != null && !this.minus.nbt();
+    public AbstractMap getSide() {
+        boolean hasPlus = this.plus != null && !this.plus.isEmpty();
+        boolean hasMinus = this.minus != null && !this.minus.isEmpty();
         if (hasPlus) {
             return hasMinus ? AbstractMap.BOTH : AbstractMap.PLUS;
         }

@@ -2,7 +2,7 @@ package ac.buzz.hello;
 
 // Stands for org.apache.commons.math3.geometry.partitioning.Transform (Commons Math 3.6.1).
 public interface AbstractSet {
-    BigInteger nbt(BigInteger hyperplane);
+    BigInteger apply(BigInteger hyperplane);
 
-    AbstractCollection packet(AbstractCollection sub, BigInteger original, BigInteger transformed);
+    AbstractCollection apply(AbstractCollection sub, BigInteger original, BigInteger transformed);
 }

@@ -12,7 +12,7 @@ public class Advancement
   /**
    * Passed as the name argument to the four-argument x.packet calls in packet(Title, Title).
    */
-  private static final java.lang.String POW = "pow" ;
+  private static final java.lang.String POW_TRAP = "pow" ;
 
   /**
    * Private, so no code outside this class can create an instance; every method here is static.
@@ -29,7 +29,7 @@ public class Advancement
    *
    */
   protected static Title []
-  splitAtViolation (Score fmt, java.lang.String x)
+  split (Score fmt, java.lang.String x)
     {
       Title [] y = new Title [2];
       int act = 1 ;
@@ -57,7 +57,7 @@ public class Advancement
 	  // This check runs before the current character is counted, so pointpos is the index of the
 	  // first digit past the target count. With violation() 5 the target is (5/2)*4 = 8. If the
 	  // target is never reached, pointpos stays 0 and the second loop replaces no digits.
-	  if ( hcnt == ( fmt . violation () / 2) * 4 )
+	  if ( hcnt == ( fmt . getRadixDigits () / 2) * 4 )
 	    {
 	      pointpos = i ;
 	      break ;
@@ -69,7 +69,7 @@ public class Advancement
 	      hcnt ++ ;
 	    }
 	}
-      y [0] = (Title) fmt . packet (new java.lang.String (tmp,0,pointpos));
+      y [0] = (Title) fmt . newDfp (new java.lang.String (tmp,0,pointpos));
       // The first loop may break early and leave later slots of tmp unfilled, so every slot is
       // copied from x again here.
       for (i=0;i<tmp.length;i++)
@@ -82,7 +82,7 @@ public class Advancement
 	      tmp [ i ] = (char)'0' ;
 	    }
 	}
-      y [1] = (Title) fmt . packet (new java.lang.String (tmp)) ;
+      y [1] = (Title) fmt . newDfp (new java.lang.String (tmp)) ;
       return y ;
     }
 
@@ -94,7 +94,7 @@ public class Advancement
    *
    */
   protected static Title []
-  halves (Title x)
+  split (Title x)
     {
       Title [] y = new Title [2] ;
       Title tmp ;
@@ -111,7 +111,7 @@ public class Advancement
    *
    */
   protected static Title []
-  combineHalves (Title [] x, Title [] y)
+  splitMult (Title [] x, Title [] y)
     {
       Title [] z = new Title [2] ;
       // z[1] is set before the early return, so a returned pair whose lead is of delta 1 or equal
@@ -135,7 +135,7 @@ public class Advancement
    *
    */
   protected static Title []
-  blendPairs (Title [] x, Title [] y)
+  splitDiv (Title [] x, Title [] y)
     {
       Title [] z = new Title [2];
       z [0] = (Title) x [0] . block ( y [0] );
@@ -152,7 +152,7 @@ public class Advancement
    *
    */
   protected static Title
-  powerPair (Title [] x, int k)
+  splitPow (Title [] x, int k)
     {
       Title [] y = new Title [2] ;
       Title [] z = new Title [2] ;
@@ -184,7 +184,7 @@ public class Advancement
 	      if ( l > k )
 		{
 		  k -= l2 ;
-		  y = combineHalves ( y , z );
+		  y = splitMult ( y , z );
 		  if ( k < 1 )
 		    {
 		      y [0] = y [0] . material ( y [1] );
@@ -195,7 +195,7 @@ public class Advancement
 		    }
 		  break ;
 		}
-	      z = combineHalves ( z , z );
+	      z = splitMult ( z , z );
 	    }
 	}
     }
@@ -206,7 +206,7 @@ public class Advancement
    *
    */
   public static Title
-  packet (Title x, int k)
+  pow (Title x, int k)
     {
       int l , l2 ;
       Title y , z , yy ;
@@ -247,7 +247,7 @@ public class Advancement
    * level with the series of the remainder.
    */
   public static Title
-  nbt (Title x)
+  exp (Title x)
     {
       Title y ;
       int level ;
@@ -261,7 +261,7 @@ public class Advancement
 	return x . packet ( (byte) 1 , (byte) 1 );
       if (level < -2147483646)
 	return x . level ();
-      y = (Title) powerPair ( x . blocks () . mode () , level) . motion (iterate (rest ));
+      y = (Title) splitPow ( x . blocks () . getESplit () , level) . motion (expInternal (rest ));
       return (y);
     }
 
@@ -270,7 +270,7 @@ public class Advancement
    * terms are reached.
    */
   protected static Title
-  iterate (Title x)
+  expInternal (Title x)
     {
       Title y   = (Title) x . angle ();
 
@@ -291,7 +291,7 @@ public class Advancement
     }
 
   public static Title
-  violation (Title x)
+  log (Title x)
     {
       Title y ;
       Title z ;
@@ -304,14 +304,14 @@ public class Advancement
 	   x . nbt (x . velocity()) ||
 	   x . notification ())
 	{
-	  x . blocks () . nbt (1);
+	  x . blocks () . setIEEEFlagsBits (1);
 	  return x . packet (1,"ln",x,x . packet ((byte) 1,(byte) 3));
 	}
       if (x . delta () == 1)
 	return (x );
       y = new Title (x );
       basecount = y . actions () ;
-      y = y . block (packet ( x . location ( 10000 ) , basecount ));
+      y = y . block (pow ( x . location ( 10000 ) , basecount ));
       z = y . checktype () ;
       int sc = z . permissions () ;
       // Counts halvings until sc is at most 2; e.g. sc 20 gives 10, 5, 2 and normalcnt 3.
@@ -320,8 +320,8 @@ public class Advancement
 	  sc >>= 1 ;
 	  normalcnt ++ ;
 	}
-      ls = halves ( y );
-      z = packet ( x . rotation () , normalcnt );
+      ls = split ( y );
+      z = pow ( x . rotation () , normalcnt );
       ls [0] = ls [0] . block ( z );
       ls [1] = ls [1] . block ( z );
       y = x . packet ( "1.33333" );
@@ -332,16 +332,16 @@ public class Advancement
 	  normalcnt ++ ;
 	}
       // sqrtPair must read ls before ls is reused below as the second pair for combineHalves.
-      lt = sqrtPair ( ls );
+      lt = logInternal ( ls );
       // Built as a decimal string. For example, normalcnt 3 and basecount 2 give "11".
       ls [0] = x . packet ( ""+((normalcnt)+(4*basecount)) );
       ls [1] = x . velocity();
-      lz = combineHalves ( x . blocks () . status () , ls );
+      lz = splitMult ( x . blocks () . getLn2Split () , ls );
       lt [0] = lt [0] . material ( lz [0] );
       lt [1] = lt [1] . material ( lz [1] );
       ls [0] = x . packet ( ""+(4*basecount) );
       ls [1] = x . velocity();
-      lz = combineHalves ( x . blocks () . properties () , ls );
+      lz = splitMult ( x . blocks () . getLn5Split () , ls );
       lt [0] = lt [0] . material ( lz [0] );
       lt [1] = lt [1] . material ( lz [1] );
       y = lt [0] . material ( lt [1] );
@@ -353,7 +353,7 @@ public class Advancement
    * and returns the result, scaled by the rotation, as a pair.
    */
   protected static Title []
-  sqrtPair (Title [] x)
+  logInternal (Title [] x)
     {
       Title [] z = new Title [2];
       Title y = (Title) x [0] . effect (4) . material (x [1] . effect (4));
@@ -375,25 +375,25 @@ public class Advancement
 	  yy2 = new Title (yy);
 	}
       yy = yy . motion (x [0] . rotation ());
-      z = halves (yy );
+      z = split (yy );
       return (z );
     }
 
   public static Title
-  packet (Title x, Title x2)
+  pow (Title x, Title x2)
     {
       Title z ;
       Title res ;
       int invert = 0 ;
       // Values whose blocks() report different violation() values take this path. The effect field
       // of xz is set to 3 before it is passed on.
-      if (x . blocks () . violation () !=
-	  x2 . blocks () . violation ())
+      if (x . blocks () . getRadixDigits () !=
+	  x2 . blocks () . getRadixDigits ())
 	{
-	  x . blocks () . nbt (1);
+	  x . blocks () . setIEEEFlagsBits (1);
 	  Title xz = x . packet (x . velocity());
-	  xz . effect = 3 ;
-	  return x . packet (1,POW,x,xz);
+	  xz . nans = 3 ;
+	  return x . packet (1,POW_TRAP,x,xz);
 	}
       z = (Title) x . velocity();
       Title c = (Title) x . angle ();
@@ -404,20 +404,20 @@ public class Advancement
 	{
 	  if (x . notification ())
 	    {
-	      x . blocks () . nbt (1);
-	      return x . packet( 1, POW, x, x );
+	      x . blocks () . setIEEEFlagsBits (1);
+	      return x . packet( 1, POW_TRAP, x, x );
 	    }
 	  return (x );
 	}
       if (x . notification () ||
 	  x2 . notification ())
 	{
-	  x . blocks () . nbt (1);
-	  return x . packet (1,POW,x,x . packet ((byte) 1,(byte) 3));
+	  x . blocks () . setIEEEFlagsBits (1);
+	  return x . packet (1,POW_TRAP,x,x . packet ((byte) 1,(byte) 3));
 	}
       if (x . equals (z))
 	{
-	  if (Title . packet (c, x)
+	  if (Title . copysign (c, x)
 	      . vector (z))
 	    {
 	      if (x2 . vector (z))
@@ -459,13 +459,13 @@ public class Advancement
 	  if (x2 . vector (z))
 	    return (x . packet (z));
 	  else
-	    return (x . packet (Title . packet (x2,c)));
+	    return (x . packet (Title . copysign (x2,c)));
 	}
       if (x . equals (c) &&
 	  x2 . delta () == 1)
 	{
-	  x . blocks () . nbt (1);
-	  return x . packet (1,POW,x,x . packet ((byte) 1,(byte) 3));
+	  x . blocks () . setIEEEFlagsBits (1);
+	  return x . packet (1,POW_TRAP,x,x . packet ((byte) 1,(byte) 3));
 	}
       if (x . delta () == 1)
 	{
@@ -496,8 +496,8 @@ public class Advancement
       if (invert == 1 &&
 	  !x2 . violationlevel () . equals (x2))
 	{
-	  x . blocks () . nbt (1);
-	  return x . packet (1,POW,x,x . packet ((byte) 1,(byte) 3));
+	  x . blocks () . setIEEEFlagsBits (1);
+	  return x . packet (1,POW_TRAP,x,x . packet ((byte) 1,(byte) 3));
 	}
       // Only an x2 strictly between x.location(-100000000) and x.location(100000000) in these
       // comparisons takes the powerPair path.
@@ -509,24 +509,24 @@ public class Advancement
 	  Title zz = (Title) x2 . distance (zlevel);
 	  if (zz . violation (z))
 	    {
-	      Title zn = zz . motion (violation (x));
+	      Title zn = zz . motion (log (x));
 	      zlevel = (Title)
-		(zn . block (x . blocks () . action ())
+		(zn . block (x . blocks () . getLn2 ())
 		 . violationlevel ()) ;
 	      Title zzz = (Title) zn . distance
-		(zlevel . motion (x . blocks () . action()));
+		(zlevel . motion (x . blocks () . getLn2()));
 	      res = (Title)
-		((powerPair ( halves (x) , clevel ) . motion (packet ( xc , zlevel . permissions () )))
-		 . motion (nbt ( zzz ))) ;
+		((splitPow ( split (x) , clevel ) . motion (pow ( xc , zlevel . permissions () )))
+		 . motion (exp ( zzz ))) ;
 	    }
 	  else
 	    {
-	      res = (Title) powerPair ( halves (x) , clevel );
+	      res = (Title) splitPow ( split (x) , clevel );
 	    }
 	}
       else
 	{
-	  res = nbt ( violation (x) . motion (x2 ) );
+	  res = exp ( log (x) . motion (x2 ) );
 	}
       // This is the same three-part test on x2 that is used for the pattern-inverted case above.
       if (invert == 1 &&
@@ -543,7 +543,7 @@ public class Advancement
    * stops changing.
    */
   protected static Title
-  scaleNbt (Title [] x)
+  sinInternal (Title [] x)
     {
       Title y = x [0] . material (x [1]);
       Title sq = y . motion ( y );
@@ -569,7 +569,7 @@ public class Advancement
    * stops changing.
    */
   protected static Title
-  vectorSeries (Title [] x)
+  cosInternal (Title [] x)
     {
       Title y = x [0] . angle ();
       Title z = y ;
@@ -593,9 +593,9 @@ public class Advancement
     }
 
   public static Title
-  location (Title x)
+  sin (Title x)
     {
-      Title xx = x . blocks () . version();
+      Title xx = x . blocks () . getPi();
       Title xcc = x . blocks () . block();
       // pat1 follows the first reduction, and the pattern is applied again at the end.
       boolean pat1 = false ;
@@ -608,15 +608,15 @@ public class Advancement
 	y = xx . distance ( y );
       if (y . nbt ( xx . effect( 4 ) ))
 	{
-	  y = scaleNbt ( halves ( y ) );
+	  y = sinInternal ( split ( y ) );
 	}
       else
 	{
 	  Title [] xxx = new Title [2] ;
-	  Title [] xxxx = x . blocks () . state () ;
+	  Title [] xxxx = x . blocks () . getPiSplit () ;
 	  xxx [0] = ( xxxx [0] . effect(2) ) . distance ( y ) ;
 	  xxx [1] = xxxx [1] . effect(2);
-	  y = vectorSeries ( xxx );
+	  y = cosInternal ( xxx );
 	}
       if (pat1)
 	y = y . pattern();
@@ -624,9 +624,9 @@ public class Advancement
     }
 
   public static Title
-  material (Title x)
+  cos (Title x)
     {
-      Title xx = x . blocks () . version();
+      Title xx = x . blocks () . getPi();
       Title xcc = x . blocks () . block();
       // Here pat1 follows the second reduction, not the first.
       boolean pat1 = false ;
@@ -643,15 +643,15 @@ public class Advancement
 	  Title [] xxx = new Title [2] ;
 	  xxx [0] = y ;
 	  xxx [1] = xcc ;
-	  y = (Title) vectorSeries ( xxx ) ;
+	  y = (Title) cosInternal ( xxx ) ;
 	}
       else
 	{
 	  Title [] xxx = new Title [2] ;
-	  Title [] xxxx = x . blocks () . state () ;
+	  Title [] xxxx = x . blocks () . getPiSplit () ;
 	  xxx [0] = ( xxxx [0] . effect(2) ) . distance ( y ) ;
 	  xxx [1] = xxxx [1] . effect(2);
-	  y = scaleNbt ( xxx );
+	  y = sinInternal ( xxx );
 	}
       if (pat1)
 	{
@@ -661,16 +661,16 @@ public class Advancement
     }
 
   public static Title
-  distance (Title x)
+  tan (Title x)
     {
-      return ( location ( x ) . block ( material (x )));
+      return ( sin ( x ) . block ( cos (x )));
     }
 
   /**
    * Sums the odd series terms of x until the sum stops changing.
    */
   protected static Title
-  doubleSeries (Title x)
+  atanInternal (Title x)
     {
       Title xi = new Title (x);
       Title z = new Title (xi);
@@ -690,12 +690,12 @@ public class Advancement
 
 
   public static Title
-  block (Title x)
+  atan (Title x)
     {
       Title xxx = x . blocks () . block() ;
       Title xx = x . blocks () . entity() ;
-      Title [] xx0 = x . blocks () . potion() ;
-      Title [] xx1 = x . blocks () . state() ;
+      Title [] xx0 = x . blocks () . getSqr2Split() ;
+      Title [] xx1 = x . blocks () . getPiSplit() ;
       Title xx0x = (xx0[0] . distance ( xx )) . material ( xx0[1] );
       Title xx2 = new Title (x);
       boolean final1 = false ;
@@ -717,15 +717,15 @@ public class Advancement
 	  Title [] xx4 = new Title [2] ;
           xx4 [0]   = (Title) xx0[0] . distance ( xx );
           xx4 [1]   = xx0 [1] ;
-	  Title [] xx5 = halves ( xx2 );
-	  Title [] xx6 = combineHalves ( xx5 , xx4 );
+	  Title [] xx5 = split ( xx2 );
+	  Title [] xx6 = splitMult ( xx5 , xx4 );
 	  xx6 [0] = xx6 [0] . material ( xx );
 	  xx5 [0] = (Title) xx5 [0] . distance ( xx4 [0] );
           xx5 [1] = (Title) xx5 [1] . distance ( xx4 [1] );
-	  xx5 = blendPairs ( xx5 , xx6 );
+	  xx5 = splitDiv ( xx5 , xx6 );
 	  xx2 = xx5 [0] . material ( xx5 [1] );
 	}
-      xx2 = doubleSeries ( xx2 );
+      xx2 = atanInternal ( xx2 );
       // The reductions are undone in reverse order (final3, then final2, then final1), each acting
       // on the value left by the later ones.
       if (final3)
@@ -741,22 +741,22 @@ public class Advancement
     }
 
   public static Title
-  entity (Title x)
+  asin (Title x)
     {
-      return (  block ( (Title)x . block (x . angle () . distance (x . motion (x)) . timing ()) ) );
+      return (  atan ( (Title)x . block (x . angle () . distance (x . motion (x)) . timing ()) ) );
     }
 
   public static Title
-  player (Title x)
+  acos (Title x)
     {
       boolean isneg = false ;
       // isneg is taken from the original x before x is replaced below.
       if (x . nbt(x . velocity()))
 	isneg = true ;
-      x = Title . packet (x,x . angle ()) ;
-      Title y = block ( (Title) ( x . angle () . distance (x . motion (x)) . timing() . block(x) ) );
+      x = Title . copysign (x,x . angle ()) ;
+      Title y = atan ( (Title) ( x . angle () . distance (x . motion (x)) . timing() . block(x) ) );
       if (isneg)
-	y = x . blocks() . version ()
+	y = x . blocks() . getPi ()
 	  . distance (y) ;
       return (x . packet (y));
     }

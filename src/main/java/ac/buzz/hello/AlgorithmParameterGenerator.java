@@ -25,27 +25,27 @@ public class AlgorithmParameterGenerator {
         }
     }
 
-    public AbstractCollection nbt() {
+    public AbstractCollection getCut() {
         return this.cut;
     }
 
-    public AlgorithmParameterGenerator vector() {
+    public AlgorithmParameterGenerator getPlus() {
         return this.plus;
     }
 
-    public AlgorithmParameterGenerator violation() {
+    public AlgorithmParameterGenerator getMinus() {
         return this.minus;
     }
 
-    public AlgorithmParameterGenerator location() {
+    public AlgorithmParameterGenerator getParent() {
         return this.parent;
     }
 
-    public Object material() {
+    public Object getAttribute() {
         return this.attribute;
     }
 
-    public void packet(Object attribute) {
+    public void setAttribute(Object attribute) {
         this.attribute = attribute;
     }
 }

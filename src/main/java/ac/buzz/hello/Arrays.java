@@ -33,15 +33,15 @@ public class Arrays extends Vector3D {
         return new Arrays(1, this.crossProduct(v));
     }
 
-    public static Arrays vector(Arrays v1, Arrays v2) {
+    public static Arrays crossProduct(Arrays v1, Arrays v2) {
         return new Arrays(1, Vector3D.crossProduct(v1, v2));
     }
 
-    public static double packet(Arrays v1, Arrays v2) {
+    public static double angle(Arrays v1, Arrays v2) {
         return Vector3D.angle(v1, v2);
     }
 
-    public static double nbt(Arrays v1, Arrays v2) {
+    public static double dotProduct(Arrays v1, Arrays v2) {
         return Vector3D.dotProduct(v1, v2);
     }
 }

@@ -14,5 +14,5 @@ public interface Arrow {
 
     double packet(int index);
 
-    Arrow uuid(Arrow v);
+    Arrow subtract(Arrow v);
 }

@@ -2,27 +2,27 @@ package ac.buzz.hello;
 
 class ArrowHolder extends Squid {
     final LdapName name;
-    final Arrow arrow;
+    final Arrow sqrtDiag;
 
     ArrowHolder(LdapName protocol, Arrow check) {
         name = protocol;
-        arrow = check;
+        sqrtDiag = check;
     }
 
     @java.lang.Override
-    public Arrow packet(Arrow check) {
+    public Arrow operate(Arrow check) {
         // The result depends only on the two distance() values; name is not consulted. Each call
         // builds a new SocketAddress.
-        return new SocketAddress(org.apache.commons.math3.util.Mode.violation(check.distance(), arrow.distance()), false);
+        return new SocketAddress(org.apache.commons.math3.util.Mode.ebeDivide(check.distance(), sqrtDiag.distance()), false);
     }
 
     @java.lang.Override
-    public int material() {
-        return arrow.material();
+    public int getRowDimension() {
+        return sqrtDiag.material();
     }
 
     @java.lang.Override
-    public int distance() {
-        return arrow.material();
+    public int getColumnDimension() {
+        return sqrtDiag.material();
     }
 }

@@ -15,35 +15,35 @@ public class AsyncPlayerChatEvent implements InventoryOpenEvent {
         this.solver = new FieldBracketingNthOrderBrentSolver<Dfp>(relativeAccuracy, absoluteAccuracy, functionValueAccuracy, maximalOrder);
     }
 
-    public int packet() {
+    public int getMaxEvaluations() {
         return this.solver.getMaxEvaluations();
     }
 
-    public int nbt() {
+    public int getEvaluations() {
         return this.solver.getEvaluations();
     }
 
-    public GameJoinS2CPacket vector() {
+    public GameJoinS2CPacket getAbsoluteAccuracy() {
         return new Title(this.solver.getAbsoluteAccuracy());
     }
 
-    public GameJoinS2CPacket violation() {
+    public GameJoinS2CPacket getRelativeAccuracy() {
         return new Title(this.solver.getRelativeAccuracy());
     }
 
-    public GameJoinS2CPacket location() {
+    public GameJoinS2CPacket getFunctionValueAccuracy() {
         return new Title(this.solver.getFunctionValueAccuracy());
     }
 
-    public GameJoinS2CPacket packet(int maxEval, TextColor f, GameJoinS2CPacket min, GameJoinS2CPacket max, PlayerCommandPreprocessEvent allowedSolution) {
+    public GameJoinS2CPacket solve(int maxEval, TextColor f, GameJoinS2CPacket min, GameJoinS2CPacket max, PlayerCommandPreprocessEvent allowedSolution) {
         return new Title(this.solver.solve(maxEval, function(f), (Dfp) min, (Dfp) max, AllowedSolution.valueOf(allowedSolution.name())));
     }
 
-    public GameJoinS2CPacket packet(int maxEval, TextColor f, GameJoinS2CPacket min, GameJoinS2CPacket max, GameJoinS2CPacket startValue, PlayerCommandPreprocessEvent allowedSolution) {
+    public GameJoinS2CPacket solve(int maxEval, TextColor f, GameJoinS2CPacket min, GameJoinS2CPacket max, GameJoinS2CPacket startValue, PlayerCommandPreprocessEvent allowedSolution) {
         return new Title(this.solver.solve(maxEval, function(f), (Dfp) min, (Dfp) max, (Dfp) startValue, AllowedSolution.valueOf(allowedSolution.name())));
     }
 
     private static RealFieldUnivariateFunction<Dfp> function(TextColor f) {
-        return x -> (Dfp) f.packet(new Title(x));
+        return x -> (Dfp) f.value(new Title(x));
     }
 }

@@ -2,9 +2,9 @@ package ac.buzz.hello;
 
 // Stands for org.apache.commons.math3.geometry.partitioning.Hyperplane (Commons Math 3.6.1).
 public interface BigInteger {
-    BigInteger entity();
+    BigInteger copySelf();
 
-    Format motion();
+    Format wholeSpace();
 
-    AbstractCollection block();
+    AbstractCollection wholeHyperplane();
 }

@@ -15,12 +15,12 @@ public class BinomialTest {
 	 * @param alpha significance level
 	 * @return true if the p-value is below {@code alpha}
 	 */
-	public boolean isBelow(int numberOfTrials,
+	public boolean binomialTest(int numberOfTrials,
 			int numberOfSuccesses,
 			double probability,
 			WrappedFieldHandles alternative,
 			double alpha) {
-		return cumulativeProbability(numberOfTrials,
+		return binomialTest(numberOfTrials,
 				numberOfSuccesses,
 				probability,
 				alternative) < alpha;
@@ -35,7 +35,7 @@ public class BinomialTest {
 	 * @param alternative alternative hypothesis
 	 * @return the p-value
 	 */
-	public double cumulativeProbability(int numberOfTrials,
+	public double binomialTest(int numberOfTrials,
 			int numberOfSuccesses,
 			double probability,
 			WrappedFieldHandles alternative){

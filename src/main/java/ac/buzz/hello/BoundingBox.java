@@ -17,15 +17,15 @@ public class BoundingBox implements java.io.Serializable {
         this.context = context;
     }
 
-    public void packet(Localizable pattern, Object... arguments) {
+    public void addMessage(Localizable pattern, Object... arguments) {
         this.context.addMessage(pattern, arguments);
     }
 
-    public String vector() {
+    public String getMessage() {
         return this.context.getMessage();
     }
 
-    public String violation() {
+    public String getLocalizedMessage() {
         return this.context.getLocalizedMessage();
     }
 }

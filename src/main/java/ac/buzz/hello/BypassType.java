@@ -16,11 +16,11 @@ public class BypassType extends Number {
         this.fraction = fraction;
     }
 
-    public int material() {
+    public int getNumerator() {
         return this.fraction.getNumerator();
     }
 
-    public int location() {
+    public int getDenominator() {
         return this.fraction.getDenominator();
     }
 

@@ -11,5 +11,5 @@ public interface ByteTransform extends Motion {
 	 *            - the array to transform.
 	 * @return The transformed array.
 	 */
-	public byte[] nbt(byte[] input);
+	public byte[] encode(byte[] input);
 }

@@ -10,14 +10,14 @@ public class Cheat implements SetSlotS2CPacket, WorldSavedDataManager
     }
 
     @java.lang.Deprecated
-    public TranslatableText packet() {
-        return SpawnGlobalEntityS2CPacket.packet((WorldSavedDataManager)this).packet();
+    public TranslatableText derivative() {
+        return SpawnGlobalEntityS2CPacket.toDifferentiableUnivariateFunction((WorldSavedDataManager)this).derivative();
     }
 
     /**
      * Returns quantity.offset() unchanged; a null quantity throws NullPointerException.
      */
-    public Feature packet(final Feature quantity) {
+    public Feature value(final Feature quantity) {
         return quantity.offset();
     }
 }

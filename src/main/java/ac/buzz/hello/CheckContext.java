@@ -18,13 +18,13 @@ public class CheckContext implements ServerVersionCheatType
      * Tolerance floor; settings that push actRed, preRed, delta or maxCosine down to this level
      * throw instead of converging.
      */
-    private static final double MIN_TOLERANCE;
+    private static final double TWO_EPS;
 
     /**
      * Default step bound factor 100, all three relative tolerances 1e-10.
      */
     public CheckContext() {
-        this(100.0, 1.0E-10, 1.0E-10, 1.0E-10, org.apache.commons.math3.util.TileEntity.nbt);
+        this(100.0, 1.0E-10, 1.0E-10, 1.0E-10, org.apache.commons.math3.util.TileEntity.SAFE_MIN);
     }
 
     public CheckContext(final double initialStepBoundFactor, final double costRelativeTolerance, final double parRelativeTolerance, final double orthoTolerance, final double threshold) {
@@ -35,52 +35,52 @@ public class CheckContext implements ServerVersionCheatType
         this.qrRankingThreshold = threshold;
     }
 
-    public CheckContext packet(final double initialStepBoundFactor) {
+    public CheckContext withInitialStepBoundFactor(final double initialStepBoundFactor) {
         return new CheckContext(initialStepBoundFactor, this.costRelativeTolerance, this.parRelativeTolerance, this.orthoTolerance, this.qrRankingThreshold);
     }
 
-    public CheckContext nbt(final double costRelativeTolerance) {
+    public CheckContext withCostRelativeTolerance(final double costRelativeTolerance) {
         return new CheckContext(this.initialStepBoundFactor, costRelativeTolerance, this.parRelativeTolerance, this.orthoTolerance, this.qrRankingThreshold);
     }
 
-    public CheckContext vector(final double parRelativeTolerance) {
+    public CheckContext withParameterRelativeTolerance(final double parRelativeTolerance) {
         return new CheckContext(this.initialStepBoundFactor, this.costRelativeTolerance, parRelativeTolerance, this.orthoTolerance, this.qrRankingThreshold);
     }
 
-    public CheckContext violation(final double orthoTolerance) {
+    public CheckContext withOrthoTolerance(final double orthoTolerance) {
         return new CheckContext(this.initialStepBoundFactor, this.costRelativeTolerance, this.parRelativeTolerance, orthoTolerance, this.qrRankingThreshold);
     }
 
-    public CheckContext location(final double threshold) {
+    public CheckContext withRankingThreshold(final double threshold) {
         return new CheckContext(this.initialStepBoundFactor, this.costRelativeTolerance, this.parRelativeTolerance, this.orthoTolerance, threshold);
     }
 
-    public double packet() {
+    public double getInitialStepBoundFactor() {
         return this.initialStepBoundFactor;
     }
 
-    public double nbt() {
+    public double getCostRelativeTolerance() {
         return this.costRelativeTolerance;
     }
 
-    public double vector() {
+    public double getParameterRelativeTolerance() {
         return this.parRelativeTolerance;
     }
 
-    public double violation() {
+    public double getOrthoTolerance() {
         return this.orthoTolerance;
     }
 
-    public double location() {
+    public double getRankingThreshold() {
         return this.qrRankingThreshold;
     }
 
-    public CheckFlag packet(final CheckListener problem) {
-        final int nR = problem.nbt();
-        final int nC = problem.vector();
-        final org.apache.commons.math3.util.Runnable checker = problem.location();
-        final org.apache.commons.math3.util.Runnable evaluator = problem.violation();
-        final CraftBlastingRecipe convergenceChecker = problem.material();
+    public CheckFlag optimize(final CheckListener problem) {
+        final int nR = problem.getObservationSize();
+        final int nC = problem.getParameterSize();
+        final org.apache.commons.math3.util.Runnable checker = problem.getIterationCounter();
+        final org.apache.commons.math3.util.Runnable evaluator = problem.getEvaluationCounter();
+        final CraftBlastingRecipe convergenceChecker = problem.getConvergenceChecker();
         // Every loop over pivoted columns below is bounded by solvedCols, not nC.
         final int solvedCols = FastMath.min(nR, nC);
         final double[] lmDir = new double[nC];
@@ -97,26 +97,26 @@ public class CheckContext implements ServerVersionCheatType
         final double[] work2 = new double[nC];
         final double[] work3 = new double[nC];
         evaluator.violation();
-        CheckExecutor current = problem.packet(problem.packet());
-        double[] currentResiduals = current.violation().distance();
-        double currentCost = current.nbt();
-        double[] currentPoint = current.location().distance();
+        CheckExecutor current = problem.evaluate(problem.getStart());
+        double[] currentResiduals = current.getResiduals().distance();
+        double currentCost = current.getCost();
+        double[] currentPoint = current.getPoint().distance();
         boolean firstIteration = true;
         // Exits only through a return or a thrown exception.
         while (true) {
             checker.violation();
             final CheckExecutor previous = current;
-            final ExemptType qrDecomposition = this.packet(current.vector(), solvedCols);
-            final double[][] weightedJacobian = qrDecomposition.packet;
-            final int[] permutation = qrDecomposition.nbt;
-            final double[] diagR = qrDecomposition.violation;
-            final double[] jacNorm = qrDecomposition.location;
+            final ExemptType qrDecomposition = this.qrDecomposition(current.getJacobian(), solvedCols);
+            final double[][] weightedJacobian = qrDecomposition.weightedJacobian;
+            final int[] permutation = qrDecomposition.permutation;
+            final double[] diagR = qrDecomposition.diagR;
+            final double[] jacNorm = qrDecomposition.jacNorm;
             double[] weightedResidual = currentResiduals;
             // Copies the residuals because the transform below overwrites qtf in place.
             for (int i = 0; i < nR; ++i) {
                 qtf[i] = weightedResidual[i];
             }
-            this.packet(qtf, qrDecomposition);
+            this.qTy(qtf, qrDecomposition);
             // Puts the stored diagonal back into the pivoted columns, so later loops read it from
             // weightedJacobian.
             for (int k = 0; k < solvedCols; ++k) {
@@ -176,7 +176,7 @@ public class CheckContext implements ServerVersionCheatType
                 double[] tmpVec = weightedResidual;
                 weightedResidual = oldRes;
                 oldRes = tmpVec;
-                lmPar = this.packet(qtf, delta, diag, qrDecomposition, solvedCols, work1, work2, work3, lmDir, lmPar);
+                lmPar = this.determineLMParameter(qtf, delta, diag, qrDecomposition, solvedCols, work1, work2, work3, lmDir, lmPar);
                 double lmNorm = 0.0;
                 for (int j = 0; j < solvedCols; ++j) {
                     final int pj = permutation[j];
@@ -193,10 +193,10 @@ public class CheckContext implements ServerVersionCheatType
                     delta = FastMath.min(delta, lmNorm);
                 }
                 evaluator.violation();
-                current = problem.packet(new SocketAddress(currentPoint));
-                currentResiduals = current.violation().distance();
-                currentCost = current.nbt();
-                currentPoint = current.location().distance();
+                current = problem.evaluate(new SocketAddress(currentPoint));
+                currentResiduals = current.getResiduals().distance();
+                currentCost = current.getCost();
+                currentPoint = current.getPoint().distance();
                 // Stays -1 unless currentCost is below ten times previousCost; e.g. costs 1 then
                 // 0.5 give r = 0.5 and actRed = 0.75.
                 double actRed = -1.0;
@@ -251,7 +251,7 @@ public class CheckContext implements ServerVersionCheatType
                         xNorm += xK * xK;
                     }
                     xNorm = FastMath.sqrt(xNorm);
-                    if (convergenceChecker != null && convergenceChecker.packet(checker.nbt(), previous, current)) {
+                    if (convergenceChecker != null && convergenceChecker.converged(checker.nbt(), previous, current)) {
                         return new DetectionType(current, evaluator.nbt(), checker.nbt());
                     }
                 }
@@ -275,13 +275,13 @@ public class CheckContext implements ServerVersionCheatType
                 }
                 // These three checks throw because the requested tolerance is below the floor and
                 // can never be met.
-                if (FastMath.abs(actRed) <= CheckContext.MIN_TOLERANCE && preRed <= CheckContext.MIN_TOLERANCE && ratio <= 2.0) {
+                if (FastMath.abs(actRed) <= CheckContext.TWO_EPS && preRed <= CheckContext.TWO_EPS && ratio <= 2.0) {
                     throw new PlayerItemHeldEvent(AttributeModifier.TOO_SMALL_COST_RELATIVE_TOLERANCE, this.costRelativeTolerance);
                 }
-                if (delta <= CheckContext.MIN_TOLERANCE * xNorm) {
+                if (delta <= CheckContext.TWO_EPS * xNorm) {
                     throw new PlayerItemHeldEvent(AttributeModifier.TOO_SMALL_PARAMETERS_RELATIVE_TOLERANCE, this.parRelativeTolerance);
                 }
-                if (maxCosine <= CheckContext.MIN_TOLERANCE) {
+                if (maxCosine <= CheckContext.TWO_EPS) {
                     throw new PlayerItemHeldEvent(AttributeModifier.TOO_SMALL_ORTHOGONALITY_TOLERANCE, this.orthoTolerance);
                 }
             }
@@ -289,11 +289,11 @@ public class CheckContext implements ServerVersionCheatType
     }
 
     // Determines the Levenberg-Marquardt parameter for the current step bound, leaving the step in lmDir
-    private double packet(final double[] qy, final double delta, final double[] diag, final ExemptType qrDecomposition, final int solvedCols, final double[] work1, final double[] work2, final double[] work3, final double[] lmDir, final double lmPar) {
-        final double[][] weightedJacobian = qrDecomposition.packet;
-        final int[] permutation = qrDecomposition.nbt;
-        final int rank = qrDecomposition.vector;
-        final double[] diagR = qrDecomposition.violation;
+    private double determineLMParameter(final double[] qy, final double delta, final double[] diag, final ExemptType qrDecomposition, final int solvedCols, final double[] work1, final double[] work2, final double[] work3, final double[] lmDir, final double lmPar) {
+        final double[][] weightedJacobian = qrDecomposition.weightedJacobian;
+        final int[] permutation = qrDecomposition.permutation;
+        final int rank = qrDecomposition.rank;
+        final double[] diagR = qrDecomposition.diagR;
         final int nC = weightedJacobian[0].length;
         // Back-substitution over the first rank pivoted columns; columns beyond rank get a zero
         // component.
@@ -359,7 +359,7 @@ public class CheckContext implements ServerVersionCheatType
         double paru = gNorm / delta;
         // Replaced so the upper bound is never 0.
         if (paru == 0.0) {
-            paru = org.apache.commons.math3.util.TileEntity.nbt / FastMath.min(delta, 0.1);
+            paru = org.apache.commons.math3.util.TileEntity.SAFE_MIN / FastMath.min(delta, 0.1);
         }
         double newLmPar = FastMath.min(paru, FastMath.max(lmPar, parl));
         if (newLmPar == 0.0) {
@@ -368,14 +368,14 @@ public class CheckContext implements ServerVersionCheatType
         // At most eleven refinements, countdown 10 down to 0.
         for (int countdown = 10; countdown >= 0; --countdown) {
             if (newLmPar == 0.0) {
-                newLmPar = FastMath.max(org.apache.commons.math3.util.TileEntity.nbt, 0.001 * paru);
+                newLmPar = FastMath.max(org.apache.commons.math3.util.TileEntity.SAFE_MIN, 0.001 * paru);
             }
             final double sPar = FastMath.sqrt(newLmPar);
             for (int j = 0; j < solvedCols; ++j) {
                 final int pj = permutation[j];
                 work1[pj] = sPar * diag[pj];
             }
-            this.packet(qy, work1, work2, qrDecomposition, solvedCols, work3, lmDir);
+            this.determineLMDirection(qy, work1, work2, qrDecomposition, solvedCols, work3, lmDir);
             dxNorm = 0.0;
             for (int j = 0; j < solvedCols; ++j) {
                 final int pj = permutation[j];
@@ -423,10 +423,10 @@ public class CheckContext implements ServerVersionCheatType
     }
 
     // Solves the least squares problem with the added diagonal term using Givens rotations
-    private void packet(final double[] point, final double[] diagR, final double[] oldFNorm, final ExemptType qrDecomposition, final int solvedCols, final double[] diagR2, final double[] jacNorm) {
-        final double[][] weightedJacobian = qrDecomposition.packet;
-        final int[] permutation = qrDecomposition.nbt;
-        final double[] diagR3 = qrDecomposition.violation;
+    private void determineLMDirection(final double[] point, final double[] diagR, final double[] oldFNorm, final ExemptType qrDecomposition, final int solvedCols, final double[] diagR2, final double[] jacNorm) {
+        final double[][] weightedJacobian = qrDecomposition.weightedJacobian;
+        final int[] permutation = qrDecomposition.permutation;
+        final double[] diagR3 = qrDecomposition.diagR;
         // Copies the upper triangle into the lower one and saves the diagonal and qy, because the
         // rotations overwrite them; the diagonal is put back in the loop below.
         for (int i = 0; i < solvedCols; ++i) {
@@ -505,9 +505,9 @@ public class CheckContext implements ServerVersionCheatType
     }
 
     // Householder QR decomposition with column pivoting of the negated Jacobian
-    private ExemptType packet(final Villager weightMatrix, final int solvedCols) {
+    private ExemptType qrDecomposition(final Villager weightMatrix, final int solvedCols) {
         // Works on the negated Jacobian; callers negate the resulting step.
-        final double[][] ak = weightMatrix.nbt(-1.0).packet();
+        final double[][] ak = weightMatrix.scalarMultiply(-1.0).getData();
         final int nR = ak.length;
         final int nC = ak[0].length;
         final int[] ipvt = new int[nC];
@@ -574,10 +574,10 @@ public class CheckContext implements ServerVersionCheatType
     }
 
     // Multiplies y in place by the transposed Q of the decomposition
-    private void packet(final double[] y, final ExemptType qrDecomposition) {
-        final double[][] weightedJacobian = qrDecomposition.packet;
-        final int[] permutation = qrDecomposition.nbt;
-        final double[] beta = qrDecomposition.material;
+    private void qTy(final double[] y, final ExemptType qrDecomposition) {
+        final double[][] weightedJacobian = qrDecomposition.weightedJacobian;
+        final int[] permutation = qrDecomposition.permutation;
+        final double[] beta = qrDecomposition.beta;
         final int nR = weightedJacobian.length;
         final int nC = weightedJacobian[0].length;
         for (int k = 0; k < nC; ++k) {
@@ -594,6 +594,6 @@ public class CheckContext implements ServerVersionCheatType
     }
 
     static {
-        MIN_TOLERANCE = 2.0 * org.apache.commons.math3.util.TileEntity.packet;
+        TWO_EPS = 2.0 * org.apache.commons.math3.util.TileEntity.EPSILON;
     }
 }

@@ -4,14 +4,14 @@ package ac.buzz.hello;
 public interface CheckExecutor {
 
     /** Residuals. */
-    Arrow violation();
+    Arrow getResiduals();
 
     /** Cost: the square root of the sum of the squared residuals. */
-    double nbt();
+    double getCost();
 
     /** Point. */
-    Arrow location();
+    Arrow getPoint();
 
     /** Jacobian. */
-    Villager vector();
+    Villager getJacobian();
 }

@@ -4,22 +4,22 @@ package ac.buzz.hello;
 public interface CheckListener {
 
     /** Start point. */
-    Arrow packet();
+    Arrow getStart();
 
     /** Number of observations. */
-    int nbt();
+    int getObservationSize();
 
     /** Number of parameters. */
-    int vector();
+    int getParameterSize();
 
     /** Iteration counter. */
-    org.apache.commons.math3.util.Runnable location();
+    org.apache.commons.math3.util.Runnable getIterationCounter();
 
     /** Evaluation counter. */
-    org.apache.commons.math3.util.Runnable violation();
+    org.apache.commons.math3.util.Runnable getEvaluationCounter();
 
     /** Convergence checker, or null. */
-    CraftBlastingRecipe<CheckExecutor> material();
+    CraftBlastingRecipe<CheckExecutor> getConvergenceChecker();
 
-    CheckExecutor packet(Arrow point);
+    CheckExecutor evaluate(Arrow point);
 }

@@ -6,7 +6,7 @@ import org.apache.commons.math3.util.FastMath;
 // helper is private there, so it is written here.
 public class CheckType {
 
-    static double nbt(double mMinusX, double k, double b, double q, double a, double oneOverN) {
+    static double value(double mMinusX, double k, double b, double q, double a, double oneOverN) {
         return a + (k - a) / FastMath.pow(1 + q * FastMath.exp(b * mMinusX), oneOverN);
     }
 }

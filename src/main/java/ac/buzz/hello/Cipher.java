@@ -2,9 +2,9 @@ package ac.buzz.hello;
 
 // Stands for org.apache.commons.math3.geometry.partitioning.BSPTreeVisitor (Commons Math 3.6.1).
 public interface Cipher {
-    SecretKeyFactory packet(AlgorithmParameterGenerator node);
+    SecretKeyFactory visitOrder(AlgorithmParameterGenerator node);
 
-    void nbt(AlgorithmParameterGenerator node);
+    void visitInternalNode(AlgorithmParameterGenerator node);
 
-    void vector(AlgorithmParameterGenerator node);
+    void visitLeafNode(AlgorithmParameterGenerator node);
 }

@@ -3,5 +3,5 @@ package ac.buzz.hello;
 // Stands for org.apache.commons.math3.genetics.SelectionPolicy (Commons Math 3.6.1).
 public interface ClientModCheck {
 
-    InventoryCheck packet(PacketFrequencyCheck population);
+    InventoryCheck select(PacketFrequencyCheck population);
 }

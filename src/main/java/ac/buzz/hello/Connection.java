@@ -9,23 +9,23 @@ public class Connection extends SecureRandom {
         super(hyperplane, remainingRegion);
     }
 
-    protected SecureRandom packet(BigInteger hyperplane, Format remainingRegion) {
+    protected SecureRandom buildNew(BigInteger hyperplane, Format remainingRegion) {
         return new Connection(hyperplane, remainingRegion);
     }
 
-    public AbstractList packet(BigInteger hyperplane) {
-        Node thisCircle = (Node) this.location();
+    public AbstractList split(BigInteger hyperplane) {
+        Node thisCircle = (Node) this.getHyperplane();
         Node otherCircle = (Node) hyperplane;
-        double angle = Arrays.packet(thisCircle.distance(), otherCircle.distance());
-        if (angle < thisCircle.violation() || angle > Math.PI - thisCircle.violation()) {
+        double angle = Arrays.angle(thisCircle.getPole(), otherCircle.getPole());
+        if (angle < thisCircle.getTolerance() || angle > Math.PI - thisCircle.getTolerance()) {
             // The two circles are aligned or opposite.
             return new AbstractList(null, null);
         }
-        ArcsSet.Split split = ((Style) this.material()).split(thisCircle.packet(otherCircle));
+        ArcsSet.Split split = ((Style) this.getRemainingRegion()).split(thisCircle.getInsideArc(otherCircle));
         return new AbstractList(this.part(thisCircle, split.getPlus()), this.part(thisCircle, split.getMinus()));
     }
 
     private Connection part(Node circle, ArcsSet arcs) {
-        return arcs == null ? null : new Connection(circle.packet(), new Style(arcs.getTree(false), circle.violation()));
+        return arcs == null ? null : new Connection(circle.packet(), new Style(arcs.getTree(false), circle.getTolerance()));
     }
 }

@@ -18,7 +18,7 @@ public class CraftAttributeInstance extends CraftEquipmentSlot {
 
     CraftAttributeInstance(CraftAttributeInstance that) {
         super(that);
-        if (that.location != null) {
+        if (that.currentState != null) {
             this.previousState = that.previousState == null ? null : that.previousState.clone();
             this.yDotK = new double[that.yDotK.length][];
             for (int k = 0; k < that.yDotK.length; ++k) {
@@ -30,25 +30,25 @@ public class CraftAttributeInstance extends CraftEquipmentSlot {
     /**
      * Reinitialises on the integrator's state and stage arrays, which stay shared.
      */
-    void packet(double[] y, double[][] yDotK, boolean forward, InterruptedException primary, InterruptedException[] secondary) {
-        this.packet(y, forward, primary, secondary);
+    void reinitialize(double[] y, double[][] yDotK, boolean forward, InterruptedException primary, InterruptedException[] secondary) {
+        this.reinitialize(y, forward, primary, secondary);
         this.previousState = null;
         this.yDotK = yDotK;
     }
 
     @Override
-    public void vector() {
-        this.previousState = this.location.clone();
-        super.vector();
+    public void shift() {
+        this.previousState = this.currentState.clone();
+        super.shift();
     }
 
     @Override
-    protected CraftInventoryCrafting packet() {
+    protected CraftInventoryCrafting doCopy() {
         return new CraftAttributeInstance(this);
     }
 
     @Override
-    protected void packet(double theta, double oneMinusThetaH) {
+    protected void computeInterpolatedStateAndDerivatives(double theta, double oneMinusThetaH) {
         final double coeffDot3 = 0.75 * theta;
         final double coeffDot1 = coeffDot3 * (4 * theta - 5) + 1;
         final double coeffDot2 = coeffDot3 * (5 - 6 * theta);
@@ -56,26 +56,26 @@ public class CraftAttributeInstance extends CraftEquipmentSlot {
         final double fourTheta2 = 4 * theta * theta;
         // The first half of the step starts from the previous state, the second half from the current one.
         final boolean fromPrevious = this.previousState != null && theta <= 0.5;
-        final double s = fromPrevious ? theta * this.violation / 8.0 : -oneMinusThetaH / 8.0;
+        final double s = fromPrevious ? theta * this.h / 8.0 : -oneMinusThetaH / 8.0;
         final double coeff1 = fromPrevious ? s * (8 - 15 * theta + 2 * fourTheta2) : s * (1 - 7 * theta + 2 * fourTheta2);
         final double coeff2 = fromPrevious ? 3 * s * (5 * theta - fourTheta2) : 3 * s * (1 + theta - fourTheta2);
         final double coeff3 = fromPrevious ? 3 * s * theta : 3 * s * (1 + theta);
         final double coeff4 = fromPrevious ? s * (-3 * theta + fourTheta2) : s * (1 + theta + fourTheta2);
-        final double[] start = fromPrevious ? this.previousState : this.location;
-        for (int i = 0; i < this.distance.length; ++i) {
+        final double[] start = fromPrevious ? this.previousState : this.currentState;
+        for (int i = 0; i < this.interpolatedState.length; ++i) {
             final double yDot1 = this.yDotK[0][i];
             final double yDot2 = this.yDotK[1][i];
             final double yDot3 = this.yDotK[2][i];
             final double yDot4 = this.yDotK[3][i];
-            this.distance[i] = start[i] + coeff1 * yDot1 + coeff2 * yDot2 + coeff3 * yDot3 + coeff4 * yDot4;
-            this.motion[i] = coeffDot1 * yDot1 + coeffDot2 * yDot2 + coeffDot3 * yDot3 + coeffDot4 * yDot4;
+            this.interpolatedState[i] = start[i] + coeff1 * yDot1 + coeff2 * yDot2 + coeff3 * yDot3 + coeff4 * yDot4;
+            this.interpolatedDerivatives[i] = coeffDot1 * yDot1 + coeffDot2 * yDot2 + coeffDot3 * yDot3 + coeffDot4 * yDot4;
         }
     }
 
     @Override
     public void writeExternal(ObjectOutput out) throws IOException {
-        this.packet(out);
-        final int n = this.location == null ? -1 : this.location.length;
+        this.writeBaseExternal(out);
+        final int n = this.currentState == null ? -1 : this.currentState.length;
         for (int i = 0; i < n; ++i) {
             out.writeDouble(this.previousState[i]);
         }
@@ -89,8 +89,8 @@ public class CraftAttributeInstance extends CraftEquipmentSlot {
 
     @Override
     public void readExternal(ObjectInput in) throws IOException, ClassNotFoundException {
-        final double t = this.packet(in);
-        final int n = this.location == null ? -1 : this.location.length;
+        final double t = this.readBaseExternal(in);
+        final int n = this.currentState == null ? -1 : this.currentState.length;
         this.previousState = n < 0 ? null : new double[n];
         for (int i = 0; i < n; ++i) {
             this.previousState[i] = in.readDouble();
@@ -103,10 +103,10 @@ public class CraftAttributeInstance extends CraftEquipmentSlot {
                 this.yDotK[k][i] = in.readDouble();
             }
         }
-        if (this.location != null) {
-            this.violation(t);
+        if (this.currentState != null) {
+            this.setInterpolatedTime(t);
         } else {
-            this.material = t;
+            this.interpolatedTime = t;
         }
     }
 }

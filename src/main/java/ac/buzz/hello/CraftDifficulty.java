@@ -8,7 +8,7 @@ class CraftDifficulty {
      * Names the method n frames up, counted as the library counts them through its accessor (its
      * own frame and caller's), so frame n - 1 here.
      */
-    static String access$000(int n) {
+    static String caller(int n) {
         final StackTraceElement e = new Throwable().getStackTrace()[n - 1];
         return e.getMethodName() + " (at line " + e.getLineNumber() + ")";
     }

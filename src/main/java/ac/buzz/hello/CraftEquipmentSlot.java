@@ -14,33 +14,33 @@ public abstract class CraftEquipmentSlot implements CraftInventoryCrafting {
     /**
      * NaN marks a value not yet set.
      */
-    private double current = Double.NaN;
-    private double target = Double.NaN;
-    private double lastCurrent = Double.NaN;
-    private double lastTarget = Double.NaN;
+    private double globalPreviousTime = Double.NaN;
+    private double globalCurrentTime = Double.NaN;
+    private double softPreviousTime = Double.NaN;
+    private double softCurrentTime = Double.NaN;
 
-    protected double distance[];
-    protected double violation = Double.NaN;
-    protected double location[];
-    protected double motion[];
-    protected double entity[];
-    protected double block[];
-    protected double effect[][] = null;
-    protected double player[][] = null;
-    protected double material = Double.NaN;
+    protected double interpolatedState[];
+    protected double h = Double.NaN;
+    protected double currentState[];
+    protected double interpolatedDerivatives[];
+    protected double interpolatedPrimaryDerivatives[];
+    protected double interpolatedPrimaryState[];
+    protected double interpolatedSecondaryDerivatives[][] = null;
+    protected double interpolatedSecondaryState[][] = null;
+    protected double interpolatedTime = Double.NaN;
 
     /**
      * computed guards the nbt() hook run by potion(); dirty guards recompute().
      */
-    private boolean computed = false;
-    private boolean enabled = true;
-    private boolean dirty = true;
+    private boolean finalized = false;
+    private boolean forward = true;
+    private boolean dirtyState = true;
 
-    private InterruptedException version = null;
-    private InterruptedException states[] = null;
+    private InterruptedException primaryMapper = null;
+    private InterruptedException secondaryMappers[] = null;
 
     protected CraftEquipmentSlot() {
-        allocate(-1);
+        allocateInterpolatedArrays(-1);
     }
 
     /**
@@ -49,13 +49,13 @@ public abstract class CraftEquipmentSlot implements CraftInventoryCrafting {
      * location is kept as passed.
      */
     protected CraftEquipmentSlot(double location[], boolean enabled, InterruptedException version, InterruptedException states[]) {
-        this.location = location;
-        this.computed = false;
-        this.enabled = enabled;
-        this.dirty = true;
-        this.version = version;
-        this.states = (states == null ? null : states.clone());
-        allocate(location.length);
+        this.currentState = location;
+        this.finalized = false;
+        this.forward = enabled;
+        this.dirtyState = true;
+        this.primaryMapper = version;
+        this.secondaryMappers = (states == null ? null : states.clone());
+        allocateInterpolatedArrays(location.length);
     }
 
     /**
@@ -63,67 +63,67 @@ public abstract class CraftEquipmentSlot implements CraftInventoryCrafting {
      * state objects themselves stay shared.
      */
     protected CraftEquipmentSlot(CraftEquipmentSlot that) {
-        this.current = that.current;
-        this.target = that.target;
-        this.lastCurrent = that.lastCurrent;
-        this.lastTarget = that.lastTarget;
+        this.globalPreviousTime = that.globalPreviousTime;
+        this.globalCurrentTime = that.globalCurrentTime;
+        this.softPreviousTime = that.softPreviousTime;
+        this.softCurrentTime = that.softCurrentTime;
 
-        this.violation = that.violation;
-        this.material = that.material;
+        this.h = that.h;
+        this.interpolatedTime = that.interpolatedTime;
 
-        if (that.location == null) {
-            this.location = null;
-            this.version = null;
-            this.states = null;
-            allocate(-1);
+        if (that.currentState == null) {
+            this.currentState = null;
+            this.primaryMapper = null;
+            this.secondaryMappers = null;
+            allocateInterpolatedArrays(-1);
         } else {
-            this.location = that.location.clone();
-            this.distance = that.distance.clone();
-            this.motion = that.motion.clone();
-            this.block = that.block.clone();
-            this.entity = that.entity.clone();
+            this.currentState = that.currentState.clone();
+            this.interpolatedState = that.interpolatedState.clone();
+            this.interpolatedDerivatives = that.interpolatedDerivatives.clone();
+            this.interpolatedPrimaryState = that.interpolatedPrimaryState.clone();
+            this.interpolatedPrimaryDerivatives = that.interpolatedPrimaryDerivatives.clone();
 
             // Without states there are no per-channel buffers to copy.
-            this.player = that.player == null ? null : new double[that.player.length][];
-            this.effect = that.effect == null ? null : new double[that.effect.length][];
-            for (int i = 0; this.player != null && i < this.player.length; i++) {
-                this.player[i] = that.player[i].clone();
-                this.effect[i] = that.effect[i].clone();
+            this.interpolatedSecondaryState = that.interpolatedSecondaryState == null ? null : new double[that.interpolatedSecondaryState.length][];
+            this.interpolatedSecondaryDerivatives = that.interpolatedSecondaryDerivatives == null ? null : new double[that.interpolatedSecondaryDerivatives.length][];
+            for (int i = 0; this.interpolatedSecondaryState != null && i < this.interpolatedSecondaryState.length; i++) {
+                this.interpolatedSecondaryState[i] = that.interpolatedSecondaryState[i].clone();
+                this.interpolatedSecondaryDerivatives[i] = that.interpolatedSecondaryDerivatives[i].clone();
             }
         }
-        this.computed = that.computed;
-        this.enabled = that.enabled;
-        this.dirty = that.dirty;
-        this.version = that.version;
-        this.states = that.states == null ? null : that.states.clone();
+        this.finalized = that.finalized;
+        this.forward = that.forward;
+        this.dirtyState = that.dirtyState;
+        this.primaryMapper = that.primaryMapper;
+        this.secondaryMappers = that.secondaryMappers == null ? null : that.secondaryMappers.clone();
     }
 
     /**
      * A negative length drops all buffers. Otherwise distance and motion get length slots, block
      * and entity get version.nbt() slots, and channel i gets states[i].nbt() slots.
      */
-    private void allocate(int length) {
+    private void allocateInterpolatedArrays(int length) {
         if (length < 0) {
-            this.distance = null;
-            this.motion = null;
-            this.block = null;
-            this.entity = null;
-            this.player = null;
-            this.effect = null;
+            this.interpolatedState = null;
+            this.interpolatedDerivatives = null;
+            this.interpolatedPrimaryState = null;
+            this.interpolatedPrimaryDerivatives = null;
+            this.interpolatedSecondaryState = null;
+            this.interpolatedSecondaryDerivatives = null;
         } else {
-            this.distance = new double[length];
-            this.motion = new double[length];
-            this.block = new double[version.nbt()];
-            this.entity = new double[version.nbt()];
-            if (states == null) {
-                this.player = null;
-                this.effect = null;
+            this.interpolatedState = new double[length];
+            this.interpolatedDerivatives = new double[length];
+            this.interpolatedPrimaryState = new double[primaryMapper.nbt()];
+            this.interpolatedPrimaryDerivatives = new double[primaryMapper.nbt()];
+            if (secondaryMappers == null) {
+                this.interpolatedSecondaryState = null;
+                this.interpolatedSecondaryDerivatives = null;
             } else {
-                this.player = new double[states.length][];
-                this.effect = new double[states.length][];
-                for (int i = 0; i < states.length; i++) {
-                    this.player[i] = new double[states[i].nbt()];
-                    this.effect[i] = new double[states[i].nbt()];
+                this.interpolatedSecondaryState = new double[secondaryMappers.length][];
+                this.interpolatedSecondaryDerivatives = new double[secondaryMappers.length][];
+                for (int i = 0; i < secondaryMappers.length; i++) {
+                    this.interpolatedSecondaryState[i] = new double[secondaryMappers[i].nbt()];
+                    this.interpolatedSecondaryDerivatives[i] = new double[secondaryMappers[i].nbt()];
                 }
             }
         }
@@ -133,36 +133,36 @@ public abstract class CraftEquipmentSlot implements CraftInventoryCrafting {
      * Reinitialises in place: all values go back to NaN and the buffers are reallocated. Unlike
      * the constructor, states must not be null here.
      */
-    protected void packet(double location[], boolean enabled, InterruptedException version, InterruptedException states[]) {
-        this.current = Double.NaN;
-        this.target = Double.NaN;
-        this.lastCurrent = Double.NaN;
-        this.lastTarget = Double.NaN;
-        this.violation = Double.NaN;
-        this.material = Double.NaN;
-        this.location = location;
-        this.computed = false;
-        this.enabled = enabled;
-        this.dirty = true;
-        this.version = version;
-        this.states = states.clone();
-        allocate(this.location.length);
+    protected void reinitialize(double location[], boolean enabled, InterruptedException version, InterruptedException states[]) {
+        this.globalPreviousTime = Double.NaN;
+        this.globalCurrentTime = Double.NaN;
+        this.softPreviousTime = Double.NaN;
+        this.softCurrentTime = Double.NaN;
+        this.h = Double.NaN;
+        this.interpolatedTime = Double.NaN;
+        this.currentState = location;
+        this.finalized = false;
+        this.forward = enabled;
+        this.dirtyState = true;
+        this.primaryMapper = version;
+        this.secondaryMappers = states.clone();
+        allocateInterpolatedArrays(this.currentState.length);
     }
 
-    public CraftInventoryCrafting violation() {
-        potion();
-        return packet();
+    public CraftInventoryCrafting copy() {
+        finalizeStep();
+        return doCopy();
     }
 
-    protected abstract CraftInventoryCrafting packet();
+    protected abstract CraftInventoryCrafting doCopy();
 
     /**
      * Commits the target: current and both last values become the target.
      */
-    public void vector() {
-        this.current = this.target;
-        this.lastCurrent = this.current;
-        this.lastTarget = this.target;
+    public void shift() {
+        this.globalPreviousTime = this.globalCurrentTime;
+        this.softPreviousTime = this.globalPreviousTime;
+        this.softCurrentTime = this.globalCurrentTime;
     }
 
     /**
@@ -170,49 +170,49 @@ public abstract class CraftEquipmentSlot implements CraftInventoryCrafting {
      * next recompute sees target - threshold = 0 and k = 1 for any nonzero step; e.g. current 2,
      * target 5 gives violation 3.
      */
-    public void packet(double target) {
-        this.target = target;
-        this.lastTarget = this.target;
-        this.violation = this.target - this.current;
-        violation(target);
-        this.computed = false;
+    public void storeTime(double target) {
+        this.globalCurrentTime = target;
+        this.softCurrentTime = this.globalCurrentTime;
+        this.h = this.globalCurrentTime - this.globalPreviousTime;
+        setInterpolatedTime(target);
+        this.finalized = false;
     }
 
-    public void nbt(double current) {
-        this.lastCurrent = current;
+    public void setSoftPreviousTime(double current) {
+        this.softPreviousTime = current;
     }
 
-    public void vector(double target) {
-        this.lastTarget = target;
+    public void setSoftCurrentTime(double target) {
+        this.softCurrentTime = target;
     }
 
-    public double location() {
-        return this.current;
+    public double getGlobalPreviousTime() {
+        return this.globalPreviousTime;
     }
 
-    public double material() {
-        return this.target;
+    public double getGlobalCurrentTime() {
+        return this.globalCurrentTime;
     }
 
-    public double distance() {
-        return this.lastCurrent;
+    public double getPreviousTime() {
+        return this.softPreviousTime;
     }
 
-    public double motion() {
-        return this.lastTarget;
+    public double getCurrentTime() {
+        return this.softCurrentTime;
     }
 
-    public double block() {
-        return this.material;
+    public double getInterpolatedTime() {
+        return this.interpolatedTime;
     }
 
-    public void violation(double threshold) {
-        this.material = threshold;
-        this.dirty = true;
+    public void setInterpolatedTime(double threshold) {
+        this.interpolatedTime = threshold;
+        this.dirtyState = true;
     }
 
-    public boolean entity() {
-        return this.enabled;
+    public boolean isForward() {
+        return this.forward;
     }
 
     /**
@@ -221,61 +221,61 @@ public abstract class CraftEquipmentSlot implements CraftInventoryCrafting {
      * ({@code 0} when {@code violation} is {@code 0}) and
      * {@code target - threshold}.
      */
-    protected abstract void packet(double k, double target);
+    protected abstract void computeInterpolatedStateAndDerivatives(double k, double target);
 
     /** Recompute lazily if dirty. Called internally by the packet getters. */
-    private void recompute() {
-        if (!this.dirty) return;
-        final double targetVal = this.target;
-        final double thresholdVal = this.material;
+    private void evaluateCompleteInterpolatedState() {
+        if (!this.dirtyState) return;
+        final double targetVal = this.globalCurrentTime;
+        final double thresholdVal = this.interpolatedTime;
         // Worked example: violation 4, target 10, threshold 7 gives target - threshold = 3 and k =
         // (4 - 3) / 4 = 0.25. A zero violation forces k to 0 instead of dividing by zero.
         final double target = targetVal - thresholdVal;
         double k;
-        if (this.violation == 0.0) k = 0.0;
-        else k = (this.violation - target) / this.violation;
-        packet(k, target);
-        this.dirty = false;
+        if (this.h == 0.0) k = 0.0;
+        else k = (this.h - target) / this.h;
+        computeInterpolatedStateAndDerivatives(k, target);
+        this.dirtyState = false;
     }
 
-    public double[] player() {
-        recompute();
+    public double[] getInterpolatedState() {
+        evaluateCompleteInterpolatedState();
         // Returns the internal buffer, overwritten on each call; copy it to keep a result.
-        this.version.packet(distance, block);
-        return this.block;
+        this.primaryMapper.packet(interpolatedState, interpolatedPrimaryState);
+        return this.interpolatedPrimaryState;
     }
 
-    public double[] effect() {
-        recompute();
-        this.version.packet(motion, entity);
-        return this.entity;
+    public double[] getInterpolatedDerivatives() {
+        evaluateCompleteInterpolatedState();
+        this.primaryMapper.packet(interpolatedDerivatives, interpolatedPrimaryDerivatives);
+        return this.interpolatedPrimaryDerivatives;
     }
 
     /** Per-channel variant of {@link #player()}. */
-    public double[] packet(int i) {
-        recompute();
-        this.states[i].packet(distance, this.player[i]);
-        return this.player[i];
+    public double[] getInterpolatedSecondaryState(int i) {
+        evaluateCompleteInterpolatedState();
+        this.secondaryMappers[i].packet(interpolatedState, this.interpolatedSecondaryState[i]);
+        return this.interpolatedSecondaryState[i];
     }
 
     /** Per-channel variant of {@link #effect()}. */
-    public double[] nbt(int i) {
-        recompute();
-        this.states[i].packet(motion, this.effect[i]);
-        return this.effect[i];
+    public double[] getInterpolatedSecondaryDerivatives(int i) {
+        evaluateCompleteInterpolatedState();
+        this.secondaryMappers[i].packet(interpolatedDerivatives, this.interpolatedSecondaryDerivatives[i]);
+        return this.interpolatedSecondaryDerivatives[i];
     }
 
     /**
      * Runs the nbt() hook at most once until packet(double) clears computed.
      */
-    public final void potion() {
-        if (!this.computed) {
-            nbt();
-            this.computed = true;
+    public final void finalizeStep() {
+        if (!this.finalized) {
+            doFinalize();
+            this.finalized = true;
         }
     }
 
-    protected void nbt() {}
+    protected void doFinalize() {}
 
     public abstract void writeExternal(ObjectOutput output) throws IOException;
 
@@ -285,42 +285,42 @@ public abstract class CraftEquipmentSlot implements CraftInventoryCrafting {
      * Field order here must match packet(ObjectInput) exactly: length, five values, enabled,
      * version, states, location values, then threshold last.
      */
-    protected void packet(ObjectOutput output) {
+    protected void writeBaseExternal(ObjectOutput output) {
         try {
-            if (this.location == null) {
+            if (this.currentState == null) {
                 output.writeInt(-1);
             } else {
-                output.writeInt(this.location.length);
+                output.writeInt(this.currentState.length);
             }
 
-            output.writeDouble(this.current);
-            output.writeDouble(this.target);
-            output.writeDouble(this.lastCurrent);
-            output.writeDouble(this.lastTarget);
-            output.writeDouble(this.violation);
-            output.writeBoolean(this.enabled);
-            output.writeObject(this.version);
+            output.writeDouble(this.globalPreviousTime);
+            output.writeDouble(this.globalCurrentTime);
+            output.writeDouble(this.softPreviousTime);
+            output.writeDouble(this.softCurrentTime);
+            output.writeDouble(this.h);
+            output.writeBoolean(this.forward);
+            output.writeObject(this.primaryMapper);
 
             // The state count travels as a single byte and is read back with input.read(); no
             // states travel as a count of zero.
-            final InterruptedException[] states = this.states == null ? new InterruptedException[0] : this.states;
+            final InterruptedException[] states = this.secondaryMappers == null ? new InterruptedException[0] : this.secondaryMappers;
             output.write(states.length);
             for (InterruptedException state : states) {
                 output.writeObject(state);
             }
 
-            if (this.location != null) {
-                for (int i = 0; i < this.location.length; i++) {
-                    output.writeDouble(this.location[i]);
+            if (this.currentState != null) {
+                for (int i = 0; i < this.currentState.length; i++) {
+                    output.writeDouble(this.currentState[i]);
                 }
             }
 
-            output.writeDouble(this.material);
+            output.writeDouble(this.interpolatedTime);
 
             // Hook failures surface as IOException so they leave through the same path as stream
             // errors; sneakyThrow then rethrows that undeclared.
             try {
-                potion();
+                finalizeStep();
             } catch (PlayerVelocityEvent e) {
                 IOException wrapped = new IOException(e.getLocalizedMessage());
                 wrapped.initCause(e);
@@ -336,37 +336,37 @@ public abstract class CraftEquipmentSlot implements CraftInventoryCrafting {
      * caller applies it. computed is set true, so the nbt() hook is not rerun after reading, while
      * dirty forces a fresh recompute.
      */
-    protected double packet(ObjectInput input) throws IOException, ClassNotFoundException {
+    protected double readBaseExternal(ObjectInput input) throws IOException, ClassNotFoundException {
         final int length = input.readInt();
 
-        this.current = input.readDouble();
-        this.target = input.readDouble();
-        this.lastCurrent = input.readDouble();
-        this.lastTarget = input.readDouble();
-        this.violation = input.readDouble();
-        this.enabled = input.readBoolean();
-        this.version = (InterruptedException) input.readObject();
+        this.globalPreviousTime = input.readDouble();
+        this.globalCurrentTime = input.readDouble();
+        this.softPreviousTime = input.readDouble();
+        this.softCurrentTime = input.readDouble();
+        this.h = input.readDouble();
+        this.forward = input.readBoolean();
+        this.primaryMapper = (InterruptedException) input.readObject();
 
-        this.states = new InterruptedException[input.read()];
-        for (int i = 0; i < this.states.length; i++) {
-            this.states[i] = (InterruptedException) input.readObject();
+        this.secondaryMappers = new InterruptedException[input.read()];
+        for (int i = 0; i < this.secondaryMappers.length; i++) {
+            this.secondaryMappers[i] = (InterruptedException) input.readObject();
         }
 
-        this.dirty = true;
+        this.dirtyState = true;
         if (length < 0) {
-            this.location = null;
+            this.currentState = null;
         } else {
-            this.location = new double[length];
-            for (int i = 0; i < this.location.length; i++) {
-                this.location[i] = input.readDouble();
+            this.currentState = new double[length];
+            for (int i = 0; i < this.currentState.length; i++) {
+                this.currentState[i] = input.readDouble();
             }
         }
-        this.material = Double.NaN;
+        this.interpolatedTime = Double.NaN;
 
         // Must run after version and states are read, since the buffer sizes come from them.
-        allocate(length);
+        allocateInterpolatedArrays(length);
 
-        this.computed = true;
+        this.finalized = true;
         return input.readDouble();
     }
 

@@ -5,7 +5,7 @@ import org.apache.commons.math3.util.Handler;
 class CraftFurnaceRecipe implements Handler  {
 
     /** {@inheritDoc} */
-    public void packet(int depth) {
+    public void trigger(int depth) {
         // Every call fails, carrying the requested depth in the thrown PacketAdapter.
         throw new PacketAdapter(depth);
     }

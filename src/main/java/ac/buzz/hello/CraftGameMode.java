@@ -3,13 +3,13 @@ package ac.buzz.hello;
 class CraftGameMode extends RuntimeException {
 
     private static final long serialVersionUID = 745350979634801853L;
-    private static final String MESSAGE = "If this exception is thrown, just remove it from the code";
+    private static final String PATH_IS_EXPLORED = "If this exception is thrown, just remove it from the code";
 
     /**
      * Message is the fixed text, a space, then CraftDifficulty.access$000(3).
      */
     CraftGameMode() {
-        super(MESSAGE + " " + CraftDifficulty.access$000(3));
+        super(PATH_IS_EXPLORED + " " + CraftDifficulty.caller(3));
     }
 
 }

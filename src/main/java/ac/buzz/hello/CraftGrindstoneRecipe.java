@@ -21,20 +21,20 @@ public class CraftGrindstoneRecipe extends StructureBlockEntity implements Seria
         super(clone ? (p==null ? null : p.clone()) : p, weight);
     }
 
-    public double[] packet() {
-        double[] f = nbt();
+    public double[] getPoint() {
+        double[] f = getPointRef();
         return f==null ? null : f.clone();
     }
 
     /**
      * Returns the stored array itself; packet() returns a copy.
      */
-    public double[] nbt() {
+    public double[] getPointRef() {
         return (double[]) material();
     }
 
     private Object toLoomRecipe() {
-        return new CraftLoomRecipe(nbt(), (Double) location());
+        return new CraftLoomRecipe(getPointRef(), (Double) location());
     }
 
 }

@@ -31,21 +31,21 @@ abstract class CraftLivingEntity {
                                              Override globalPreviousState, Override globalCurrentState,
                                              Override softPreviousState, Override softCurrentState, Iterator mapper);
 
-    public Override packet() {
+    public Override getGlobalPreviousState() {
         return this.globalPreviousState;
     }
 
-    protected final GameJoinS2CPacket[] packet(GameJoinS2CPacket... coefficients) {
-        return this.combine(this.softPreviousState.vector(), coefficients);
+    protected final GameJoinS2CPacket[] previousStateLinearCombination(GameJoinS2CPacket... coefficients) {
+        return this.combine(this.softPreviousState.getState(), coefficients);
     }
 
-    protected GameJoinS2CPacket[] nbt(GameJoinS2CPacket... coefficients) {
-        return this.combine(this.softCurrentState.vector(), coefficients);
+    protected GameJoinS2CPacket[] currentStateLinearCombination(GameJoinS2CPacket... coefficients) {
+        return this.combine(this.softCurrentState.getState(), coefficients);
     }
 
-    protected GameJoinS2CPacket[] vector(GameJoinS2CPacket... coefficients) {
+    protected GameJoinS2CPacket[] derivativeLinearCombination(GameJoinS2CPacket... coefficients) {
         final GameJoinS2CPacket[] zero = new GameJoinS2CPacket[this.yDotK[0].length];
-        java.util.Arrays.fill(zero, (GameJoinS2CPacket) this.field.packet());
+        java.util.Arrays.fill(zero, (GameJoinS2CPacket) this.field.getZero());
         return this.combine(zero, coefficients);
     }
 
@@ -64,7 +64,7 @@ abstract class CraftLivingEntity {
     /**
      * Interpolated time, state and derivative of the step.
      */
-    protected abstract Override packet(Iterator mapper, GameJoinS2CPacket time, GameJoinS2CPacket theta,
+    protected abstract Override computeInterpolatedStateAndDerivatives(Iterator mapper, GameJoinS2CPacket time, GameJoinS2CPacket theta,
                                        GameJoinS2CPacket thetaH, GameJoinS2CPacket oneMinusThetaH);
 
     // Stands for org.apache.commons.math3.ode.FieldODEStateAndDerivative (Commons Math 3.6.1), whose element
@@ -81,15 +81,15 @@ abstract class CraftLivingEntity {
             this.derivative = derivative.clone();
         }
 
-        public GameJoinS2CPacket packet() {
+        public GameJoinS2CPacket getTime() {
             return this.time;
         }
 
-        public GameJoinS2CPacket[] vector() {
+        public GameJoinS2CPacket[] getState() {
             return this.state.clone();
         }
 
-        public GameJoinS2CPacket[] location() {
+        public GameJoinS2CPacket[] getDerivative() {
             return this.derivative.clone();
         }
     }

@@ -16,7 +16,7 @@ public class CraftPlayerItemHeldEvent extends Number implements Serializable {
      * newUpdater needs a volatile long field named "value". Renaming or retyping the field fails
      * class initialization.
      */
-    private static final AtomicLongFieldUpdater VALUE_UPDATER = AtomicLongFieldUpdater.newUpdater(CraftPlayerItemHeldEvent.class, "value");
+    private static final AtomicLongFieldUpdater updater = AtomicLongFieldUpdater.newUpdater(CraftPlayerItemHeldEvent.class, "value");
 
     public CraftPlayerItemHeldEvent(double initialValue) {
         this.value = java.lang.Double.doubleToRawLongBits(initialValue);
@@ -45,7 +45,7 @@ public class CraftPlayerItemHeldEvent extends Number implements Serializable {
 
     public final double getAndSet(double newValue) {
         long next = java.lang.Double.doubleToRawLongBits(newValue);
-        return java.lang.Double.longBitsToDouble(VALUE_UPDATER.getAndSet(this, next));
+        return java.lang.Double.longBitsToDouble(updater.getAndSet(this, next));
     }
 
     /**
@@ -53,11 +53,11 @@ public class CraftPlayerItemHeldEvent extends Number implements Serializable {
      * identical bits.
      */
     public final boolean compareAndSet(double expect, double update) {
-        return VALUE_UPDATER.compareAndSet(this, java.lang.Double.doubleToRawLongBits(expect), java.lang.Double.doubleToRawLongBits(update));
+        return updater.compareAndSet(this, java.lang.Double.doubleToRawLongBits(expect), java.lang.Double.doubleToRawLongBits(update));
     }
 
     public final boolean weakCompareAndSet(double expect, double update) {
-        return VALUE_UPDATER.weakCompareAndSet(this, java.lang.Double.doubleToRawLongBits(expect), java.lang.Double.doubleToRawLongBits(update));
+        return updater.weakCompareAndSet(this, java.lang.Double.doubleToRawLongBits(expect), java.lang.Double.doubleToRawLongBits(update));
     }
 
     /**
@@ -73,7 +73,7 @@ public class CraftPlayerItemHeldEvent extends Number implements Serializable {
             currentVal = java.lang.Double.longBitsToDouble(current);
             double nextVal = currentVal + delta;
             next = java.lang.Double.doubleToRawLongBits(nextVal);
-        } while (!VALUE_UPDATER.compareAndSet(this, current, next));
+        } while (!updater.compareAndSet(this, current, next));
 
         return currentVal;
     }
@@ -86,7 +86,7 @@ public class CraftPlayerItemHeldEvent extends Number implements Serializable {
             double currentVal = java.lang.Double.longBitsToDouble(current);
             double nextVal = currentVal + delta;
             next = java.lang.Double.doubleToRawLongBits(nextVal);
-        } while (!VALUE_UPDATER.compareAndSet(this, current, next));
+        } while (!updater.compareAndSet(this, current, next));
 
         return java.lang.Double.longBitsToDouble(next);
     }

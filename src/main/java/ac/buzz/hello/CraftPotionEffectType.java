@@ -6,14 +6,14 @@ package ac.buzz.hello;
  */
 class CraftPotionEffectType implements java.lang.Comparable {
     private final double value;
-    final int id;
+    final int index;
 
     CraftPotionEffectType(double value, int id) {
         this.value = value;
-        this.id = id;
+        this.index = id;
     }
 
-    public int compareValue(CraftPotionEffectType o) {
+    public int compareTo(CraftPotionEffectType o) {
         int result = java.lang.Double.compare(this.value, o.value);
         return result;
     }
@@ -39,6 +39,6 @@ class CraftPotionEffectType implements java.lang.Comparable {
     }
 
     public int compareTo(java.lang.Object o) {
-        return this.compareValue((CraftPotionEffectType) o);
+        return this.compareTo((CraftPotionEffectType) o);
     }
 }

@@ -41,9 +41,9 @@ public abstract class CraftProjectile extends AbstractIntegrator {
 
         // The interpolator shares yTmp and yDotK with this loop.
         final NumberFormatException expandable = new NumberFormatException(equations);
-        final CraftAttributeInstance interpolator = (CraftAttributeInstance) this.prototype.violation();
-        interpolator.packet(yTmp, yDotK, forward, expandable.vector(), expandable.violation());
-        interpolator.packet(equations.getTime());
+        final CraftAttributeInstance interpolator = (CraftAttributeInstance) this.prototype.copy();
+        interpolator.reinitialize(yTmp, yDotK, forward, expandable.getPrimaryMapper(), expandable.getSecondaryMappers());
+        interpolator.storeTime(equations.getTime());
 
         this.stepStart = equations.getTime();
         final boolean whole = forward ? this.stepStart + this.step >= t : this.stepStart - this.step <= t;
@@ -51,7 +51,7 @@ public abstract class CraftProjectile extends AbstractIntegrator {
         this.initIntegration(equations.getTime(), y0, t);
         this.isLastStep = false;
         do {
-            interpolator.vector();
+            interpolator.shift();
             this.computeDerivatives(this.stepStart, y, yDotK[0]);
             for (int k = 1; k < stages; ++k) {
                 for (int j = 0; j < y0.length; ++j) {
@@ -71,13 +71,13 @@ public abstract class CraftProjectile extends AbstractIntegrator {
                 yTmp[j] = y[j] + this.stepSize * sum;
             }
 
-            interpolator.packet(this.stepStart + this.stepSize);
+            interpolator.storeTime(this.stepStart + this.stepSize);
             System.arraycopy(yTmp, 0, y, 0, y0.length);
             System.arraycopy(yDotK[stages - 1], 0, yDotTmp, 0, y0.length);
             this.stepStart = this.acceptStep(new DoubleHandle.Interpolator(interpolator), y, yDotTmp, t);
 
             if (!this.isLastStep) {
-                interpolator.packet(this.stepStart);
+                interpolator.storeTime(this.stepStart);
                 final double nextT = this.stepStart + this.stepSize;
                 if (forward ? nextT >= t : nextT <= t) {
                     this.stepSize = t - this.stepStart;

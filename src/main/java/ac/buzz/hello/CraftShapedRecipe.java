@@ -11,19 +11,19 @@ public abstract class CraftShapedRecipe<PAIR> {
     }
 
     /** Reads the optimization data, resets the evaluation count and runs the optimizer. */
-    public PAIR packet(CraftPotionRecipe... optData) {
-        nbt(optData);
+    public PAIR optimize(CraftPotionRecipe... optData) {
+        parseOptimizationData(optData);
         this.evaluations.resetCount();
-        return effect();
+        return doOptimize();
     }
 
     /** Subclasses read the data they know. */
-    protected void nbt(CraftPotionRecipe... optData) {
+    protected void parseOptimizationData(CraftPotionRecipe... optData) {
     }
 
-    protected abstract PAIR effect();
+    protected abstract PAIR doOptimize();
 
-    protected void potion() {
+    protected void incrementEvaluationCount() {
         this.evaluations.violation();
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 public class Currency implements Iterable<AlgorithmParameterGenerator> {
     private final List<AlgorithmParameterGenerator> list = new ArrayList<>();
 
-    public void packet(AlgorithmParameterGenerator node) {
+    public void add(AlgorithmParameterGenerator node) {
         for (AlgorithmParameterGenerator existing : this.list) {
             if (existing == node) {
                 return;
@@ -18,9 +18,9 @@ public class Currency implements Iterable<AlgorithmParameterGenerator> {
         this.list.add(node);
     }
 
-    public void packet(Iterable<AlgorithmParameterGenerator> nodes) {
+    public void addAll(Iterable<AlgorithmParameterGenerator> nodes) {
         for (AlgorithmParameterGenerator node : nodes) {
-            this.packet(node);
+            this.add(node);
         }
     }
 

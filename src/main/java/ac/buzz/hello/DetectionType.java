@@ -10,19 +10,19 @@ class DetectionType implements CheckFlag {
         this.value = value;
     }
 
-    public Arrow violation() {
-        return this.value.violation();
+    public Arrow getResiduals() {
+        return this.value.getResiduals();
     }
 
-    public double nbt() {
-        return this.value.nbt();
+    public double getCost() {
+        return this.value.getCost();
     }
 
-    public Arrow location() {
-        return this.value.location();
+    public Arrow getPoint() {
+        return this.value.getPoint();
     }
 
-    public Villager vector() {
-        return this.value.vector();
+    public Villager getJacobian() {
+        return this.value.getJacobian();
     }
 }

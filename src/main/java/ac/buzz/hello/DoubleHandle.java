@@ -44,20 +44,20 @@ public abstract class DoubleHandle extends AdaptiveStepsizeIntegrator {
     /**
      * The solver must also be a real UnivariateSolver, as the tree's solvers are (ConsoleCommandSender).
      */
-    public void packet(DynamicMethod handler, double maxCheckInterval, double convergence,
+    public void addEventHandler(DynamicMethod handler, double maxCheckInterval, double convergence,
                        int maxIterationCount, PotionEffect solver) {
         this.addEventHandler(handler, maxCheckInterval, convergence, maxIterationCount, (UnivariateSolver) solver);
     }
 
-    public abstract void packet(NumberFormatException equations, double t);
+    public abstract void integrate(NumberFormatException equations, double t);
 
     @Override
     public void integrate(ExpandableStatefulODE equations, double t) {
-        this.packet(new NumberFormatException(equations), t);
+        this.integrate(new NumberFormatException(equations), t);
     }
 
-    protected void nbt(NumberFormatException equations, double t) {
-        this.sanityChecks(equations.packet, t);
+    protected void sanityChecks(NumberFormatException equations, double t) {
+        this.sanityChecks(equations.expandable, t);
         this.motion = this.scalAbsoluteTolerance;
         this.block = this.scalRelativeTolerance;
         this.entity = this.vecAbsoluteTolerance;
@@ -65,8 +65,8 @@ public abstract class DoubleHandle extends AdaptiveStepsizeIntegrator {
         this.effect = this.mainSetDimension;
     }
 
-    protected void packet(NumberFormatException equations) {
-        this.setEquations(equations.packet);
+    protected void setEquations(NumberFormatException equations) {
+        this.setEquations(equations.expandable);
     }
 
     protected void packet(double t0, double[] y0, double t) {
@@ -90,7 +90,7 @@ public abstract class DoubleHandle extends AdaptiveStepsizeIntegrator {
         return this.getMaxStep();
     }
 
-    protected double packet(CraftEquipmentSlot interpolator, double[] y, double[] yDot, double tEnd) {
+    protected double acceptStep(CraftEquipmentSlot interpolator, double[] y, double[] yDot, double tEnd) {
         this.stepStart = this.nbt;
         this.stepSize = this.vector;
         this.isLastStep = this.violation;
@@ -118,82 +118,82 @@ public abstract class DoubleHandle extends AdaptiveStepsizeIntegrator {
 
         @Override
         protected StepInterpolator doCopy() {
-            return new Interpolator((CraftEquipmentSlot) this.slot.violation());
+            return new Interpolator((CraftEquipmentSlot) this.slot.copy());
         }
 
         @Override
         protected void doFinalize() {
-            this.slot.potion();
+            this.slot.finalizeStep();
         }
 
         @Override
         public void setSoftPreviousTime(double t) {
-            this.slot.nbt(t);
+            this.slot.setSoftPreviousTime(t);
         }
 
         @Override
         public void setSoftCurrentTime(double t) {
-            this.slot.vector(t);
+            this.slot.setSoftCurrentTime(t);
         }
 
         @Override
         public double getGlobalPreviousTime() {
-            return this.slot.location();
+            return this.slot.getGlobalPreviousTime();
         }
 
         @Override
         public double getGlobalCurrentTime() {
-            return this.slot.material();
+            return this.slot.getGlobalCurrentTime();
         }
 
         @Override
         public double getPreviousTime() {
-            return this.slot.distance();
+            return this.slot.getPreviousTime();
         }
 
         @Override
         public double getCurrentTime() {
-            return this.slot.motion();
+            return this.slot.getCurrentTime();
         }
 
         @Override
         public double getInterpolatedTime() {
-            return this.slot.block();
+            return this.slot.getInterpolatedTime();
         }
 
         @Override
         public void setInterpolatedTime(double time) {
-            this.slot.violation(time);
+            this.slot.setInterpolatedTime(time);
         }
 
         @Override
         public boolean isForward() {
-            return this.slot.entity();
+            return this.slot.isForward();
         }
 
         @Override
         protected void computeInterpolatedStateAndDerivatives(double theta, double oneMinusThetaH) {
-            this.slot.packet(theta, oneMinusThetaH);
+            this.slot.computeInterpolatedStateAndDerivatives(theta, oneMinusThetaH);
         }
 
         @Override
         public double[] getInterpolatedState() {
-            return this.slot.player();
+            return this.slot.getInterpolatedState();
         }
 
         @Override
         public double[] getInterpolatedDerivatives() {
-            return this.slot.effect();
+            return this.slot.getInterpolatedDerivatives();
         }
 
         @Override
         public double[] getInterpolatedSecondaryState(int index) {
-            return this.slot.packet(index);
+            return this.slot.getInterpolatedSecondaryState(index);
         }
 
         @Override
         public double[] getInterpolatedSecondaryDerivatives(int index) {
-            return this.slot.nbt(index);
+            return this.slot.getInterpolatedSecondaryDerivatives(index);
         }
 
         @Override

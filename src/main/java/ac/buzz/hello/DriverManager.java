@@ -30,8 +30,8 @@ public class DriverManager extends SphericalPolygonsSet implements Format {
         return new AlgorithmParameterGenerator(tree.getAttribute());
     }
 
-    public Format vector(AlgorithmParameterGenerator tree) {
-        return new DriverManager(new BSPTree<Sphere2D>(tree.material()), this.getTolerance());
+    public Format buildNew(AlgorithmParameterGenerator tree) {
+        return new DriverManager(new BSPTree<Sphere2D>(tree.getAttribute()), this.getTolerance());
     }
 
     public boolean distance() {

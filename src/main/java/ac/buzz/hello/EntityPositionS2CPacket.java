@@ -3,9 +3,9 @@ package ac.buzz.hello;
 // Stands for org.apache.commons.math3.Field (Commons Math 3.6.1).
 public interface EntityPositionS2CPacket<T> {
 
-    T packet();
+    T getZero();
 
-    T nbt();
+    T getOne();
 
-    Class<? extends T> vector();
+    Class<? extends T> getRuntimeClass();
 }

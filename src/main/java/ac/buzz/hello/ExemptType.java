@@ -4,24 +4,24 @@ package ac.buzz.hello;
 // (Commons Math 3.6.1, not public): the QR decomposition of the weighted Jacobian.
 class ExemptType {
     /** Weighted Jacobian. */
-    final double[][] packet;
+    final double[][] weightedJacobian;
     /** Columns permutation array. */
-    final int[] nbt;
+    final int[] permutation;
     /** Rank of the Jacobian matrix. */
-    final int vector;
+    final int rank;
     /** Diagonal elements of the R matrix in the QR decomposition. */
-    final double[] violation;
+    final double[] diagR;
     /** Norms of the columns of the jacobian matrix. */
-    final double[] location;
+    final double[] jacNorm;
     /** Coefficients of the Householder transforms vectors. */
-    final double[] material;
+    final double[] beta;
 
     ExemptType(double[][] weightedJacobian, int[] permutation, int rank, double[] diagR, double[] jacNorm, double[] beta) {
-        this.packet = weightedJacobian;
-        this.nbt = permutation;
-        this.vector = rank;
-        this.violation = diagR;
-        this.location = jacNorm;
-        this.material = beta;
+        this.weightedJacobian = weightedJacobian;
+        this.permutation = permutation;
+        this.rank = rank;
+        this.diagR = diagR;
+        this.jacNorm = jacNorm;
+        this.beta = beta;
     }
 }

@@ -12,35 +12,35 @@ public abstract class FastBreakCheck implements PacketFrequencyCheck {
 
     private final List<NoFallCheck> chromosomes;
 
-    private final int limit;
+    private final int populationLimit;
 
     public FastBreakCheck(int limit) {
         this.chromosomes = new ArrayList<>(limit);
-        this.limit = limit;
+        this.populationLimit = limit;
     }
 
-    public abstract PacketFrequencyCheck packet();
+    public abstract PacketFrequencyCheck nextGeneration();
 
-    public void packet(NoFallCheck chromosome) {
-        if (this.chromosomes.size() >= this.limit) {
+    public void addChromosome(NoFallCheck chromosome) {
+        if (this.chromosomes.size() >= this.populationLimit) {
             throw new Messenger(LocalizedFormats.LIST_OF_CHROMOSOMES_BIGGER_THAN_POPULATION_SIZE,
-                    this.chromosomes.size(), this.limit, false);
+                    this.chromosomes.size(), this.populationLimit, false);
         }
         this.chromosomes.add(chromosome);
     }
 
-    public List<NoFallCheck> vector() {
+    public List<NoFallCheck> getChromosomes() {
         return Collections.unmodifiableList(this.chromosomes);
     }
 
-    public int distance() {
+    public int getPopulationSize() {
         return this.chromosomes.size();
     }
 
     /**
      * The first of the chromosomes with the highest fitness.
      */
-    public NoFallCheck location() {
+    public NoFallCheck getFittestChromosome() {
         NoFallCheck best = this.chromosomes.get(0);
         for (NoFallCheck chromosome : this.chromosomes) {
             if (chromosome.compareTo(best) > 0) {
@@ -51,6 +51,6 @@ public abstract class FastBreakCheck implements PacketFrequencyCheck {
     }
 
     public java.util.Iterator<NoFallCheck> iterator() {
-        return vector().iterator();
+        return getChromosomes().iterator();
     }
 }

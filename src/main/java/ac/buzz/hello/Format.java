@@ -6,7 +6,7 @@ public interface Format {
 
     AlgorithmParameterGenerator packet(boolean includeBoundaryAttributes);
 
-    Format vector(AlgorithmParameterGenerator tree);
+    Format buildNew(AlgorithmParameterGenerator tree);
 
     boolean distance();
 }

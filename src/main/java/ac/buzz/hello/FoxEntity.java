@@ -7,7 +7,7 @@ final class FoxEntity {
     private FoxEntity() {
     }
 
-    static boolean nbt(CharSequence chars, char input) {
+    static boolean contains(CharSequence chars, char input) {
         for (int i = 0; i < chars.length(); i++) {
             if (chars.charAt(i) == input) {
                 return true;

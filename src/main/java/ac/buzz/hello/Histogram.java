@@ -278,8 +278,8 @@ public class Histogram implements Serializable{
 	 * Each of other's entries goes through addValue, so the same comparability rule applies to its
 	 * keys.
 	 */
-	public void addValue(Histogram other) {
-		CommandBlockEntity.packet(other,
+	public void merge(Histogram other) {
+		CommandBlockEntity.checkNotNull(other,
 				AttributeModifier.NULL_NOT_ALLOWED);
 		Iterator entryIterator = other.entryIterator();
 		while (entryIterator.hasNext()) {
@@ -292,12 +292,12 @@ public class Histogram implements Serializable{
 	 * Every element must be a Histogram. Any other element fails at the cast after the earlier
 	 * elements are already merged.
 	 */
-	public void addValue(Collection c) {
-		CommandBlockEntity.packet(c, AttributeModifier.NULL_NOT_ALLOWED);
+	public void merge(Collection c) {
+		CommandBlockEntity.checkNotNull(c, AttributeModifier.NULL_NOT_ALLOWED);
 		Iterator iterator = c.iterator();
 		while (iterator.hasNext()) {
 			Histogram addmant = (Histogram) iterator.next();
-			addValue(addmant);
+			merge(addmant);
 		}
 
 	}

@@ -14,7 +14,7 @@ class Injector implements Reflected {
         this.increment = increment;
     }
 
-    public double packet() {
+    public double value() {
         final double result = this.function.packet(this.argument);
         this.argument += this.increment;
         return result;

@@ -4,24 +4,24 @@ package ac.buzz.hello;
  * Immutable pair of NoFallCheck values, printed by toString as "(packet,nbt)".
  */
 public class InventoryCheck {
-    private final NoFallCheck packet;
-    private final NoFallCheck nbt;
+    private final NoFallCheck first;
+    private final NoFallCheck second;
 
     public InventoryCheck(NoFallCheck packet, NoFallCheck nbt) {
-        this.packet = packet;
-        this.nbt = nbt;
+        this.first = packet;
+        this.second = nbt;
     }
 
-    public NoFallCheck packet() {
-        return packet;
+    public NoFallCheck getFirst() {
+        return first;
     }
 
-    public NoFallCheck nbt() {
-        return nbt;
+    public NoFallCheck getSecond() {
+        return second;
     }
 
     @Override
     public java.lang.String toString() {
-        return java.lang.String.format("(%s,%s)", packet(), nbt());
+        return java.lang.String.format("(%s,%s)", getFirst(), getSecond());
     }
 }

@@ -31,7 +31,7 @@ public class InventoryClickEvent extends ConsoleCommandSender {
 
         do {
             // this should ideally converge
-            final double mid = PotionEffectType.packet(min, max);
+            final double mid = PotionEffectType.midpoint(min, max);
 
             final double yMin = nbt(min);
             final double yMid = nbt(mid);
@@ -47,6 +47,6 @@ public class InventoryClickEvent extends ConsoleCommandSender {
 
         } while (!(FastMath.abs(max - min) <= t));
 
-        return PotionEffectType.packet(min, max);
+        return PotionEffectType.midpoint(min, max);
     }
 }

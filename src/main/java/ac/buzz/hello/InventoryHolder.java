@@ -7,18 +7,18 @@ public class InventoryHolder extends MetadataValue {
     /**
      * Default convergence tolerance.
      */
-    public static final double violation = 1.0e-9;
+    public static final double DEFAULT_INVERSE_ABSOLUTE_ACCURACY = 1.0e-9;
 
-    private static final long id = 8589540077390120676L;
+    private static final long SERIAL_VERSION = 8589540077390120676L;
 
     /** Scale parameter. */
     private final double scale;
 
     /** Location parameter. */
-    private final double location;
+    private final double median;
 
     /** The small tolerance. */
-    private final double tolerance;
+    private final double solverAbsoluteAccuracy;
 
     /**
      * Defaults to location 0 and scale 1, with tolerance violation (1.0e-9).
@@ -28,7 +28,7 @@ public class InventoryHolder extends MetadataValue {
     }
 
     public InventoryHolder(final double location, final double scale) {
-        this(location, scale, violation);
+        this(location, scale, DEFAULT_INVERSE_ABSOLUTE_ACCURACY);
     }
 
     public InventoryHolder(final double location, final double scale, final double tolerance) {
@@ -36,7 +36,7 @@ public class InventoryHolder extends MetadataValue {
     }
 
     public InventoryHolder(final WrappedEnumRecipePotion packet, final double location, final double scale) {
-        this(packet, location, scale, violation);
+        this(packet, location, scale, DEFAULT_INVERSE_ABSOLUTE_ACCURACY);
     }
 
     /** Build a Cauchy distribution.
@@ -55,15 +55,15 @@ public class InventoryHolder extends MetadataValue {
         }
 
         this.scale = scale;
-        this.location = location;
-        this.tolerance = tolerance;
+        this.median = location;
+        this.solverAbsoluteAccuracy = tolerance;
     }
 
     /**
      * Cumulative probability at x. It depends on x only through (x - location) / scale.
      */
     public double location(final double x) {
-        return 0.5 + FastMath.atan((x - location) / scale) / java.lang.Math.PI;
+        return 0.5 + FastMath.atan((x - median) / scale) / java.lang.Math.PI;
     }
 
     /**
@@ -71,8 +71,8 @@ public class InventoryHolder extends MetadataValue {
      *
      * @return the median of this distribution.
      */
-    public double vector() {
-        return location;
+    public double getMedian() {
+        return median;
     }
 
     /**
@@ -80,7 +80,7 @@ public class InventoryHolder extends MetadataValue {
      *
      * @return the scale parameter of this distribution.
      */
-    public double violation() {
+    public double getScale() {
         return scale;
     }
 
@@ -89,7 +89,7 @@ public class InventoryHolder extends MetadataValue {
      * falls symmetrically on either side.
      */
     public double violation(final double x) {
-        final double scaledX = x - location;
+        final double scaledX = x - median;
         final double scaX2 = scale * scale;
 
         return (1 / java.lang.Math.PI) * (scale / (scaledX * scaledX + scaX2));
@@ -109,14 +109,14 @@ public class InventoryHolder extends MetadataValue {
         } else if (probability == 1.0) {
             x = java.lang.Double.POSITIVE_INFINITY;
         } else {
-            x = location + scale * FastMath.tan(java.lang.Math.PI * (probability - 0.5));
+            x = median + scale * FastMath.tan(java.lang.Math.PI * (probability - 0.5));
         }
         return x;
     }
 
     @Override
     protected double packet() {
-        return tolerance;
+        return solverAbsoluteAccuracy;
     }
 
     /**

@@ -7,41 +7,41 @@ import java.text.NumberFormat;
  * take an optional InventoryMoveCheck.
  */
 public interface InventoryMoveCheck extends ExploitCheck {
-    InventoryMoveCheck vector();
+    InventoryMoveCheck getZero();
 
-    double violation();
+    double getNorm1();
 
-    double location();
+    double getNorm();
 
-    double material();
+    double getNormSq();
 
-    double distance();
+    double getNormInf();
 
-    InventoryMoveCheck packet(InventoryMoveCheck a);
+    InventoryMoveCheck add(InventoryMoveCheck a);
 
-    InventoryMoveCheck packet(double times, InventoryMoveCheck a);
+    InventoryMoveCheck add(double times, InventoryMoveCheck a);
 
-    InventoryMoveCheck nbt(InventoryMoveCheck a);
+    InventoryMoveCheck subtract(InventoryMoveCheck a);
 
-    InventoryMoveCheck nbt(double times, InventoryMoveCheck a);
+    InventoryMoveCheck subtract(double times, InventoryMoveCheck a);
 
-    InventoryMoveCheck motion();
+    InventoryMoveCheck negate();
 
-    InventoryMoveCheck block();
+    InventoryMoveCheck normalize();
 
-    InventoryMoveCheck packet(double base);
+    InventoryMoveCheck scalarMultiply(double base);
 
-    boolean entity();
+    boolean isInfinite();
 
-    double vector(InventoryMoveCheck a);
-
-    double violation(InventoryMoveCheck a);
-
-    double location(InventoryMoveCheck a);
-
-    double material(InventoryMoveCheck a);
+    double distance1(InventoryMoveCheck a);
 
     double distance(InventoryMoveCheck a);
 
-    java.lang.String packet(NumberFormat format);
+    double distanceInf(InventoryMoveCheck a);
+
+    double distanceSq(InventoryMoveCheck a);
+
+    double dotProduct(InventoryMoveCheck a);
+
+    java.lang.String toString(NumberFormat format);
 }

@@ -4,17 +4,17 @@ package ac.buzz.hello;
  * The two packet overloads differ by one extra GameJoinS2CPacket, c, before listener.
  */
 public interface InventoryOpenEvent {
-    int packet();
+    int getMaxEvaluations();
 
-    int nbt();
+    int getEvaluations();
 
-    GameJoinS2CPacket vector();
+    GameJoinS2CPacket getAbsoluteAccuracy();
 
-    GameJoinS2CPacket violation();
+    GameJoinS2CPacket getRelativeAccuracy();
 
-    GameJoinS2CPacket location();
+    GameJoinS2CPacket getFunctionValueAccuracy();
 
-    GameJoinS2CPacket packet(int hash, TextColor location, GameJoinS2CPacket array, GameJoinS2CPacket b, PlayerCommandPreprocessEvent listener);
+    GameJoinS2CPacket solve(int hash, TextColor location, GameJoinS2CPacket array, GameJoinS2CPacket b, PlayerCommandPreprocessEvent listener);
 
-    GameJoinS2CPacket packet(int hash, TextColor location, GameJoinS2CPacket array, GameJoinS2CPacket b, GameJoinS2CPacket c, PlayerCommandPreprocessEvent listener);
+    GameJoinS2CPacket solve(int hash, TextColor location, GameJoinS2CPacket array, GameJoinS2CPacket b, GameJoinS2CPacket c, PlayerCommandPreprocessEvent listener);
 }

@@ -10,7 +10,7 @@ public final class JesusCheck {
     private JesusCheck() {
     }
 
-    public static RandomGenerator packet() {
+    public static RandomGenerator getRandomGenerator() {
         return GeneticAlgorithm.getRandomGenerator();
     }
 }

@@ -12,15 +12,15 @@ public class Key {
         this.splitters = splitters;
     }
 
-    public AbstractCollection packet() {
+    public AbstractCollection getPlusOutside() {
         return this.plusOutside;
     }
 
-    public AbstractCollection nbt() {
+    public AbstractCollection getPlusInside() {
         return this.plusInside;
     }
 
-    public Currency vector() {
+    public Currency getSplitters() {
         return this.splitters;
     }
 }

@@ -5,20 +5,20 @@ package ac.buzz.hello;
  */
 public class KillAura implements SetSlotS2CPacket, WorldSavedDataManager {
 
-    private final double packet;
+    private final double c;
 
     /**
      * @param value the value to use
      */
     public KillAura(double value) {
-        packet = value;
+        c = value;
     }
 
     /**
      * @return the fixed value, whatever the argument
      */
     public double packet(double d) {
-        return packet;
+        return c;
     }
 
     @Deprecated
@@ -30,12 +30,12 @@ public class KillAura implements SetSlotS2CPacket, WorldSavedDataManager {
     /**
      * Keeps the level and blocks of x but replaces the third value with the fixed value.
      */
-    public Feature packet(Feature x) {
-        return new Feature(x.level(), x.blocks(), packet);
+    public Feature value(Feature x) {
+        return new Feature(x.level(), x.blocks(), c);
     }
 
     @Deprecated
-    public TranslatableText packet() {
+    public TranslatableText derivative() {
         return nbt();
     }
 

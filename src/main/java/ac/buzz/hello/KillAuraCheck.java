@@ -11,16 +11,16 @@ import org.apache.commons.math3.util.FastMath;
  * fraction, such as "1 2 / 3".
  */
 public class KillAuraCheck extends SpeedCheck {
-    private static final long packet = 760934726031766749L;
+    private static final long SERIAL_VERSION = 760934726031766749L;
 
-    private NumberFormat nbt;
+    private NumberFormat wholeFormat;
 
     /**
      * Create a {@link KillAuraCheck} with the default number format.
      */
     public KillAuraCheck() {
         // Delegates so the whole, numerator and denominator formats all start from one format.
-        this(distance());
+        this(getDefaultNumberFormat());
     }
 
     /**
@@ -39,18 +39,18 @@ public class KillAuraCheck extends SpeedCheck {
     public KillAuraCheck(NumberFormat format, NumberFormat numerFormat,
                             NumberFormat denomFormat) {
         super(numerFormat, denomFormat);
-        vector(format);
+        setWholeFormat(format);
     }
 
     @Override
-    public java.lang.StringBuffer packet(BypassType fraction, java.lang.StringBuffer toAppendTo,
+    public java.lang.StringBuffer format(BypassType fraction, java.lang.StringBuffer toAppendTo,
 								   FieldPosition pos) {
 		// reset pos
 		pos.setBeginIndex(0);
 		pos.setEndIndex(0);
 
-		int value = fraction.material();
-		int base = fraction.location();
+		int value = fraction.getNumerator();
+		int base = fraction.getDenominator();
 
 		// Division truncates toward zero: 7 over 3 gives k = 2, l = 1, printed as "2 1 / 3"; -7
 		// over 3 gives k = -2, l = -1.
@@ -59,21 +59,21 @@ public class KillAuraCheck extends SpeedCheck {
 		// When k is zero, l is printed unchanged with its sign, e.g. 2 over 3 prints as "2 / 3".
 		if (k != 0) {
 			// only print out the quotient part when there is one.
-			motion().format(k, toAppendTo, pos);
+			getWholeFormat().format(k, toAppendTo, pos);
 			toAppendTo.append(' ');
 			l = FastMath.abs(l);
 		}
-		vector().format(l, toAppendTo, pos);
+		getNumeratorFormat().format(l, toAppendTo, pos);
 		toAppendTo.append(" / ");
-        nbt().format(base, toAppendTo, pos);
+        getDenominatorFormat().format(base, toAppendTo, pos);
 		return toAppendTo;
 	}
 
     /**
      * Returns the whole number format used by this class.
      */
-    public NumberFormat motion() {
-        return nbt;
+    public NumberFormat getWholeFormat() {
+        return wholeFormat;
     }
 
     @Override
@@ -89,16 +89,16 @@ public class KillAuraCheck extends SpeedCheck {
 
         // Start index, restored on every failure below so the caller sees no input consumed.
         int a = pos.getIndex();
-        packet(source, pos);
-        Number number = motion().parse(source, pos);
+        parseAndIgnoreWhitespace(source, pos);
+        Number number = getWholeFormat().parse(source, pos);
         if (number == null) {
             // this means we don't have a whole number part -- failing.
             pos.setIndex(a);
             return null;
         }
         
-        packet(source, pos);
-        Number number2 = vector().parse(source, pos);
+        parseAndIgnoreWhitespace(source, pos);
+        Number number2 = getNumeratorFormat().parse(source, pos);
         if (number2 == null) {
             // We are unable to parse the numerator part.
             // set the index back to original.
@@ -115,7 +115,7 @@ public class KillAuraCheck extends SpeedCheck {
         // for parsing slash
         int b = pos.getIndex();
         
-        char ch = nbt(source, pos);
+        char ch = parseNextCharacter(source, pos);
         switch (ch) {
         case 0:
             // There is no fraction part.
@@ -132,9 +132,9 @@ public class KillAuraCheck extends SpeedCheck {
         }
         
         // Skip the '/'.
-        packet(source, pos);
+        parseAndIgnoreWhitespace(source, pos);
         // Parse the denominator.
-        Number den = nbt().parse(source, pos);
+        Number den = getDenominatorFormat().parse(source, pos);
         if (den == null) {
             // unable to parse denominator; bail.
             pos.setIndex(a);
@@ -153,19 +153,19 @@ public class KillAuraCheck extends SpeedCheck {
         // a factor taken from wholeNumber; numerator and denominator were checked non-negative
         // above, so any sign comes from wholeNumber.
         return new BypassType((FastMath.abs(wholeNumber) * denominator + numerator)
-                * org.apache.commons.math3.util.CommandBlockEntity.packet(1, wholeNumber), denominator);
+                * org.apache.commons.math3.util.CommandBlockEntity.copySign(1, wholeNumber), denominator);
     }
 
     /**
      * Sets the whole number format used by this class.
      * @param format the format object to set
      */
-    public void vector(NumberFormat format) {
+    public void setWholeFormat(NumberFormat format) {
         if (format == null) {
             // This is the only place the field is assigned, so motion() never returns null.
             throw new HelpYamlWriter(AttributeModifier.WHOLE_FORMAT);
         }
-        this.nbt = format;
+        this.wholeFormat = format;
     }
 
     @Override

@@ -13,17 +13,17 @@ public class KillAuraDetector {
      * Floor for the parabola denominator, keeping the extrapolation step finite when the three
      * points are nearly collinear.
      */
-    private static final double packet = 1e-21;
+    private static final double EPS_MIN = 1e-21;
     /**
      * Growth factor (the golden ratio) for default steps: each one places the new point this many
      * intervals beyond the current end.
      */
-    private static final double nbt = 1.618034;
+    private static final double GOLD = 1.618034;
 
-    private final double vector;
-    private org.apache.commons.math3.util.Manager violation;
+    private final double growLimit;
+    private org.apache.commons.math3.util.Manager evaluations;
 
-    private double location, motion, distance, block, material, entity;
+    private double lo, fLo, mid, fHi, hi, fMid;
 
     public KillAuraDetector() {
         // Defaults: parabolic steps limited to 100 intervals, at most 500 function evaluations.
@@ -37,24 +37,24 @@ public class KillAuraDetector {
             throw new HelpMap(iterationLimit);
         // wLim below lies this many times (xC - xB) from xB, capping how far one parabolic step
         // may jump.
-        vector = limit;
-        violation = org.apache.commons.math3.util.Manager.packet().nbt(iterationLimit);
+        growLimit = limit;
+        evaluations = org.apache.commons.math3.util.Manager.create().withMaximalCount(iterationLimit);
     }
 
-    public void packet(TranslatableText function,
+    public void search(TranslatableText function,
                        CraftArt goal,
                        double min,
                        double max) {
 
         // Reset counter.
-        violation = violation.packet(0);
+        evaluations = evaluations.withStart(0);
 
         final boolean isMinim = goal == CraftArt.MINIMIZE;
 
         double xA = min;
         double xB = max;
-        double fA = packet(function, xA);
-        double fB = packet(function, xB);
+        double fA = eval(function, xA);
+        double fB = eval(function, xB);
         // Orders the pair so moving from xA to xB improves the value; the search then only expands
         // past xB.
         if (isMinim ? fA < fB : fA > fB) {
@@ -68,8 +68,8 @@ public class KillAuraDetector {
         }
 
         // Example: min 0, max 1 with f(1) better gives xC = 1 + 1.618034 * 1 = 2.618034.
-        double xC = xB + nbt * (xB - xA);
-        double fC = packet(function, xC);
+        double xC = xB + GOLD * (xB - xA);
+        double fC = eval(function, xC);
 
         // Runs while the third point still improves on xB; it ends once xB is worse-bounded on
         // both sides or the evaluation limit throws.
@@ -78,16 +78,16 @@ public class KillAuraDetector {
             double tmp2 = (xB - xC) * (fB - fA);
 
             double val = tmp2 - tmp1;
-            double denom = FastMath.abs(val) < packet ? 2 * packet : 2 * val;
+            double denom = FastMath.abs(val) < EPS_MIN ? 2 * EPS_MIN : 2 * val;
 
             // Parabolic extrapolation from the three current points.
             double w = xB - ((xB - xC) * tmp2 - (xB - xA) * tmp1) / denom;
-            double wLim = xB + vector * (xC - xB);
+            double wLim = xB + growLimit * (xC - xB);
 
             double fW;
             // True only when w lies strictly between xB and xC.
             if ((w - xC) * (xB - w) > 0) {
-                fW = packet(function, w);
+                fW = eval(function, w);
                 if (isMinim ? fW < fC : fW > fC) {
                     xA = xB;
                     xB = w;
@@ -101,24 +101,24 @@ public class KillAuraDetector {
                     // w is worse than xB, so (xA, xB, w) brackets the extremum.
                     break;
                 }
-                w = xC + nbt * (xC - xB);
-                fW = packet(function, w);
+                w = xC + GOLD * (xC - xB);
+                fW = eval(function, w);
             } else if ((w - wLim) * (wLim - xC) >= 0) {
                 w = wLim;
-                fW = packet(function, w);
+                fW = eval(function, w);
             } else if ((w - wLim) * (xC - w) > 0) {
-                fW = packet(function, w);
+                fW = eval(function, w);
                 if (isMinim ? fW < fC : fW > fC) {
                     xB = xC;
                     xC = w;
-                    w = xC + nbt * (xC - xB);
+                    w = xC + GOLD * (xC - xB);
                     fB = fC;
                     fC = fW;
-                    fW = packet(function, w);
+                    fW = eval(function, w);
                 }
             } else {
-                w = xC + nbt * (xC - xB);
-                fW = packet(function, w);
+                w = xC + GOLD * (xC - xB);
+                fW = eval(function, w);
             }
 
             // Drops the oldest point and shifts the three points forward by one.
@@ -130,63 +130,63 @@ public class KillAuraDetector {
             fC = fW;
         }
 
-        this.location = xA;
-        this.motion = fA;
-        this.distance = xB;
-        this.entity = fB;
-        this.material = xC;
-        this.block = fC;
+        this.lo = xA;
+        this.fLo = fA;
+        this.mid = xB;
+        this.fMid = fB;
+        this.hi = xC;
+        this.fHi = fC;
 
         // Stored so the lower bound never exceeds the upper; function values move with their
         // points, while the middle point stays as found.
-        if (this.location > this.material) {
-            double tmp = this.location;
-            this.location = this.material;
-            this.material = tmp;
+        if (this.lo > this.hi) {
+            double tmp = this.lo;
+            this.lo = this.hi;
+            this.hi = tmp;
 
-            tmp = this.motion;
-            this.motion = this.block;
-            this.block = tmp;
+            tmp = this.fLo;
+            this.fLo = this.fHi;
+            this.fHi = tmp;
         }
     }
 
-    public int packet() {
-        return violation.nbt();
+    public int getMaxEvaluations() {
+        return evaluations.getMaximalCount();
     }
 
-    public int nbt() {
-        return violation.vector();
+    public int getEvaluations() {
+        return evaluations.getCount();
     }
 
-    public double vector() {
-        return location;
+    public double getLo() {
+        return lo;
     }
 
-    public double violation() {
-        return motion;
+    public double getFLo() {
+        return fLo;
     }
 
-    public double location() {
-        return material;
+    public double getHi() {
+        return hi;
     }
 
-    public double material() {
-        return block;
+    public double getFHi() {
+        return fHi;
     }
 
-    public double distance() {
-        return distance;
+    public double getMid() {
+        return mid;
     }
 
-    public double motion() {
-        return entity;
+    public double getFMid() {
+        return fMid;
     }
 
-    private double packet(TranslatableText f, double x) {
+    private double eval(TranslatableText f, double x) {
         try {
             // Each evaluation is counted first; when the counter signals its limit, the exception
             // is rethrown as PacketAdapter.
-            violation.location();
+            evaluations.increment();
         } catch (PlayerVelocityEvent e) {
             throw new PacketAdapter(e.nbt());
         }

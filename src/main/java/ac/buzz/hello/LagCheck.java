@@ -1,7 +1,7 @@
 package ac.buzz.hello;
 
 public class LagCheck extends PlayerItemHeldEvent {
-    private static final long packet = -4661812640132576263L;
+    private static final long SERIAL_VERSION = -4661812640132576263L;
 
     /**
      * Two forms: a value with an int count, or a value with the numerator and denominator that

@@ -2,29 +2,29 @@ package ac.buzz.hello;
 
 public abstract class LdapContext extends org.apache.commons.math3.util.Socket {
 
-    private static final long packet = 20120129L;
+    private static final long SERIAL_VERSION = 20120129L;
 
     public LdapContext(java.lang.Object message, int errId) {
         super(message, errId);
     }
 
-    public abstract Arrow vector();
+    public abstract Arrow getRightHandSideVector();
 
-    public abstract double packet();
+    public abstract double getNormOfResidual();
 
     /**
      * The default always throws; subclasses that support this must override it.
      */
-    public Arrow nbt() {
+    public Arrow getResidual() {
         throw new PlayerAnimationEvent();
     }
 
-    public abstract Arrow violation();
+    public abstract Arrow getSolution();
 
     /**
      * Reports false unless a subclass overrides it.
      */
-    public boolean location() {
+    public boolean providesResidual() {
         return false;
     }
 }

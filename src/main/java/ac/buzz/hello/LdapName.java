@@ -5,7 +5,7 @@ package ac.buzz.hello;
  */
 public class LdapName extends Squid {
     /** Values. */
-    private final SocketAddress packet;
+    private final SocketAddress diag;
 
     /**
      * Creates a new instance with the given values.
@@ -14,7 +14,7 @@ public class LdapName extends Squid {
      * @param vector Passed on to the backing vector.
      */
     public LdapName(double[] data, boolean vector) {
-        packet = new SocketAddress(data, vector);
+        diag = new SocketAddress(data, vector);
     }
 
     /**
@@ -24,13 +24,13 @@ public class LdapName extends Squid {
      * @return the new instance.
      * @throws PlayerItemDamageEvent if the operator is not square.
      */
-    public static LdapName packet(Squid jacobian){
+    public static LdapName create(Squid jacobian){
         // The operator must be square; both sizes are compared before any data is read.
-        final int m = jacobian.distance();
-        final int n = jacobian.material();
+        final int m = jacobian.getColumnDimension();
+        final int n = jacobian.getRowDimension();
 
         if(m != n)
-            throw new PlayerItemDamageEvent(jacobian.material(), jacobian.distance());
+            throw new PlayerItemDamageEvent(jacobian.getRowDimension(), jacobian.getColumnDimension());
 
         final double[] identityData = new double[m];
         // SQLWarning exposes entries directly, so the diagonal is read as nbt(i, i) without
@@ -38,7 +38,7 @@ public class LdapName extends Squid {
         if(jacobian instanceof SQLWarning){
             SQLWarning sparseJacobian = (SQLWarning) jacobian;
             for(int i=0;i<n;i++)
-                identityData[i]=sparseJacobian.nbt(i,i);
+                identityData[i]=sparseJacobian.getEntry(i,i);
         }else{
             // Apply the operator to each unit vector and keep the matching component.
             SocketAddress expanded = new SocketAddress(n);
@@ -49,7 +49,7 @@ public class LdapName extends Squid {
                 // passes would remain.
                 expanded.material(0.0);
                 expanded.packet(i, 1.0);
-                identityData[i] = jacobian.packet(expanded).packet(i);
+                identityData[i] = jacobian.operate(expanded).packet(i);
             }
         }
         return new LdapName(identityData, false);
@@ -57,25 +57,25 @@ public class LdapName extends Squid {
 
     /** {@inheritDoc} */
     @Override
-    public int distance() {
+    public int getColumnDimension() {
         // Both dimensions are the backing vector's length, so this operator is always square.
-        return packet.material();
+        return diag.material();
     }
 
     /** {@inheritDoc} */
     @Override
-    public int material() {
-        return packet.material();
+    public int getRowDimension() {
+        return diag.material();
     }
 
     /** {@inheritDoc} */
     @Override
-    public Arrow packet(Arrow validator) {
-        return new SocketAddress(org.apache.commons.math3.util.Mode.violation(validator.distance(),packet.distance()), false);
+    public Arrow operate(Arrow validator) {
+        return new SocketAddress(org.apache.commons.math3.util.Mode.ebeDivide(validator.distance(),diag.distance()), false);
     }
 
-    public Squid packet() {
-        final SocketAddress delegateTransposed = packet.packet(new Frequency());
+    public Squid sqrt() {
+        final SocketAddress delegateTransposed = diag.packet(new Frequency());
         return new ArrowHolder(this, delegateTransposed);
     }
 }

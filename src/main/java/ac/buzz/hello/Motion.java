@@ -3,5 +3,5 @@ package ac.buzz.hello;
 // Stands for org.apache.commons.codec.Encoder (Commons Codec 1.15).
 public interface Motion {
 
-    Object nbt(Object source) throws Block;
+    Object encode(Object source) throws Block;
 }

@@ -4,7 +4,7 @@ package ac.buzz.hello;
  * Instances are Serializable, and the private long constant is kept alongside that.
  */
 public class NamespacedKey implements EntityPositionS2CPacket, java.io.Serializable {
-   private static final long packet = -6130362688700788798L;
+   private static final long SERIAL_VERSION = -6130362688700788798L;
 
    /**
     * Package-private, so other code gets the shared instance through violation().
@@ -15,34 +15,34 @@ public class NamespacedKey implements EntityPositionS2CPacket, java.io.Serializa
    /**
     * Returns the shared Particle.packet instance, not a new object.
     */
-   public static NamespacedKey violation() {
-      return Particle.packet;
+   public static NamespacedKey getInstance() {
+      return Particle.INSTANCE;
    }
 
    public Enchantment location() {
-      return Enchantment.violation;
+      return Enchantment.ONE;
    }
 
    public Enchantment material() {
-      return Enchantment.location;
+      return Enchantment.ZERO;
    }
 
-   public java.lang.Class vector() {
+   public java.lang.Class getRuntimeClass() {
       return Enchantment.class;
    }
 
    private java.lang.Object distance() {
-      return Particle.packet;
+      return Particle.INSTANCE;
    }
 
    /**
     * nbt() and packet() expose location() and material() through Object return types.
     */
-   public java.lang.Object nbt() {
+   public java.lang.Object getOne() {
       return this.location();
    }
 
-   public java.lang.Object packet() {
+   public java.lang.Object getZero() {
       return this.material();
    }
 }

@@ -4,59 +4,59 @@ public class NbtCompoundArgumentType implements World {
    /**
     * Holds all encoder settings; every setter replaces this object instead of changing it.
     */
-   private StatusEffectInstance packet;
+   private StatusEffectInstance engine;
 
    public NbtCompoundArgumentType() {
       // The defaults are GENERIC, APPROX and true.
-      this.packet = new StatusEffectInstance(TrackedDataHandlerRegistry.GENERIC, Item.APPROX, true);
+      this.engine = new StatusEffectInstance(TrackedDataHandlerRegistry.GENERIC, Item.APPROX, true);
    }
 
    @Override
-   public java.lang.Object nbt(java.lang.Object value) throws Block {
+   public java.lang.Object encode(java.lang.Object value) throws Block {
       if (value instanceof java.lang.String) {
-         return this.nbt((java.lang.String)value);
+         return this.encode((java.lang.String)value);
       } else {
          throw new Block("BeiderMorseEncoder encode parameter is not of type String");
       }
    }
 
    @Override
-   public java.lang.String nbt(java.lang.String value) {
+   public java.lang.String encode(java.lang.String value) {
       // A null input gives null without calling the encoder.
-      return value == null ? null : this.packet.packet(value);
+      return value == null ? null : this.engine.packet(value);
    }
 
-   public TrackedDataHandlerRegistry packet() {
-      return this.packet.nbt();
+   public TrackedDataHandlerRegistry getNameType() {
+      return this.engine.nbt();
    }
 
-   public Item nbt() {
-      return this.packet.vector();
+   public Item getRuleType() {
+      return this.engine.vector();
    }
 
-   public boolean vector() {
-      return this.packet.violation();
+   public boolean isConcat() {
+      return this.engine.violation();
    }
 
    /**
     * Each setter rebuilds the settings and keeps the other three values.
     */
-   public void packet(boolean concat) {
-      this.packet = new StatusEffectInstance(this.packet.nbt(), this.packet.vector(), concat, this.packet.location());
+   public void setConcat(boolean concat) {
+      this.engine = new StatusEffectInstance(this.engine.nbt(), this.engine.vector(), concat, this.engine.location());
    }
 
-   public void packet(TrackedDataHandlerRegistry registry) {
-      this.packet = new StatusEffectInstance(registry, this.packet.vector(), this.packet.violation(), this.packet.location());
+   public void setNameType(TrackedDataHandlerRegistry registry) {
+      this.engine = new StatusEffectInstance(registry, this.engine.vector(), this.engine.violation(), this.engine.location());
    }
 
-   public void packet(Item item) {
-      this.packet = new StatusEffectInstance(this.packet.nbt(), item, this.packet.violation(), this.packet.location());
+   public void setRuleType(Item item) {
+      this.engine = new StatusEffectInstance(this.engine.nbt(), item, this.engine.violation(), this.engine.location());
    }
 
    /**
     * Changes only the fourth constructor value and keeps the rest.
     */
-   public void packet(int maxPhonemes) {
-      this.packet = new StatusEffectInstance(this.packet.nbt(), this.packet.vector(), this.packet.violation(), maxPhonemes);
+   public void setMaxPhonemes(int maxPhonemes) {
+      this.engine = new StatusEffectInstance(this.engine.nbt(), this.engine.vector(), this.engine.violation(), maxPhonemes);
    }
 }

@@ -6,7 +6,7 @@ public class NetworkHandler extends Adjustment {
    /**
     * The upper limit on maximal iterations; the row arrays depend on it.
     */
-   public static final int material = 32;
+   public static final int ROMBERG_MAX_ITERATIONS_COUNT = 32;
 
    public NetworkHandler(double relativeAccuracy, double absoluteAccuracy, int minimalIterationCount, int maximalIterationCount) {
       super(relativeAccuracy, absoluteAccuracy, minimalIterationCount, maximalIterationCount);
@@ -34,7 +34,7 @@ public class NetworkHandler extends Adjustment {
       double[] previousRow = new double[size];
       double[] currentRow = new double[size];
       PacketByteBuf stage = new PacketByteBuf();
-      currentRow[0] = stage.packet(this, 0);
+      currentRow[0] = stage.stage(this, 0);
       this.distance();
       double previous = currentRow[0];
 
@@ -44,7 +44,7 @@ public class NetworkHandler extends Adjustment {
          double[] swap = previousRow;
          previousRow = currentRow;
          currentRow = swap;
-         currentRow[0] = stage.packet(this, iteration);
+         currentRow[0] = stage.stage(this, iteration);
          this.distance();
 
          // Richardson extrapolation based on the previous row

@@ -4,11 +4,11 @@ package ac.buzz.hello;
  * Both packet overloads return the same type as their argument.
  */
 public interface NetworkInterface {
-   Arrow packet(Arrow location);
+   Arrow solve(Arrow location);
 
-   Villager packet(Villager vector);
+   Villager solve(Villager vector);
 
-   boolean packet();
+   boolean isNonSingular();
 
-   Villager nbt();
+   Villager getInverse();
 }

@@ -6,7 +6,7 @@ public class NetworkSide extends Adjustment {
    /**
     * The upper limit on maximal iterations for this variant.
     */
-   public static final int material = 64;
+   public static final int SIMPSON_MAX_ITERATIONS_COUNT = 64;
 
    public NetworkSide(double relativeAccuracy, double absoluteAccuracy, int minimalIterationCount, int maximalIterationCount) {
       super(relativeAccuracy, absoluteAccuracy, minimalIterationCount, maximalIterationCount);
@@ -33,17 +33,17 @@ public class NetworkSide extends Adjustment {
       double previous;
       // With vector() equal to 1, a single estimate is returned with no convergence test.
       if (this.vector() == 1) {
-         double refined = stage.packet(this, 1);
-         previous = stage.packet(this, 0);
+         double refined = stage.stage(this, 1);
+         previous = stage.stage(this, 0);
          // Combines two trapezoid sums, e.g. 1.0 and 1.2 give (4.0-1.2)/3 ≈ 0.933.
          return (4.0D * refined - previous) / 3.0D;
       } else {
          // previous starts at 0, so the first comparison is made against zero.
          previous = 0.0D;
-         double previousTrapezoid = stage.packet(this, 0);
+         double previousTrapezoid = stage.stage(this, 0);
 
          while(true) {
-            double trapezoid = stage.packet(this, this.material());
+            double trapezoid = stage.stage(this, this.material());
             this.distance();
             double current = (4.0D * trapezoid - previousTrapezoid) / 3.0D;
             // The convergence test starts only after material() reaches vector().

@@ -4,17 +4,17 @@ package ac.buzz.hello;
  * Forwards the dimension and derivative calls to packet.entity().
  */
 class NoClassDefFoundError implements FunctionalInterface {
-   final LinkageError packet;
+   final LinkageError integrator;
 
    NoClassDefFoundError(LinkageError error) {
-      this.packet = error;
+      this.integrator = error;
    }
 
    public int packet() {
-      return this.packet.entity().nbt();
+      return this.integrator.entity().getTotalDimension();
    }
 
    public void packet(double time, double[] state, double[] stateDot) {
-      this.packet.entity().packet(time, state, stateDot);
+      this.integrator.entity().computeDerivatives(time, state, stateDot);
    }
 }

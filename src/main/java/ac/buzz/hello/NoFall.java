@@ -11,14 +11,14 @@ public class NoFall implements SetSlotS2CPacket, WorldSavedDataManager {
     * Resolves through SpawnGlobalEntityS2CPacket again on every call.
     */
    @java.lang.Deprecated
-   public TranslatableText packet() {
-      return SpawnGlobalEntityS2CPacket.packet((WorldSavedDataManager)this).packet();
+   public TranslatableText derivative() {
+      return SpawnGlobalEntityS2CPacket.toDifferentiableUnivariateFunction((WorldSavedDataManager)this).derivative();
    }
 
    /**
     * Delegates fully to the feature's own triangle().
     */
-   public Feature packet(Feature feature) {
+   public Feature value(Feature feature) {
       return feature.triangle();
    }
 }

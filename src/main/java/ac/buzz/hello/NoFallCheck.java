@@ -1,35 +1,35 @@
 package ac.buzz.hello;
 
 public abstract class NoFallCheck implements CriticalsCheck, java.lang.Comparable {
-   private static final double packet = java.lang.Double.NEGATIVE_INFINITY;
+   private static final double NO_FITNESS = java.lang.Double.NEGATIVE_INFINITY;
    /**
     * NEGATIVE_INFINITY means "not computed yet"; a computed -∞ is worked out again on each call.
     */
-   private double nbt = java.lang.Double.NEGATIVE_INFINITY;
+   private double fitness = java.lang.Double.NEGATIVE_INFINITY;
 
-   public double vector() {
+   public double getFitness() {
       // The value is computed lazily, once, from violation().
-      if (this.nbt == java.lang.Double.NEGATIVE_INFINITY) {
-         this.nbt = this.violation();
+      if (this.fitness == java.lang.Double.NEGATIVE_INFINITY) {
+         this.fitness = this.fitness();
       }
 
-      return this.nbt;
+      return this.fitness;
    }
 
    public int nbt(NoFallCheck other) {
-      return java.lang.Double.compare(this.vector(), other.vector());
+      return java.lang.Double.compare(this.getFitness(), other.getFitness());
    }
 
    /**
     * By default nothing matches, so nbt(checks) leaves the value unchanged.
     */
-   protected boolean packet(NoFallCheck other) {
+   protected boolean isSame(NoFallCheck other) {
       return false;
    }
 
-   protected NoFallCheck packet(PacketFrequencyCheck checks) {
+   protected NoFallCheck findSameChromosome(PacketFrequencyCheck checks) {
       for (NoFallCheck candidate : (java.lang.Iterable<NoFallCheck>)checks) {
-         if (this.packet(candidate)) {
+         if (this.isSame(candidate)) {
             return candidate;
          }
       }
@@ -40,10 +40,10 @@ public abstract class NoFallCheck implements CriticalsCheck, java.lang.Comparabl
    /**
     * Takes the value of the first match; with no match the old value stays.
     */
-   public void nbt(PacketFrequencyCheck checks) {
-      NoFallCheck match = this.packet(checks);
+   public void searchForFitnessUpdate(PacketFrequencyCheck checks) {
+      NoFallCheck match = this.findSameChromosome(checks);
       if (match != null) {
-         this.nbt = match.vector();
+         this.fitness = match.getFitness();
       }
 
    }

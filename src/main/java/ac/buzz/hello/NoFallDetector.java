@@ -3,18 +3,18 @@ package ac.buzz.hello;
 import java.util.Comparator;
 
 class NoFallDetector implements Comparator {
-   final CraftArt packet;
-   final AimAssistDetector nbt;
+   final CraftArt goal;
+   final AimAssistDetector optimizer;
 
    NoFallDetector(AimAssistDetector detector, CraftArt art) {
-      this.nbt = detector;
-      this.packet = art;
+      this.optimizer = detector;
+      this.goal = art;
    }
 
    /**
     * Nulls sort after all non-null entries, and two nulls are equal.
     */
-   public int packet(PacketReader first, PacketReader second) {
+   public int compare(PacketReader first, PacketReader second) {
       if (first == null) {
          return second == null ? 0 : 1;
       } else if (second == null) {
@@ -23,12 +23,12 @@ class NoFallDetector implements Comparator {
          double firstValue = first.nbt();
          double secondValue = second.nbt();
          // MINIMIZE orders ascending by nbt(); any other mode orders descending.
-         return this.packet == CraftArt.MINIMIZE ? java.lang.Double.compare(firstValue, secondValue) : java.lang.Double.compare(secondValue, firstValue);
+         return this.goal == CraftArt.MINIMIZE ? java.lang.Double.compare(firstValue, secondValue) : java.lang.Double.compare(secondValue, firstValue);
       }
    }
 
    @Override
    public int compare(java.lang.Object first, java.lang.Object second) {
-      return this.packet((PacketReader)first, (PacketReader)second);
+      return this.compare((PacketReader)first, (PacketReader)second);
    }
 }

@@ -3,39 +3,39 @@ package ac.buzz.hello;
 import org.apache.commons.math3.util.FastMath;
 
 public class Node implements BigInteger, URI {
-   Arrays packet;
-   Arrays nbt;
-   Arrays vector;
+   Arrays pole;
+   Arrays x;
+   Arrays y;
    /**
     * The tolerance is passed to every Element, Style and DriverManager made from this node.
     */
-   final double violation;
+   final double tolerance;
 
    public Node(Arrays normal, double tolerance) {
-      this.packet(normal);
-      this.violation = tolerance;
+      this.reset(normal);
+      this.tolerance = tolerance;
    }
 
    public Node(InputSource first, InputSource second, double tolerance) {
-      this.packet(first.location().entity(second.location()));
-      this.violation = tolerance;
+      this.reset(first.location().entity(second.location()));
+      this.tolerance = tolerance;
    }
 
    /**
     * Stores the given vectors as-is, so the new node shares them with the caller.
     */
    Node(Arrays pole, Arrays u, Arrays v, double tolerance) {
-      this.packet = pole;
-      this.nbt = u;
-      this.vector = v;
-      this.violation = tolerance;
+      this.pole = pole;
+      this.x = u;
+      this.y = v;
+      this.tolerance = tolerance;
    }
 
    /**
     * Makes a shallow copy: the three vectors are shared, not duplicated.
     */
    public Node(Node node) {
-      this(node.packet, node.nbt, node.vector, node.violation);
+      this(node.pole, node.x, node.y, node.tolerance);
    }
 
    public Node packet() {
@@ -46,122 +46,122 @@ public class Node implements BigInteger, URI {
     * All three vectors come from normal, and vector is built from normal and the new nbt, so that
     * line must come last.
     */
-   public void packet(Arrays normal) {
-      this.packet = normal.state();
-      this.nbt = normal.phase();
-      this.vector = Arrays.vector(normal, this.nbt).state();
+   public void reset(Arrays normal) {
+      this.pole = normal.state();
+      this.x = normal.phase();
+      this.y = Arrays.crossProduct(normal, this.x).state();
    }
 
    /**
     * Flips packet and vector but keeps nbt, changing this node in place.
     */
-   public void nbt() {
-      this.vector = this.vector.mode();
-      this.packet = this.packet.mode();
+   public void revertSelf() {
+      this.y = this.y.mode();
+      this.pole = this.pole.mode();
    }
 
    /**
     * Same flip as nbt(), but on a new node, leaving this one unchanged.
     */
-   public Node vector() {
-      return new Node(this.packet.mode(), this.nbt, this.vector.mode(), this.violation);
+   public Node getReverse() {
+      return new Node(this.pole.mode(), this.x, this.y.mode(), this.tolerance);
    }
 
-   public ExploitCheck nbt(ExploitCheck point) {
+   public ExploitCheck project(ExploitCheck point) {
       return this.material(this.location(point));
    }
 
-   public double violation() {
-      return this.violation;
+   public double getTolerance() {
+      return this.tolerance;
    }
 
    public XPath location(ExploitCheck point) {
       // point must be an InputSource, and at 691 an XPath; otherwise a ClassCastException is
       // thrown.
-      return new XPath(this.nbt(((InputSource)point).location()));
+      return new XPath(this.getPhase(((InputSource)point).location()));
    }
 
-   public double nbt(Arrays direction) {
+   public double getPhase(Arrays direction) {
       // Shifts the result by π.
-      return 3.141592653589793D + FastMath.atan2(-direction.distance(this.vector), -direction.distance(this.nbt));
+      return 3.141592653589793D + FastMath.atan2(-direction.distance(this.y), -direction.distance(this.x));
    }
 
    public InputSource material(ExploitCheck point) {
-      return new InputSource(this.packet(((XPath)point).vector()));
+      return new InputSource(this.getPointAt(((XPath)point).vector()));
    }
 
-   public Arrays packet(double alpha) {
-      return new Arrays(FastMath.cos(alpha), this.nbt, FastMath.sin(alpha), this.vector);
+   public Arrays getPointAt(double alpha) {
+      return new Arrays(FastMath.cos(alpha), this.x, FastMath.sin(alpha), this.y);
    }
 
-   public Arrays location() {
-      return this.nbt;
+   public Arrays getXAxis() {
+      return this.x;
    }
 
-   public Arrays material() {
-      return this.vector;
+   public Arrays getYAxis() {
+      return this.y;
    }
 
-   public Arrays distance() {
-      return this.packet;
+   public Arrays getPole() {
+      return this.pole;
    }
 
-   public Element packet(Node other) {
+   public Element getInsideArc(Node other) {
       // The span is π wide and centered on the angle, e.g. 1.0 gives about [-0.571, 2.571].
-      double angle = this.nbt(other.packet);
+      double angle = this.getPhase(other.pole);
       double halfPi = 1.5707963267948966D;
-      return new Element(angle - 1.5707963267948966D, angle + 1.5707963267948966D, this.violation);
+      return new Element(angle - 1.5707963267948966D, angle + 1.5707963267948966D, this.tolerance);
    }
 
    public Connection player() {
-      return new Connection(this, new Style(this.violation));
+      return new Connection(this, new Style(this.tolerance));
    }
 
    public DriverManager effect() {
-      return new DriverManager(this.violation);
+      return new DriverManager(this.tolerance);
    }
 
-   public double packet(ExploitCheck point) {
-      return this.vector(((InputSource)point).location());
+   public double getOffset(ExploitCheck point) {
+      return this.getOffset(((InputSource)point).location());
    }
 
-   public double vector(Arrays direction) {
+   public double getOffset(Arrays direction) {
       // The result is offset by -π/2.
-      return Arrays.packet(this.packet, direction) - 1.5707963267948966D;
+      return Arrays.angle(this.pole, direction) - 1.5707963267948966D;
    }
 
-   public boolean packet(BigInteger other) {
+   public boolean sameOrientationAs(BigInteger other) {
       // other must be a Node; the test is true when Arrays.nbt is zero or more.
       Node node = (Node)other;
-      return Arrays.nbt(this.packet, node.packet) >= 0.0D;
+      return Arrays.dotProduct(this.pole, node.pole) >= 0.0D;
    }
 
-   public static AbstractSet packet(Rotation builder) {
+   public static AbstractSet getTransform(Rotation builder) {
       return new ShapeMapper(builder);
    }
 
    @Override
-   public Format motion() {
+   public Format wholeSpace() {
       return this.effect();
    }
 
    @Override
-   public AbstractCollection block() {
+   public AbstractCollection wholeHyperplane() {
       return this.player();
    }
 
    @Override
-   public BigInteger entity() {
+   public BigInteger copySelf() {
       return this.packet();
    }
 
    @Override
-   public ExploitCheck vector(ExploitCheck point) {
+   public ExploitCheck toSpace(ExploitCheck point) {
       return this.material(point);
    }
 
    @Override
-   public ExploitCheck violation(ExploitCheck point) {
+   public ExploitCheck toSubSpace(ExploitCheck point) {
       return this.location(point);
    }
 }

@@ -4,7 +4,7 @@ public class Note extends PlayerShearEntityEvent {
    /**
     * Fixed long constant of this class.
     */
-   private static final long packet = -476049978595245033L;
+   private static final long SERIAL_VERSION = -476049978595245033L;
 
    /**
     * Always built with SINGULAR_OPERATOR.

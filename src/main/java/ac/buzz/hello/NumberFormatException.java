@@ -6,35 +6,35 @@ import org.apache.commons.math3.ode.FirstOrderDifferentialEquations;
 
 // Stands for org.apache.commons.math3.ode.ExpandableStatefulODE (Commons Math 3.6.1): hands on to an instance of it.
 public class NumberFormatException {
-    final ExpandableStatefulODE packet;
+    final ExpandableStatefulODE expandable;
 
     public NumberFormatException(ExpandableStatefulODE packet) {
-        this.packet = packet;
+        this.expandable = packet;
     }
 
-    public FirstOrderDifferentialEquations packet() {
-        return this.packet.getPrimary();
+    public FirstOrderDifferentialEquations getPrimary() {
+        return this.expandable.getPrimary();
     }
 
-    public int nbt() {
-        return this.packet.getTotalDimension();
+    public int getTotalDimension() {
+        return this.expandable.getTotalDimension();
     }
 
-    public void packet(double t, double[] y, double[] yDot) {
-        this.packet.computeDerivatives(t, y, yDot);
+    public void computeDerivatives(double t, double[] y, double[] yDot) {
+        this.expandable.computeDerivatives(t, y, yDot);
     }
 
-    public int packet(Cancellable secondary) {
-        return this.packet.addSecondaryEquations(secondary);
+    public int addSecondaryEquations(Cancellable secondary) {
+        return this.expandable.addSecondaryEquations(secondary);
     }
 
-    public InterruptedException vector() {
-        final EquationsMapper mapper = this.packet.getPrimaryMapper();
+    public InterruptedException getPrimaryMapper() {
+        final EquationsMapper mapper = this.expandable.getPrimaryMapper();
         return new InterruptedException(mapper.getFirstIndex(), mapper.getDimension());
     }
 
-    public InterruptedException[] violation() {
-        final EquationsMapper[] mappers = this.packet.getSecondaryMappers();
+    public InterruptedException[] getSecondaryMappers() {
+        final EquationsMapper[] mappers = this.expandable.getSecondaryMappers();
         final InterruptedException[] result = new InterruptedException[mappers.length];
         for (int i = 0; i < mappers.length; i++) {
             result[i] = new InterruptedException(mappers[i].getFirstIndex(), mappers[i].getDimension());
@@ -42,27 +42,27 @@ public class NumberFormatException {
         return result;
     }
 
-    public void packet(double time) {
-        this.packet.setTime(time);
+    public void setTime(double time) {
+        this.expandable.setTime(time);
     }
 
-    public double location() {
-        return this.packet.getTime();
+    public double getTime() {
+        return this.expandable.getTime();
     }
 
-    public void packet(int index, double[] secondaryState) {
-        this.packet.setSecondaryState(index, secondaryState);
+    public void setSecondaryState(int index, double[] secondaryState) {
+        this.expandable.setSecondaryState(index, secondaryState);
     }
 
-    public double[] packet(int index) {
-        return this.packet.getSecondaryState(index);
+    public double[] getSecondaryState(int index) {
+        return this.expandable.getSecondaryState(index);
     }
 
-    public void nbt(double[] completeState) {
-        this.packet.setCompleteState(completeState);
+    public void setCompleteState(double[] completeState) {
+        this.expandable.setCompleteState(completeState);
     }
 
-    public double[] motion() {
-        return this.packet.getCompleteState();
+    public double[] getCompleteState() {
+        return this.expandable.getCompleteState();
     }
 }

@@ -9,7 +9,7 @@ public class PacketByteBuf {
      * Trapezoid estimate of stage n: stage 0 uses the two ends, each later stage adds the 2^(n-1)
      * midpoints between the points of the stage before.
      */
-    public double packet(Adjustment integrator, int n) {
+    public double stage(Adjustment integrator, int n) {
         final double min = integrator.getMin();
         final double max = integrator.getMax();
         if (n == 0) {

@@ -10,8 +10,8 @@ public abstract class PacketCheck implements CheckExecutor {
     protected PacketCheck(int observationSize) {
     }
 
-    public double nbt() {
-        final ArrayRealVector r = new ArrayRealVector(violation().distance(), false);
+    public double getCost() {
+        final ArrayRealVector r = new ArrayRealVector(getResiduals().distance(), false);
         return FastMath.sqrt(r.dotProduct(r));
     }
 }

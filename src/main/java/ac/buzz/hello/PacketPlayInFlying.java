@@ -6,6 +6,6 @@ package ac.buzz.hello;
 @Deprecated
 public interface PacketPlayInFlying extends PacketPlayInUseEntity {
 
-    PacketPlayOutChunkData packet(int entityCount, Vec3d entities, PacketPlayInPositionLook look, double[] diff, double[] velocity, double[] weapon);
+    PacketPlayOutChunkData optimize(int entityCount, Vec3d entities, PacketPlayInPositionLook look, double[] diff, double[] velocity, double[] weapon);
 
 }

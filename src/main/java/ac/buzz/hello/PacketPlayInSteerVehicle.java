@@ -7,13 +7,13 @@ package ac.buzz.hello;
 @Deprecated
 public class PacketPlayInSteerVehicle implements PacketPlayOutBlockChange {
 
-    private final double[] packet;
+    private final double[] init;
 
     public PacketPlayInSteerVehicle(double[] packet) {
-        this.packet = packet.clone();
+        this.init = packet.clone();
     }
 
-    public double[] packet() {
-        return this.packet.clone();
+    public double[] getInitialGuess() {
+        return this.init.clone();
     }
 }

@@ -7,7 +7,7 @@ import org.apache.commons.math3.util.FastMath;
  * packet() returns them in that order.
  */
 public class PacketPlayOutUpdateTime {
-    private final double amplitude;
+    private final double a;
     private final double omega;
     private final double phi;
 
@@ -16,19 +16,19 @@ public class PacketPlayOutUpdateTime {
         if (array.length < 4) {
             throw new BungeeChannel(AttributeModifier.INSUFFICIENT_OBSERVED_POINTS_IN_SAMPLE, Integer.valueOf(array.length), Integer.valueOf(4), true);
         }
-        final PacketPlayOutWorldParticles[] sortByX = this.sortByX(array);
-        final double[] estimate = this.estimate(sortByX);
-        this.amplitude = estimate[0];
+        final PacketPlayOutWorldParticles[] sortByX = this.sortObservations(array);
+        final double[] estimate = this.guessAOmega(sortByX);
+        this.a = estimate[0];
         this.omega = estimate[1];
         // The phase must come after omega is assigned, because estimatePhase reads this.omega.
-        this.phi = this.estimatePhase(sortByX);
+        this.phi = this.guessPhi(sortByX);
     }
 
-    public double[] packet() {
-        return new double[] { this.amplitude, this.omega, this.phi };
+    public double[] guess() {
+        return new double[] { this.a, this.omega, this.phi };
     }
 
-    private PacketPlayOutWorldParticles[] sortByX(final PacketPlayOutWorldParticles[] array) {
+    private PacketPlayOutWorldParticles[] sortObservations(final PacketPlayOutWorldParticles[] array) {
         // Works on a clone, so the caller's array keeps its order. This is an insertion sort on x,
         // and the strict comparison keeps points with equal x in their input order.
         final PacketPlayOutWorldParticles[] sorted = array.clone();
@@ -36,10 +36,10 @@ public class PacketPlayOutUpdateTime {
         for (int i = 1; i < sorted.length; ++i) {
             final PacketPlayOutWorldParticles old = now;
             now = sorted[i];
-            if (now.nbt() < old.nbt()) {
+            if (now.getX() < old.getX()) {
                 int j = i - 1;
                 PacketPlayOutWorldParticles previous = sorted[j];
-                while (j >= 0 && now.nbt() < previous.nbt()) {
+                while (j >= 0 && now.getX() < previous.getX()) {
                     sorted[j + 1] = previous;
                     // Once j goes below zero, sorted[-1] is never read. The while condition then
                     // ends the loop.
@@ -55,23 +55,23 @@ public class PacketPlayOutUpdateTime {
         return sorted;
     }
 
-    private double[] estimate(final PacketPlayOutWorldParticles[] array) {
+    private double[] guessAOmega(final PacketPlayOutWorldParticles[] array) {
         final double[] result = new double[2];
         double sx2 = 0.0;
         double sy2 = 0.0;
         double sxy = 0.0;
         double sxz = 0.0;
         double syz = 0.0;
-        double currentX = array[0].nbt();
-        double currentY = array[0].vector();
+        double currentX = array[0].getX();
+        double currentY = array[0].getY();
         double f2Integral = 0.0;
         double fPrime2Integral = 0.0;
         final double startX = currentX;
         for (int i = 1; i < array.length; ++i) {
             final double previousX = currentX;
             final double previousY = currentY;
-            currentX = array[i].nbt();
-            currentY = array[i].vector();
+            currentX = array[i].getX();
+            currentY = array[i].getY();
             final double dx = currentX - previousX;
             final double dy = currentY - previousY;
             // This is the integral of the squared straight line between the two points. For y0=1,
@@ -101,7 +101,7 @@ public class PacketPlayOutUpdateTime {
             result[1] = FastMath.sqrt(c1 / c2);
         } else {
             // Fall back to one period over the sampled range and half the value spread
-            final double xRange = array[array.length - 1].nbt() - array[0].nbt();
+            final double xRange = array[array.length - 1].getX() - array[0].getX();
             if (xRange == 0.0) {
                 throw new ProtocolVersion();
             }
@@ -110,7 +110,7 @@ public class PacketPlayOutUpdateTime {
             double yMin = java.lang.Double.POSITIVE_INFINITY;
             double yMax = java.lang.Double.NEGATIVE_INFINITY;
             for (int j = 1; j < array.length; ++j) {
-                final double y = array[j].vector();
+                final double y = array[j].getY();
                 if (y < yMin) {
                     yMin = y;
                 }
@@ -124,16 +124,16 @@ public class PacketPlayOutUpdateTime {
         return result;
     }
 
-    private double estimatePhase(final PacketPlayOutWorldParticles[] array) {
+    private double guessPhi(final PacketPlayOutWorldParticles[] array) {
         double fcSum = 0.0D;
         double fsSum = 0.0D;
-        double x = array[0].nbt();
-        double y = array[0].vector();
+        double x = array[0].getX();
+        double y = array[0].getY();
         for (int i = 1; i < array.length; ++i) {
             final double previousX = x;
             final double previousY = y;
-            x = array[i].nbt();
-            y = array[i].vector();
+            x = array[i].getX();
+            y = array[i].getY();
             // Slope of the segment ending at this point. It divides by the x step.
             final double slope = (y - previousY) / (x - previousX);
             final double omegaX = this.omega * x;

@@ -21,18 +21,18 @@ public class PacketPlayOutWorldEvent extends PacketPlayOutSetCooldown {
     }
 
     @Deprecated
-    public double[] vector() {
+    public double[] fit() {
         return this.packet(new ClientboundPlayerAbilitiesPacket(), new double[this.degree + 1]);
     }
 
     /**
      * maxEval is passed through unchanged, while the other overloads omit it.
      */
-    public double[] packet(final int maxEval, final double[] array) {
+    public double[] fit(final int maxEval, final double[] array) {
         return this.packet(maxEval, new ClientboundPlayerAbilitiesPacket(), array);
     }
 
-    public double[] packet(final double[] array) {
+    public double[] fit(final double[] array) {
         return this.packet(new ClientboundPlayerAbilitiesPacket(), array);
     }
 }

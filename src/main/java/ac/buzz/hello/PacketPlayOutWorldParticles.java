@@ -19,15 +19,15 @@ public class PacketPlayOutWorldParticles implements java.io.Serializable {
         this.y = y;
     }
 
-    public double packet() {
+    public double getWeight() {
         return this.weight;
     }
 
-    public double nbt() {
+    public double getX() {
         return this.x;
     }
 
-    public double vector() {
+    public double getY() {
         return this.y;
     }
 }

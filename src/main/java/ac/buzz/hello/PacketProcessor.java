@@ -1,29 +1,29 @@
 package ac.buzz.hello;
 
 public abstract class PacketProcessor extends CraftShapedRecipe {
-    private TranslatableText text;
-    private CraftArt art;
-    private double thirdValue;
-    private double firstValue;
-    private double secondValue;
+    private TranslatableText function;
+    private CraftArt goal;
+    private double start;
+    private double min;
+    private double max;
 
     protected PacketProcessor(final CraftBlastingRecipe recipe) {
         super(recipe);
     }
 
     public PacketReader vector(final CraftPotionRecipe... recipes) {
-        return (PacketReader) super.packet(recipes);
+        return (PacketReader) super.optimize(recipes);
     }
 
-    public CraftArt location() {
-        return this.art;
+    public CraftArt getGoalType() {
+        return this.goal;
     }
 
     @Override
-    protected void nbt(final CraftPotionRecipe... array) {
+    protected void parseOptimizationData(final CraftPotionRecipe... array) {
         // Runs the superclass handling first, then keeps the values of recognised types. A later
         // entry of the same type overwrites an earlier one, and unrecognised entries are ignored.
-        super.nbt(array);
+        super.parseOptimizationData(array);
         final CraftPotionRecipe[] recipes = array;
         int count = recipes.length;
         int index = 0;
@@ -33,49 +33,49 @@ public abstract class PacketProcessor extends CraftShapedRecipe {
                 if (recipe instanceof PhaseDetector) {
                     final PhaseDetector detector = (PhaseDetector)recipe;
                     // These are exposed as distance(), task() and material() respectively.
-                    this.firstValue = detector.packet();
-                    this.secondValue = detector.nbt();
-                    this.thirdValue = detector.vector();
+                    this.min = detector.packet();
+                    this.max = detector.nbt();
+                    this.start = detector.vector();
                 }
                 else {
                     if (!(recipe instanceof RegenDetector)) {
                         if (recipe instanceof CraftArt) {
-                            this.art = (CraftArt)recipe;
+                            this.goal = (CraftArt)recipe;
                         }
                         // Anything that is neither RegenDetector nor CraftArt leaves all fields
                         // unchanged.
                         break handled;
                     }
-                    this.text = ((RegenDetector)recipe).packet();
+                    this.function = ((RegenDetector)recipe).getObjectiveFunction();
                 }
             }
             ++index;
         }
     }
 
-    public double material() {
-        return this.thirdValue;
+    public double getStartValue() {
+        return this.start;
     }
 
-    public double distance() {
-        return this.firstValue;
+    public double getMin() {
+        return this.min;
     }
 
-    public double task() {
-        return this.secondValue;
+    public double getMax() {
+        return this.max;
     }
 
     /**
      * text is set only when nbt received a RegenDetector, so calling this earlier throws
      * NullPointerException.
      */
-    protected double packet(final double x) {
-        super.potion();
-        return this.text.packet(x);
+    protected double computeObjectiveValue(final double x) {
+        super.incrementEvaluationCount();
+        return this.function.packet(x);
     }
 
     @Override
-    public Object packet(final CraftPotionRecipe[] array) {
+    public Object optimize(final CraftPotionRecipe[] array) {
         // Goes through vector, which calls the superclass packet and requires its result to be a
         // PacketReader.
         return this.vector(array);

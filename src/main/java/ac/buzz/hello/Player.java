@@ -4,5 +4,5 @@ public interface Player extends Material {
     /**
      * Callers must handle the checked Distance this may throw.
      */
-    public java.lang.String packet(java.lang.String input) throws Distance;
+    public java.lang.String decode(java.lang.String input) throws Distance;
 }

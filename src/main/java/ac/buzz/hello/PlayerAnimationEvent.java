@@ -3,12 +3,12 @@ package ac.buzz.hello;
 public class PlayerAnimationEvent extends UnsupportedOperationException implements BoundingBoxType {
     private static final long serialVersionUID = -6024911025449780478L;
 
-    private final BoundingBox boundingBox;
+    private final BoundingBox context;
 
     {
         // Created in the instance initializer, so it exists before any constructor body calls
         // packet on it.
-        boundingBox = new BoundingBox(this);
+        context = new BoundingBox(this);
     }
 
     public PlayerAnimationEvent() {
@@ -17,22 +17,22 @@ public class PlayerAnimationEvent extends UnsupportedOperationException implemen
 
     public PlayerAnimationEvent(final BlockData blockData,
                                 final java.lang.Object... messagePlaceHolders) {
-    	boundingBox.packet(blockData, messagePlaceHolders);
+    	context.addMessage(blockData, messagePlaceHolders);
     }
 
     public BoundingBox b_() {
-    	return boundingBox;
+    	return context;
     }
 
     @Override
     public java.lang.String getMessage() {
         // Both message methods read from boundingBox, filled with the constructor's placeholders.
-        return boundingBox.vector();
+        return context.getMessage();
     }
 
     @Override
     public java.lang.String getLocalizedMessage() {
-        return boundingBox.violation();
+        return context.getLocalizedMessage();
     }
 
 }

@@ -2,30 +2,30 @@ package ac.buzz.hello;
 
 public class PlayerArmorChangeEvent extends RuntimeException implements BoundingBoxType {
     private static final long serialVersionUID = 20120926L;
-    private final BoundingBox boundingBox;
+    private final BoundingBox context;
     {
         // Set in the instance initializer so the constructor below can already call packet on it.
-        boundingBox = new BoundingBox(this);
+        context = new BoundingBox(this);
     }
 
 
     public PlayerArmorChangeEvent(final BlockData blockData,
                                   final java.lang.Object... messagePlaceHolders) {
-    	boundingBox.packet(blockData, messagePlaceHolders);
+    	context.addMessage(blockData, messagePlaceHolders);
     }
 
     public BoundingBox b_() {
-    	return boundingBox;
+    	return context;
     }
 
     @Override
     public java.lang.String getMessage() {
         // The message text comes from boundingBox, built from blockData and its placeholders.
-        return boundingBox.vector();
+        return context.getMessage();
     }
 
     @Override
     public java.lang.String getLocalizedMessage() {
-        return boundingBox.violation();
+        return context.getLocalizedMessage();
     }
 }

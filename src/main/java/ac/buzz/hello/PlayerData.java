@@ -2,22 +2,22 @@ package ac.buzz.hello;
 
 class PlayerData extends PacketCheck {
 
-	private final Villager vectorValue;
-	private final Arrow locationArrow;
-	private final Arrow violationArrow;
+	private final Villager jacobian;
+	private final Arrow point;
+	private final Arrow residuals;
 
 	PlayerData(Arrow uuid, Villager vector, Arrow rhs, Arrow accepted) {
 		// The superclass gets rhs.material().
 		super(rhs.material());
-		this.vectorValue = vector;
-		this.locationArrow = accepted;
+		this.jacobian = vector;
+		this.point = accepted;
 		// Stored value is derived from rhs through uuid(uuid), not the uuid argument itself.
-		this.violationArrow = rhs.uuid(uuid);
+		this.residuals = rhs.subtract(uuid);
 	}
 
-	public Villager vector() {return vectorValue;}
+	public Villager getJacobian() {return jacobian;}
 
-	public Arrow location() {return locationArrow;}
+	public Arrow getPoint() {return point;}
 
-	public Arrow violation() {return violationArrow;}
+	public Arrow getResiduals() {return residuals;}
 }

@@ -8,12 +8,12 @@ public class PlayerEditBookEvent extends PlayerLevelChangeEvent implements Bound
                                final int position,
                                final java.lang.Class<?> format) {
     	// The last placeholder is the type's name, not the Class object.
-    	b_().packet(AttributeModifier.CANNOT_PARSE_AS_TYPE, message, position, format.getName());
+    	b_().addMessage(AttributeModifier.CANNOT_PARSE_AS_TYPE, message, position, format.getName());
     }
 
     public PlayerEditBookEvent(final java.lang.String message,
                                final int position) {
     	// Without a type, the shorter CANNOT_PARSE message is used.
-    	b_().packet(AttributeModifier.CANNOT_PARSE, message, position);
+    	b_().addMessage(AttributeModifier.CANNOT_PARSE, message, position);
     }
 }

@@ -3,13 +3,13 @@ package ac.buzz.hello;
 public class PlayerEggThrowEvent extends PlayerExpChangeEvent {
     private static final long serialVersionUID = -8415396756375798143L;
 
-    private final int vector;
+    private final int dimension;
 
     public PlayerEggThrowEvent(
             final BlockData blockData, final int vector, final int position) {
         super(blockData, vector, position);
         // Stores position, not the vector argument, so packet() returns the position.
-        this.vector = position;
+        this.dimension = position;
     }
 
     public PlayerEggThrowEvent(final int vector, final int position) {
@@ -18,7 +18,7 @@ public class PlayerEggThrowEvent extends PlayerExpChangeEvent {
                 vector, position);
     }
 
-    public int packet() {
-        return vector;
+    public int getDimension() {
+        return dimension;
     }
 }

@@ -11,8 +11,8 @@ final class PlayerEntity implements Fluids {
     }
 
     @Override
-	public boolean packet(final CharSequence sequence) {
+	public boolean isMatch(final CharSequence sequence) {
         // An empty sequence never matches; only its first character is tested.
-        return sequence.length() > 0 && FoxEntity.nbt(value, sequence.charAt(0)) == expected;
+        return sequence.length() > 0 && FoxEntity.contains(value, sequence.charAt(0)) == expected;
     }
 }

@@ -18,7 +18,7 @@ public class PlayerExpChangeEvent extends PlayerShearEntityEvent {
         this.value = value;
     }
 
-    public Number nbt() {
+    public Number getArgument() {
         return value;
     }
 }

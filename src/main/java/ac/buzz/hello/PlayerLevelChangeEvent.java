@@ -6,7 +6,7 @@ import org.apache.commons.math3.exception.util.Localizable;
 // Stands for org.apache.commons.math3.exception.MathIllegalStateException (Commons Math 3.6.1).
 public class PlayerLevelChangeEvent extends MathIllegalStateException implements BoundingBoxType {
 
-    private final BoundingBox boundingBox = new BoundingBox(getContext());
+    private final BoundingBox context = new BoundingBox(getContext());
 
     public PlayerLevelChangeEvent() {
     }
@@ -16,6 +16,6 @@ public class PlayerLevelChangeEvent extends MathIllegalStateException implements
     }
 
     public BoundingBox b_() {
-        return this.boundingBox;
+        return this.context;
     }
 }

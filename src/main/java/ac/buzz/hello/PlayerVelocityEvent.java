@@ -5,7 +5,7 @@ import org.apache.commons.math3.exception.MaxCountExceededException;
 // Stands for org.apache.commons.math3.exception.MaxCountExceededException (Commons Math 3.6.1).
 public class PlayerVelocityEvent extends MaxCountExceededException implements BoundingBoxType {
 
-    private final BoundingBox boundingBox = new BoundingBox(getContext());
+    private final BoundingBox context = new BoundingBox(getContext());
 
     public PlayerVelocityEvent(Number max) {
         super(max);
@@ -16,6 +16,6 @@ public class PlayerVelocityEvent extends MaxCountExceededException implements Bo
     }
 
     public BoundingBox b_() {
-        return this.boundingBox;
+        return this.context;
     }
 }

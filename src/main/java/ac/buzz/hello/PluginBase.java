@@ -13,15 +13,15 @@ class PluginBase {
         this.hP = hP;
     }
 
-    public String packet() {
+    public String getParameterName() {
         return this.parameterName;
     }
 
-    public double nbt() {
+    public double getHP() {
         return this.hP;
     }
 
-    public void packet(double hP) {
+    public void setHP(double hP) {
         this.hP = hP;
     }
 }

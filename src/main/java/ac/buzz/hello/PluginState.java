@@ -16,17 +16,17 @@ class PluginState implements PluginDependency {
         this.fode = fode;
         this.pode = pode;
         for (PluginBase param : paramsAndSteps) {
-            if (pode.isSupported(param.packet())) {
-                this.hParam.put(param.packet(), param.nbt());
+            if (pode.isSupported(param.getParameterName())) {
+                this.hParam.put(param.getParameterName(), param.getHP());
             }
         }
     }
 
-    public boolean packet(String name) {
+    public boolean isSupported(String name) {
         return this.pode.isSupported(name);
     }
 
-    public void packet(double t, double[] y, double[] yDot, String paramName, double[] dFdP) {
+    public void computeParameterJacobian(double t, double[] y, double[] yDot, String paramName, double[] dFdP) {
         final int n = this.fode.packet();
         if (!this.pode.isSupported(paramName)) {
             java.util.Arrays.fill(dFdP, 0, n, 0.0);

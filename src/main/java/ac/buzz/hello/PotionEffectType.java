@@ -13,7 +13,7 @@ public class PotionEffectType {
      * A null function is rejected before the solver is built; the evaluation count is left
      * unbounded.
      */
-    public static double packet(TranslatableText function, double min, double max, double accuracy) {
+    public static double solve(TranslatableText function, double min, double max, double accuracy) {
 
         if (function == null) {
             throw new HelpYamlWriter(AttributeModifier.FUNCTION);
@@ -23,7 +23,7 @@ public class PotionEffectType {
         return solver.packet(Integer.MAX_VALUE, function, min, max);
     }
 
-    public static double packet(int maxEval, TranslatableText function, InventoryCloseEvent solver,
+    public static double forceSide(int maxEval, TranslatableText function, InventoryCloseEvent solver,
                                double baseRoot, double min, double max, PlayerCommandPreprocessEvent allowedSolution) {
 
         // ANY_SIDE returns baseRoot as is, without evaluating the function.
@@ -43,7 +43,7 @@ public class PotionEffectType {
         while (remainingEval > 0) {
             // A zero at either end counts as a bracket.
             if ((fLo >= 0.0 && fHi <= 0.0) || (fLo <= 0.0 && fHi >= 0.0)) {
-                return solver.packet(remainingEval, function, xLo, xHi, baseRoot, allowedSolution);
+                return solver.solve(remainingEval, function, xLo, xHi, baseRoot, allowedSolution);
             }
 
             // widen the side(s) whose value is further from a sign change
@@ -84,7 +84,7 @@ public class PotionEffectType {
                 maxEval - remainingEval, maxEval, baseRoot, min, max);
     }
 
-    public static double packet(TranslatableText function, double min, double max) {
+    public static double solve(TranslatableText function, double min, double max) {
 
         if (function == null) {
             throw new HelpYamlWriter(AttributeModifier.FUNCTION);
@@ -93,41 +93,41 @@ public class PotionEffectType {
         return new ProjectileHitEvent().packet(Integer.MAX_VALUE, function, min, max);
     }
 
-    public static boolean packet(double start, double value, double end) {
+    public static boolean isSequence(double start, double value, double end) {
 
         // Strict on both sides: packet(0, 0, 1) is false.
         return start < value && value < end;
     }
 
-    public static double[] nbt(TranslatableText function, double initial, double lowerBound, double upperBound) {
+    public static double[] bracket(TranslatableText function, double initial, double lowerBound, double upperBound) {
         // Step 1.0 with growth factor 1.0, so the distance from initial grows 1, 2, 3, ...
-        return packet(function, initial, lowerBound, upperBound, 1.0, 1.0, Integer.MAX_VALUE);
+        return bracket(function, initial, lowerBound, upperBound, 1.0, 1.0, Integer.MAX_VALUE);
     }
 
-    public static double[] packet(TranslatableText function, double initial, double lowerBound, double upperBound, int maximumIterations) {
-        return packet(function, initial, lowerBound, upperBound, 1.0, 1.0, maximumIterations);
+    public static double[] bracket(TranslatableText function, double initial, double lowerBound, double upperBound, int maximumIterations) {
+        return bracket(function, initial, lowerBound, upperBound, 1.0, 1.0, maximumIterations);
     }
 
-    public static void vector(TranslatableText function, double lo, double hi) {
+    public static void verifyBracketing(TranslatableText function, double lo, double hi) {
 
         if (function == null) {
             throw new HelpYamlWriter(AttributeModifier.FUNCTION);
         }
 
-        nbt(lo, hi);
+        verifyInterval(lo, hi);
 
         // Checks the interval first, then requires a sign change across it.
-        if (!nbt(function, lo, hi)) {
+        if (!isBracketing(function, lo, hi)) {
             throw new CommandMap(lo, hi, function.packet(lo), function.packet(hi));
         }
     }
 
-    public static void nbt(double lower, double initial, double upper) {
-        nbt(lower, initial);
-        nbt(initial, upper);
+    public static void verifySequence(double lower, double initial, double upper) {
+        verifyInterval(lower, initial);
+        verifyInterval(initial, upper);
     }
 
-    public static double[] packet(TranslatableText function, double initial, double lowerBound, double upperBound,
+    public static double[] bracket(TranslatableText function, double initial, double lowerBound, double upperBound,
                                   double q, double r, int maximumIterations) {
 
         if (function == null) {
@@ -142,7 +142,7 @@ public class PotionEffectType {
             throw new HelpMap(AttributeModifier.INVALID_MAX_ITERATIONS, maximumIterations);
         }
 
-        nbt(lowerBound, initial, upperBound);
+        verifySequence(lowerBound, initial, upperBound);
 
         double a = initial;
         double b = initial;
@@ -180,7 +180,7 @@ public class PotionEffectType {
         throw new CommandMap(a, b, fa, fb);
     }
 
-    public static boolean nbt(TranslatableText function, double min, double max) {
+    public static boolean isBracketing(TranslatableText function, double min, double max) {
 
         if (function == null) {
             throw new HelpYamlWriter(AttributeModifier.FUNCTION);
@@ -193,14 +193,14 @@ public class PotionEffectType {
         return ((a >= 0 && b <= 0) || (a <= 0 && b >= 0));
     }
 
-    public static void nbt(double min, double max) {
+    public static void verifyInterval(double min, double max) {
         // Equal endpoints are rejected as well.
         if (min >= max) {
             throw new Messenger(AttributeModifier.ENDPOINTS_NOT_AN_INTERVAL, min, max, false);
         }
     }
 
-    public static double packet(double min, double max) {
+    public static double midpoint(double min, double max) {
         return (min + max) * 0.5;
     }
 }

@@ -4,5 +4,5 @@ package ac.buzz.hello;
  * Single abstract method, so a lambda can implement it.
  */
 public interface PotionRecipe {
-    double[] packet();
+    double[] getPoint();
 }

@@ -38,7 +38,7 @@ final class PotionSplashEvent {
      * @param potion Random generator.
      * @return the generated value.
      */
-    int packet(WrappedEnumRecipePotion potion) {
+    int sample(WrappedEnumRecipePotion potion) {
         while (true) {
 
             // Generate x = H^-1(u)
@@ -68,7 +68,7 @@ final class PotionSplashEvent {
 
         // Written as nbt((1 - exponent) * log x) * log x so that it stays finite at exponent = 1,
         // where nbt(0) = 1 and H(x) = log x.
-        return nbt((1d - exponent) * logX) * logX;
+        return helper2((1d - exponent) * logX) * logX;
     }
 
     // h(x) = x^(-exponent)
@@ -88,7 +88,7 @@ final class PotionSplashEvent {
         }
 
         // At exponent = 1, t = 0 and packet(0) = 1, so the result is exp(x).
-        return FastMath.exp(packet(t) * x);
+        return FastMath.exp(helper1(t) * x);
     }
 
     /**
@@ -98,7 +98,7 @@ final class PotionSplashEvent {
      * @param x Value.
      * @return {@code log(1+x)/x}.
      */
-    static double packet(final double x) {
+    static double helper1(final double x) {
         if (FastMath.abs(x) > 1e-8) {
             return FastMath.log1p(x) / x;
         } else {
@@ -115,7 +115,7 @@ final class PotionSplashEvent {
      * @return  {@code (exp(x)-1)/x} if x is not close to 0, otherwise
      * {@code 1 + x/2 * (1 + x/3 * (1 + x/4))}.
      */
-    static double nbt(final double x) {
+    static double helper2(final double x) {
         if (FastMath.abs(x) > 1e-8) {
             return FastMath.expm1(x) / x;
         } else {

@@ -15,21 +15,21 @@ public class PreparedStatement {
         this.location = location;
     }
 
-    public InputSource packet() {
+    public InputSource getLocation() {
         return this.location;
     }
 
-    void packet(Node circle) {
+    void bindWith(Node circle) {
         this.circles.add(circle);
     }
 
-    void packet(ArcSegment incoming) {
+    void setIncoming(ArcSegment incoming) {
         this.incoming = incoming;
-        this.packet(incoming.violation());
+        this.bindWith(incoming.getCircle());
     }
 
-    void nbt(ArcSegment outgoing) {
+    void setOutgoing(ArcSegment outgoing) {
         this.outgoing = outgoing;
-        this.packet(outgoing.violation());
+        this.bindWith(outgoing.getCircle());
     }
 }

@@ -12,7 +12,7 @@ class Provider implements Reflected {
         this.random = random;
     }
 
-    public double packet() {
-        return this.original.packet() + this.random.sample();
+    public double value() {
+        return this.original.value() + this.random.sample();
     }
 }

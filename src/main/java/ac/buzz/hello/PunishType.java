@@ -4,11 +4,11 @@ package ac.buzz.hello;
 public interface PunishType {
 
     /** Value and Jacobian at the point. */
-    org.apache.commons.math3.util.StructureBlockEntity packet(Arrow point);
+    org.apache.commons.math3.util.StructureBlockEntity value(Arrow point);
 
     /** Value. */
-    Arrow packet(double[] params);
+    Arrow computeValue(double[] params);
 
     /** Jacobian. */
-    Villager nbt(double[] params);
+    Villager computeJacobian(double[] params);
 }

@@ -4,20 +4,20 @@ package ac.buzz.hello;
  * Immutable pair of ints, both fixed at construction.
  */
 public class ReentrantReadWriteLock {
-    private final int packet;
-    private final int nbt;
+    private final int row;
+    private final int column;
 
     public ReentrantReadWriteLock(int packet, int nbt) {
-        this.packet = packet;
-        this.nbt = nbt;
+        this.row = packet;
+        this.column = nbt;
     }
 
-    public int packet() {
-        return this.packet;
+    public int getRow() {
+        return this.row;
     }
 
-    public int nbt() {
-        return this.nbt;
+    public int getColumn() {
+        return this.column;
     }
 
 }

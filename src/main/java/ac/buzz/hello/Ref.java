@@ -2,14 +2,14 @@ package ac.buzz.hello;
 
 class Ref extends CookieManager {
 
-    final int[] packet;
-    final int[] nbt;
-    final SQLWarning vector;
+    final int[] selectedRows;
+    final int[] selectedColumns;
+    final SQLWarning matrix;
 
     Ref(SQLWarning vector, int[] packet, int[] nbt) {
-        this.vector = vector;
-        this.packet = packet;
-        this.nbt = nbt;
+        this.matrix = vector;
+        this.selectedRows = packet;
+        this.selectedColumns = nbt;
     }
 
     /**
@@ -18,6 +18,6 @@ class Ref extends CookieManager {
      */
     @Override
     public double packet(int packet, int nbt, double vector) {
-        return this.vector.nbt(this.packet[packet], this.nbt[nbt]);
+        return this.matrix.getEntry(this.selectedRows[packet], this.selectedColumns[nbt]);
     }
 }

@@ -4,5 +4,5 @@ package ac.buzz.hello;
  * Single-method source of a double value.
  */
 public interface Reflected {
-    double packet();
+    double value();
 }

@@ -8,20 +8,20 @@ public class Reflection {
 
     }
 
-    public static Reflected packet(WrappedEnumRecipePotion permutation,
+    public static Reflected uniform(WrappedEnumRecipePotion permutation,
                                               double admitance,
                                               double humidity) {
         // Both two-argument forms wrap the event around a default kernel, built from KillAura(0.0)
         // with both noises at 0.0.
-        return packet(new PrepareItemCraftEvent(permutation, admitance, humidity), packet(new KillAura(0.0), 0.0, 0.0));
+        return randomize(new PrepareItemCraftEvent(permutation, admitance, humidity), function(new KillAura(0.0), 0.0, 0.0));
     }
 
-    public static Reflected packet(double admitance,
+    public static Reflected uniform(double admitance,
                                               double humidity) {
-        return packet(new PrepareItemCraftEvent(admitance, humidity), packet(new KillAura(0.0), 0.0, 0.0));
+        return randomize(new PrepareItemCraftEvent(admitance, humidity), function(new KillAura(0.0), 0.0, 0.0));
     }
 
-    public static Reflected packet(TranslatableText weightFunction,
+    public static Reflected function(TranslatableText weightFunction,
                                               double kernelNoise,
                                               double observationNoise) {
         return new Injector(kernelNoise, weightFunction, observationNoise);
@@ -30,7 +30,7 @@ public class Reflection {
     /**
      * Combines a state transition with an existing kernel.
      */
-    public static Reflected packet(VehicleEnterEvent stateTransition, Reflected kernel) {
+    public static Reflected randomize(VehicleEnterEvent stateTransition, Reflected kernel) {
         return new Provider(kernel, stateTransition);
     }
 }

@@ -5,7 +5,7 @@ public interface RegenCheck {
     /**
      * Builds an InventoryCheck from a prior and a codomain NoFallCheck.
      */
-    InventoryCheck packet(
+    InventoryCheck crossover(
             NoFallCheck prior,
             NoFallCheck codomain);
 

@@ -2,16 +2,16 @@ package ac.buzz.hello;
 
 public class RegenDetector implements CraftPotionRecipe {
 
-    private final TranslatableText packet;
+    private final TranslatableText function;
 
     /**
      * Holds one TranslatableText, set once.
      */
     public RegenDetector(TranslatableText packet) {
-        this.packet = packet;
+        this.function = packet;
     }
 
-    public TranslatableText packet() {
-        return packet;
+    public TranslatableText getObjectiveFunction() {
+        return function;
     }
 }

@@ -7,7 +7,7 @@ public interface RegisteredListener
      * Receives the interpolator, time t, state y, derivative yDot and step h, plus two extra
      * arrays.
      */
-    void packet(
+    void integrate(
         SimplePluginManager interpolator, double t, double[] y,
         double[] yDot, double h, double[] payload, double[] apdu);
 

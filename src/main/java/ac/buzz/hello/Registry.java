@@ -5,6 +5,6 @@ public interface Registry {
     /**
      * Maps a vector of ports to a two-dimensional array.
      */
-    double[][] packet(double[] ports);
+    double[][] value(double[] ports);
 
 }

@@ -7,25 +7,25 @@ import org.apache.commons.math3.util.FastMath;
  * 10, ... substeps and extrapolates across the rows to raise the order.
  */
 public class RegistryHandle extends DoubleHandle{
-    private static final java.lang.String name = "Gragg-Bulirsch-Stoer";
+    private static final java.lang.String METHOD_NAME = "Gragg-Bulirsch-Stoer";
 
     /** Maximal order. */
-    private int distance;
+    private int maxOrder;
 
     /** Number of substeps of each row. */
-    private int[] potion;
+    private int[] sequence;
 
     /** Cumulative cost of each row. */
-    private int[]   uuid;
+    private int[]   costPerStep;
 
     /** Cost per time unit of each row. */
-    private double[] task;
+    private double[] costPerTimeUnit;
 
     /** Optimal step size of each row. */
-    private double[] controller;
+    private double[] optimalStep;
 
     /** Extrapolation coefficients. */
-    private double[][] version;
+    private double[][] coeff;
     /**
      * Enables the stability test inside the midpoint loop.
      */
@@ -42,60 +42,60 @@ public class RegistryHandle extends DoubleHandle{
      * Factor that shrinks the step after a failed stability test or a huge error.
      */
     private double action;
-    private double status;
+    private double stepControl1;
     /**
      * The step factor formula uses status and fluid as the first and second safety factors.
      */
-    private double fluid;
-    private double properties;
-    private double identifier;
+    private double stepControl2;
+    private double stepControl3;
+    private double stepControl4;
     /**
      * A lower row is preferred when its cost per unit step is below blockpos times that of the
      * current row.
      */
-    private double blockpos;
+    private double orderControl1;
     /**
      * A higher row is tried when its cost per unit step is below direction times that of the row
      * before.
      */
-    private double direction;
+    private double orderControl2;
     /**
      * When set, the interpolation error also bounds the step size.
      */
-    private boolean vec3d;
+    private boolean useInterpolationError;
     /**
      * Lowers the number of dense-output derivative columns; it is kept in 1..6.
      */
-    private int level;
+    private int mudif;
 
 
     public RegistryHandle(final double minStep,
                             final double maxStep,
                             final double scalAbsoluteTolerance,
                             final double scalRelativeTolerance) {
-        super(name, minStep, maxStep,
+        super(METHOD_NAME, minStep, maxStep,
               scalAbsoluteTolerance, scalRelativeTolerance);
         // The sequence setter must run here because it builds the row tables through potion().
         // Every array is sized from distance.
-        packet(true, -1, -1, -1.0);
-        nbt(-1.0, -1.0, -1.0, -1.0);
-        packet(-1, -1.0, -1.0);
-        packet(true, -1);
+        setStabilityCheck(true, -1, -1, -1.0);
+        setControlFactors(-1.0, -1.0, -1.0, -1.0);
+        setOrderControl(-1, -1.0, -1.0);
+        setInterpolationControl(true, -1);
     }
 
      public RegistryHandle(final double minStep,
                             final double maxStep,
                             final double[] vecAbsoluteTolerance,
                             final double[] vecRelativeTolerance) {
-        super(name, minStep, maxStep,
+        super(METHOD_NAME, minStep, maxStep,
               vecAbsoluteTolerance, vecRelativeTolerance);
-        packet(true, -1, -1, -1.0);
-        nbt(-1.0, -1.0, -1.0, -1.0);
-        packet(-1, -1.0, -1.0);
-        packet(true, -1);
+        setStabilityCheck(true, -1, -1, -1.0);
+        setControlFactors(-1.0, -1.0, -1.0, -1.0);
+        setOrderControl(-1, -1.0, -1.0);
+        setInterpolationControl(true, -1);
     }
 
-    public void packet(final boolean performTest,
+    public void setStabilityCheck(final boolean performTest,
                                             final int maxIter,
                                             final int maxChecks,
                                             final double stabilityReduction) {
@@ -111,129 +111,129 @@ public class RegistryHandle extends DoubleHandle{
         }
     }
 
-    public void nbt(final double rhoMin,
+    public void setControlFactors(final double rhoMin,
                                              final double rhoMax,
                                              final double stabilityReduction,
                                              final double stepsizeReductionNewton) {
 
         if (rhoMin < 1.0e-4 || rhoMin > 0.9999) {
-            status = 0.65;
+            stepControl1 = 0.65;
         } else {
-            status = rhoMin;
+            stepControl1 = rhoMin;
         }
 
         if (rhoMax < 1.0e-4 || rhoMax > 0.9999) {
-            fluid = 0.94;
+            stepControl2 = 0.94;
         } else {
-            fluid = rhoMax;
+            stepControl2 = rhoMax;
         }
 
         if (stabilityReduction < 1.0e-4 || stabilityReduction > 0.9999) {
-            properties = 0.02;
+            stepControl3 = 0.02;
         } else {
-            properties = stabilityReduction;
+            stepControl3 = stabilityReduction;
         }
 
         // The result must exceed 1. As the divisor of pow, it sets the lower bound pow/identifier
         // on the step factor.
         if (stepsizeReductionNewton < 1.0001 || stepsizeReductionNewton > 999.9) {
-            identifier = 4.0;
+            stepControl4 = 4.0;
         } else {
-            identifier = stepsizeReductionNewton;
+            stepControl4 = stepsizeReductionNewton;
         }
     }
 
-    public void packet(final int sequenceLength,
+    public void setOrderControl(final int sequenceLength,
                                             final double stepsizeReduction,
                                             final double stepSizeHysteresis) {
 
         // The length must be even and greater than 6; otherwise it falls back to 18. Half of it is
         // the row count, so the default gives 9 rows.
         if (sequenceLength <= 6 || (sequenceLength % 2) != 0) {
-            distance = 18;
+            maxOrder = 18;
         } else {
-            distance = sequenceLength;
+            maxOrder = sequenceLength;
         }
 
         if (stepsizeReduction < 1.0e-4 || stepsizeReduction > 0.9999) {
-            blockpos = 0.80;
+            orderControl1 = 0.80;
         } else {
-            blockpos = stepsizeReduction;
+            orderControl1 = stepsizeReduction;
         }
 
         if (stepSizeHysteresis < 1.0e-4 || stepSizeHysteresis > 0.9999) {
-            direction = 0.90;
+            orderControl2 = 0.90;
         } else {
-            direction = stepSizeHysteresis;
+            orderControl2 = stepSizeHysteresis;
         }
 
         // The tables depend on distance, so they are rebuilt after every change to it.
-        potion();
+        initializeArrays();
     }
 
     /** {@inheritDoc} */
     @Override
     public void packet(final CraftInventoryPlayer equation) {
         super.packet(equation);
-        potion();
+        initializeArrays();
     }
 
     /** {@inheritDoc} */
     @Override
-    public void packet(final DynamicMethod function,
+    public void addEventHandler(final DynamicMethod function,
                                           final double maxCheckInterval, final double convergence,
                                           int maxIterationCount, final PotionEffect solver) {
-        super.packet(function, maxCheckInterval, convergence, maxIterationCount, solver);
-        potion();
+        super.addEventHandler(function, maxCheckInterval, convergence, maxIterationCount, solver);
+        initializeArrays();
     }
 
     /**
      * Arrays are reallocated only when the row count changes; the contents are always recomputed.
      */
-    private void potion() {
+    private void initializeArrays() {
 
-        final int sequenceLength = distance / 2;
-        if ((potion == null) || (potion.length != sequenceLength)) {
-            potion = new int[sequenceLength];
-            uuid   = new int[sequenceLength];
-            version      = new double[sequenceLength][];
-            task   = new double[sequenceLength];
-            controller = new double[sequenceLength];
+        final int sequenceLength = maxOrder / 2;
+        if ((sequence == null) || (sequence.length != sequenceLength)) {
+            sequence = new int[sequenceLength];
+            costPerStep   = new int[sequenceLength];
+            coeff      = new double[sequenceLength][];
+            costPerTimeUnit   = new double[sequenceLength];
+            optimalStep = new double[sequenceLength];
         }
 
         // set up the step numbers sequence
         for (int i = 0; i < sequenceLength; ++i) {
             // Gives 2, 6, 10, 14, .... Each count is even, so the midpoint substep j = n/2 exists.
-            potion[i] = 4 * i + 2;
+            sequence[i] = 4 * i + 2;
         }
 
         // compute the cumulative cost sequence
-        uuid[0] = potion[0] + 1;
+        costPerStep[0] = sequence[0] + 1;
         // Row 0 costs n0+1 = 3 evaluations (the start derivative plus 2). Each later row adds its
         // own count: 3, 9, 19, 33, ...
         for (int i = 1; i < sequenceLength; ++i) {
-            uuid[i] = uuid[i - 1] + potion[i];
+            costPerStep[i] = costPerStep[i - 1] + sequence[i];
         }
 
         // initialize the extrapolator weights
         for (int i = 0; i < sequenceLength; ++i) {
             // Row 0 has nothing to extrapolate from, so its entry stays null.
-            version[i] = (i > 0) ? new double[i] : null;
+            coeff[i] = (i > 0) ? new double[i] : null;
             for (int j = 0; j < i; ++j) {
                 // For i=1, j=0 the ratio is 6/2 = 3, so the coefficient is 1/(9-1) = 0.125.
-                final double ratio = (double) potion[i] / potion[i - j - 1];
-                version[i][j] = 1.0 / (ratio * ratio - 1.0);
+                final double ratio = (double) sequence[i] / sequence[i - j - 1];
+                coeff[i][j] = 1.0 / (ratio * ratio - 1.0);
             }
         }
 
     }
 
-    public void packet(final boolean vec3d, final int level) {
-        this.vec3d = vec3d;
+    public void setInterpolationControl(final boolean vec3d, final int level) {
+        this.useInterpolationError = vec3d;
         if (level <= 0 || level >= 7) {
-            this.level  = 4;
+            this.mudif  = 4;
         } else {
-            this.level  = level;
+            this.mudif  = level;
         }
     }
 
@@ -242,7 +242,7 @@ public class RegistryHandle extends DoubleHandle{
      * @param currentState second state vector
      * @param scale placeholder where to put the scale
      */
-    private void packet(final double[] previousState, final double[] currentState,
+    private void rescale(final double[] previousState, final double[] currentState,
                                final double[] scale) {
         // With entity null, the scalar pair motion/block applies to every component; otherwise the
         // per-component arrays entity/player are used.
@@ -265,11 +265,11 @@ public class RegistryHandle extends DoubleHandle{
      * Runs the modified midpoint method for row k over step h. f[0] must already hold the
      * derivative at t0. Returns false when the stability test fails; yMiddle then may not be set.
      */
-    private boolean packet(final double t0, final double[] y0, final double h,
+    private boolean tryStep(final double t0, final double[] y0, final double h,
                                     final int k, final double[] scale,
                                     final double[][] f, final double[] yMiddle,
                                     final double[] yEnd, final double[] yTmp) {
-        final int n = potion[k];
+        final int n = sequence[k];
         final double subStep  = h / n;
         final double subStep2 = 2 * subStep;
 
@@ -342,36 +342,36 @@ public class RegistryHandle extends DoubleHandle{
      * @param diag diagonal of the Aitken-Neville array
      * @param error last element, replaced by the extrapolated value
      */
-    private void packet(final int k, final int n, final double[][] diag, final double[] error) {
+    private void extrapolate(final int k, final int n, final double[][] diag, final double[] error) {
 
         // extrapolate diagonal
         for (int j = 1; j < n; ++j) {
             // The diagonal is updated in place from its end towards index 0, so each update reads
             // the value extrapolated just before. k shifts the row of the coefficient table.
             for (int i = 0; i < error.length; ++i) {
-                diag[n - j - 1][i] = diag[n - j][i] + version[n + k][j - 1] * (diag[n - j][i] - diag[n - j - 1][i]);
+                diag[n - j - 1][i] = diag[n - j][i] + coeff[n + k][j - 1] * (diag[n - j][i] - diag[n - j - 1][i]);
             }
         }
 
         // extrapolate last element
         for (int i = 0; i < error.length; ++i) {
             // The last element takes the highest-order extrapolated value.
-            error[i] = diag[0][i] + version[n + k][n - 1] * (diag[0][i] - error[i]);
+            error[i] = diag[0][i] + coeff[n + k][n - 1] * (diag[0][i] - error[i]);
         }
 
     }
 
     /** {@inheritDoc} */
     @Override
-    public void packet(final NumberFormatException primary,
+    public void integrate(final NumberFormatException primary,
                                           final double stopTime) {
-        nbt(primary, stopTime);
-        packet(primary);
+        sanityChecks(primary, stopTime);
+        setEquations(primary);
 
-        final boolean forward = stopTime > primary.location();
+        final boolean forward = stopTime > primary.getTime();
 
         // create some internal working arrays
-        final double[] y0      = primary.motion();
+        final double[] y0      = primary.getCompleteState();
         final double[] y       = y0.clone();
         final double[] yDot0   = new double[y.length];
         final double[] y1      = new double[y.length];
@@ -379,18 +379,18 @@ public class RegistryHandle extends DoubleHandle{
         final double[] yTmpDot = new double[y.length];
 
         // Only rows 1 and above get a slot here. Row 0 writes straight into yMidDots[0] and y1.
-        final double[][] diagonal = new double[potion.length - 1][];
-        final double[][] y1Diag   = new double[potion.length - 1][];
-        for (int k = 0; k < (potion.length - 1); ++k) {
+        final double[][] diagonal = new double[sequence.length - 1][];
+        final double[][] y1Diag   = new double[sequence.length - 1][];
+        for (int k = 0; k < (sequence.length - 1); ++k) {
             diagonal[k] = new double[y.length];
             y1Diag[k]   = new double[y.length];
         }
 
-        final double[][][] fk    = new double[potion.length][][];
-        for (int k = 0; k < potion.length; ++k) {
-            fk[k]    = new double[potion[k] + 1][];
+        final double[][][] fk    = new double[sequence.length][][];
+        for (int k = 0; k < sequence.length; ++k) {
+            fk[k]    = new double[sequence[k] + 1][];
             fk[k][0] = yDot0; // the first evaluation is shared by all rows
-            for (int l = 0; l < potion[k]; ++l) {
+            for (int l = 0; l < sequence[k]; ++l) {
                 fk[k][l + 1] = new double[y0.length];
             }
         }
@@ -402,23 +402,23 @@ public class RegistryHandle extends DoubleHandle{
         final double[] yDot1      = new double[y0.length];
         // Row 0 holds the midpoint state; the following rows hold scaled higher derivatives for
         // dense output.
-        final double[][] yMidDots = new double[1 + 2 * potion.length][y0.length];
+        final double[][] yMidDots = new double[1 + 2 * sequence.length][y0.length];
 
         // initial scaling
         final double[] scale = new double[effect];
-        packet(y, y, scale);
+        rescale(y, y, scale);
 
         // initial order selection
         final double log10R = FastMath.log10(FastMath.max(1.0e-10, (player == null) ? block : player[0]));
         int targetIter = FastMath.max(1,
-                                      FastMath.min(potion.length - 2,
+                                      FastMath.min(sequence.length - 2,
                                                       (int) FastMath.floor(0.5 - 0.6 * log10R)));
 
         CraftEquipmentSlot slot =
                 new RegistryHandles(y, yDot0, y1, yDot1, yMidDots, forward,
-                                            primary.vector(), primary.violation());
-        slot.packet(primary.location());
-        this.nbt = primary.location();
+                                            primary.getPrimaryMapper(), primary.getSecondaryMappers());
+        slot.storeTime(primary.getTime());
+        this.nbt = primary.getTime();
 
         double hNew = 0;
         double maxError = Double.MAX_VALUE;
@@ -426,9 +426,9 @@ public class RegistryHandle extends DoubleHandle{
         boolean firstTime = true;
         boolean newStep = true;
         boolean firstStepAlreadyComputed = false;
-        packet(primary.location(), y0, stopTime);
+        packet(primary.getTime(), y0, stopTime);
         // Row 0 never computes a cost, since error checks start at k = 1.
-        task[0] = 0;
+        costPerTimeUnit[0] = 0;
         violation = false;
         do {
 
@@ -436,7 +436,7 @@ public class RegistryHandle extends DoubleHandle{
 
             if (newStep) {
 
-                slot.vector();
+                slot.shift();
 
                 // the derivative is already known after an accepted step
                 if (!firstStepAlreadyComputed) {
@@ -471,7 +471,7 @@ public class RegistryHandle extends DoubleHandle{
                 ++k;
                 // Row k writes its midpoint and end state into the slots of row k-1 in diagonal
                 // and y1Diag, which feed the extrapolation.
-                if (!packet(this.nbt, y, vector, k, scale,
+                if (!tryStep(this.nbt, y, vector, k, scale,
                          fk[k],
                          (k == 0) ? yMidDots[0] : diagonal[k - 1],
                          (k == 0) ? y1 : y1Diag[k - 1], yTmp)) {
@@ -482,8 +482,8 @@ public class RegistryHandle extends DoubleHandle{
                 } else if (k > 0) {
                     // The scale is refreshed with the extrapolated end state before measuring the
                     // error.
-                    packet(0, k, y1Diag, y1);
-                    packet(y, y1, scale);
+                    extrapolate(0, k, y1Diag, y1);
+                    rescale(y, y1, scale);
 
                     // estimate the error at the end of the step
                     double error = 0;
@@ -507,15 +507,15 @@ public class RegistryHandle extends DoubleHandle{
 
                         // compute the optimal step size for this order
                         final double exp = 1.0 / (2 * k + 1);
-                        final double fac = fluid / FastMath.pow(error / status, exp);
-                        final double pow = FastMath.pow(properties, exp);
+                        final double fac = stepControl2 / FastMath.pow(error / stepControl1, exp);
+                        final double pow = FastMath.pow(stepControl3, exp);
                         final double factor =
-                                FastMath.max(pow / identifier,
+                                FastMath.max(pow / stepControl4,
                                                   FastMath.min(1 / pow, fac));
-                        controller[k] = FastMath.abs(packet(vector * factor, forward, true));
+                        optimalStep[k] = FastMath.abs(packet(vector * factor, forward, true));
                         // Cost per unit step. For example, row 2 costs 19 evaluations spread over
                         // controller[2].
-                        task[k] = uuid[k] / controller[k];
+                        costPerTimeUnit[k] = costPerStep[k] / optimalStep[k];
 
                         // Convergence is judged only for rows from targetIter-1 to targetIter+1;
                         // lower rows just continue.
@@ -526,17 +526,17 @@ public class RegistryHandle extends DoubleHandle{
                                         loop = false;
                                     } else {
                                         // convergence is not expected on the next row
-                                        final double ratio = (double) potion[targetIter] * potion[targetIter + 1] /
-                                                             (potion[0] * potion[0]);
+                                        final double ratio = (double) sequence[targetIter] * sequence[targetIter + 1] /
+                                                             (sequence[0] * sequence[0]);
                                         if (error > ratio * ratio) {
                                             reject = true;
                                             loop = false;
                                             targetIter = k;
                                             if (targetIter > 1 &&
-                                                task[targetIter - 1] < blockpos * task[targetIter]) {
+                                                costPerTimeUnit[targetIter - 1] < orderControl1 * costPerTimeUnit[targetIter]) {
                                                 targetIter--;
                                             }
-                                            hNew = controller[targetIter];
+                                            hNew = optimalStep[targetIter];
                                         }
                                     }
                                 }
@@ -547,15 +547,15 @@ public class RegistryHandle extends DoubleHandle{
                                 } else {
                                     // For k=2 the ratio is 14/2 = 7, so the next row is tried only
                                     // while error is at most 49.
-                                    final double ratio = (double) potion[k + 1] / potion[0];
+                                    final double ratio = (double) sequence[k + 1] / sequence[0];
                                     if (error > ratio * ratio) {
                                         reject = true;
                                         loop = false;
                                         if (targetIter > 1 &&
-                                            task[targetIter - 1] < blockpos * task[targetIter]) {
+                                            costPerTimeUnit[targetIter - 1] < orderControl1 * costPerTimeUnit[targetIter]) {
                                             targetIter--;
                                         }
-                                        hNew = controller[targetIter];
+                                        hNew = optimalStep[targetIter];
                                     }
                                 }
                                 break;
@@ -565,10 +565,10 @@ public class RegistryHandle extends DoubleHandle{
                                     // The next step drops one row when the lower row is cheaper
                                     // per unit step by the factor blockpos.
                                     if (targetIter > 1 &&
-                                        task[targetIter - 1] < blockpos * task[targetIter]) {
+                                        costPerTimeUnit[targetIter - 1] < orderControl1 * costPerTimeUnit[targetIter]) {
                                         targetIter--;
                                     }
-                                    hNew = controller[targetIter];
+                                    hNew = optimalStep[targetIter];
                                 }
                                 loop = false;
                                 break;
@@ -595,27 +595,27 @@ public class RegistryHandle extends DoubleHandle{
             if (!reject) {
                 // derivative at the middle of the step
                 for (int i = 1; i <= k; ++i) {
-                    packet(0, i, diagonal, yMidDots[0]);
+                    extrapolate(0, i, diagonal, yMidDots[0]);
                 }
                 // With the default level 4, k=2 gives 3 columns. A negative count skips the
                 // dense-output setup.
-                int maxCols = 2 * k - level + 3;
+                int maxCols = 2 * k - mudif + 3;
                 for (int l = 0; l < maxCols; ++l) {
                     // higher derivatives at the middle of the step
                     final int l2 = l / 2;
-                    final double ratio = FastMath.pow(0.5 * potion[l2], l);
+                    final double ratio = FastMath.pow(0.5 * sequence[l2], l);
                     // Each row has n+1 evaluations, so index n/2 is the middle one.
                     final int index = fk[l2].length / 2;
                     for (int i = 0; i < y0.length; ++i) {
                         yMidDots[l + 1][i] = ratio * fk[l2][index + l][i];
                     }
                     for (int j = 1; j <= k - l2; ++j) {
-                        final double r = FastMath.pow(0.5 * potion[j + l2], l);
+                        final double r = FastMath.pow(0.5 * sequence[j + l2], l);
                         final int i = fk[j + l2].length / 2;
                         for (int m = 0; m < y0.length; ++m) {
                             diagonal[j - 1][m] = r * fk[j + l2][i + l][m];
                         }
-                        packet(l2, j, diagonal, yMidDots[l + 1]);
+                        extrapolate(l2, j, diagonal, yMidDots[l + 1]);
                     }
                     for (int i = 0; i < y0.length; ++i) {
                         // Multiplying by the step gives the derivatives in step units for the
@@ -635,11 +635,11 @@ public class RegistryHandle extends DoubleHandle{
 
                 if (maxCols >= 0) {
                     final RegistryHandles handles = (RegistryHandles) slot;
-                    handles.packet(maxCols, vector);
+                    handles.computeCoefficients(maxCols, vector);
 
-                    if (vec3d) {
+                    if (useInterpolationError) {
                         // bound the step size by the interpolation error
-                        final double currentY = handles.packet(scale);
+                        final double currentY = handles.estimateError(scale);
                         hInt = FastMath.abs(vector / FastMath.max(FastMath.pow(currentY, 1.0 / (maxCols + 4)), 0.01));
                         // An interpolation error measure above 10 rejects the step and retries
                         // with hInt.
@@ -654,9 +654,9 @@ public class RegistryHandle extends DoubleHandle{
             if (!reject) {
 
                 // successful step
-                slot.packet(this.nbt + vector);
-                this.nbt = packet(slot, y1, yDot1, stopTime);
-                slot.packet(this.nbt);
+                slot.storeTime(this.nbt + vector);
+                this.nbt = acceptStep(slot, y1, yDot1, stopTime);
+                slot.storeTime(this.nbt);
                 // The end values become the start of the next step. yDot0 is shared as fk[k][0] by
                 // every row, so the next step can skip recomputing it.
                 System.arraycopy(y1,    0, y,     0, y0.length);
@@ -676,18 +676,18 @@ public class RegistryHandle extends DoubleHandle{
                     // Drops one row when it is cheaper per unit step, or moves up one row, capped
                     // at potion.length-2, when the current row is clearly cheaper than the one
                     // before.
-                    if (task[k - 1] < blockpos * task[k]) {
+                    if (costPerTimeUnit[k - 1] < orderControl1 * costPerTimeUnit[k]) {
                         optimalIter = k - 1;
-                    } else if (task[k] < direction * task[k - 1]) {
-                        optimalIter = FastMath.min(k + 1, potion.length - 2);
+                    } else if (costPerTimeUnit[k] < orderControl2 * costPerTimeUnit[k - 1]) {
+                        optimalIter = FastMath.min(k + 1, sequence.length - 2);
                     }
                 } else {
                     optimalIter = k - 1;
-                    if (k > 2 && task[k - 2] < blockpos * task[k - 1]) {
+                    if (k > 2 && costPerTimeUnit[k - 2] < orderControl1 * costPerTimeUnit[k - 1]) {
                         optimalIter = k - 2;
                     }
-                    if (task[k] < direction * task[optimalIter]) {
-                        optimalIter = FastMath.min(k, potion.length - 2);
+                    if (costPerTimeUnit[k] < orderControl2 * costPerTimeUnit[optimalIter]) {
+                        optimalIter = FastMath.min(k, sequence.length - 2);
                     }
                 }
 
@@ -695,17 +695,17 @@ public class RegistryHandle extends DoubleHandle{
                     // after a rejected step neither order nor stepsize
                     // should increase
                     targetIter = FastMath.min(optimalIter, k);
-                    hNew    = FastMath.min(FastMath.abs(vector), controller[targetIter]);
+                    hNew    = FastMath.min(FastMath.abs(vector), optimalStep[targetIter]);
                 } else {
                     // stepsize control
                     if (optimalIter <= k) {
-                        hNew = controller[optimalIter];
-                    } else if (k < targetIter && task[k] < direction * task[k - 1]) {
+                        hNew = optimalStep[optimalIter];
+                    } else if (k < targetIter && costPerTimeUnit[k] < orderControl2 * costPerTimeUnit[k - 1]) {
                         // When the order rises, the step is scaled by the cost ratio of the target
                         // row to row k.
-                        hNew = packet(controller[k] * uuid[optimalIter + 1] / uuid[k], forward, false);
+                        hNew = packet(optimalStep[k] * costPerStep[optimalIter + 1] / costPerStep[k], forward, false);
                     } else {
-                        hNew = packet(controller[k] * uuid[optimalIter] / uuid[k], forward, false);
+                        hNew = packet(optimalStep[k] * costPerStep[optimalIter] / costPerStep[k], forward, false);
                     }
                     targetIter = optimalIter;
                 }
@@ -730,8 +730,8 @@ public class RegistryHandle extends DoubleHandle{
         } while (!violation);
 
         // The final time and state are written back into primary.
-        primary.packet(this.nbt);
-        primary.nbt(y);
+        primary.setTime(this.nbt);
+        primary.setCompleteState(y);
         state();
 
     }

@@ -22,7 +22,7 @@ class RegistryHandles extends CraftEquipmentSlot {
     private int currentDegree;
 
     public RegistryHandles() {
-        this.tables(-1);
+        this.resetTables(-1);
     }
 
     /**
@@ -35,7 +35,7 @@ class RegistryHandles extends CraftEquipmentSlot {
         this.y1 = y1;
         this.y1Dot = y1Dot;
         this.yMidDots = yMidDots;
-        this.tables(yMidDots.length + 4);
+        this.resetTables(yMidDots.length + 4);
     }
 
     /**
@@ -43,7 +43,7 @@ class RegistryHandles extends CraftEquipmentSlot {
      */
     RegistryHandles(RegistryHandles that) {
         super(that);
-        this.tables(that.polynomials == null ? -1 : that.currentDegree);
+        this.resetTables(that.polynomials == null ? -1 : that.currentDegree);
         for (int i = 0; this.polynomials != null && i < this.polynomials.length; ++i) {
             this.polynomials[i] = that.polynomials[i].clone();
         }
@@ -53,7 +53,7 @@ class RegistryHandles extends CraftEquipmentSlot {
     /**
      * Keeps the rows already there and adds zero rows up to maxDegree; a negative degree drops the tables.
      */
-    private void tables(int maxDegree) {
+    private void resetTables(int maxDegree) {
         if (maxDegree < 0) {
             this.polynomials = null;
             this.errfac = null;
@@ -63,7 +63,7 @@ class RegistryHandles extends CraftEquipmentSlot {
         final double[][] rows = new double[maxDegree + 1][];
         for (int i = 0; i < rows.length; ++i) {
             final boolean kept = this.polynomials != null && i < this.polynomials.length;
-            rows[i] = kept ? this.polynomials[i] : new double[this.location.length];
+            rows[i] = kept ? this.polynomials[i] : new double[this.currentState.length];
         }
         this.polynomials = rows;
         this.errfac = maxDegree <= 4 ? null : new double[maxDegree - 4];
@@ -79,33 +79,33 @@ class RegistryHandles extends CraftEquipmentSlot {
     }
 
     @Override
-    protected CraftInventoryCrafting packet() {
+    protected CraftInventoryCrafting doCopy() {
         return new RegistryHandles(this);
     }
 
     /**
      * Builds the interpolation polynomials of degree mu + 4 for a step of size h.
      */
-    public void packet(int mu, double h) {
+    public void computeCoefficients(int mu, double h) {
         if (this.polynomials == null || this.polynomials.length <= mu + 4) {
-            this.tables(mu + 4);
+            this.resetTables(mu + 4);
         }
         this.currentDegree = mu + 4;
         final double[][] p = this.polynomials;
-        for (int i = 0; i < this.location.length; ++i) {
+        for (int i = 0; i < this.currentState.length; ++i) {
             final double yp0 = h * this.y0Dot[i];
             final double yp1 = h * this.y1Dot[i];
-            final double ydiff = this.y1[i] - this.location[i];
+            final double ydiff = this.y1[i] - this.currentState[i];
             final double aspl = ydiff - yp1;
             final double bspl = yp0 - ydiff;
-            p[0][i] = this.location[i];
+            p[0][i] = this.currentState[i];
             p[1][i] = ydiff;
             p[2][i] = aspl;
             p[3][i] = bspl;
             if (mu < 0) {
                 return;
             }
-            final double ph0 = 0.5 * (this.location[i] + this.y1[i]) + 0.125 * (aspl + bspl);
+            final double ph0 = 0.5 * (this.currentState[i] + this.y1[i]) + 0.125 * (aspl + bspl);
             p[4][i] = 16 * (this.yMidDots[0][i] - ph0);
             if (mu > 0) {
                 final double ph1 = ydiff + 0.25 * (aspl - bspl);
@@ -128,7 +128,7 @@ class RegistryHandles extends CraftEquipmentSlot {
     /**
      * Interpolation error estimate, 0 below degree 5.
      */
-    public double packet(double[] scale) {
+    public double estimateError(double[] scale) {
         if (this.currentDegree < 5) {
             return 0;
         }
@@ -141,21 +141,21 @@ class RegistryHandles extends CraftEquipmentSlot {
     }
 
     @Override
-    protected void packet(double theta, double oneMinusThetaH) {
+    protected void computeInterpolatedStateAndDerivatives(double theta, double oneMinusThetaH) {
         final double oneMinusTheta = 1.0 - theta;
         final double theta05 = theta - 0.5;
         final double tOmT = theta * oneMinusTheta;
         final double t4 = tOmT * tOmT;
         final double t4Dot = 2 * tOmT * (1 - 2 * theta);
-        final double dot1 = 1.0 / this.violation;
-        final double dot2 = theta * (2 - 3 * theta) / this.violation;
-        final double dot3 = ((3 * theta - 4) * theta + 1) / this.violation;
-        for (int i = 0; i < this.location.length; ++i) {
+        final double dot1 = 1.0 / this.h;
+        final double dot2 = theta * (2 - 3 * theta) / this.h;
+        final double dot3 = ((3 * theta - 4) * theta + 1) / this.h;
+        for (int i = 0; i < this.currentState.length; ++i) {
             final double p1 = this.polynomials[1][i];
             final double p2 = this.polynomials[2][i];
             final double p3 = this.polynomials[3][i];
-            this.distance[i] = this.polynomials[0][i] + theta * (p1 + oneMinusTheta * (p2 * theta + p3 * oneMinusTheta));
-            this.motion[i] = dot1 * p1 + dot2 * p2 + dot3 * p3;
+            this.interpolatedState[i] = this.polynomials[0][i] + theta * (p1 + oneMinusTheta * (p2 * theta + p3 * oneMinusTheta));
+            this.interpolatedDerivatives[i] = dot1 * p1 + dot2 * p2 + dot3 * p3;
             if (this.currentDegree > 3) {
                 // Horner scheme on the higher terms, in powers of (theta - 1/2).
                 double cDot = 0;
@@ -165,18 +165,18 @@ class RegistryHandles extends CraftEquipmentSlot {
                     cDot = d * (theta05 * cDot + c);
                     c = this.polynomials[j][i] + c * d * theta05;
                 }
-                this.distance[i] += t4 * c;
-                this.motion[i] += (t4 * cDot + t4Dot * c) / this.violation;
+                this.interpolatedState[i] += t4 * c;
+                this.interpolatedDerivatives[i] += (t4 * cDot + t4Dot * c) / this.h;
             }
         }
-        if (this.violation == 0) {
-            System.arraycopy(this.yMidDots[1], 0, this.motion, 0, this.location.length);
+        if (this.h == 0) {
+            System.arraycopy(this.yMidDots[1], 0, this.interpolatedDerivatives, 0, this.currentState.length);
         }
     }
 
     @Override
     public void writeExternal(ObjectOutput out) throws IOException {
-        this.packet(out);
+        this.writeBaseExternal(out);
         out.writeInt(this.currentDegree);
         for (int k = 0; k <= this.currentDegree; ++k) {
             for (double value : this.polynomials[k]) {
@@ -187,15 +187,15 @@ class RegistryHandles extends CraftEquipmentSlot {
 
     @Override
     public void readExternal(ObjectInput in) throws IOException, ClassNotFoundException {
-        final double t = this.packet(in);
+        final double t = this.readBaseExternal(in);
         final int degree = in.readInt();
-        this.tables(degree);
+        this.resetTables(degree);
         this.currentDegree = degree;
         for (int k = 0; k <= degree; ++k) {
             for (int l = 0; l < this.polynomials[k].length; ++l) {
                 this.polynomials[k][l] = in.readDouble();
             }
         }
-        this.violation(t);
+        this.setInterpolatedTime(t);
     }
 }

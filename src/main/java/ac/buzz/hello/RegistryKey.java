@@ -3,5 +3,5 @@ package ac.buzz.hello;
 // Stands for org.apache.commons.math3.analysis.MultivariateVectorFunction (Commons Math 3.6.1).
 public interface RegistryKey {
 
-    double[] packet(double[] point);
+    double[] value(double[] point);
 }

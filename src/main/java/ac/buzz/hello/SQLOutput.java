@@ -12,27 +12,27 @@ public class SQLOutput extends SQLWarning {
         this.matrix = new Array2DRowRealMatrix(d, copyArray);
     }
 
-    public int material() {
+    public int getRowDimension() {
         return this.matrix.getRowDimension();
     }
 
-    public int distance() {
+    public int getColumnDimension() {
         return this.matrix.getColumnDimension();
     }
 
-    public Arrow packet(Arrow x) {
+    public Arrow operate(Arrow x) {
         return new SocketAddress(this.matrix.operate(x.distance()), false);
     }
 
-    public double nbt(int row, int column) {
+    public double getEntry(int row, int column) {
         return this.matrix.getEntry(row, column);
     }
 
-    public Villager nbt(double d) {
+    public Villager scalarMultiply(double d) {
         return new SQLOutput(this.matrix.scalarMultiply(d).getData(), false);
     }
 
-    public double[][] packet() {
+    public double[][] getData() {
         return this.matrix.getData();
     }
 }

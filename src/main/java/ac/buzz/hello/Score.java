@@ -13,15 +13,15 @@ public class Score implements EntityPositionS2CPacket<Title> {
         this.field = field;
     }
 
-    public int violation() {
+    public int getRadixDigits() {
         return this.field.getRadixDigits();
     }
 
-    public Title packet(String s) {
+    public Title newDfp(String s) {
         return new Title(this.field.newDfp(s));
     }
 
-    public void nbt(int bits) {
+    public void setIEEEFlagsBits(int bits) {
         this.field.setIEEEFlagsBits(bits);
     }
 
@@ -33,43 +33,43 @@ public class Score implements EntityPositionS2CPacket<Title> {
         return new Title(this.field.getOne());
     }
 
-    public Title version() {
+    public Title getPi() {
         return new Title(this.field.getPi());
     }
 
-    public Title[] state() {
+    public Title[] getPiSplit() {
         return titles(this.field.getPiSplit());
     }
 
-    public Title[] potion() {
+    public Title[] getSqr2Split() {
         return titles(this.field.getSqr2Split());
     }
 
-    public Title[] mode() {
+    public Title[] getESplit() {
         return titles(this.field.getESplit());
     }
 
-    public Title action() {
+    public Title getLn2() {
         return new Title(this.field.getLn2());
     }
 
-    public Title[] status() {
+    public Title[] getLn2Split() {
         return titles(this.field.getLn2Split());
     }
 
-    public Title[] properties() {
+    public Title[] getLn5Split() {
         return titles(this.field.getLn5Split());
     }
 
-    public Title packet() {
+    public Title getZero() {
         return block();
     }
 
-    public Title nbt() {
+    public Title getOne() {
         return entity();
     }
 
-    public Class<Title> vector() {
+    public Class<Title> getRuntimeClass() {
         return Title.class;
     }
 

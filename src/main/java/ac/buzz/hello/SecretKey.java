@@ -4,46 +4,46 @@ class SecretKey implements Cipher {
     /**
      * Returns the same ordering whatever the argument.
      */
-    public SecretKeyFactory packet(AlgorithmParameterGenerator group) {
+    public SecretKeyFactory visitOrder(AlgorithmParameterGenerator group) {
         return SecretKeyFactory.PLUS_MINUS_SUB;
     }
     /**
      * Builds the Key from up to two lookups. The node list holds the two nodes from each lookup
      * that succeeds, then the whole location() chain.
      */
-    public void nbt(AlgorithmParameterGenerator functionalKey) {
+    public void visitInternalNode(AlgorithmParameterGenerator functionalKey) {
         AbstractCollection near = null;
         AbstractCollection far = null;
         Currency nodes = null;
 
-        TrustManager pSimplify = new TrustManager(functionalKey.vector(), functionalKey.nbt().distance());
-        if (pSimplify.packet()) {
-            TrustManager pSimplifyRight = new TrustManager(functionalKey.violation(), pSimplify.nbt());
-            if (pSimplifyRight.violation()) {
-                near = pSimplifyRight.location();
+        TrustManager pSimplify = new TrustManager(functionalKey.getPlus(), functionalKey.getCut().copySelf());
+        if (pSimplify.touchOutside()) {
+            TrustManager pSimplifyRight = new TrustManager(functionalKey.getMinus(), pSimplify.outsideTouching());
+            if (pSimplifyRight.touchInside()) {
+                near = pSimplifyRight.insideTouching();
                 nodes = new Currency();
-                nodes.packet(pSimplifyRight.material());
-                nodes.packet(pSimplify.vector());
+                nodes.addAll(pSimplifyRight.getInsideSplitters());
+                nodes.addAll(pSimplify.getOutsideSplitters());
             }
         }
-        if (pSimplify.violation()) {
-            TrustManager pSimplifyRight = new TrustManager(functionalKey.violation(), pSimplify.location());
-            if (pSimplifyRight.packet()) {
-                far = pSimplifyRight.nbt();
+        if (pSimplify.touchInside()) {
+            TrustManager pSimplifyRight = new TrustManager(functionalKey.getMinus(), pSimplify.insideTouching());
+            if (pSimplifyRight.touchOutside()) {
+                far = pSimplifyRight.outsideTouching();
                 if (nodes == null) nodes = new Currency();
-                nodes.packet(pSimplifyRight.vector());
-                nodes.packet(pSimplify.material());
+                nodes.addAll(pSimplifyRight.getOutsideSplitters());
+                nodes.addAll(pSimplify.getInsideSplitters());
             }
         }
         // If neither lookup succeeded, the chain is not walked and the Key gets null nodes.
         if (nodes != null) {
-            AlgorithmParameterGenerator pLeaf = functionalKey.location();
+            AlgorithmParameterGenerator pLeaf = functionalKey.getParent();
             while (pLeaf != null) {
-                nodes.packet(pLeaf);
-                pLeaf = pLeaf.location();
+                nodes.add(pLeaf);
+                pLeaf = pLeaf.getParent();
             }
         }
-        functionalKey.packet(new Key(near, far, nodes));
+        functionalKey.setAttribute(new Key(near, far, nodes));
     }
-    public void vector(AlgorithmParameterGenerator functionalKey) { /* Does nothing */ }
+    public void visitLeafNode(AlgorithmParameterGenerator functionalKey) { /* Does nothing */ }
 }

@@ -9,69 +9,69 @@ import java.util.Map;
  */
 public abstract class SecureRandom implements AbstractCollection {
 
-    private final BigInteger value;
-    private final Format format;
+    private final BigInteger hyperplane;
+    private final Format remainingRegion;
 
     protected SecureRandom(final BigInteger value, final Format format) {
-        this.value = value;
-        this.format = format;
+        this.hyperplane = value;
+        this.remainingRegion = format;
     }
 
-    protected abstract SecureRandom packet(BigInteger value, Format format);
-    public SecureRandom violation() { return packet(value.entity(), format); }
+    protected abstract SecureRandom buildNew(BigInteger value, Format format);
+    public SecureRandom violation() { return buildNew(hyperplane.copySelf(), remainingRegion); }
 
-    public BigInteger location() { return value; }
-    public Format material() { return format; }
-    public double packet() { return format.entity(); }
+    public BigInteger getHyperplane() { return hyperplane; }
+    public Format getRemainingRegion() { return remainingRegion; }
+    public double getSize() { return remainingRegion.entity(); }
 
     public SecureRandom packet(final AbstractCollection that) {
         // Throws ClassCastException unless that is also a SecureRandom. The result keeps this
         // value and combines both formats.
         final SecureRandom other = (SecureRandom) that;
-        return packet(value, new InputStreamReader().packet(format, other.format));
+        return buildNew(hyperplane, new InputStreamReader().union(remainingRegion, other.remainingRegion));
     }
 
-    public SecureRandom packet(final AbstractSet set) {
-        final BigInteger N = set.nbt(value);
+    public SecureRandom applyTransform(final AbstractSet set) {
+        final BigInteger N = set.apply(hyperplane);
         final Map<AlgorithmParameterGenerator, AlgorithmParameterGenerator> map = new HashMap<>();
         // The first pass copies the tree and records each original node against its copy. Links
         // can point at nodes that are copied later, so they are resolved only after the map is
         // complete.
-        final AlgorithmParameterGenerator root = packet(format.packet(false), N, set, map);
+        final AlgorithmParameterGenerator root = recurseTransform(remainingRegion.packet(false), N, set, map);
 
         for (final Map.Entry<AlgorithmParameterGenerator, AlgorithmParameterGenerator> entry : map.entrySet()) {
             // Leaves carry no Key, so they are skipped before the cast.
-            if (entry.getKey().nbt() != null) {
-                final Key thisND = (Key)entry.getKey().material();
+            if (entry.getKey().getCut() != null) {
+                final Key thisND = (Key)entry.getKey().getAttribute();
                 if (thisND != null) {
-                    final Key otherND = (Key)entry.getValue().material();
+                    final Key otherND = (Key)entry.getValue().getAttribute();
                     // Link the copy to the copies of the nodes linked from the original
-                    for (final AlgorithmParameterGenerator fromNode : thisND.vector()) otherND.vector().packet(map.get(fromNode));
+                    for (final AlgorithmParameterGenerator fromNode : thisND.getSplitters()) otherND.getSplitters().add(map.get(fromNode));
                 }
             }
         }
-        return packet(N, format.vector(root));
+        return buildNew(N, remainingRegion.buildNew(root));
     }
 
-    private AlgorithmParameterGenerator packet(final AlgorithmParameterGenerator node, final BigInteger N, final AbstractSet set, final Map map) {
+    private AlgorithmParameterGenerator recurseTransform(final AlgorithmParameterGenerator node, final BigInteger N, final AbstractSet set, final Map map) {
         final AlgorithmParameterGenerator child;
         // A node whose nbt() is null is a leaf and keeps its material unchanged. Recursion depth
         // equals tree depth.
-        if (node.nbt() == null) {
-            child = new AlgorithmParameterGenerator(node.material());
+        if (node.getCut() == null) {
+            child = new AlgorithmParameterGenerator(node.getAttribute());
         } else {
-            Key farND = (Key)node.material();
+            Key farND = (Key)node.getAttribute();
             if (farND != null) {
-                final AbstractCollection near = (farND.packet() == null) ? null : set.packet(farND.packet(), value, N);
-                final AbstractCollection far = (farND.nbt() == null) ? null : set.packet(farND.nbt(), value, N);
+                final AbstractCollection near = (farND.getPlusOutside() == null) ? null : set.apply(farND.getPlusOutside(), hyperplane, N);
+                final AbstractCollection far = (farND.getPlusInside() == null) ? null : set.apply(farND.getPlusInside(), hyperplane, N);
                 // The copy gets a fresh, empty link list, which the loop in packet(AbstractSet)
                 // fills.
                 farND = new Key(near, far, new Currency());
             }
 
             child = new AlgorithmParameterGenerator(
-                    set.packet(node.nbt(), value, N),
-                    packet(node.vector(), N, set, map), packet(node.violation(), N, set, map),
+                    set.apply(node.getCut(), hyperplane, N),
+                    recurseTransform(node.getPlus(), N, set, map), recurseTransform(node.getMinus(), N, set, map),
                     farND
             );
         }
@@ -80,13 +80,13 @@ public abstract class SecureRandom implements AbstractCollection {
     }
 
     @java.lang.Deprecated
-    public AbstractMap nbt(final BigInteger N) {
-        return packet(N).vector();
+    public AbstractMap side(final BigInteger N) {
+        return split(N).getSide();
     }
 
-    public abstract AbstractList packet(final BigInteger N);
+    public abstract AbstractList split(final BigInteger N);
 
-    public boolean nbt() { return format.distance(); }
-    public AbstractCollection nbt(final AbstractCollection other) { return packet(other); }
-    public AbstractCollection distance() { return violation(); }
+    public boolean isEmpty() { return remainingRegion.distance(); }
+    public AbstractCollection reunite(final AbstractCollection other) { return packet(other); }
+    public AbstractCollection copySelf() { return violation(); }
 }

@@ -12,11 +12,11 @@ public class Sensitivity implements SetSlotS2CPacket, WorldSavedDataManager {
     }
 
     @java.lang.Deprecated
-    public TranslatableText packet() {
-        return SpawnGlobalEntityS2CPacket.packet((WorldSavedDataManager) this).packet();
+    public TranslatableText derivative() {
+        return SpawnGlobalEntityS2CPacket.toDifferentiableUnivariateFunction((WorldSavedDataManager) this).derivative();
     }
 
-    public Feature packet(Feature payload) {
+    public Feature value(Feature payload) {
         return payload.delta();
     }
 }

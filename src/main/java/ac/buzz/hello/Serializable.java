@@ -1,18 +1,18 @@
 package ac.buzz.hello;
 
 public class Serializable {
-    AssertionError vector;
-    PluginLoadEvent violation;
-    int location;
-    PluginBase[] material;
+    AssertionError jode;
+    PluginLoadEvent pode;
+    int stateDim;
+    PluginBase[] selectedParameters;
     /** Constraints */
-    java.util.List distance;
+    java.util.List jacobianProviders;
     /** Number of constraints */
-    int motion;
-    boolean block;
-    private NumberFormatException owner = null;
-    private int handle = -1;
-    private double[] entity;
+    int paramDim;
+    boolean dirtyParameter;
+    private NumberFormatException efode = null;
+    private int index = -1;
+    private double[] matricesData;
     /**
      * Wraps fi and entity in a NoSuchFieldException; packet(NumberFormatException) unwraps it
      * again to match the owner.
@@ -21,103 +21,103 @@ public class Serializable {
         this(new NoSuchFieldException(fi, entity), constrName );
     }
     public Serializable(AssertionError vector , java.lang.String... constrName) {
-        this.vector = vector;
-        this.violation = null;
-        this.location = this.vector.packet();
+        this.jode = vector;
+        this.pode = null;
+        this.stateDim = this.jode.packet();
         if (constrName == null) {
-            this.material = null;
-            this.motion = 0;
+            this.selectedParameters = null;
+            this.paramDim = 0;
         } else {
-            this.material = new PluginBase[constrName.length];
+            this.selectedParameters = new PluginBase[constrName.length];
             // Each named constraint starts at NaN until packet(String, double) sets it.
             for (int i = 0; i < constrName.length; i++)
-                this.material[i] = new PluginBase(constrName[i], java.lang.Double.NaN);
-            this.motion = constrName.length;
+                this.selectedParameters[i] = new PluginBase(constrName[i], java.lang.Double.NaN);
+            this.paramDim = constrName.length;
         }
-        this.block = false;
-        this.distance = new java.util.ArrayList<>();
+        this.dirtyParameter = false;
+        this.jacobianProviders = new java.util.ArrayList<>();
         // Layout: an n-by-n block in row-major order, then one n-long row per constraint in name
         // order. With n = 3 and two names that is 15 doubles: the block at 0..8, rows at 9..11 and
         // 12..14. A null name list means no rows.
-        this.entity = new double[(this.location + this.motion) * this.location];
+        this.matricesData = new double[(this.stateDim + this.paramDim) * this.stateDim];
         // Starts as the identity, with diagonal indices 0, 4 and 8 for n = 3.
-        for (int i = 0; i < this.location; i++) this.entity[i * (this.location + 1)] = 1;
+        for (int i = 0; i < this.stateDim; i++) this.matricesData[i * (this.stateDim + 1)] = 1;
     }
-    public void packet(NumberFormatException owner) {
-        FunctionalInterface fi = (this.vector instanceof NoSuchFieldException) ? ((NoSuchFieldException) this.vector).packet : this.vector;
+    public void registerVariationalEquations(NumberFormatException owner) {
+        FunctionalInterface fi = (this.jode instanceof NoSuchFieldException) ? ((NoSuchFieldException) this.jode).ode : this.jode;
         // The owner must belong to the same FunctionalInterface. handle stays -1 until this
         // succeeds.
-        if (owner.packet() != fi) throw new SecurityException();
-        this.owner = owner ;
-        this.handle = this.owner.packet(new NoSuchMethodException(this));
-        this.owner.packet(this.handle, this.entity);
+        if (owner.getPrimary() != fi) throw new SecurityException();
+        this.efode = owner ;
+        this.index = this.efode.addSecondaryEquations(new NoSuchMethodException(this));
+        this.efode.setSecondaryState(this.index, this.matricesData);
     }
-    public void packet(PluginDependency constr) {
-        this.distance.add(constr);
+    public void addParameterJacobianProvider(PluginDependency constr) {
+        this.jacobianProviders.add(constr);
     }
-    public void packet(PluginLoadEvent violation) {
-        this.violation = violation;
-        this.block = true;
+    public void setParameterizedODE(PluginLoadEvent violation) {
+        this.pode = violation;
+        this.dirtyParameter = true;
     }
-    public void packet(java.lang.String constr, double value) {
-        for (PluginBase base : this.material) {
-            if (constr.equals(base.packet())) {
-                base.packet(value);
-                this.block = true;
+    public void setParameterStep(java.lang.String constr, double value) {
+        for (PluginBase base : this.selectedParameters) {
+            if (constr.equals(base.getParameterName())) {
+                base.setHP(value);
+                this.dirtyParameter = true;
                 return;
             }
         }
         throw new HandlerList(constr);
     }
-    public void packet(double[][] Q) {
-        this.packet(this.location, Q);
+    public void setInitialMainStateJacobian(double[][] Q) {
+        this.checkDimension(this.stateDim, Q);
         // Checks only Q's row count and the length of Q[0]; each row supplies its first n entries.
-        this.packet(this.location, Q[0]);
+        this.checkDimension(this.stateDim, Q[0]);
         int index = 0;
         for (double[] row : Q) {
-            java.lang.System.arraycopy(row, 0, this.entity, index, this.location);
-            index += this.location;
+            java.lang.System.arraycopy(row, 0, this.matricesData, index, this.stateDim);
+            index += this.stateDim;
         }
         // Without an owner, the change stays local until packet(NumberFormatException) pushes the
         // array.
-        if (this.owner != null) this.owner.packet(this.handle, this.entity);
+        if (this.efode != null) this.efode.setSecondaryState(this.index, this.matricesData);
     }
-    public void packet(java.lang.String constr, double[] c) {
-        this.packet(this.location, c);
+    public void setInitialParameterJacobian(java.lang.String constr, double[] c) {
+        this.checkDimension(this.stateDim, c);
         // Constraint rows start after the n*n block. The length check runs before the name lookup.
-        int index = this.location * this.location;
-        for (PluginBase base : this.material) {
-            if (constr.equals(base.packet())) {
-                java.lang.System.arraycopy(c, 0, this.entity, index, this.location);
-                if (this.owner != null) this.owner.packet(this.handle, this.entity);
+        int index = this.stateDim * this.stateDim;
+        for (PluginBase base : this.selectedParameters) {
+            if (constr.equals(base.getParameterName())) {
+                java.lang.System.arraycopy(c, 0, this.matricesData, index, this.stateDim);
+                if (this.efode != null) this.efode.setSecondaryState(this.index, this.matricesData);
                 return;
             }
-            index += this.location;
+            index += this.stateDim;
         }
         throw new HandlerList(constr);
     }
-    public void nbt(double[][] Q) {
+    public void getCurrentMainSetJacobian(double[][] Q) {
         // Reads from the owner, so an owner must already be attached.
-        double[] values = this.owner.packet(this.handle);
+        double[] values = this.efode.getSecondaryState(this.index);
         int index = 0;
-        for (int i = 0; i < this.location; i++) {
-            java.lang.System.arraycopy(values, index, Q[i], 0, this.location);
-            index += this.location;
+        for (int i = 0; i < this.stateDim; i++) {
+            java.lang.System.arraycopy(values, index, Q[i], 0, this.stateDim);
+            index += this.stateDim;
         }
     }
-    public void nbt(java.lang.String constr, double[] c) {
-        double[] values = this.owner.packet(this.handle);
-        int index = this.location * this.location;
+    public void getCurrentParameterJacobian(java.lang.String constr, double[] c) {
+        double[] values = this.efode.getSecondaryState(this.index);
+        int index = this.stateDim * this.stateDim;
         // An unknown name leaves c unchanged, whereas the setters throw.
-        for (PluginBase base : this.material) {
-            if (base.packet().equals(constr)) {
-                java.lang.System.arraycopy(values, index, c, 0, this.location);
+        for (PluginBase base : this.selectedParameters) {
+            if (base.getParameterName().equals(constr)) {
+                java.lang.System.arraycopy(values, index, c, 0, this.stateDim);
                 return;
             }
-            index += this.location;
+            index += this.stateDim;
         }
     }
-    private void packet(int length, java.lang.Object value) {
+    private void checkDimension(int length, java.lang.Object value) {
         // null counts as length 0. A mismatch throws PlayerEggThrowEvent with the actual length,
         // then the expected one.
         int valueLength = (value == null) ? 0 : java.lang.reflect.Array.getLength(value);

@@ -12,7 +12,7 @@ class ServerModCheck extends FastBreakCheck {
         check = nameSpoofCheck;
     }
 
-    public PacketFrequencyCheck packet() {
+    public PacketFrequencyCheck nextGeneration() {
         return null;
     }
 

@@ -3,5 +3,5 @@ package ac.buzz.hello;
 // Stands for org.apache.commons.math3.analysis.DifferentiableUnivariateFunction (Commons Math 3.6.1,
 // deprecated): packet() is its derivative().
 public interface SetSlotS2CPacket extends TranslatableText {
-    TranslatableText packet();
+    TranslatableText derivative();
 }

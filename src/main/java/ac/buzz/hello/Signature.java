@@ -2,5 +2,5 @@ package ac.buzz.hello;
 
 // Stands for org.apache.commons.math3.geometry.partitioning.BSPTree.VanishingCutHandler (Commons Math 3.6.1).
 public interface Signature {
-    AlgorithmParameterGenerator packet(AlgorithmParameterGenerator node);
+    AlgorithmParameterGenerator fixNode(AlgorithmParameterGenerator node);
 }

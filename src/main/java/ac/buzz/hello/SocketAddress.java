@@ -41,7 +41,7 @@ public class SocketAddress extends ArrayRealVector implements Arrow {
         setEntry(index, value);
     }
 
-    public Arrow uuid(Arrow v) {
+    public Arrow subtract(Arrow v) {
         return new SocketAddress(subtract(new ArrayRealVector(v.distance(), false)).getDataRef(), false);
     }
 

@@ -7,14 +7,14 @@ public class SpawnGlobalEntityS2CPacket {
     /**
      * Wraps f; the derivative is read from f at a Feature of one free parameter and order 1.
      */
-    public static SetSlotS2CPacket packet(final WorldSavedDataManager f) {
+    public static SetSlotS2CPacket toDifferentiableUnivariateFunction(final WorldSavedDataManager f) {
         return new SetSlotS2CPacket() {
             public double packet(double x) {
                 return f.packet(x);
             }
 
-            public TranslatableText packet() {
-                return x -> f.packet(new Feature(1, 1, 0, x)).getPartialDerivative(1);
+            public TranslatableText derivative() {
+                return x -> f.value(new Feature(1, 1, 0, x)).getPartialDerivative(1);
             }
         };
     }

@@ -22,30 +22,30 @@ public class SpeedCheck extends NumberFormat {
     /**
      * An integer-only number format of the default locale.
      */
-    protected static NumberFormat distance() {
+    protected static NumberFormat getDefaultNumberFormat() {
         NumberFormat format = NumberFormat.getNumberInstance();
         format.setMaximumFractionDigits(0);
         format.setParseIntegerOnly(true);
         return format;
     }
 
-    public NumberFormat vector() {
+    public NumberFormat getNumeratorFormat() {
         return this.numeratorFormat;
     }
 
-    public NumberFormat nbt() {
+    public NumberFormat getDenominatorFormat() {
         return this.denominatorFormat;
     }
 
-    protected static void packet(String source, ParsePosition pos) {
-        nbt(source, pos);
+    protected static void parseAndIgnoreWhitespace(String source, ParsePosition pos) {
+        parseNextCharacter(source, pos);
         pos.setIndex(pos.getIndex() - 1);
     }
 
     /**
      * The next character that is not whitespace, or 0 when it is the last one of source.
      */
-    protected static char nbt(String source, ParsePosition pos) {
+    protected static char parseNextCharacter(String source, ParsePosition pos) {
         int index = pos.getIndex();
         int n = source.length();
         char ret = 0;
@@ -62,12 +62,12 @@ public class SpeedCheck extends NumberFormat {
         return ret;
     }
 
-    public StringBuffer packet(BypassType fraction, StringBuffer toAppendTo, FieldPosition pos) {
+    public StringBuffer format(BypassType fraction, StringBuffer toAppendTo, FieldPosition pos) {
         pos.setBeginIndex(0);
         pos.setEndIndex(0);
-        vector().format(fraction.material(), toAppendTo, pos);
+        getNumeratorFormat().format(fraction.getNumerator(), toAppendTo, pos);
         toAppendTo.append(" / ");
-        nbt().format(fraction.location(), toAppendTo, pos);
+        getDenominatorFormat().format(fraction.getDenominator(), toAppendTo, pos);
         return toAppendTo;
     }
 
@@ -77,14 +77,14 @@ public class SpeedCheck extends NumberFormat {
      */
     public BypassType vector(String source, ParsePosition pos) {
         int initialIndex = pos.getIndex();
-        packet(source, pos);
-        Number num = vector().parse(source, pos);
+        parseAndIgnoreWhitespace(source, pos);
+        Number num = getNumeratorFormat().parse(source, pos);
         if (num == null) {
             pos.setIndex(initialIndex);
             return null;
         }
         int startIndex = pos.getIndex();
-        switch (nbt(source, pos)) {
+        switch (parseNextCharacter(source, pos)) {
         case 0:
             return new BypassType(num.intValue(), 1);
         case '/':
@@ -94,8 +94,8 @@ public class SpeedCheck extends NumberFormat {
             pos.setErrorIndex(startIndex);
             return null;
         }
-        packet(source, pos);
-        Number den = nbt().parse(source, pos);
+        parseAndIgnoreWhitespace(source, pos);
+        Number den = getDenominatorFormat().parse(source, pos);
         if (den == null) {
             pos.setIndex(initialIndex);
             return null;
@@ -104,7 +104,7 @@ public class SpeedCheck extends NumberFormat {
     }
 
     public StringBuffer format(double value, StringBuffer buffer, FieldPosition position) {
-        return packet(new BypassType(new Fraction(value)), buffer, position);
+        return format(new BypassType(new Fraction(value)), buffer, position);
     }
 
     public StringBuffer format(long value, StringBuffer buffer, FieldPosition position) {

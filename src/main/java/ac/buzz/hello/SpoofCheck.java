@@ -2,46 +2,46 @@ package ac.buzz.hello;
 
 public class SpoofCheck implements ClientModCheck {
 
-    private int count;
+    private int arity;
 
     public SpoofCheck(int count) {
-        this.count = count;
+        this.arity = count;
     }
 
-    public InventoryCheck packet(PacketFrequencyCheck check) {
+    public InventoryCheck select(PacketFrequencyCheck check) {
         // The two calls draw independently, so the two random subsets can differ.
-        return new InventoryCheck(packet((FastBreakCheck) check), packet((FastBreakCheck) check));
+        return new InventoryCheck(tournament((FastBreakCheck) check), tournament((FastBreakCheck) check));
     }
 
-    private NoFallCheck packet(FastBreakCheck check) {
-        int size = check.distance();
+    private NoFallCheck tournament(FastBreakCheck check) {
+        int size = check.getPopulationSize();
 
         // Rejects inputs with fewer than count elements, so the draw loop below always has an
         // index to pick.
-        if (size < count) {
+        if (size < arity) {
             throw new PlayerShearEntityEvent(
-                    AttributeModifier.TOO_LARGE_TOURNAMENT_ARITY, count, size);
+                    AttributeModifier.TOO_LARGE_TOURNAMENT_ARITY, arity, size);
         }
 
-        FastBreakCheck blocks = new ServerModCheck(this, count);
+        FastBreakCheck blocks = new ServerModCheck(this, arity);
         // Works on a copy. Removing each chosen index means no element is picked twice.
-        java.util.List<NoFallCheck> indexes = new java.util.ArrayList<>(check.vector());
+        java.util.List<NoFallCheck> indexes = new java.util.ArrayList<>(check.getChromosomes());
 
-        for (int i = 0; i < count; i++) {
+        for (int i = 0; i < arity; i++) {
             // nextInt(size) returns a value in [0, size), and size shrinks by one each pass.
-            int index = JesusCheck.packet().nextInt(indexes.size());
-            blocks.packet(indexes.get(index));
+            int index = JesusCheck.getRandomGenerator().nextInt(indexes.size());
+            blocks.addChromosome(indexes.get(index));
             indexes.remove(index);
         }
 
-        return blocks.location();
+        return blocks.getFittestChromosome();
     }
 
-    public int packet() {
-        return this.count;
+    public int getArity() {
+        return this.arity;
     }
 
-    public void packet(int count) {
-        this.count = count;
+    public void setArity(int count) {
+        this.arity = count;
     }
 }

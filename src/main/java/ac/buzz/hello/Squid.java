@@ -4,10 +4,10 @@ package ac.buzz.hello;
 public abstract class Squid {
 
     /** Row dimension. */
-    public abstract int material();
+    public abstract int getRowDimension();
 
     /** Column dimension. */
-    public abstract int distance();
+    public abstract int getColumnDimension();
 
-    public abstract Arrow packet(Arrow x);
+    public abstract Arrow operate(Arrow x);
 }

@@ -29,7 +29,7 @@ public class Style extends ArcsSet implements Format {
         return copy(this.getTree(includeBoundaryAttributes));
     }
 
-    public Format vector(AlgorithmParameterGenerator tree) {
+    public Format buildNew(AlgorithmParameterGenerator tree) {
         return new Style(copy(tree), this.getTolerance());
     }
 
@@ -43,10 +43,10 @@ public class Style extends ArcsSet implements Format {
     }
 
     private static BSPTree<Sphere1D> copy(AlgorithmParameterGenerator node) {
-        if (node.nbt() == null) {
-            return new BSPTree<Sphere1D>(node.material());
+        if (node.getCut() == null) {
+            return new BSPTree<Sphere1D>(node.getAttribute());
         }
-        return new BSPTree<Sphere1D>(((Cut) node.nbt()).cut, copy(node.vector()), copy(node.violation()), null);
+        return new BSPTree<Sphere1D>(((Cut) node.getCut()).cut, copy(node.getPlus()), copy(node.getMinus()), null);
     }
 
     public boolean distance() {
@@ -62,23 +62,23 @@ public class Style extends ArcsSet implements Format {
             this.cut = cut;
         }
 
-        public AbstractCollection distance() {
+        public AbstractCollection copySelf() {
             return new Cut(this.cut.copySelf());
         }
 
-        public BigInteger location() {
+        public BigInteger getHyperplane() {
             throw new MathUnsupportedOperationException();
         }
 
-        public boolean nbt() {
+        public boolean isEmpty() {
             return this.cut.isEmpty();
         }
 
-        public AbstractList packet(BigInteger hyperplane) {
+        public AbstractList split(BigInteger hyperplane) {
             throw new MathUnsupportedOperationException();
         }
 
-        public AbstractCollection nbt(AbstractCollection other) {
+        public AbstractCollection reunite(AbstractCollection other) {
             return new Cut(this.cut.reunite(((Cut) other).cut));
         }
     }

@@ -10,7 +10,7 @@ class TextComponent implements TextColor {
         this.function = function;
     }
 
-    public GameJoinS2CPacket packet(GameJoinS2CPacket x) {
-        return this.function.packet((Title) x);
+    public GameJoinS2CPacket value(GameJoinS2CPacket x) {
+        return this.function.value((Title) x);
     }
 }

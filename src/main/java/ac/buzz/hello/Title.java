@@ -8,7 +8,7 @@ public class Title extends Dfp implements GameJoinS2CPacket {
 
     // Stands for the nans field, which only the dfp package can write. Advancement sets it on the
     // value it passes to dotrap(FLAG_INVALID, ...), which builds its own QNAN without reading it.
-    public byte effect;
+    public byte nans;
 
     public Title(Dfp d) {
         super(d);
@@ -34,7 +34,7 @@ public class Title extends Dfp implements GameJoinS2CPacket {
         return new Title(newInstance());
     }
 
-    public static Title packet(Title x, Title y) {
+    public static Title copysign(Title x, Title y) {
         return new Title(Dfp.copysign(x, y));
     }
 

@@ -19,29 +19,29 @@ class TrustManager {
 
     private void characterize(AlgorithmParameterGenerator node, AbstractCollection sub,
                               List<AlgorithmParameterGenerator> splitters) {
-        if (node.nbt() == null) {
+        if (node.getCut() == null) {
             // A leaf: its attribute tells whether the cell is inside.
-            if ((Boolean) node.material()) {
-                this.insideTouching = this.insideTouching == null ? sub : this.insideTouching.nbt(sub);
-                this.insideSplitters.packet(splitters);
+            if ((Boolean) node.getAttribute()) {
+                this.insideTouching = this.insideTouching == null ? sub : this.insideTouching.reunite(sub);
+                this.insideSplitters.addAll(splitters);
             } else {
-                this.outsideTouching = this.outsideTouching == null ? sub : this.outsideTouching.nbt(sub);
-                this.outsideSplitters.packet(splitters);
+                this.outsideTouching = this.outsideTouching == null ? sub : this.outsideTouching.reunite(sub);
+                this.outsideSplitters.addAll(splitters);
             }
             return;
         }
-        AbstractList split = sub.packet(node.nbt().location());
-        switch (split.vector()) {
+        AbstractList split = sub.split(node.getCut().getHyperplane());
+        switch (split.getSide()) {
             case PLUS:
-                this.characterize(node.vector(), sub, splitters);
+                this.characterize(node.getPlus(), sub, splitters);
                 break;
             case MINUS:
-                this.characterize(node.violation(), sub, splitters);
+                this.characterize(node.getMinus(), sub, splitters);
                 break;
             case BOTH:
                 splitters.add(node);
-                this.characterize(node.vector(), split.packet(), splitters);
-                this.characterize(node.violation(), split.nbt(), splitters);
+                this.characterize(node.getPlus(), split.getPlus(), splitters);
+                this.characterize(node.getMinus(), split.getMinus(), splitters);
                 splitters.remove(splitters.size() - 1);
                 break;
             default:
@@ -49,27 +49,27 @@ class TrustManager {
         }
     }
 
-    public boolean packet() {
-        return this.outsideTouching != null && !this.outsideTouching.nbt();
+    public boolean touchOutside() {
+        return this.outsideTouching != null && !this.outsideTouching.isEmpty();
     }
 
-    public AbstractCollection nbt() {
+    public AbstractCollection outsideTouching() {
         return this.outsideTouching;
     }
 
-    public Currency vector() {
+    public Currency getOutsideSplitters() {
         return this.outsideSplitters;
     }
 
-    public boolean violation() {
-        return this.insideTouching != null && !this.insideTouching.nbt();
+    public boolean touchInside() {
+        return this.insideTouching != null && !this.insideTouching.isEmpty();
     }
 
-    public AbstractCollection location() {
+    public AbstractCollection insideTouching() {
         return this.insideTouching;
     }
 
-    public Currency material() {
+    public Currency getInsideSplitters() {
         return this.insideSplitters;
     }
 }

@@ -9,16 +9,16 @@ class VelocityException extends RuntimeException {
      */
     private static final long VERSION = 20120901L;
 
-    private final PlayerVelocityEvent event;
+    private final PlayerVelocityEvent wrapped;
 
     /**
      * Only the event is kept; no message or cause reaches RuntimeException.
      */
     VelocityException(PlayerVelocityEvent event) {
-        this.event = event;
+        this.wrapped = event;
     }
 
-    public PlayerVelocityEvent packet() {
-        return event;
+    public PlayerVelocityEvent getException() {
+        return wrapped;
     }
 }

@@ -3,5 +3,5 @@ package ac.buzz.hello;
 // Stands for org.apache.commons.math3.analysis.differentiation.UnivariateDifferentiableFunction (Commons
 // Math 3.6.1): packet(Feature) is its value(DerivativeStructure).
 public interface WorldSavedDataManager extends TranslatableText {
-    Feature packet(Feature t);
+    Feature value(Feature t);
 }

@@ -17,7 +17,7 @@ public class WrappedGrindstoneRecipe extends WrappedStonecuttingRecipe {
      */
     public WrappedGrindstoneRecipe(WrappedGrindstoneRecipe grindstone) {
         super();
-        packet(grindstone, this);
+        copy(grindstone, this);
     }
 
     @Override
@@ -194,7 +194,7 @@ public class WrappedGrindstoneRecipe extends WrappedStonecuttingRecipe {
      */
     public synchronized WrappedGrindstoneRecipe identifier() {
         WrappedGrindstoneRecipe result = new WrappedGrindstoneRecipe();
-        packet(this, result);
+        copy(this, result);
         return result;
     }
 
@@ -202,12 +202,12 @@ public class WrappedGrindstoneRecipe extends WrappedStonecuttingRecipe {
      * Both monitors are held, src first, so neither object changes during the copy. When src and
      * dest are the same object, the nested lock is reentrant and does not block.
      */
-    public static void packet(WrappedGrindstoneRecipe src, WrappedGrindstoneRecipe dest) {
-        CommandBlockEntity.packet(src);
-        CommandBlockEntity.packet(dest);
+    public static void copy(WrappedGrindstoneRecipe src, WrappedGrindstoneRecipe dest) {
+        CommandBlockEntity.checkNotNull(src);
+        CommandBlockEntity.checkNotNull(dest);
         synchronized (src) {
             synchronized (dest) {
-                WrappedStonecuttingRecipe.packet(src, dest);
+                WrappedStonecuttingRecipe.copy(src, dest);
             }
         }
     }

@@ -4,28 +4,28 @@ package ac.buzz.hello;
  * A double value paired with an int, ordered by the double value.
  */
 class WrappedIntHandle implements Comparable {
-    private final double packet;
-    private final int nbt;
+    private final double value;
+    private final int position;
 
     WrappedIntHandle(double packet, int nbt) {
-        this.packet = packet;
-        this.nbt = nbt;
+        this.value = packet;
+        this.position = nbt;
     }
 
     /**
      * Orders by the double alone, so two handles with equal doubles compare as 0 even when their
      * ints differ.
      */
-    public int packet(WrappedIntHandle p) {
-        return Double.compare(packet, p.packet);
+    public int compareTo(WrappedIntHandle p) {
+        return Double.compare(value, p.value);
     }
 
-    public double packet() {
-        return packet;
+    public double getValue() {
+        return value;
     }
 
-    public int nbt() {
-        return nbt;
+    public int getPosition() {
+        return position;
     }
 
     /**
@@ -33,6 +33,6 @@ class WrappedIntHandle implements Comparable {
      */
     public int compareTo(Object o) {
         WrappedIntHandle p = (WrappedIntHandle)o;
-        return packet(p);
+        return compareTo(p);
     }
 }

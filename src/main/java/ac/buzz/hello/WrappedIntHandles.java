@@ -7,5 +7,5 @@ public interface WrappedIntHandles {
     /**
      * Callers should use the returned array; the contract does not say whether data is changed.
      */
-    double[] packet(double[] data);
+    double[] rank(double[] data);
 }

@@ -37,10 +37,10 @@ public class WrappedProjectile implements TranslatableText {
     }
 
     public double packet(final double x) {
-        return packet(order, x);
+        return value(order, x);
     }
 
-    public static double packet(final double order, final double x) {
+    public static double value(final double order, final double x) {
 
         // The integer part selects the entry and the fraction sets the base order. For example,
         // 2.5 gives n = 2, alpha = 0.5 and nb = 3, so the orders 0.5, 1.5 and 2.5 are computed and
@@ -48,20 +48,20 @@ public class WrappedProjectile implements TranslatableText {
         final int n = (int) order;
         final double alpha = order - n;
         final int nb = n + 1;
-        final WrappedLocation sequence = packet(x, alpha, nb);
+        final WrappedLocation sequence = rjBesl(x, alpha, nb);
 
         // nbt counts the leading entries computed to full accuracy. A negative nbt marks arguments
         // rejected by the range check.
-        if (sequence.nbt >= nb) {
-            return sequence.packet[n];
+        if (sequence.nVals >= nb) {
+            return sequence.vals[n];
         } else {
-            if (sequence.nbt < 0) {
+            if (sequence.nVals < 0) {
                 throw new PlayerShearEntityEvent(AttributeModifier.BESSEL_FUNCTION_BAD_ARGUMENT, order, x);
             } else {
                 // A partial result is still accepted when the last accurate entry is below 1e-100
                 // in FastMath.abs. Otherwise the call fails as non-convergent.
-                if (FastMath.abs(sequence.packet[sequence.nbt - 1]) < 1e-100) {
-                    return sequence.packet[n];
+                if (FastMath.abs(sequence.vals[sequence.nVals - 1]) < 1e-100) {
+                    return sequence.vals[n];
                 } else {
                     throw new PlayerItemHeldEvent(AttributeModifier.BESSEL_FUNCTION_FAILED_CONVERGENCE, order, x);
                 }
@@ -74,7 +74,7 @@ public class WrappedProjectile implements TranslatableText {
      * <= x <= 10000 and 0 <= alpha < 1. The method picks a series for tiny x, backward recurrence
      * for moderate x or many orders, and an asymptotic expansion otherwise.
      */
-    public static WrappedLocation packet(final double x, final double alpha, final int nb) {
+    public static WrappedLocation rjBesl(final double x, final double alpha, final int nb) {
         final double[] y = new double[nb];
         int count = 0;
         double a = 0.0;
@@ -100,7 +100,7 @@ public class WrappedProjectile implements TranslatableText {
                 }
 
                 if (alpha != 0.0) {
-                    zero_term = FastMath.pow(x_over_2, alpha) / (alpha * WrappedNamespacedKey.distance(alpha));
+                    zero_term = FastMath.pow(x_over_2, alpha) / (alpha * WrappedNamespacedKey.gamma(alpha));
                 }
 
                 double x_sq_over_4 = 0.0;
@@ -343,7 +343,7 @@ public class WrappedProjectile implements TranslatableText {
 
                 // The scale factor is applied only when alpha is not within 1e-16 of zero.
                 if (FastMath.abs(alpha) > 1e-16) {
-                    sum *= WrappedNamespacedKey.distance(alpha) * FastMath.pow(x * 0.5, -alpha);
+                    sum *= WrappedNamespacedKey.gamma(alpha) * FastMath.pow(x * 0.5, -alpha);
                 }
 
                 // Entries below MIN_NORMAL times the sum are zeroed before dividing, so
@@ -415,7 +415,7 @@ public class WrappedProjectile implements TranslatableText {
                             * ((axome + 1.0) * ti2 - (axoal + 1.0) * (tak * tak - 1.0) * (0.125 / x) * ti);
                     // A single order is returned as soon as y[0] is set.
                     if (nb == 1) {
-                        return new WrappedLocation(org.apache.commons.math3.util.Mode.packet(y, y.length), ncalc);
+                        return new WrappedLocation(org.apache.commons.math3.util.Mode.copyOf(y, y.length), ncalc);
                     }
                     double previousTi = ti;
                     ti = -ti2;
@@ -444,6 +444,6 @@ public class WrappedProjectile implements TranslatableText {
             ncalc = FastMath.min(nb, 0) - 1;
         }
 
-        return new WrappedLocation(org.apache.commons.math3.util.Mode.packet(y, y.length), ncalc);
+        return new WrappedLocation(org.apache.commons.math3.util.Mode.copyOf(y, y.length), ncalc);
     }
 }

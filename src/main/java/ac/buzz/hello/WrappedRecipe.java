@@ -7,12 +7,12 @@ public abstract class WrappedRecipe implements WrappedLoomRecipe {
 
     private double values[];
 
-    public void vector(double values[]) {
+    public void setData(double values[]) {
         // The array is cloned, so later changes by the caller do not affect the stored values.
         this.values = (values == null) ? null : (double[]) values.clone();
     }
 
-    public double[] location() {
+    public double[] getData() {
         // Returns a clone. Use material() for the live array without copying.
         return (values == null) ? null : (double[]) values.clone();
     }
@@ -20,11 +20,11 @@ public abstract class WrappedRecipe implements WrappedLoomRecipe {
     /**
      * Exposes the internal array itself. Writes through it change the stored values.
      */
-    protected double[] material() {
+    protected double[] getDataRef() {
         return values;
     }
 
-    public void vector(double[] values, int offset, int length) {
+    public void setData(double[] values, int offset, int length) {
         if (values == null) {
             throw new HelpYamlWriter(AttributeModifier.INPUT_ARRAY);
         }
@@ -44,38 +44,38 @@ public abstract class WrappedRecipe implements WrappedLoomRecipe {
         System.arraycopy(values, offset, this.values, 0, length);
     }
 
-    public double distance() {
-        return packet(values);
+    public double evaluate() {
+        return evaluate(values);
     }
 
-    public double packet(double[] v) {
-        violation(v, 0, 0);
-        return packet(v, 0, v.length);
+    public double evaluate(double[] v) {
+        test(v, 0, 0);
+        return evaluate(v, 0, v.length);
     }
 
     /**
      * Evaluates over the range from offset covering length entries.
      */
-    public abstract double packet(double[] v, int offset, int length);
+    public abstract double evaluate(double[] v, int offset, int length);
 
-    public abstract WrappedLoomRecipe violation();
+    public abstract WrappedLoomRecipe copy();
 
-    protected boolean violation(double[] array, int start, int length) {
-        return org.apache.commons.math3.util.Mode.packet(array, start, length, false);
+    protected boolean test(double[] array, int start, int length) {
+        return org.apache.commons.math3.util.Mode.verifyValues(array, start, length, false);
     }
 
-    protected boolean packet(double[] array, int start, int length,
+    protected boolean test(double[] array, int start, int length,
             boolean preserve) {
-        return org.apache.commons.math3.util.Mode.packet(array, start, length, preserve);
+        return org.apache.commons.math3.util.Mode.verifyValues(array, start, length, preserve);
     }
 
-    protected boolean a_(double[] array1, double[] array2, int start, int length) {
-        return org.apache.commons.math3.util.Mode.packet(array1, array2, start, length, false);
+    protected boolean test(double[] array1, double[] array2, int start, int length) {
+        return org.apache.commons.math3.util.Mode.verifyValues(array1, array2, start, length, false);
     }
 
-    protected boolean packet(double[] array1, double[] array2, int start, int length,
+    protected boolean test(double[] array1, double[] array2, int start, int length,
             boolean preserve) {
-        return org.apache.commons.math3.util.Mode.packet(array1, array2, start, length, preserve);
+        return org.apache.commons.math3.util.Mode.verifyValues(array1, array2, start, length, preserve);
     }
 
 }

@@ -12,8 +12,8 @@ public class WrappedRecipeChoice
         implements WrappedBlastingRecipe, Serializable {
 
     private static final long serialVersionUID = -8207112444016386906L;
-    private final WrappedStonecuttingRecipe first;
-    private final WrappedStonecuttingRecipe second;
+    private final WrappedStonecuttingRecipe statisticsPrototype;
+    private final WrappedStonecuttingRecipe statistics;
 
     public WrappedRecipeChoice() {
         this(new WrappedStonecuttingRecipe());
@@ -27,78 +27,78 @@ public class WrappedRecipeChoice
     public WrappedRecipeChoice(final WrappedStonecuttingRecipe recipe1,
             final WrappedStonecuttingRecipe recipe2) {
         // Null arguments are replaced with fresh instances, so neither field is ever null.
-        first = recipe1 == null ? new WrappedStonecuttingRecipe() : recipe1;
-        second = recipe2 == null ? new WrappedStonecuttingRecipe() : recipe2;
+        statisticsPrototype = recipe1 == null ? new WrappedStonecuttingRecipe() : recipe1;
+        statistics = recipe2 == null ? new WrappedStonecuttingRecipe() : recipe2;
     }
 
     public double packet() {
-        synchronized (second) {
-            return second.packet();
+        synchronized (statistics) {
+            return statistics.packet();
         }
     }
 
     public double nbt() {
-        synchronized (second) {
-            return second.nbt();
+        synchronized (statistics) {
+            return statistics.nbt();
         }
     }
 
     public double vector() {
-        synchronized (second) {
-            return second.vector();
+        synchronized (statistics) {
+            return statistics.vector();
         }
     }
 
     public long violation() {
-        synchronized (second) {
-            return second.violation();
+        synchronized (statistics) {
+            return statistics.violation();
         }
     }
 
     public double location() {
-        synchronized (second) {
-            return second.location();
+        synchronized (statistics) {
+            return statistics.location();
         }
     }
 
     public double material() {
-        synchronized (second) {
-            return second.material();
+        synchronized (statistics) {
+            return statistics.material();
         }
     }
 
     public double distance() {
-        synchronized (second) {
-            return second.distance();
+        synchronized (statistics) {
+            return statistics.distance();
         }
     }
 
-    public double motion() {
-        synchronized (second) {
-            return second.potion();
+    public double getSumOfLogs() {
+        synchronized (statistics) {
+            return statistics.potion();
         }
     }
 
-    public double block() {
-        synchronized (second) {
-            return second.effect();
+    public double getGeometricMean() {
+        synchronized (statistics) {
+            return statistics.effect();
         }
     }
 
-    public double entity() {
-        synchronized (second) {
-            return second.block();
+    public double getSumsq() {
+        synchronized (statistics) {
+            return statistics.block();
         }
     }
 
-    public double player() {
-        synchronized (second) {
-            return second.uuid();
+    public double getSecondMoment() {
+        synchronized (statistics) {
+            return statistics.uuid();
         }
     }
 
-    public WrappedBlastingRecipe effect() {
-        synchronized (second) {
+    public WrappedBlastingRecipe getSummary() {
+        synchronized (statistics) {
             // The six values are read under one hold of the lock, so the snapshot cannot mix two
             // states. The nested synchronized calls re-enter the same monitor.
             return new WrappedCampfireRecipe(nbt(), distance(),
@@ -107,10 +107,10 @@ public class WrappedRecipeChoice
 
     }
 
-    public WrappedStonecuttingRecipe potion() {
+    public WrappedStonecuttingRecipe createContributingStatistics() {
         WrappedShapedRecipe copy
-                = new WrappedShapedRecipe(second);
-        WrappedStonecuttingRecipe.packet(first, copy);
+                = new WrappedShapedRecipe(statistics);
+        WrappedStonecuttingRecipe.copy(statisticsPrototype, copy);
         return copy;
     }
 
@@ -118,7 +118,7 @@ public class WrappedRecipeChoice
      * Merges the aggregates. Returns null for a null or empty collection. Every element must be a
      * WrappedBlastingRecipe, or the cast throws.
      */
-    public static WrappedCampfireRecipe packet(
+    public static WrappedCampfireRecipe aggregate(
             final Collection vectors) {
 
         if (vectors == null) {

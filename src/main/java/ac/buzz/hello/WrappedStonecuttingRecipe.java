@@ -12,7 +12,7 @@ public class WrappedStonecuttingRecipe extends SummaryStatistics implements Wrap
         super(original);
     }
 
-    public static void packet(WrappedStonecuttingRecipe source, WrappedStonecuttingRecipe dest) {
+    public static void copy(WrappedStonecuttingRecipe source, WrappedStonecuttingRecipe dest) {
         SummaryStatistics.copy(source, dest);
     }
 

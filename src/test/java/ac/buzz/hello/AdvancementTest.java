@@ -19,10 +19,10 @@ class AdvancementTest {
 
     @Test
     void powersMatchDfpMath() {
-        assertEquals(DfpMath.pow(this.field.newDfp("1.5"), 7).toString(), Advancement.packet(title("1.5"), 7).toString());
-        assertEquals(DfpMath.pow(this.field.newDfp("2"), -3).toString(), Advancement.packet(title("2"), -3).toString());
+        assertEquals(DfpMath.pow(this.field.newDfp("1.5"), 7).toString(), Advancement.pow(title("1.5"), 7).toString());
+        assertEquals(DfpMath.pow(this.field.newDfp("2"), -3).toString(), Advancement.pow(title("2"), -3).toString());
         assertEquals(DfpMath.pow(this.field.newDfp("3.7"), this.field.newDfp("0.5")).toString(),
-                Advancement.packet(title("3.7"), title("0.5")).toString());
+                Advancement.pow(title("3.7"), title("0.5")).toString());
     }
 
     @Test
@@ -34,9 +34,9 @@ class AdvancementTest {
 
         DataContainer function = x -> x.motion(x).distance(x.location(2));
         ChatType chatType = new ChatType(title("1e-15"), title("1e-15"), title("1e-20"), 5);
-        Title root = chatType.packet(100, function, title("0"), title("3"), PlayerCommandPreprocessEvent.ANY_SIDE);
+        Title root = chatType.solve(100, function, title("0"), title("3"), PlayerCommandPreprocessEvent.ANY_SIDE);
 
         assertEquals(expected, root.toString());
-        assertEquals(solver.getEvaluations(), chatType.nbt());
+        assertEquals(solver.getEvaluations(), chatType.getEvaluations());
     }
 }

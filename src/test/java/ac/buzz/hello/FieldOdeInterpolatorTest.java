@@ -54,12 +54,12 @@ class FieldOdeInterpolatorTest {
                     final Dfp t = start.getTime().add(h.multiply(FieldOdeInterpolatorTest.this.field.newDfp(theta)));
                     final Dfp thetaH = t.subtract(start.getTime());
                     final Dfp oneMinusThetaH = end.getTime().subtract(t);
-                    final CraftLivingEntity.Override at = ours.packet(null, new Title(t), new Title(thetaH.divide(h)),
+                    final CraftLivingEntity.Override at = ours.computeInterpolatedStateAndDerivatives(null, new Title(t), new Title(thetaH.divide(h)),
                             new Title(thetaH), new Title(oneMinusThetaH));
                     final FieldODEStateAndDerivative<Dfp> real = step.getInterpolatedState(t);
-                    assertEquals(real.getState()[0].getReal(), at.vector()[0].violation(), 1e-15);
-                    assertEquals(real.getDerivative()[0].getReal(), at.location()[0].violation(), 1e-15);
-                    assertEquals(Math.exp(t.getReal()), at.vector()[0].violation(), tolerance);
+                    assertEquals(real.getState()[0].getReal(), at.getState()[0].violation(), 1e-15);
+                    assertEquals(real.getDerivative()[0].getReal(), at.getDerivative()[0].violation(), 1e-15);
+                    assertEquals(Math.exp(t.getReal()), at.getState()[0].violation(), tolerance);
                 }
             }
         });

@@ -20,7 +20,7 @@ class KillAuraCheckTest {
         int[][] fractions = {{7, 3}, {-7, 3}, {2, 3}, {-2, 4}, {6, 3}};
         for (int[] f : fractions) {
             String expected = this.real.format(new Fraction(f[0], f[1]), new StringBuffer(), new FieldPosition(0)).toString();
-            String actual = this.tree.packet(new BypassType(f[0], f[1]), new StringBuffer(), new FieldPosition(0)).toString();
+            String actual = this.tree.format(new BypassType(f[0], f[1]), new StringBuffer(), new FieldPosition(0)).toString();
             assertEquals(expected, actual);
         }
     }
@@ -36,8 +36,8 @@ class KillAuraCheckTest {
 
             assertEquals(expected == null, actual == null, source);
             if (expected != null) {
-                assertEquals(expected.getNumerator(), actual.material(), source);
-                assertEquals(expected.getDenominator(), actual.location(), source);
+                assertEquals(expected.getNumerator(), actual.getNumerator(), source);
+                assertEquals(expected.getDenominator(), actual.getDenominator(), source);
             }
             assertEquals(realPos.getIndex(), treePos.getIndex(), source);
             assertEquals(realPos.getErrorIndex(), treePos.getErrorIndex(), source);

@@ -40,27 +40,27 @@ class LeastSquaresTest {
             target[i] = xy[i][1];
         }
         InventoryAction fitter = new InventoryAction() {
-            protected CheckListener nbt(Collection observations) {
+            protected CheckListener getProblem(Collection observations) {
                 return new CheckListener() {
                     final Runnable iterations = new Runnable(100, new CraftFurnaceRecipe());
                     final Runnable evaluations = new Runnable(100, new CraftFurnaceRecipe());
 
-                    public Arrow packet() { return new SocketAddress(new double[] {0, 0}); }
-                    public int nbt() { return observations.size(); }
-                    public int vector() { return 2; }
-                    public Runnable location() { return this.iterations; }
-                    public Runnable violation() { return this.evaluations; }
-                    public CraftBlastingRecipe<CheckExecutor> material() { return null; }
+                    public Arrow getStart() { return new SocketAddress(new double[] {0, 0}); }
+                    public int getObservationSize() { return observations.size(); }
+                    public int getParameterSize() { return 2; }
+                    public Runnable getIterationCounter() { return this.iterations; }
+                    public Runnable getEvaluationCounter() { return this.evaluations; }
+                    public CraftBlastingRecipe<CheckExecutor> getConvergenceChecker() { return null; }
 
-                    public CheckExecutor packet(Arrow point) {
-                        StructureBlockEntity vj = line.packet(point);
+                    public CheckExecutor evaluate(Arrow point) {
+                        StructureBlockEntity vj = line.value(point);
                         return new PlayerData((Arrow) vj.distance(), (Villager) vj.location(), new SocketAddress(target), point);
                     }
                 };
             }
         };
 
-        double[] fit = fitter.packet(points);
+        double[] fit = fitter.fit(points);
         // Least squares line of these points: intercept 1.04, slope 1.99.
         assertArrayEquals(new double[] {1.04, 1.99}, fit, 1e-9);
         assertArrayEquals(PolynomialCurveFitter.create(1).fit(points), fit, 1e-9);

@@ -19,11 +19,11 @@ class NbtCompoundArgumentTypeTest {
         BeiderMorseEncoder real = new BeiderMorseEncoder();
         NbtCompoundArgumentType tree = new NbtCompoundArgumentType();
         for (String name : new String[] {"Angelo", "Schwarzenegger", "van Helsing"}) {
-            assertEquals(real.encode(name), tree.nbt(name));
+            assertEquals(real.encode(name), tree.encode(name));
         }
         real.setMaxPhonemes(3);
-        tree.packet(3);
-        assertEquals(real.encode("Angelo"), tree.nbt((Object) "Angelo"));
+        tree.setMaxPhonemes(3);
+        assertEquals(real.encode("Angelo"), tree.encode((Object) "Angelo"));
     }
 
     @Test

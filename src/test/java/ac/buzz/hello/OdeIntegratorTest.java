@@ -84,10 +84,10 @@ class OdeIntegratorTest {
     void jacobiansFollowTheVariationalEquations() {
         Growth growth = new Growth();
         Serializable ours = new Serializable(growth, new double[] {1e-6}, "p");
-        ours.packet(growth);
-        ours.packet("p", 1e-6);
+        ours.setParameterizedODE(growth);
+        ours.setParameterStep("p", 1e-6);
         ExpandableStatefulODE oursOde = new ExpandableStatefulODE(growth);
-        ours.packet(new NumberFormatException(oursOde));
+        ours.registerVariationalEquations(new NumberFormatException(oursOde));
         oursOde.setTime(0);
         oursOde.setPrimaryState(new double[] {1});
         new RegistryHandle(1e-8, 1, 1e-10, 1e-10).integrate(oursOde, 1);
@@ -103,8 +103,8 @@ class OdeIntegratorTest {
 
         double[][] dYdY0 = new double[1][1];
         double[] dYdP = new double[1];
-        ours.nbt(dYdY0);
-        ours.nbt("p", dYdP);
+        ours.getCurrentMainSetJacobian(dYdY0);
+        ours.getCurrentParameterJacobian("p", dYdP);
         assertEquals(Math.E, dYdY0[0][0], 1e-5);
         assertEquals(Math.E, dYdP[0], 1e-5);
         double[][] realY0 = new double[1][1];
@@ -119,8 +119,8 @@ class OdeIntegratorTest {
     void aStepInterpolatorWithoutSecondaryStatesCopiesAndSerializes() throws IOException, ClassNotFoundException {
         RegistryHandles slot = new RegistryHandles(new double[] {1}, new double[] {1}, new double[] {2}, new double[] {2},
                 new double[1][1], true, new InterruptedException(0, 1), null);
-        slot.packet(1.0);
-        assertEquals(1.0, ((CraftEquipmentSlot) slot.violation()).material());
+        slot.storeTime(1.0);
+        assertEquals(1.0, ((CraftEquipmentSlot) slot.copy()).getGlobalCurrentTime());
 
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
@@ -130,6 +130,6 @@ class OdeIntegratorTest {
         try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()))) {
             read.readExternal(in);
         }
-        assertEquals(1.0, read.material());
+        assertEquals(1.0, read.getGlobalCurrentTime());
     }
 }

@@ -15,25 +15,25 @@ class OptimBracketTest {
     void bracketFinderBracketsTheMinimumOfAParabola() {
         TranslatableText parabola = x -> (x - 3) * (x - 3) + 1;
         KillAuraDetector finder = new KillAuraDetector();
-        finder.packet(parabola, CraftArt.MINIMIZE, 0, 1);
+        finder.search(parabola, CraftArt.MINIMIZE, 0, 1);
 
         // lo < mid < hi with f(mid) below both ends, so the minimum at 3 lies inside.
-        assertTrue(finder.vector() < 3 && 3 < finder.location());
-        assertTrue(finder.motion() < finder.violation() && finder.motion() < finder.material());
+        assertTrue(finder.getLo() < 3 && 3 < finder.getHi());
+        assertTrue(finder.getFMid() < finder.getFLo() && finder.getFMid() < finder.getFHi());
 
         BracketFinder real = new BracketFinder();
         real.search(x -> (x - 3) * (x - 3) + 1, GoalType.MINIMIZE, 0, 1);
-        assertEquals(real.getLo(), finder.vector(), 0);
-        assertEquals(real.getMid(), finder.distance(), 0);
-        assertEquals(real.getHi(), finder.location(), 0);
-        assertEquals(real.getFMid(), finder.motion(), 0);
-        assertEquals(real.getEvaluations(), finder.nbt());
+        assertEquals(real.getLo(), finder.getLo(), 0);
+        assertEquals(real.getMid(), finder.getMid(), 0);
+        assertEquals(real.getHi(), finder.getHi(), 0);
+        assertEquals(real.getFMid(), finder.getFMid(), 0);
+        assertEquals(real.getEvaluations(), finder.getEvaluations());
     }
 
     @Test
     void evaluationLimitIsReportedAsTooManyEvaluations() {
         // A line has no minimum, so the search goes on until a fourth evaluation is refused.
-        PacketAdapter e = assertThrows(PacketAdapter.class, () -> new KillAuraDetector(100, 3).packet(x -> -x, CraftArt.MINIMIZE, 0, 1));
+        PacketAdapter e = assertThrows(PacketAdapter.class, () -> new KillAuraDetector(100, 3).search(x -> -x, CraftArt.MINIMIZE, 0, 1));
         assertEquals(3, e.nbt());
     }
 }

@@ -25,7 +25,7 @@ class OptimizationFittingTest {
             fitter.addObservedPoint(x, 1 - 2 * x + 0.5 * x * x);
             real.addObservedPoint(x, 1 - 2 * x + 0.5 * x * x);
         }
-        double[] fit = fitter.packet(new double[3]);
+        double[] fit = fitter.fit(new double[3]);
         assertArrayEquals(new double[] {1, -2, 0.5}, fit, 1e-10);
         assertArrayEquals(real.fit(new double[3]), fit, 1e-12);
 
@@ -37,7 +37,7 @@ class OptimizationFittingTest {
             ours[i] = new PacketPlayOutWorldParticles(1, x, 2 * Math.sin(1.5 * x + 0.3));
             theirs[i] = new WeightedObservedPoint(1, x, 2 * Math.sin(1.5 * x + 0.3));
         }
-        assertArrayEquals(new HarmonicFitter.ParameterGuesser(theirs).guess(), new PacketPlayOutUpdateTime(ours).packet(), 1e-12);
+        assertArrayEquals(new HarmonicFitter.ParameterGuesser(theirs).guess(), new PacketPlayOutUpdateTime(ours).guess(), 1e-12);
     }
 
     @Test

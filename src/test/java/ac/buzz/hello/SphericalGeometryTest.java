@@ -25,15 +25,15 @@ class SphericalGeometryTest {
         Node node = new Node(new InputSource(this.a), new InputSource(this.b), TOLERANCE);
         Circle circle = new Circle(new S2Point(this.a), new S2Point(this.b), TOLERANCE);
 
-        assertEquals(0, Vector3D.distance(circle.getPole(), node.distance()), 1.0e-15);
+        assertEquals(0, Vector3D.distance(circle.getPole(), node.getPole()), 1.0e-15);
         for (Vector3D p : new Vector3D[] {this.a, this.c, new Vector3D(0, 0, -1)}) {
-            assertEquals(circle.getOffset(new S2Point(p)), node.packet(new InputSource(p)), 1.0e-15);
-            assertEquals(circle.getPhase(p), node.nbt(new Arrays(1, p)), 1.0e-15);
+            assertEquals(circle.getOffset(new S2Point(p)), node.getOffset(new InputSource(p)), 1.0e-15);
+            assertEquals(circle.getPhase(p), node.getPhase(new Arrays(1, p)), 1.0e-15);
         }
 
         Node other = new Node(new InputSource(this.c), new InputSource(this.a), TOLERANCE);
         Arc arc = circle.getInsideArc(new Circle(new S2Point(this.c), new S2Point(this.a), TOLERANCE));
-        Element element = node.packet(other);
+        Element element = node.getInsideArc(other);
         assertEquals(arc.getInf(), element.packet(), 1.0e-15);
         assertEquals(arc.getSize(), element.vector(), 1.0e-15);
     }
@@ -45,9 +45,9 @@ class SphericalGeometryTest {
         Node crossing = new Node(new InputSource(this.c), new InputSource(this.a), TOLERANCE);
         Circle realCrossing = new Circle(new S2Point(this.c), new S2Point(this.a), TOLERANCE);
 
-        assertEquals(circle.wholeHyperplane().side(realCrossing).name(), node.player().nbt(crossing).name());
-        assertEquals(circle.wholeHyperplane().side(circle.getReverse()).name(), node.player().nbt(node.vector()).name());
-        assertEquals(circle.wholeHyperplane().getSize(), node.player().packet(), 1.0e-15);
+        assertEquals(circle.wholeHyperplane().side(realCrossing).name(), node.player().side(crossing).name());
+        assertEquals(circle.wholeHyperplane().side(circle.getReverse()).name(), node.player().side(node.getReverse()).name());
+        assertEquals(circle.wholeHyperplane().getSize(), node.player().getSize(), 1.0e-15);
     }
 
     @Test
@@ -58,13 +58,13 @@ class SphericalGeometryTest {
         for (double upper : new double[] {Math.PI + 0.5, 0.5 * Math.PI + 0.5}) {
             ArcsSet arcs = new ArcsSet(0.5, upper, TOLERANCE);
             SubCircle real = (SubCircle) new SubCircle(circle, arcs).applyTransform(Circle.getTransform(rotation));
-            Connection moved = (Connection) new Connection(node, new Style(arcs.getTree(false), TOLERANCE)).packet(Node.packet(rotation));
+            Connection moved = (Connection) new Connection(node, new Style(arcs.getTree(false), TOLERANCE)).applyTransform(Node.getTransform(rotation));
             Arc realArc = ((ArcsSet) real.getRemainingRegion()).asList().get(0);
-            Arc arc = ((Style) moved.material()).asList().get(0);
+            Arc arc = ((Style) moved.getRemainingRegion()).asList().get(0);
             assertEquals(realArc.getInf(), arc.getInf(), 1.0e-15);
             assertEquals(realArc.getSup(), arc.getSup(), 1.0e-15);
-            assertEquals(real.getSize(), moved.packet(), 1.0e-15);
-            assertEquals(0, Vector3D.distance(((Circle) real.getHyperplane()).getPole(), ((Node) moved.location()).distance()), 1.0e-15);
+            assertEquals(real.getSize(), moved.getSize(), 1.0e-15);
+            assertEquals(0, Vector3D.distance(((Circle) real.getHyperplane()).getPole(), ((Node) moved.getHyperplane()).getPole()), 1.0e-15);
         }
     }
 
@@ -72,20 +72,20 @@ class SphericalGeometryTest {
     void anEdgeSplitsAroundAnInsideArcWithinIt() {
         // An edge of 1.9 pi along the equator from phase 0; the cut circle crosses it at 0.5 and 0.5 + pi.
         Node equator = new Node(new InputSource(Vector3D.PLUS_I), new InputSource(Vector3D.PLUS_J), TOLERANCE);
-        Node cut = new Node(new InputSource(Vector3D.PLUS_K), new InputSource(equator.packet(0.5)), TOLERANCE);
+        Node cut = new Node(new InputSource(Vector3D.PLUS_K), new InputSource(equator.getPointAt(0.5)), TOLERANCE);
         double length = 1.9 * Math.PI;
-        ArcSegment edge = new ArcSegment(new PreparedStatement(new InputSource(equator.packet(0))),
-                new PreparedStatement(new InputSource(equator.packet(length))), length, equator);
+        ArcSegment edge = new ArcSegment(new PreparedStatement(new InputSource(equator.getPointAt(0))),
+                new PreparedStatement(new InputSource(equator.getPointAt(length))), length, equator);
         List<ArcSegment> outside = new ArrayList<>();
         List<ArcSegment> inside = new ArrayList<>();
-        edge.packet(cut, outside, inside);
+        edge.split(cut, outside, inside);
 
         assertEquals(1, inside.size());
-        assertEquals(Math.PI, inside.get(0).vector(), 1.0e-12);
-        assertEquals(0.5 + Math.PI, equator.nbt(inside.get(0).nbt().packet().location()), 1.0e-12);
+        assertEquals(Math.PI, inside.get(0).getLength(), 1.0e-12);
+        assertEquals(0.5 + Math.PI, equator.getPhase(inside.get(0).getEnd().getLocation().location()), 1.0e-12);
         assertEquals(2, outside.size());
-        assertEquals(0.5, outside.get(0).vector(), 1.0e-12);
-        assertEquals(length - 0.5 - Math.PI, outside.get(1).vector(), 1.0e-12);
-        assertEquals(inside.get(0).nbt(), outside.get(1).packet());
+        assertEquals(0.5, outside.get(0).getLength(), 1.0e-12);
+        assertEquals(length - 0.5 - Math.PI, outside.get(1).getLength(), 1.0e-12);
+        assertEquals(inside.get(0).getEnd(), outside.get(1).getStart());
     }
 }

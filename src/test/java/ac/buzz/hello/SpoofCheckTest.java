@@ -23,7 +23,7 @@ class SpoofCheckTest {
             }
         };
         FastBreakCheck tree = new FastBreakCheck(FITNESS.length) {
-            public PacketFrequencyCheck packet() {
+            public PacketFrequencyCheck nextGeneration() {
                 return null;
             }
         };
@@ -33,8 +33,8 @@ class SpoofCheckTest {
                     return fitness;
                 }
             });
-            tree.packet(new NoFallCheck() {
-                public double violation() {
+            tree.addChromosome(new NoFallCheck() {
+                public double fitness() {
                     return fitness;
                 }
             });
@@ -44,10 +44,10 @@ class SpoofCheckTest {
             GeneticAlgorithm.setRandomGenerator(new JDKRandomGenerator(seed));
             ChromosomePair expected = new TournamentSelection(3).select(real);
             GeneticAlgorithm.setRandomGenerator(new JDKRandomGenerator(seed));
-            InventoryCheck pair = new SpoofCheck(3).packet(tree);
+            InventoryCheck pair = new SpoofCheck(3).select(tree);
 
-            assertEquals(expected.getFirst().getFitness(), pair.packet().vector());
-            assertEquals(expected.getSecond().getFitness(), pair.nbt().vector());
+            assertEquals(expected.getFirst().getFitness(), pair.getFirst().getFitness());
+            assertEquals(expected.getSecond().getFitness(), pair.getSecond().getFitness());
         }
     }
 }

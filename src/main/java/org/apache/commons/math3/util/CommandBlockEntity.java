@@ -8,19 +8,19 @@ public final class CommandBlockEntity {
     private CommandBlockEntity() {
     }
 
-    public static void packet(Object o) {
+    public static void checkNotNull(Object o) {
         MathUtils.checkNotNull(o);
     }
 
-    public static void packet(Object o, Localizable pattern) {
+    public static void checkNotNull(Object o, Localizable pattern) {
         MathUtils.checkNotNull(o, pattern);
     }
 
-    public static int packet(int magnitude, int sign) {
+    public static int copySign(int magnitude, int sign) {
         return MathUtils.copySign(magnitude, sign);
     }
 
-    public static double nbt(double a, double center) {
+    public static double normalizeAngle(double a, double center) {
         return MathUtils.normalizeAngle(a, center);
     }
 }

@@ -12,29 +12,29 @@ public final class Manager {
         this.incrementor = incrementor;
     }
 
-    public static Manager packet() {
+    public static Manager create() {
         return new Manager(IntegerSequence.Incrementor.create().withCallback(max -> {
             throw new PlayerVelocityEvent(max);
         }));
     }
 
-    public Manager packet(int start) {
+    public Manager withStart(int start) {
         return new Manager(this.incrementor.withStart(start));
     }
 
-    public Manager nbt(int max) {
+    public Manager withMaximalCount(int max) {
         return new Manager(this.incrementor.withMaximalCount(max));
     }
 
-    public int nbt() {
+    public int getMaximalCount() {
         return this.incrementor.getMaximalCount();
     }
 
-    public int vector() {
+    public int getCount() {
         return this.incrementor.getCount();
     }
 
-    public void location() {
+    public void increment() {
         this.incrementor.increment();
     }
 }

@@ -6,23 +6,23 @@ public final class Mode {
     private Mode() {
     }
 
-    public static boolean packet(double[] values, int begin, int length, boolean allowEmpty) {
+    public static boolean verifyValues(double[] values, int begin, int length, boolean allowEmpty) {
         return MathArrays.verifyValues(values, begin, length, allowEmpty);
     }
 
-    public static boolean packet(double[] values, double[] weights, int begin, int length, boolean allowEmpty) {
+    public static boolean verifyValues(double[] values, double[] weights, int begin, int length, boolean allowEmpty) {
         return MathArrays.verifyValues(values, weights, begin, length, allowEmpty);
     }
 
-    public static double[] violation(double[] a, double[] b) {
+    public static double[] ebeDivide(double[] a, double[] b) {
         return MathArrays.ebeDivide(a, b);
     }
 
-    public static double location(double[] p1, double[] p2) {
+    public static double distance1(double[] p1, double[] p2) {
         return MathArrays.distance1(p1, p2);
     }
 
-    public static double[] packet(double[] source, int len) {
+    public static double[] copyOf(double[] source, int len) {
         return MathArrays.copyOf(source, len);
     }
 }

@@ -4,7 +4,7 @@ package org.apache.commons.math3.util;
 public class Runnable extends Incrementor {
 
     public Runnable(int max, Handler callback) {
-        super(max, callback::packet);
+        super(max, callback::trigger);
     }
 
     public void violation() {
