@@ -25,12 +25,12 @@ public class CertPathSelector extends CRLSelector {
     private CertPathSelector(LDAPExtendedOperation back, int page) {
         super("&eChecks", 6);
 
-        List<Check> checks = packet.getCheckRegistry().getTemplate().getAll();
+        List<Check> checks = antiCheat.getCheckRegistry().getTemplate().getAll();
         int from = page * 45;
         for (int index = from; index < Math.min(from + 45, checks.size()); index++) {
             Check check = checks.get(index);
             int slot = index - from;
-            packet(slot, item(check), event -> {
+            setItem(slot, item(check), event -> {
                 boolean on;
                 if (event.isShiftClick()) {
                     org.syronex.anticheat.check.Packet type = check.getPunishment().opposite();
@@ -43,26 +43,26 @@ public class CertPathSelector extends CRLSelector {
                     on = !check.isActive();
                     change(check, "enabled", on, each -> each.setActive(on));
                 }
-                packet(slot, item(check));
+                setItem(slot, item(check));
 
-                if (motion()) {
+                if (isSoundsEnabled()) {
                     Player player = (Player) event.getWhoClicked();
                     player.playSound(player.getLocation(), on ? Sound.ORB_PICKUP : Sound.NOTE_BASS, 1f, 1f);
                 }
             });
         }
 
-        packet(45, new ExtendedRequest(Material.ARROW).packet("&7&lBack"), event -> back.packet((Player) event.getWhoClicked()));
+        setItem(45, new ExtendedRequest(Material.ARROW).name("&7&lBack"), event -> back.open((Player) event.getWhoClicked()));
         if (checks.size() > from + 45) {
             CertPathSelector next = new CertPathSelector(this, page + 1);
-            packet(53, new ExtendedRequest(Material.ARROW).packet("&7&lNext page"), event -> next.packet((Player) event.getWhoClicked()));
+            setItem(53, new ExtendedRequest(Material.ARROW).name("&7&lNext page"), event -> next.open((Player) event.getWhoClicked()));
         }
     }
 
     private ExtendedRequest item(Check check) {
         return new ExtendedRequest(check.getViolationType().getIcon())
-                .packet((check.isActive() ? "&a" : "&c") + check.getDescription())
-                .packet(new String[]{
+                .name((check.isActive() ? "&a" : "&c") + check.getDescription())
+                .lore(new String[]{
                         check.isActive() ? "&7Enabled: &aYes" : "&7Enabled: &cNo",
                         check.isPunishable() ? "&7Punish: &aYes" : "&7Punish: &cNo",
                         "&7Punish VL: &e" + check.getPunishVl(),
@@ -80,14 +80,14 @@ public class CertPathSelector extends CRLSelector {
      */
     private void change(Check check, String setting, Object value, Consumer<Check> apply) {
         apply.accept(check);
-        packet.getPlayerData().getAll().forEach(data -> {
+        antiCheat.getPlayerData().getAll().forEach(data -> {
             Check copy = (Check) data.getChecks().get(check.getClass());
             if (copy != null) {
                 apply.accept(copy);
             }
         });
 
-        NoPermissionException file = packet.getConfigHandler().getChecks();
+        NoPermissionException file = antiCheat.getConfigHandler().getChecks();
         file.options.stream().filter(entry -> entry.getKey().equals(check.getDebugKey() + "." + setting))
                 .forEach(entry -> entry.setValue(value));
         file.save();

@@ -24,18 +24,18 @@ public class ExtendedRequest extends ItemStack {
     /**
      * A copy with the same material, name and lore.
      */
-    public ExtendedRequest packet() {
+    public ExtendedRequest copy() {
         return new ExtendedRequest(this);
     }
 
-    public ExtendedRequest packet(String name) {
+    public ExtendedRequest name(String name) {
         ItemMeta meta = this.getItemMeta();
         meta.setDisplayName(ChatColor.translateAlternateColorCodes('&', name));
         this.setItemMeta(meta);
         return this;
     }
 
-    public ExtendedRequest packet(String[] lore) {
+    public ExtendedRequest lore(String[] lore) {
         ItemMeta meta = this.getItemMeta();
         meta.setLore(Arrays.stream(lore).map(line -> ChatColor.translateAlternateColorCodes('&', line))
                 .collect(Collectors.toList()));

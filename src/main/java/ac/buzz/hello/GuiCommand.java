@@ -14,7 +14,7 @@ public class GuiCommand extends SubCommand {
 
   @java.lang.Override
   public void run(org.bukkit.entity.Player player, org.bukkit.entity.Player target, java.lang.String[] args) {
-    this.antiCheat.getMenus().getMenu().packet(player);
+    this.antiCheat.getMenus().getMenu().open(player);
   }
 
 }

@@ -19,11 +19,11 @@ public class NamingException extends SubCommand {
    public void run(org.bukkit.entity.Player player, org.bukkit.entity.Player target, java.lang.String[] args) {
       java.lang.StringBuilder builder = new java.lang.StringBuilder();
       builder.append("\n");
-      builder.append(PacketPlayInTabComplete.alert).append("[Buzz] Commands").append(PacketPlayInTabComplete.vector).append("\n");
+      builder.append(PacketPlayInTabComplete.B_GOLD).append("[Buzz] Commands").append(PacketPlayInTabComplete.YELLOW).append("\n");
       // One line per registered subcommand: the colored "/buzz <name>", then " - ", then its
       // description.
       antiCheat.getCommands().getSubCommands().forEach((command) -> {
-         builder.append(PacketPlayInTabComplete.material).append("/buzz ").append(command.getName()).append(PacketPlayInTabComplete.location).append(" - ").append(PacketPlayInTabComplete.vector).append(command.getDescription()).append("\n");
+         builder.append(PacketPlayInTabComplete.GOLD).append("/buzz ").append(command.getName()).append(PacketPlayInTabComplete.GRAY).append(" - ").append(PacketPlayInTabComplete.YELLOW).append(command.getDescription()).append("\n");
       });
       // A space and newline end the message, so the menu has a blank line after it.
       builder.append(" \n");

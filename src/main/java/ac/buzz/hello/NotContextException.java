@@ -36,7 +36,7 @@ public class NotContextException extends SubCommand {
                message = exempted ? messages.getSelfExempted() : messages.getSelfUnexempted();
             }
 
-            // Each toggle sets distance to 0.0 on every check of that player.
+            // Each toggle sets the buffer to 0.0 on every check of that player.
             items.getChecks().getAll().forEach((check) -> {
                check.setBuffer(0.0D);
             });

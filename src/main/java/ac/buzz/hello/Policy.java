@@ -19,29 +19,29 @@ public class Policy extends LDAPExtendedOperation {
 
         // The three settings are read once, when the menu is built; each click handler reads and
         // writes through these same objects.
-        ContextNotEmptyException setbacks = packet.getConfigHandler().getSettings().getSetback();
-        ContextNotEmptyException autobans = packet.getConfigHandler().getSettings().getAutoban();
-        ContextNotEmptyException autokicks = packet.getConfigHandler().getSettings().getAutokick();
+        ContextNotEmptyException setbacks = antiCheat.getConfigHandler().getSettings().getSetback();
+        ContextNotEmptyException autobans = antiCheat.getConfigHandler().getSettings().getAutoban();
+        ContextNotEmptyException autokicks = antiCheat.getConfigHandler().getSettings().getAutokick();
 
         // back arrow
-        packet(0, new ExtendedRequest(Material.ARROW).packet("&7&lBack"), event -> parent.packet((Player) event.getWhoClicked()));
-        // nbt() must hold a Boolean: any other type throws ClassCastException, and null throws
+        setItem(0, new ExtendedRequest(Material.ARROW).name("&7&lBack"), event -> parent.open((Player) event.getWhoClicked()));
+        // getValue() must hold a Boolean: any other type throws ClassCastException, and null throws
         // NullPointerException on unboxing.
-        packet(10,
+        setItem(10,
                 new ExtendedRequest(((Boolean) setbacks.getValue()) ? Material.EMERALD : Material.REDSTONE)
-                        .packet(((Boolean) setbacks.getValue()) ? "&7Setbacks: &aEnabled" : "&7Setbacks: &cDisabled"), event -> {
+                        .name(((Boolean) setbacks.getValue()) ? "&7Setbacks: &aEnabled" : "&7Setbacks: &cDisabled"), event -> {
             // Flip the stored value first, then redraw slot 10 from it, so the icon and label show
             // the state just set.
             setbacks.setValue(!((Boolean) setbacks.getValue()));
-            packet(10, new ExtendedRequest(((Boolean) setbacks.getValue()) ? Material.EMERALD : Material.REDSTONE)
-                    .packet(((Boolean) setbacks.getValue()) ? "&7Setbacks: &aEnabled" : "&7Setbacks: &cDisabled"));
+            setItem(10, new ExtendedRequest(((Boolean) setbacks.getValue()) ? Material.EMERALD : Material.REDSTONE)
+                    .name(((Boolean) setbacks.getValue()) ? "&7Setbacks: &aEnabled" : "&7Setbacks: &cDisabled"));
 
             // Called after the write in all three handlers, so it runs once the new value is
             // stored.
-            packet.getConfigHandler().getSettings().save();
-            // The sound plays only when motion() is true: orb pickup after enabling, bass note
+            antiCheat.getConfigHandler().getSettings().save();
+            // The sound plays only when isSoundsEnabled() is true: orb pickup after enabling, bass note
             // after disabling.
-            if (motion()) {
+            if (isSoundsEnabled()) {
                 boolean enabled = (Boolean) setbacks.getValue();
                 Player player = (Player) event.getWhoClicked();
                 if (enabled) {
@@ -51,15 +51,15 @@ public class Policy extends LDAPExtendedOperation {
                 }
             }
         });
-        // Same toggle order as slot 10: write, redraw slot 12, call nbt(), then the sound.
-        packet(12,
+        // Same toggle order as slot 10: write, redraw slot 12, call save(), then the sound.
+        setItem(12,
                 new ExtendedRequest(((Boolean) autobans.getValue()) ? Material.REDSTONE_TORCH_ON : Material.PAPER)
-                        .packet(((Boolean) autobans.getValue()) ? "&7Autobans: &aEnabled" : "&7Autobans: &cDisabled"), event -> {
+                        .name(((Boolean) autobans.getValue()) ? "&7Autobans: &aEnabled" : "&7Autobans: &cDisabled"), event -> {
             autobans.setValue(!((Boolean) autobans.getValue()));
-            packet(12, new ExtendedRequest(((Boolean) autobans.getValue()) ? Material.REDSTONE_TORCH_ON : Material.PAPER)
-                    .packet(((Boolean) autobans.getValue()) ? "&7Autobans: &aEnabled" : "&7Autobans: &cDisabled"));
-            packet.getConfigHandler().getSettings().save();
-            if (motion()) {
+            setItem(12, new ExtendedRequest(((Boolean) autobans.getValue()) ? Material.REDSTONE_TORCH_ON : Material.PAPER)
+                    .name(((Boolean) autobans.getValue()) ? "&7Autobans: &aEnabled" : "&7Autobans: &cDisabled"));
+            antiCheat.getConfigHandler().getSettings().save();
+            if (isSoundsEnabled()) {
                 boolean enabled = (Boolean) autobans.getValue();
                 Player player = (Player) event.getWhoClicked();
                 if (enabled) {
@@ -71,14 +71,14 @@ public class Policy extends LDAPExtendedOperation {
         });
 
         // Same toggle order as slot 10, applied to slot 14.
-        packet(14,
+        setItem(14,
                 new ExtendedRequest(((Boolean) autokicks.getValue()) ? Material.FIREBALL : Material.CLAY_BALL)
-                        .packet(((Boolean) autokicks.getValue()) ? "&7Autokicks: &aEnabled" : "&7Autokicks: &cDisabled"), event -> {
+                        .name(((Boolean) autokicks.getValue()) ? "&7Autokicks: &aEnabled" : "&7Autokicks: &cDisabled"), event -> {
             autokicks.setValue(!((Boolean) autokicks.getValue()));
-            packet(14, new ExtendedRequest(((Boolean) autokicks.getValue()) ? Material.FIREBALL : Material.CLAY_BALL)
-                    .packet(((Boolean) autokicks.getValue()) ? "&7Autokicks: &aEnabled" : "&7Autokicks: &cDisabled"));
-            packet.getConfigHandler().getSettings().save();
-            if (motion()) {
+            setItem(14, new ExtendedRequest(((Boolean) autokicks.getValue()) ? Material.FIREBALL : Material.CLAY_BALL)
+                    .name(((Boolean) autokicks.getValue()) ? "&7Autokicks: &aEnabled" : "&7Autokicks: &cDisabled"));
+            antiCheat.getConfigHandler().getSettings().save();
+            if (isSoundsEnabled()) {
                 boolean enabled = (Boolean) autokicks.getValue();
                 Player player = (Player) event.getWhoClicked();
                 if (enabled) {

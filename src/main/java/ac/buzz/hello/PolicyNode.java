@@ -14,29 +14,29 @@ public class PolicyNode extends LDAPExtendedOperation {
      */
     private final CertPathSelector checksMenu = new CertPathSelector(this);
     private final Policy settingsMenu = new Policy(this);
-    public final ServerSet nbt = new ServerSet(this);
+    public final ServerSet cpsMenu = new ServerSet(this);
 
     public PolicyNode() {
         super("&eBuzz", 3);
 
-        packet(10,
+        setItem(10,
                 new ExtendedRequest(Material.PAPER)
-                        .packet("&eCPS")
-                        .packet(new String[]{"&7View players with highest CPS"}),
+                        .name("&eCPS")
+                        .lore(new String[]{"&7View players with highest CPS"}),
                 event -> {
-                    // block() runs before packet() on every click, so the view is prepared before
+                    // refresh() runs before open() on every click, so the view is prepared before
                     // the player is shown it.
-                    nbt.block();
-                    nbt.packet((Player) event.getWhoClicked());
+                    cpsMenu.refresh();
+                    cpsMenu.open((Player) event.getWhoClicked());
                 });
 
-        packet(13,
+        setItem(13,
                 new ExtendedRequest(Material.BOOK)
-                        .packet("&eChecks").packet(new String[]{"&7Manage and edit checks"}), event -> checksMenu.packet((Player) event.getWhoClicked()));
+                        .name("&eChecks").lore(new String[]{"&7Manage and edit checks"}), event -> checksMenu.open((Player) event.getWhoClicked()));
 
-        packet(16,
+        setItem(16,
                 new ExtendedRequest(Material.ANVIL)
-                        .packet("&eSettings").packet(new String[]{"&7Manage setbacks and global punishments"}), event -> settingsMenu.packet((Player) event.getWhoClicked()));
+                        .name("&eSettings").lore(new String[]{"&7Manage setbacks and global punishments"}), event -> settingsMenu.open((Player) event.getWhoClicked()));
     }
 
 }

@@ -16,20 +16,20 @@ public class ServerSet extends LDAPExtendedOperation {
     public ServerSet(LDAPExtendedOperation parent) {
         super("&eCPS", 3);
 
-        packet(0, new ExtendedRequest(Material.ARROW).packet("&7&lBack"), event -> parent.packet((Player) event.getWhoClicked()));
+        setItem(0, new ExtendedRequest(Material.ARROW).name("&7&lBack"), event -> parent.open((Player) event.getWhoClicked()));
     }
 
     /**
      * Lays the heads out anew from the players' current clicks per second.
      */
-    public void block() {
-        List<PacketPlayOutWindowItems> sessions = new ArrayList<>(packet.getPlayerData().getAll());
+    public void refresh() {
+        List<PacketPlayOutWindowItems> sessions = new ArrayList<>(antiCheat.getPlayerData().getAll());
         sessions.sort(Comparator.comparingDouble((PacketPlayOutWindowItems data) -> data.getActions().getCps()).reversed());
 
         for (int slot = 9; slot < 27; slot++) {
             int rank = slot - 9;
             if (rank >= sessions.size()) {
-                packet(slot, new ExtendedRequest(slot % 2 == 0 ? nbt() : vector()).packet(" "), event -> {
+                setItem(slot, new ExtendedRequest(slot % 2 == 0 ? getEvenPane() : getOddPane()).name(" "), event -> {
                 });
                 continue;
             }
@@ -38,7 +38,7 @@ public class ServerSet extends LDAPExtendedOperation {
             ExtendedRequest head = new ExtendedRequest(Material.SKULL_ITEM);
             // 3 is the player head among the 1.8 skulls.
             head.setDurability((short) 3);
-            packet(slot, head.packet("&e" + data.getPlayer().getName()).packet(new String[]{
+            setSkull(slot, head.name("&e" + data.getPlayer().getName()).lore(new String[]{
                     String.format("&7CPS: &e%.1f", data.getActions().getCps()),
                     String.format("&7Highest: &e%.1f", data.getActions().getHighestCps())
             }), data.getPlayer().getName(), event -> {

@@ -11,9 +11,9 @@ import org.syronex.anticheat.check.Check;
 
 public class WrappedHandle {
     /**
-     * Uses the first check whose direction() matches, ignoring case. An unknown name gives false.
+     * Uses the first check whose getDebugKey() matches, ignoring case. An unknown name gives false.
      */
-    public boolean packet(String checkName) {
+    public boolean isEnabled(String checkName) {
         for (Check check : (List<Check>) AntiCheat.getInstance().getCheckRegistry().getTemplate().getAll()) {
             if (checkName.equalsIgnoreCase(check.getDebugKey())) {
                 return check.isActive();
@@ -26,7 +26,7 @@ public class WrappedHandle {
     /**
      * Returns -1 when no check matches.
      */
-    public int nbt(String checkName) {
+    public int getPunishVl(String checkName) {
         for (Check check : (List<Check>) AntiCheat.getInstance().getCheckRegistry().getTemplate().getAll()) {
             if (checkName.equalsIgnoreCase(check.getDebugKey())) {
                 return check.getPunishVl();
@@ -37,9 +37,9 @@ public class WrappedHandle {
     }
 
     /**
-     * True only when a matching check reports a mode other than -1. An unknown name gives false.
+     * True only when a matching check reports a punish-vl other than -1. An unknown name gives false.
      */
-    public boolean vector(String checkName) {
+    public boolean hasPunishVl(String checkName) {
         for (Check check : (List<Check>) AntiCheat.getInstance().getCheckRegistry().getTemplate().getAll()) {
             if (checkName.equalsIgnoreCase(check.getDebugKey())) {
                 return check.getPunishVl() != -1;
@@ -52,11 +52,11 @@ public class WrappedHandle {
     /**
      * The cast unboxes the result, so a null value throws NullPointerException.
      */
-    public boolean packet() {
+    public boolean isAutobanEnabled() {
         return (Boolean) AntiCheat.getInstance().getConfigHandler().getSettings().getAutoban().getValue();
     }
 
-    public boolean nbt() {
+    public boolean isSetbackEnabled() {
         return (Boolean) AntiCheat.getInstance().getConfigHandler().getSettings().getSetback().getValue();
     }
 
@@ -64,51 +64,51 @@ public class WrappedHandle {
      * Bukkit.getPlayer returns null for a player who is not online, and that null is passed on as
      * is.
      */
-    public boolean packet(UUID uuid) {
+    public boolean isExempt(UUID uuid) {
         return AntiCheat.getInstance().getPlayerData().get(Bukkit.getPlayer(uuid)).isExempt();
     }
 
-    public boolean packet(Player player) {
+    public boolean isExempt(Player player) {
         return AntiCheat.getInstance().getPlayerData().get(player).isExempt();
     }
 
-    public boolean nbt(UUID uuid) {
+    public boolean hasAlerts(UUID uuid) {
         return AntiCheat.getInstance().getViolationHandler().hasAlerts(uuid);
     }
 
-    public boolean nbt(Player player) {
+    public boolean hasAlerts(Player player) {
         return AntiCheat.getInstance().getViolationHandler().hasAlerts(player.getUniqueId());
     }
 
-    public double vector(UUID uuid) {
+    public double getCps(UUID uuid) {
         return AntiCheat.getInstance().getPlayerData().get(Bukkit.getPlayer(uuid)).getActions().getCps();
     }
 
-    public double vector(Player player) {
+    public double getCps(Player player) {
         return AntiCheat.getInstance().getPlayerData().get(player).getActions().getCps();
     }
 
-    public double violation(UUID uuid) {
+    public double getHighestCps(UUID uuid) {
         return AntiCheat.getInstance().getPlayerData().get(Bukkit.getPlayer(uuid)).getActions().getHighestCps();
     }
 
-    public double violation(Player player) {
+    public double getHighestCps(Player player) {
         return AntiCheat.getInstance().getPlayerData().get(player).getActions().getHighestCps();
     }
 
     /**
      * The value is stored before the two follow-up calls, so those calls see the new setting.
      */
-    public void packet(boolean alerts) {
+    public void setAutobanEnabled(boolean enabled) {
         AntiCheat object = AntiCheat.getInstance();
-        object.getConfigHandler().getSettings().getAutoban().setValue(Boolean.valueOf(alerts));
+        object.getConfigHandler().getSettings().getAutoban().setValue(Boolean.valueOf(enabled));
         object.getConfigHandler().getSettings().save();
         object.rebuildMenus();
     }
 
-    public void nbt(boolean log) {
+    public void setSetbackEnabled(boolean enabled) {
         AntiCheat object = AntiCheat.getInstance();
-        object.getConfigHandler().getSettings().getSetback().setValue(Boolean.valueOf(log));
+        object.getConfigHandler().getSettings().getSetback().setValue(Boolean.valueOf(enabled));
         object.getConfigHandler().getSettings().save();
         object.rebuildMenus();
     }
@@ -116,13 +116,13 @@ public class WrappedHandle {
     /**
      * The loop does not stop at the first match, so every check with this name is updated. Each
      * update covers the listed check, the check looked up by its class, and every per-player check
-     * with the same task(). violation() then runs once per match.
+     * with the same getDescription(). rebuildMenus() then runs once per match.
      */
-    public void packet(String checkName, boolean allowed) {
+    public void setEnabled(String checkName, boolean enabled) {
         for (Check check : (List<Check>) AntiCheat.getInstance().getCheckRegistry().getTemplate().getAll()) {
             if (checkName.equalsIgnoreCase(check.getDebugKey())) {
-                check.setActive(allowed);
-                ((Check) AntiCheat.getInstance().getCheckRegistry().getTemplate().get(check.getClass())).setActive(allowed);
+                check.setActive(enabled);
+                ((Check) AntiCheat.getInstance().getCheckRegistry().getTemplate().get(check.getClass())).setActive(enabled);
                 // Each element is cast to PacketPlayOutWindowItems, so any other element type
                 // throws ClassCastException.
                 Iterator iterator = AntiCheat.getInstance().getPlayerData().getAll().iterator();
@@ -130,7 +130,7 @@ public class WrappedHandle {
                     PacketPlayOutWindowItems data = (PacketPlayOutWindowItems) iterator.next();
                     for (Check playerCheck : (List<Check>) data.getChecks().getAll()) {
                         if (playerCheck.getDescription().equalsIgnoreCase(check.getDescription())) {
-                            playerCheck.setActive(allowed);
+                            playerCheck.setActive(enabled);
                         }
                     }
                 }
@@ -142,17 +142,17 @@ public class WrappedHandle {
     /**
      * Same update pattern as the boolean overload, applied to the int value.
      */
-    public void packet(String checkName, int setback) {
+    public void setPunishVl(String checkName, int punishVl) {
         for (Check check : (List<Check>) AntiCheat.getInstance().getCheckRegistry().getTemplate().getAll()) {
             if (checkName.equalsIgnoreCase(check.getDebugKey())) {
-                check.setPunishVl(setback);
-                ((Check) AntiCheat.getInstance().getCheckRegistry().getTemplate().get(check.getClass())).setPunishVl(setback);
+                check.setPunishVl(punishVl);
+                ((Check) AntiCheat.getInstance().getCheckRegistry().getTemplate().get(check.getClass())).setPunishVl(punishVl);
                 Iterator iterator = AntiCheat.getInstance().getPlayerData().getAll().iterator();
                 while (iterator.hasNext()) {
                     PacketPlayOutWindowItems data = (PacketPlayOutWindowItems) iterator.next();
                     for (Check playerCheck : (List<Check>) data.getChecks().getAll()) {
                         if (playerCheck.getDescription().equalsIgnoreCase(check.getDescription())) {
-                            playerCheck.setPunishVl(setback);
+                            playerCheck.setPunishVl(punishVl);
                         }
                     }
                 }
@@ -161,22 +161,22 @@ public class WrappedHandle {
         }
     }
 
-    public void packet(UUID uuid, boolean bypass) {
-        AntiCheat.getInstance().getPlayerData().get(Bukkit.getPlayer(uuid)).setExempt(bypass);
+    public void setExempt(UUID uuid, boolean exempt) {
+        AntiCheat.getInstance().getPlayerData().get(Bukkit.getPlayer(uuid)).setExempt(exempt);
     }
 
-    public void packet(Player player, boolean bypass) {
-        AntiCheat.getInstance().getPlayerData().get(player).setExempt(bypass);
+    public void setExempt(Player player, boolean exempt) {
+        AntiCheat.getInstance().getPlayerData().get(player).setExempt(exempt);
     }
 
     /**
-     * The learn flag is keyed by UUID; the Player overload passes getUniqueId().
+     * The alerts flag is keyed by UUID; the Player overload passes getUniqueId().
      */
-    public void nbt(UUID uuid, boolean learn) {
-        AntiCheat.getInstance().getViolationHandler().setAlerts(uuid, learn);
+    public void setAlerts(UUID uuid, boolean alerts) {
+        AntiCheat.getInstance().getViolationHandler().setAlerts(uuid, alerts);
     }
 
-    public void nbt(Player player, boolean learn) {
-        AntiCheat.getInstance().getViolationHandler().setAlerts(player.getUniqueId(), learn);
+    public void setAlerts(Player player, boolean alerts) {
+        AntiCheat.getInstance().getViolationHandler().setAlerts(player.getUniqueId(), alerts);
     }
 }

@@ -24,8 +24,8 @@ import org.syronex.anticheat.AntiCheat;
 class BuzzCommandTest {
 
     private static final String NO_PERMISSION = "\u00A7cYou do not have permission to use this command.";
-    private static final String HELP_LINE = PacketPlayInTabComplete.material + "/buzz help" + PacketPlayInTabComplete.location
-            + " - " + PacketPlayInTabComplete.vector + "Displays a help menu";
+    private static final String HELP_LINE = PacketPlayInTabComplete.GOLD + "/buzz help" + PacketPlayInTabComplete.GRAY
+            + " - " + PacketPlayInTabComplete.YELLOW + "Displays a help menu";
 
     @TempDir
     File folder;

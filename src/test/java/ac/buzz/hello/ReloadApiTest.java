@@ -110,40 +110,40 @@ class ReloadApiTest {
         String key = template.getDebugKey().toUpperCase();
         boolean enabled = template.isActive();
 
-        assertEquals(enabled, api.packet(key));
-        assertEquals(template.getPunishVl(), api.nbt(key));
-        assertEquals(-1, api.nbt("NoSuchCheck"));
-        assertFalse(api.packet("NoSuchCheck"));
-        assertTrue(api.packet());
-        assertTrue(api.nbt());
+        assertEquals(enabled, api.isEnabled(key));
+        assertEquals(template.getPunishVl(), api.getPunishVl(key));
+        assertEquals(-1, api.getPunishVl("NoSuchCheck"));
+        assertFalse(api.isEnabled("NoSuchCheck"));
+        assertTrue(api.isAutobanEnabled());
+        assertTrue(api.isSetbackEnabled());
 
-        api.packet(key, !enabled);
-        api.packet(key, 9);
+        api.setEnabled(key, !enabled);
+        api.setPunishVl(key, 9);
         assertEquals(!enabled, template.isActive());
         assertEquals(!enabled, own.isActive());
         assertEquals(9, own.getPunishVl());
-        assertEquals(9, api.nbt(key));
+        assertEquals(9, api.getPunishVl(key));
         assertEquals((enabled ? "§c" : "§a") + template.getDescription(), menu(player, 13, 0));
 
         // packet(boolean) is autoban, nbt(boolean) is move.setback.
-        api.packet(false);
-        api.nbt(false);
-        assertFalse(api.packet());
-        assertFalse(api.nbt());
+        api.setAutobanEnabled(false);
+        api.setSetbackEnabled(false);
+        assertFalse(api.isAutobanEnabled());
+        assertFalse(api.isSetbackEnabled());
         YamlConfiguration settings = YamlConfiguration.loadConfiguration(file("check_settings"));
         assertFalse(settings.getBoolean("autoban", true));
         assertFalse(settings.getBoolean("move.setback", true));
         assertEquals("§7Autobans: §cDisabled", menu(player, 16, 12));
 
-        boolean alerts = api.nbt(uuid);
-        api.nbt(player, !alerts);
-        assertEquals(!alerts, api.nbt(uuid));
+        boolean alerts = api.hasAlerts(uuid);
+        api.setAlerts(player, !alerts);
+        assertEquals(!alerts, api.hasAlerts(uuid));
         assertEquals(!alerts, AntiCheat.getInstance().getViolationHandler().getAlerts().contains(uuid));
-        api.nbt(uuid, alerts);
-        assertEquals(alerts, api.nbt(player));
+        api.setAlerts(uuid, alerts);
+        assertEquals(alerts, api.hasAlerts(player));
 
-        api.packet(uuid, true);
-        assertTrue(api.packet(player));
+        api.setExempt(uuid, true);
+        assertTrue(api.isExempt(player));
         assertTrue(AntiCheat.getInstance().getPlayerData().get(player).isExempt());
     }
 }
