@@ -7,6 +7,9 @@ import java.util.Collection;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.commons.math3.stat.descriptive.moment.Kurtosis;
+import org.apache.commons.math3.stat.descriptive.moment.Skewness;
+
 /**
  * Statistics helpers supplied to implementers as default methods.
  */
@@ -57,11 +60,11 @@ public interface CraftPlayerDropItemEvent extends CraftPlayerPickupItemEvent {
 
     default double skewness(Collection<? extends Number> vector) {
         // Fewer than three values yields NaN.
-        return vector.size() < 3.0D ? java.lang.Double.NaN : new WrappedStructure().packet(vector.stream().mapToDouble(Number::doubleValue).toArray());
+        return vector.size() < 3.0D ? java.lang.Double.NaN : new Skewness().evaluate(vector.stream().mapToDouble(Number::doubleValue).toArray());
     }
 
     default double kurtosis(Collection<? extends Number> vector) {
-        return vector.size() < 3.0D ? java.lang.Double.NaN : java.lang.Math.abs(new WrappedMetadataStore().packet(vector.stream().mapToDouble(Number::doubleValue).toArray()));
+        return vector.size() < 3.0D ? java.lang.Double.NaN : java.lang.Math.abs(new Kurtosis().evaluate(vector.stream().mapToDouble(Number::doubleValue).toArray()));
     }
 
     default double zScore(Collection<? extends Number> vector, double value) {

@@ -170,12 +170,12 @@ public final class PacketPlayOutWindowItems implements CraftPlayerDropItemEvent 
 
     }
 
-    public void recordLocation(final Location target, final boolean teleported) {
+    public void recordLocation(final Location target, final boolean grounded) {
         // ticks counts every call. Targets are recorded only after more than 10 calls and more
         // than 500 ms since lastTimeMillis.
         if (++this.ticks > 10 && System.currentTimeMillis() - this.lastTimeMillis > 500L) {
-            if (teleported) {
-                // teleportTarget changes only for teleported moves, but lastLocation changes on
+            if (grounded) {
+                // teleportTarget changes only for grounded moves, but lastLocation changes on
                 // every recorded move.
                 this.teleportTarget = target;
             }
@@ -306,24 +306,24 @@ public final class PacketPlayOutWindowItems implements CraftPlayerDropItemEvent 
     }
 
     public void correctVelocity() {
-        // correctionTick starts at 100, so nothing runs until startVelocityCorrection() sets it to 0. Correction
-        // then covers ticks 1 to 15.
+        // correctionTick starts at 100, so nothing runs until startVelocityCorrection() sets it to
+        // 0. Correction then covers ticks 1 to 15.
         if (++this.correctionTick <= 15) {
-            CraftHangingBreakEvent entityDamageEvent = this.movement.getNewest();
-            CraftInventoryDragEvent hitInformation = this.movement.getVelocity();
+            CraftHangingBreakEvent newest = this.movement.getNewest();
+            CraftInventoryDragEvent velocity = this.movement.getVelocity();
             // Horizontal motion decays by friction^tick. At tick 2 that is 0.91² ≈ 0.828.
             float friction = this.correctionTick == 1 ? 0.54600006F : 0.91F;
             double gravity = 0.0784000015258789D;
             InvalidSearchFilterException config = AntiCheat.getInstance().getConfigHandler().getSettings();
-            double motionX = hitInformation.getVelocityX() * (double)(Double) config.getVelocityCorrectionHorizontalMultiplier().getValue();
-            double motionY = hitInformation.getVelocityY() * (double)(Double) config.getVelocityCorrectionVerticalMultiplier().getValue();
-            double motionZ = hitInformation.getVelocityZ() * (double)(Double) config.getVelocityCorrectionHorizontalMultiplier().getValue();
+            double motionX = velocity.getVelocityX() * (Double) config.getVelocityCorrectionHorizontalMultiplier().getValue();
+            double motionY = velocity.getVelocityY() * (Double) config.getVelocityCorrectionVerticalMultiplier().getValue();
+            double motionZ = velocity.getVelocityZ() * (Double) config.getVelocityCorrectionHorizontalMultiplier().getValue();
             double nextX = this.velocityOrigin.getX() + motionX * Math.pow(friction, this.correctionTick);
             // Gravity term is zero on tick 1, -0.1568 on tick 3. velocityOrigin advances each
             // tick, so the steps accumulate.
             double nextY = this.velocityOrigin.getY() + motionY + (this.correctionTick - 1) * -gravity;
             double nextZ = this.velocityOrigin.getZ() + motionZ * Math.pow(friction, this.correctionTick);
-            CraftHangingBreakEvent nextPosition = new CraftHangingBreakEvent(nextX, nextY, nextZ, entityDamageEvent.getYaw(), entityDamageEvent.getPitch(), false, 0.0F);
+            CraftHangingBreakEvent nextPosition = new CraftHangingBreakEvent(nextX, nextY, nextZ, newest.getYaw(), newest.getPitch(), false, 0.0F);
             CraftExplosion searchBox = new CraftExplosion(nextPosition, 0.5, -1.0, 2.0);
             List collisions = CraftFireworkMeta.getNearbyBlocks(this, this.player, searchBox);
             CraftExplosion playerBox = new CraftExplosion(nextPosition, 0.35, -0.01, 1.85);
@@ -351,10 +351,10 @@ public final class PacketPlayOutWindowItems implements CraftPlayerDropItemEvent 
     }
 
     public void startVelocityCorrection() {
-        CraftInventoryDragEvent hitInformation = this.movement.getVelocity();
-        // Starts only when material() <= 8, location() >= 0.05 and vector() > 0. vector() later
-        // feeds motionY.
-        if (hitInformation.getMoves() <= 8 && hitInformation.getHorizontal() >= 0.05 && hitInformation.getVelocityY() > 0.0) {
+        CraftInventoryDragEvent velocity = this.movement.getVelocity();
+        // Starts only when getMoves() <= 8, getHorizontal() >= 0.05 and getVelocityY() > 0.
+        // getVelocityY() later feeds motionY.
+        if (velocity.getMoves() <= 8 && velocity.getHorizontal() >= 0.05 && velocity.getVelocityY() > 0.0) {
             this.alertVelocityCorrection();
             this.correcting = true;
             this.correctionTick = 0;

@@ -35,7 +35,6 @@ import java.util.stream.Stream;
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.command.ConsoleCommandSender;
-import org.bukkit.event.Listener;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.syronex.anticheat.check.Check;
 
@@ -173,11 +172,11 @@ public class AntiCheat extends JavaPlugin implements CraftPlayerDropItemEvent {
     }
 
     /**
-     * Returns the text after the last '.' (char 46) of the server class package, e.g. "v1_8_R3".
+     * Returns the text after the last '.' of the server class package, e.g. "v1_8_R3".
      */
     public String serverPackageVersion() {
         String name = Bukkit.getServer().getClass().getPackage().getName();
-        return name.substring(name.lastIndexOf(46) + 1);
+        return name.substring(name.lastIndexOf('.') + 1);
     }
 
     /**
@@ -297,7 +296,7 @@ public class AntiCheat extends JavaPlugin implements CraftPlayerDropItemEvent {
                 this.lastActivityNanos = now;
                 // Warns at most once every 10 seconds, and not during the first 200 ticks, which
                 // is about 10 seconds at 20 TPS.
-                if (now - this.lastWarningNanos > 1000000000L * 10L && this.tickCount > 200L) {
+                if (now - this.lastWarningNanos > 1000000000L * 10L && this.tickCount > this.tickLimit) {
                     ConsoleCommandSender consoleSender = instance.getServer().getConsoleSender();
                     String prefix = ChatColor.RED + "[Buzz]";
                     consoleSender.sendMessage(prefix + ChatColor.AQUA + " Tick slowdown/acceleration has been detected, checks disabled for a second.");
@@ -313,9 +312,8 @@ public class AntiCheat extends JavaPlugin implements CraftPlayerDropItemEvent {
                 // With 20 samples per batch, tps refreshes about once a second at normal speed.
                 // The list is emptied after each batch.
                 if (this.tpsSamples.size() >= 20) {
-                    double currentTps = mean(this.tpsSamples);
+                    this.tps = mean(this.tpsSamples);
                     stdDev(this.tpsSamples);
-                    this.tps = currentTps;
                     this.tpsSamples.clear();
                 }
             }
@@ -329,7 +327,7 @@ public class AntiCheat extends JavaPlugin implements CraftPlayerDropItemEvent {
 
     private void registerEventListeners() {
         Arrays.asList(new ScoreboardManager(), new Region()).forEach((listener) -> {
-            instance.getServer().getPluginManager().registerEvents((Listener)listener, instance);
+            instance.getServer().getPluginManager().registerEvents(listener, instance);
         });
     }
 
@@ -390,7 +388,7 @@ public class AntiCheat extends JavaPlugin implements CraftPlayerDropItemEvent {
     }
 
     public String getPluginVersion() {
-        return "1.0.8";
+        return this.pluginVersion;
     }
 
     public LeatherArmorMeta getTrackers() {
@@ -454,11 +452,11 @@ public class AntiCheat extends JavaPlugin implements CraftPlayerDropItemEvent {
     }
 
     public long getTickLimit() {
-        return 200;
+        return this.tickLimit;
     }
 
     public long getTickInterval() {
-        return 40L;
+        return this.tickInterval;
     }
 
     public long getLastTickNanos() {

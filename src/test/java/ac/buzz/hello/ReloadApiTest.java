@@ -125,7 +125,6 @@ class ReloadApiTest {
         assertEquals(9, api.getPunishVl(key));
         assertEquals((enabled ? "§c" : "§a") + template.getDescription(), menu(player, 13, 0));
 
-        // packet(boolean) is autoban, nbt(boolean) is move.setback.
         api.setAutobanEnabled(false);
         api.setSetbackEnabled(false);
         assertFalse(api.isAutobanEnabled());

@@ -24,10 +24,10 @@ public class Packet extends Command {
      * Filled once from the list given at construction and used only for tab completion, so later
      * registrations are not suggested.
      */
-    private List names = new ArrayList();
-    private List configOptions = Arrays.asList("reload", "values", "modify");
+    private List<String> names = new ArrayList<>();
+    private List<String> configOptions = Arrays.asList("reload", "values", "modify");
 
-    public Packet(List subCommands) {
+    public Packet(List<SubCommand> subCommands) {
         super("buzz");
 
         setUsage("Usage: /buzz <subcommand> [player]");
@@ -35,7 +35,7 @@ public class Packet extends Command {
 
         names.clear();
 
-        for (SubCommand subCommand : (List<SubCommand>) subCommands) {
+        for (SubCommand subCommand : subCommands) {
             names.add(subCommand.getName());
         }
     }
@@ -118,7 +118,7 @@ public class Packet extends Command {
             if (args.length == 1) {
                 List list = new ArrayList();
 
-                for (String name : (List<String>) names) {
+                for (String name : names) {
                     // Matching is case-sensitive, unlike command lookup; an empty argument lists
                     // every name.
                     if (name.startsWith(args[0]) || args[0].isEmpty()) {
@@ -132,7 +132,7 @@ public class Packet extends Command {
                 if (subName.equalsIgnoreCase("config")) {
                     List list = new ArrayList();
 
-                    for (String option : (List<String>) configOptions) {
+                    for (String option : configOptions) {
                         if (option.startsWith(args[1]) || args[1].isEmpty()) {
                             list.add(option);
                         }
@@ -162,7 +162,7 @@ public class Packet extends Command {
             if (args.length == 1) {
                 List list = new ArrayList();
 
-                for (String name : (List<String>) names) {
+                for (String name : names) {
                     if (name.startsWith(args[0]) || args[0].isEmpty()) {
                         list.add(name);
                     }
@@ -174,7 +174,7 @@ public class Packet extends Command {
                 if (subName.equalsIgnoreCase("config")) {
                     List list = new ArrayList();
 
-                    for (String option : (List<String>) configOptions) {
+                    for (String option : configOptions) {
                         if (option.startsWith(args[1]) || args[1].isEmpty()) {
                             list.add(option);
                         }
