@@ -1,8 +1,7 @@
 package ac.buzz.hello;
 
 /**
- * An entity's hit box: minimum corner packet, nbt, vector and maximum corner violation, location,
- * material.
+ * An entity's hit box: minimum corner minX, minY, minZ and maximum corner maxX, maxY, maxZ.
  */
 public class CraftCreatureSpawnEvent {
     public final double minX;

@@ -43,10 +43,10 @@ public class CraftExplosion {
     /**
      * Shifts by the block's integer coordinates and returns a new box.
      */
-    public CraftExplosion shift(Block offset) {
-        int x = offset.getX();
-        int y = offset.getY();
-        int z = offset.getZ();
+    public CraftExplosion shift(Block block) {
+        int x = block.getX();
+        int y = block.getY();
+        int z = block.getZ();
         return new CraftExplosion(minX + x, minY + y, minZ + z, maxX + x, maxY + y, maxZ + z);
     }
 
@@ -142,8 +142,7 @@ public class CraftExplosion {
         double d10 = Math.min(Math.min(Math.max(d3, d4), Math.max(d5, d6)), Math.max(d7, d8));
 
         if (!(d10 < minClip) && !(d9 > maxClip) && !(d9 > d10)) {
-            Vector vector3d = pos.clone().add(direction.clone().multiply(d9));
-            return vector3d;
+            return pos.clone().add(direction.clone().multiply(d9));
         } else {
             return null;
         }

@@ -1,7 +1,6 @@
 package ac.buzz.hello;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.EnumSet;
 import java.util.List;
 import java.util.Set;

@@ -5,14 +5,12 @@ public class CraftFurnaceSmeltEvent {
     private int count;
     private boolean confirmed;
 
-    public CraftFurnaceSmeltEvent(CraftHangingBreakEvent reference) {
-        this.target = reference;
-        this.count = 0;
-        this.confirmed = false;
+    public CraftFurnaceSmeltEvent(CraftHangingBreakEvent target) {
+        this.target = target;
     }
 
     /**
-     * count starts at 0 and changes only here or through packet(int).
+     * count starts at 0 and changes only here or through setCount(int).
      */
     public void countMove() {
         count++;
@@ -52,8 +50,8 @@ public class CraftFurnaceSmeltEvent {
         this.count = count;
     }
 
-    public void setConfirmed(boolean flagged) {
-        this.confirmed = flagged;
+    public void setConfirmed(boolean confirmed) {
+        this.confirmed = confirmed;
     }
 
 

@@ -7,7 +7,7 @@ import org.bukkit.util.Vector;
 public class CraftHangingBreakEvent {
 
     /**
-     * Set at construction, so every copy, including packet() and clone(), gets a fresh timestamp
+     * Set at construction, so every copy, including copy() and clone(), gets a fresh timestamp
      * rather than this one.
      */
     private final long timestamp;
@@ -24,7 +24,8 @@ public class CraftHangingBreakEvent {
      */
     public CraftHangingBreakEvent(Location location) {
         this.timestamp = System.currentTimeMillis();
-        // extra defaults to 0.6 in every constructor except the seven-argument one.
+        // friction (the slipperiness of the block below) defaults to 0.6 in every constructor
+        // except the seven-argument one.
         this.friction = 0.6F;
         this.x = location.getX();
         this.y = location.getY();
@@ -96,13 +97,13 @@ public class CraftHangingBreakEvent {
     }
 
     /**
-     * Same as vector() with tick added to the pitch only.
+     * Same as getDirection() with the given offset added to the pitch only.
      */
-    public Vector getDirection(float tick) {
+    public Vector getDirection(float pitchOffset) {
         Vector vector = new Vector();
 
         double currentRotationX = getYaw();
-        double currentRotationY = (double) getPitch() + tick;
+        double currentRotationY = (double) getPitch() + pitchOffset;
 
         vector.setY(-Math.sin(Math.toRadians(currentRotationY)));
 
@@ -182,15 +183,15 @@ public class CraftHangingBreakEvent {
         this.onGround = onGround;
     }
 
-    public void setFriction(float extra) {
-        this.friction = extra;
+    public void setFriction(float friction) {
+        this.friction = friction;
     }
-    public CraftHangingBreakEvent(double x, double y, double z, float yaw, float pitch, boolean onGround, float extra) {
+    public CraftHangingBreakEvent(double x, double y, double z, float yaw, float pitch, boolean onGround, float friction) {
         this.timestamp = System.currentTimeMillis();
         this.x = x;
         this.y = y;
         this.z = z;
-        this.friction = extra;
+        this.friction = friction;
         this.yaw = yaw;
         this.pitch = pitch;
         this.onGround = onGround;

@@ -1,7 +1,7 @@
 package ac.buzz.hello;
 
 /**
- * Minecraft's sine table (MathHelper): 65536 steps over a full turn, filled by packet() at enable.
+ * Minecraft's sine table (MathHelper): 65536 steps over a full turn, filled by init() at enable.
  */
 public class CraftMetadata {
     private static final float[] SIN = new float[65536];

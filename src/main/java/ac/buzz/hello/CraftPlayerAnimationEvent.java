@@ -7,11 +7,11 @@ import java.util.Queue;
 
 /**
  * Keeps a running position plus pending events keyed by short id. LinkedHashMap keeps insertion
- * order, so nbt() emits events in the order they were first added. Re-putting an existing
- * id replaces its entry but keeps its original slot.
+ * order, so getPositions() emits events in the order they were first added. Re-putting an
+ * existing id replaces its entry but keeps its original slot.
  */
 public class CraftPlayerAnimationEvent {
-    private final long startTime = java.lang.System.currentTimeMillis();
+    private final long startTime = System.currentTimeMillis();
     private short counter;
     private double x, y, z;
     private final Map<Short, CraftPlayerItemConsumeEvent> events = new LinkedHashMap<>();
@@ -27,35 +27,35 @@ public class CraftPlayerAnimationEvent {
     /**
      * Offsets are relative. The stored event records both the new and the previous position.
      */
-    public void addDelta(PacketPlayOutWindowItems event, short element, double x, double y, double z) {
+    public void addDelta(PacketPlayOutWindowItems session, short id, double x, double y, double z) {
         double prevX = this.x, prevY = this.y, prevZ = this.z;
         this.x += x;
         this.y += y;
         this.z += z;
 
         // a large horizontal step resets the move streak
-        if (java.lang.Math.abs(x) > 1.25 || java.lang.Math.abs(z) > 1.25) this.moves = 0;
-        this.events.put(element, new CraftPlayerItemConsumeEvent(element, this.x, this.y, this.z, prevX, prevY, prevZ));
+        if (Math.abs(x) > 1.25 || Math.abs(z) > 1.25) this.moves = 0;
+        this.events.put(id, new CraftPlayerItemConsumeEvent(id, this.x, this.y, this.z, prevX, prevY, prevZ));
     }
 
     /**
      * Absolute move. The streak check measures the actual displacement from the previous position.
      */
-    public void setPosition(PacketPlayOutWindowItems event, short element, double x, double y, double z) {
+    public void setPosition(PacketPlayOutWindowItems session, short id, double x, double y, double z) {
         double prevX = this.x, prevY = this.y, prevZ = this.z;
         this.x = x;
         this.y = y;
         this.z = z;
 
         // a large horizontal step resets the move streak
-        if (java.lang.Math.abs(this.x - prevX) > 1.25 || java.lang.Math.abs(this.z - prevZ) > 1.25) this.moves = 0;
-        this.events.put(element, new CraftPlayerItemConsumeEvent(element, this.x, this.y, this.z, prevX, prevY, prevZ));
+        if (Math.abs(this.x - prevX) > 1.25 || Math.abs(this.z - prevZ) > 1.25) this.moves = 0;
+        this.events.put(id, new CraftPlayerItemConsumeEvent(id, this.x, this.y, this.z, prevX, prevY, prevZ));
     }
 
     public short nextId() {
         // Pre-increments and wraps on reaching Short.MAX_VALUE, so 32767 is never returned. From
         // 32766 the next id is -32768. A fresh instance first returns 1.
-        if (++this.counter >= java.lang.Short.MAX_VALUE) this.counter = java.lang.Short.MIN_VALUE;
+        if (++this.counter >= Short.MAX_VALUE) this.counter = Short.MIN_VALUE;
         return this.counter;
     }
 

@@ -15,10 +15,10 @@ public class CraftPlayerChangedWorldEvent {
     public int ticksSinceConfirmed;
     public int entityId;
 
-    public CraftPlayerChangedWorldEvent(SelectorComponent e) {
-        this.fixedX = (double) e.getRawX();
-        this.fixedY = (double) e.getRawY();
-        this.fixedZ = (double) e.getRawZ();
+    public CraftPlayerChangedWorldEvent(SelectorComponent component) {
+        this.fixedX = component.getRawX();
+        this.fixedY = component.getRawY();
+        this.fixedZ = component.getRawZ();
         // Raw values are divided by 32, so 64 becomes 2.0. Min and max start equal, so the box
         // begins as a point.
         this.minX = this.fixedX / 32.0D;
@@ -28,7 +28,7 @@ public class CraftPlayerChangedWorldEvent {
         this.maxY = this.minY;
         this.maxZ = this.minZ;
         this.interpolationSteps = 0;
-        this.entityId = e.getEntityId();
+        this.entityId = component.getEntityId();
         this.confirmed = true;
     }
 
@@ -42,6 +42,6 @@ public class CraftPlayerChangedWorldEvent {
      */
     public CraftCreatureSpawnEvent getHitbox() {
         float expand = 0.3F;
-        return new CraftCreatureSpawnEvent(this.minX - (double) expand, this.minY, this.minZ - (double) expand, this.maxX + (double) expand, this.maxY + 1.8F, this.maxZ + (double) expand);
+        return new CraftCreatureSpawnEvent(this.minX - expand, this.minY, this.minZ - expand, this.maxX + expand, this.maxY + 1.8F, this.maxZ + expand);
     }
 }

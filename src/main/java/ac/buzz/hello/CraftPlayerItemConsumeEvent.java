@@ -9,7 +9,7 @@ import java.util.Queue;
  */
 public class CraftPlayerItemConsumeEvent {
     private final int dimensions = 2;
-    private final long createdAt = java.lang.System.currentTimeMillis();
+    private final long createdAt = System.currentTimeMillis();
     private long id;
     private double x;
     private double y;
@@ -22,15 +22,13 @@ public class CraftPlayerItemConsumeEvent {
     private boolean active;
 
     public CraftPlayerItemConsumeEvent(int id, double x, double y, double z, double prevX, double prevY, double prevZ) {
-        this.id = (long) id;
+        this.id = id;
         this.x = x;
         this.y = y;
         this.z = z;
         this.prevX = prevX;
         this.prevY = prevY;
         this.prevZ = prevZ;
-        this.hits = 0;
-        this.count = 0;
     }
 
     /**
@@ -40,8 +38,6 @@ public class CraftPlayerItemConsumeEvent {
         this.x = x;
         this.y = y;
         this.z = z;
-        this.hits = 0;
-        this.count = 0;
     }
 
     public void tick() {
@@ -59,13 +55,13 @@ public class CraftPlayerItemConsumeEvent {
      */
     public Queue extrapolate() {
         Queue list = new LinkedList();
-        int branchLimit = java.lang.Math.min(this.hits + 1, 3);
-        int limit = java.lang.Math.min(this.count + 1, 3);
+        int start = Math.min(this.hits + 1, 3);
+        int limit = Math.min(this.count + 1, 3);
 
-        for (int i = branchLimit; (double) i <= (double) limit; ++i) {
-            double dx = this.prevX + (this.prevX - this.x) / (double) i;
-            double dy = this.prevY + (this.prevY - this.y) / (double) i;
-            double dz = this.prevZ + (this.prevZ - this.z) / (double) i;
+        for (int i = start; i <= limit; ++i) {
+            double dx = this.prevX + (this.prevX - this.x) / i;
+            double dy = this.prevY + (this.prevY - this.y) / i;
+            double dz = this.prevZ + (this.prevZ - this.z) / i;
             list.add(new CraftPlayerItemConsumeEvent(dx, dy, dz));
         }
 

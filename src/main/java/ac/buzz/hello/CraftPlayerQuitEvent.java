@@ -1,7 +1,7 @@
 package ac.buzz.hello;
 
 /**
- * Immutable pairing of a reason constant with an integer code.
+ * Immutable pairing of an effect type with its amplifier.
  */
 public class CraftPlayerQuitEvent {
     private final CraftPlayerRespawnEvent type;
@@ -15,8 +15,8 @@ public class CraftPlayerQuitEvent {
         return this.amplifier;
     }
 
-    public CraftPlayerQuitEvent(CraftPlayerRespawnEvent reason, int code) {
-        this.type = reason;
-        this.amplifier = code;
+    public CraftPlayerQuitEvent(CraftPlayerRespawnEvent type, int amplifier) {
+        this.type = type;
+        this.amplifier = amplifier;
     }
 }

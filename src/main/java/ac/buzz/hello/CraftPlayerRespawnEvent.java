@@ -14,7 +14,7 @@ public enum CraftPlayerRespawnEvent {
         return this.id;
     }
 
-    private CraftPlayerRespawnEvent(int value) {
-        this.id = value;
+    private CraftPlayerRespawnEvent(int id) {
+        this.id = id;
     }
 }

@@ -8,7 +8,7 @@ final class CraftPluginEnableEvent {
     /**
      * Parsed once at class load. A non-numeric result fails class initialization.
      */
-    static final int VERSION = java.lang.Integer.parseInt(XMaterial.getMajorVersion(Bukkit.getVersion()).substring(2));
+    static final int VERSION = Integer.parseInt(XMaterial.getMajorVersion(Bukkit.getVersion()).substring(2));
     static final boolean NEW_API = XMaterial.supports(13);
 
     private CraftPluginEnableEvent() {

@@ -7,29 +7,29 @@ public final class CraftPortalCreateEvent {
      * Finds only fields declared on clazz itself, not inherited ones. A missing field throws
      * IllegalArgumentException carrying "Simple:field".
      */
-    public static Field getField(java.lang.Class clazz, java.lang.String fieldName) {
+    public static Field getField(Class clazz, String fieldName) {
         try {
-            Field e = clazz.getDeclaredField(fieldName);
-            e.setAccessible(true);
-            return e;
+            Field field = clazz.getDeclaredField(fieldName);
+            field.setAccessible(true);
+            return field;
         } catch (java.lang.NoSuchFieldException ex) {
-            throw new java.lang.IllegalArgumentException(clazz.getSimpleName() + ":" + fieldName);
+            throw new IllegalArgumentException(clazz.getSimpleName() + ":" + fieldName);
         }
     }
 
-    public static java.lang.Object getFieldValue(Field field, java.lang.Object object) {
+    public static Object getFieldValue(Field field, Object object) {
         try {
             return field.get(object);
         } catch (IllegalAccessException ex) {
-            throw new java.lang.IllegalArgumentException(ex);
+            throw new IllegalArgumentException(ex);
         }
     }
 
-    public static void setFieldValue(Field field, java.lang.Object object, java.lang.Object value) {
+    public static void setFieldValue(Field field, Object object, Object value) {
         try {
             field.set(object, value);
         } catch (IllegalAccessException ex) {
-            throw new java.lang.IllegalArgumentException();
+            throw new IllegalArgumentException();
         }
     }
 

@@ -17,12 +17,12 @@ public class CraftPortalTeleportEvent {
     }
 
     /**
-     * value can only fall and is capped at 1.0, while count can only rise. From 0.8, packet(1.5,
-     * 3) keeps 0.8, and packet(0.4, 1) gives 0.4.
+     * value can only fall and is capped at 1.0, while count can only rise. From 0.8, update(1.5,
+     * 3) keeps 0.8, and update(0.4, 1) gives 0.4.
      */
     public void update(double newValue, int newCount) {
-        this.value = java.lang.Math.min(this.value, java.lang.Math.min(1.0D, newValue));
-        this.count = java.lang.Math.max(this.count, newCount);
+        this.value = Math.min(this.value, Math.min(1.0D, newValue));
+        this.count = Math.max(this.count, newCount);
     }
 
     public double getValue() {

@@ -1,7 +1,7 @@
 package ac.buzz.hello;
 
 /**
- * Three fixed outcomes, each carrying a display text that packet() returns.
+ * Three fixed outcomes, each carrying a display text that getDescription() returns.
  */
 public enum PacketPlayInCloseWindow {
     NORMAL("Normal"), DOWN("Down"), NONE("None (Report this?)");
@@ -12,8 +12,8 @@ public enum PacketPlayInCloseWindow {
         return description;
     }
 
-    PacketPlayInCloseWindow(String info) {
-        this.description = info;
+    PacketPlayInCloseWindow(String description) {
+        this.description = description;
     }
 
 }

@@ -5,7 +5,8 @@ import org.bukkit.entity.Player;
 
 /**
  * Per-player state fed by seven handlers registered in the constructor, at indices 0 to 6 in
- * source order. The ...Ticks counters count calls of the index 2 handler since their last reset.
+ * source order. The ...Ticks counters count calls of the index 2 handler since their last reset,
+ * except attackTicks, which the movement tracker's tickCounters() advances.
  */
 public class PacketPlayInEnchantItem extends PacketPlayInCustomPayload implements CraftPlayerDropItemEvent {
 
@@ -15,21 +16,19 @@ public class PacketPlayInEnchantItem extends PacketPlayInCustomPayload implement
     private boolean noEntity, digging, usingItem, sprinting, sneaking;
     private CraftHangingBreakEvent bucketPosition;
 
-    public PacketPlayInEnchantItem(PacketPlayOutWindowItems items) {
-        super(items);
+    public PacketPlayInEnchantItem(PacketPlayOutWindowItems data) {
+        super(data);
 
         // Index 0. Only the ATTACK kind changes state. A non-player target is stored as id -1 but
         // still clears noEntity.
-        register(given -> {
-            BlockFertilizeEvent event = (BlockFertilizeEvent) given;
-
+        register(event -> {
             if (event.getAction() == BrewingStandFuelEvent.ATTACK) {
                 Entity entity = event.getEntity();
                 if (entity != null) {
                     targetId = (entity instanceof Player ? entity.getEntityId() : -1);
                     noEntity = false;
                     if (entity instanceof Player) {
-                        // airTicks restarts only when the target is a Player.
+                        // attackTicks restarts only when the target is a Player.
                         attackTicks = 0;
                     }
                 } else {
@@ -41,11 +40,9 @@ public class PacketPlayInEnchantItem extends PacketPlayInCustomPayload implement
             }
         }, BlockFertilizeEvent.class);
 
-        // Index 1. A pickup restarts ticksSincePickup and counts toward pickups until the next
-        // index 2 call.
-        register(given -> {
-            PlayerPickupItemEvent event = (PlayerPickupItemEvent) given;
-
+        // Index 1. A swing (arm animation) restarts ticksSinceSwing and counts toward swings until
+        // the next index 2 call.
+        register(event -> {
             ticksSinceSwing = 0;
             swings++;
         }, PlayerPickupItemEvent.class);
@@ -53,9 +50,7 @@ public class PacketPlayInEnchantItem extends PacketPlayInCustomPayload implement
         // Index 2, the per-tick step. Resets run before the increments, so a counter reset here
         // reads 1 after this call. A counter reset by another handler reads 0 until this call
         // runs.
-        register(given -> {
-            ServerCommandEvent event = (ServerCommandEvent) given;
-
+        register(event -> {
             swings = 0;
 
             // blockTicks keeps restarting for as long as an item is in use.
@@ -66,10 +61,10 @@ public class PacketPlayInEnchantItem extends PacketPlayInCustomPayload implement
             // A pending bucket position is checked once and then dropped, whether or not it
             // matched.
             if (bucketPosition != null) {
-                // Both tests must hold within 1.5: the value from packet(...) and the absolute
-                // difference of distance() values. Only then does checkTicks restart.
-                if (bucketPosition.horizontalDistance(items.getMovement().getNewest()) <= 1.5) {
-                    if (absolute(bucketPosition.getY() - items.getMovement().getNewest().getY()) <= 1.5) {
+                // Both tests must hold within 1.5: the value from horizontalDistance(...) and the
+                // absolute difference of getY() values. Only then does bucketTicks restart.
+                if (bucketPosition.horizontalDistance(data.getMovement().getNewest()) <= 1.5) {
+                    if (absolute(bucketPosition.getY() - data.getMovement().getNewest().getY()) <= 1.5) {
                         bucketTicks = 0;
                     }
                 }
@@ -91,9 +86,7 @@ public class PacketPlayInEnchantItem extends PacketPlayInCustomPayload implement
         }, ServerCommandEvent.class);
 
         // Index 3. Sneak start and stop both restart sneakTicks. Sprint changes touch no counter.
-        register(given -> {
-            InventoryCreativeEvent event = (InventoryCreativeEvent) given;
-
+        register(event -> {
             switch (event.getAction()) {
                 case START_SPRINTING:
                     sprinting = true;
@@ -113,9 +106,7 @@ public class PacketPlayInEnchantItem extends PacketPlayInCustomPayload implement
         }, InventoryCreativeEvent.class);
 
         // Index 4. Only the listed actions change state; any other action is ignored.
-        register(given -> {
-            PlayerDropItemEvent event = (PlayerDropItemEvent) given;
-
+        register(event -> {
             LingeringPotionSplashEvent action = event.getStatus();
 
             switch (action) {
@@ -133,11 +124,9 @@ public class PacketPlayInEnchantItem extends PacketPlayInCustomPayload implement
             }
         }, PlayerDropItemEvent.class);
 
-        // Index 5. It does nothing while violation() is null. When packet() is true, portalTicks
-        // restarts and the item switch is skipped.
-        register(given -> {
-            PortalCreateEvent event = (PortalCreateEvent) given;
-
+        // Index 5. It does nothing while getItem() is null. When isUseItem() is true,
+        // rightClickTicks restarts and the item switch is skipped.
+        register(event -> {
             if (event.getItem() != null) {
                 if (event.isUseItem()) {
                     rightClickTicks = 0;
@@ -164,7 +153,7 @@ public class PacketPlayInEnchantItem extends PacketPlayInCustomPayload implement
                 }
             }
 
-            // The in-use test below runs even when packet() was true above.
+            // The in-use test below runs even when isUseItem() was true above.
             boolean useful = false;
 
             if (event.getItem() != null) {
@@ -184,8 +173,8 @@ public class PacketPlayInEnchantItem extends PacketPlayInCustomPayload implement
                 }
 
                 // Use-item starts only for edible items, swords or bows. The position must be
-                // (-1,-1,-1) or (-1,255,-1), packet() must be true, and location(), material() and
-                // distance() must all be 0.
+                // (-1,-1,-1) or (-1,255,-1), isUseItem() must be true, and getCursorX(),
+                // getCursorY() and getCursorZ() must all be 0.
                 if (useful) {
                     boolean atMinusOne = event.getPosition().getX() == -1
                             && (event.getPosition().getY() == -1 || event.getPosition().getY() == 255)
@@ -199,9 +188,7 @@ public class PacketPlayInEnchantItem extends PacketPlayInCustomPayload implement
         }, PortalCreateEvent.class);
 
         // Index 6 unconditionally clears usingItem.
-        register(given -> {
-            EntityPortalEvent event = (EntityPortalEvent) given;
-
+        register(event -> {
             usingItem = false;
         }, EntityPortalEvent.class);
     }
@@ -214,24 +201,24 @@ public class PacketPlayInEnchantItem extends PacketPlayInCustomPayload implement
         this.noEntity = noEntity;
     }
 
-    public void setHighestCps(double offset) {
-        this.highestCps = offset;
+    public void setHighestCps(double highestCps) {
+        this.highestCps = highestCps;
     }
 
-    public void setCps(double speed) {
-        this.cps = speed;
+    public void setCps(double cps) {
+        this.cps = cps;
     }
 
-    public void setAttackTicks(int airTicks) {
-        this.attackTicks = airTicks;
+    public void setAttackTicks(int attackTicks) {
+        this.attackTicks = attackTicks;
     }
 
-    public void setTicksSinceSwing(int ticksSincePickup) {
-        this.ticksSinceSwing = ticksSincePickup;
+    public void setTicksSinceSwing(int ticksSinceSwing) {
+        this.ticksSinceSwing = ticksSinceSwing;
     }
 
-    public void setSwings(int pickups) {
-        this.swings = pickups;
+    public void setSwings(int swings) {
+        this.swings = swings;
     }
 
     public void setBlockTicks(int blockTicks) {
@@ -254,8 +241,8 @@ public class PacketPlayInEnchantItem extends PacketPlayInCustomPayload implement
         this.useTicks = useTicks;
     }
 
-    public void setRightClickTicks(int portalTicks) {
-        this.rightClickTicks = portalTicks;
+    public void setRightClickTicks(int rightClickTicks) {
+        this.rightClickTicks = rightClickTicks;
     }
 
     public void setDigTicks(int digTicks) {
@@ -266,8 +253,8 @@ public class PacketPlayInEnchantItem extends PacketPlayInCustomPayload implement
         this.bucketPosition = bucketPosition;
     }
 
-    public void setBucketTicks(int checkTicks) {
-        this.bucketTicks = checkTicks;
+    public void setBucketTicks(int bucketTicks) {
+        this.bucketTicks = bucketTicks;
     }
 
     public void setSlimeTicks(int slimeTicks) {

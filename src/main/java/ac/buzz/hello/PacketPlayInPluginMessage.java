@@ -10,16 +10,16 @@ import java.util.Map;
  */
 public class PacketPlayInPluginMessage extends PacketPlayInCustomPayload {
 
-    private final Map snapshots = new HashMap<>(),
-            pending = new HashMap<>(),
+    private final Map<Integer, CraftPlayerAnimationEvent> snapshots = new HashMap<>();
+    private final Map pending = new HashMap<>(),
             cache = new HashMap<>();
     private final List<Integer> boatIds = new ArrayList<>();
 
     private long lastTime;
 
     /**
-     * Keyed by the id from SelectorComponent.packet(). A second registration under the same id
-     * replaces the first.
+     * Keyed by the id from SelectorComponent.getEntityId(). A second registration under the same
+     * id replaces the first.
      */
     private final Map<Integer, CraftPlayerChangedWorldEvent> trackedEntities = new HashMap<>();
 
@@ -49,7 +49,7 @@ public class PacketPlayInPluginMessage extends PacketPlayInCustomPayload {
         event.confirmed = false;
 
         // The min/max bounds are widened at once to include the new position and only narrowed
-        // later by nbt().
+        // later by interpolate().
         double dx = event.fixedX / 32.0, dy = event.fixedY / 32.0, dz = event.fixedZ / 32.0;
 
         if (dx > event.maxX) event.maxX = dx;
@@ -94,28 +94,29 @@ public class PacketPlayInPluginMessage extends PacketPlayInCustomPayload {
     }
 
     /**
-     * Per-tick step. Each bound moves 1/distance of the way to the current position. With distance
-     * 3, then 2, then 1, the bounds reach the position exactly on the third step.
+     * Per-tick step. Each bound moves 1/interpolationSteps of the way to the current position.
+     * With interpolationSteps 3, then 2, then 1, the bounds reach the position exactly on the
+     * third step.
      */
     public void interpolate() {
         for (CraftPlayerChangedWorldEvent event : trackedEntities.values()) {
             if (event.confirmed) {
                 event.ticksSinceConfirmed = 0;
-                // Guarding distance > 0 avoids division by zero. distance may go negative after
-                // the third step.
+                // Guarding interpolationSteps > 0 avoids division by zero. interpolationSteps may
+                // go negative after the third step.
                 if (event.interpolationSteps > 0) {
-                    event.minX += (event.fixedX / 32.0 - event.minX) / (double)event.interpolationSteps;
-                    event.maxX += (event.fixedX / 32.0 - event.maxX) / (double)event.interpolationSteps;
-                    event.minY += (event.fixedY / 32.0 - event.minY) / (double)event.interpolationSteps;
-                    event.maxY += (event.fixedY / 32.0 - event.maxY) / (double)event.interpolationSteps;
-                    event.minZ += (event.fixedZ / 32.0 - event.minZ) / (double)event.interpolationSteps;
-                    event.maxZ += (event.fixedZ / 32.0 - event.maxZ) / (double)event.interpolationSteps;
+                    event.minX += (event.fixedX / 32.0 - event.minX) / event.interpolationSteps;
+                    event.maxX += (event.fixedX / 32.0 - event.maxX) / event.interpolationSteps;
+                    event.minY += (event.fixedY / 32.0 - event.minY) / event.interpolationSteps;
+                    event.maxY += (event.fixedY / 32.0 - event.maxY) / event.interpolationSteps;
+                    event.minZ += (event.fixedZ / 32.0 - event.minZ) / event.interpolationSteps;
+                    event.maxZ += (event.fixedZ / 32.0 - event.maxZ) / event.interpolationSteps;
                 }
 
                 --event.interpolationSteps;
             }
 
-            // effect counts ticks. For entries with player true it reads 1 after each step,
+            // ticksSinceConfirmed counts ticks. For confirmed entries it reads 1 after each step,
             // because it is reset just before.
             ++event.ticksSinceConfirmed;
         }
@@ -129,45 +130,37 @@ public class PacketPlayInPluginMessage extends PacketPlayInCustomPayload {
         for (int id : ids) trackedEntities.remove(id);
     }
 
-    public PacketPlayInPluginMessage(PacketPlayOutWindowItems items) {
-        super(items);
+    public PacketPlayInPluginMessage(PacketPlayOutWindowItems data) {
+        super(data);
         // Handlers are registered in this fixed order. Moves, spawns and removals of players keep
         // their snapshots; index 6 records boats.
-        register(given -> {
-            PlayerLeashEntityEvent event = (PlayerLeashEntityEvent) given;
-        }, PlayerLeashEntityEvent.class);
+        register(event -> { }, PlayerLeashEntityEvent.class);
 
-        register(given -> {
-            ClickEvent event = (ClickEvent) given;
+        register(event -> {
             snapshot(event.getEntityId(), event.getX() / 32.0, event.getY() / 32.0, event.getZ() / 32.0, true);
         }, ClickEvent.class);
 
-        register(given -> {
-            HoverEvent event = (HoverEvent) given;
+        register(event -> {
             snapshot(event.getEntityId(), event.getX() / 32.0, event.getY() / 32.0, event.getZ() / 32.0, true);
         }, HoverEvent.class);
 
-        register(given -> {
-            ChunkPopulateEvent event = (ChunkPopulateEvent) given;
+        register(event -> {
             snapshot(event.getEntityId(), event.getX() / 32.0, event.getY() / 32.0, event.getZ() / 32.0, false);
         }, ChunkPopulateEvent.class);
 
-        register(given -> {
-            SelectorComponent component = (SelectorComponent) given;
+        register(component -> {
             snapshots.put(component.getEntityId(), new CraftPlayerAnimationEvent(component.getX(), component.getY(), component.getZ()));
         }, SelectorComponent.class);
 
-        register(given -> {
-            InventoryPickupItemEvent event = (InventoryPickupItemEvent) given;
+        register(event -> {
             for (int id : event.getEntityIds()) snapshots.remove(id);
         }, InventoryPickupItemEvent.class);
 
-        register(given -> {
-            IntegerPacketData compound = (IntegerPacketData) given;
-
-            // Only entries whose entity() is 1 are recorded. Duplicate ids are appended again.
-            if (compound.getType() == 1) {
-                boatIds.add(compound.getEntityId());
+        register(event -> {
+            // Only entries whose object type is 1 (a boat) are recorded. Duplicate ids are
+            // appended again.
+            if (event.getType() == 1) {
+                boatIds.add(event.getEntityId());
             }
         }, IntegerPacketData.class);
     }
@@ -177,17 +170,17 @@ public class PacketPlayInPluginMessage extends PacketPlayInCustomPayload {
      * received once the client answers the next transaction.
      */
     private void snapshot(int id, double x, double y, double z, boolean relative) {
-        CraftPlayerAnimationEvent snapshot = (CraftPlayerAnimationEvent) snapshots.get(id);
+        CraftPlayerAnimationEvent snapshot = snapshots.get(id);
         if (snapshot == null) return;
 
-        short element = snapshot.nextId();
+        short moveId = snapshot.nextId();
         if (relative) {
-            snapshot.addDelta(session, element, x, y, z);
+            snapshot.addDelta(session, moveId, x, y, z);
         } else {
-            snapshot.setPosition(session, element, x, y, z);
+            snapshot.setPosition(session, moveId, x, y, z);
         }
 
-        CraftPlayerItemConsumeEvent move = snapshot.getEvents().get(element);
+        CraftPlayerItemConsumeEvent move = snapshot.getEvents().get(moveId);
         session.getTransactions().onNextId(answer -> move.setActive(true));
     }
 

@@ -4,8 +4,6 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Queue;
-import java.util.function.Consumer;
-import java.util.function.Predicate;
 
 import org.bukkit.ChatColor;
 import org.bukkit.Location;
@@ -14,17 +12,17 @@ import org.bukkit.entity.Player;
 import org.syronex.anticheat.AntiCheat;
 
 /**
- * Tracks the last three positions from ServerCommandEvent packets: location is the oldest,
- * material the previous one and distance the newest. The int fields count ticks since some
+ * Tracks the last three positions from ServerCommandEvent packets: oldest is the oldest,
+ * previous the previous one and newest the newest. The int fields count ticks since some
  * condition last held, and the checks below reset them to 0.
  */
 public class PacketPlayInResourcePackStatus extends PacketPlayInCustomPayload implements CraftPlayerDropItemEvent {
 
     /**
-     * Holds CraftBrewEvent entries keyed by a tick of the block counter; each is dropped once
-     * event.packet(block) returns true for the current count.
+     * Holds CraftBrewEvent entries keyed by the moves count at which they are due; each is dropped
+     * once runIfDue(moves) returns true.
      */
-    private final Queue delayedCallbacks = new LinkedList<>();
+    private final Queue<CraftBrewEvent> delayedCallbacks = new LinkedList<>();
 
     private CraftHangingBreakEvent oldest;
     private CraftHangingBreakEvent previous;
@@ -54,15 +52,15 @@ public class PacketPlayInResourcePackStatus extends PacketPlayInCustomPayload im
     private int ticksSinceTeleport;
     private int flag;
     private Location lastTeleport;
-    private final List pendingTeleports = new ArrayList<>();
+    private final List<CraftFurnaceSmeltEvent> pendingTeleports = new ArrayList<>();
     private CraftInventoryDragEvent velocity = new CraftInventoryDragEvent(0, 0, 0, false);
     private CraftSignChangeEvent explosion = new CraftSignChangeEvent(0, false);
     private int ticksSinceFlightAllowed;
     private int ticksSinceVehicle;
 
     /**
-     * Match tolerance for teleport entries when hasConfirmedBefore is false; vector is the looser
-     * one used when it is true.
+     * Match tolerance for teleport entries: teleportTolerance for modern clients, and the looser
+     * legacyTeleportTolerance for protocol versions below 47 or a legacy server.
      */
     double teleportTolerance = 1.0E-13D;
     double legacyTeleportTolerance = 1.0E-6D;
@@ -78,36 +76,34 @@ public class PacketPlayInResourcePackStatus extends PacketPlayInCustomPayload im
         previous = newest.copy();
 
 
-        register(raw -> {
-            final ServerCommandEvent packet = (ServerCommandEvent) raw;
-
+        register(packet -> {
             long now = System.currentTimeMillis();
 
             double x = packet.getX(), y = packet.getY(),
                     z = packet.getZ();
             float yaw = packet.getYaw(), pitch = packet.getPitch();
-            boolean ground = packet.isOnGround(), horizontal = packet.hasPosition(), vertical = packet.hasLook();
+            boolean ground = packet.isOnGround(), hasPosition = packet.hasPosition(), hasLook = packet.hasLook();
 
-            CraftHangingBreakEvent newbuzzbuz = new CraftHangingBreakEvent(x, y, z, yaw, pitch, ground);
+            CraftHangingBreakEvent position = new CraftHangingBreakEvent(x, y, z, yaw, pitch, ground);
 
-            // When the packet has no horizontal component, x, y and z are copied from the previous
-            // newest position, and the entity counter restarts.
-            if (!horizontal) {
-                newbuzzbuz.setX(this.newest.getX());
-                newbuzzbuz.setY(this.newest.getY());
-                newbuzzbuz.setZ(this.newest.getZ());
+            // When the packet has no position, x, y and z are copied from the previous newest
+            // position, and ticksSinceNoPosition restarts.
+            if (!hasPosition) {
+                position.setX(this.newest.getX());
+                position.setY(this.newest.getY());
+                position.setZ(this.newest.getZ());
                 this.ticksSinceNoPosition = 0;
             }
 
-            // When the packet lacks the vertical part, the two values read by block() and entity()
-            // are carried over from the previous newest position.
-            if (!vertical) {
-                newbuzzbuz.setYaw(this.newest.getYaw());
-                newbuzzbuz.setPitch(this.newest.getPitch());
+            // When the packet lacks the rotation, yaw and pitch are carried over from the previous
+            // newest position.
+            if (!hasLook) {
+                position.setYaw(this.newest.getYaw());
+                position.setPitch(this.newest.getPitch());
             }
 
-            // The shift must run oldest-first: if material took distance before location took
-            // material, location and material would end up the same.
+            // The shift must run oldest-first: if previous took newest before oldest took
+            // previous, oldest and previous would end up the same.
             if (this.previous != null) {
                 this.oldest = this.previous;
             }
@@ -116,11 +112,11 @@ public class PacketPlayInResourcePackStatus extends PacketPlayInCustomPayload im
                 this.previous = this.newest;
             }
 
-            this.newest = newbuzzbuz;
+            this.newest = position;
 
             // Teleport entries are matched after the shift, so they are compared against the
             // position just received.
-            matchTeleports(player, horizontal, vertical);
+            matchTeleports(player, hasPosition, hasLook);
 
             // Deltas need two earlier samples, so the first packets after construction only shift
             // positions.
@@ -135,7 +131,7 @@ public class PacketPlayInResourcePackStatus extends PacketPlayInCustomPayload im
 
                 // Horizontal speed from the x and z deltas alone; the vertical delta is kept
                 // apart.
-                double deltaXZ = magnitude(new double[]{deltaX, deltaZ});
+                double deltaXZ = magnitude(deltaX, deltaZ);
 
                 if (data.getAbilities().isFlightAllowed()) {
                     this.ticksSinceFlightAllowed = 0;
@@ -145,13 +141,13 @@ public class PacketPlayInResourcePackStatus extends PacketPlayInCustomPayload im
                     this.ticksSinceVehicle = 0;
                 }
 
-                // Resets hitbox when x or z lies on a 0.0125 grid, e.g. x = 1.0125 leaves a
-                // remainder of about 0.
+                // Resets ticksSinceGridAligned when x or z lies on a 0.0125 grid, e.g. x = 1.0125
+                // leaves a remainder of about 0.
                 if (absolute(this.newest.getX()) % 0.0125 <= 0.00001 || absolute(this.newest.getZ()) % 0.0125 <= 0.00001) {
                     this.ticksSinceGridAligned = 0;
                 }
 
-                // Collision scans and teleport matches reset counters before detection()
+                // Collision scans and teleport matches reset counters before tickCounters()
                 // increments them, so a counter reset this tick reads 1 afterwards.
                 updateCollisions(player);
                 tickCounters();
@@ -160,9 +156,9 @@ public class PacketPlayInResourcePackStatus extends PacketPlayInCustomPayload im
                     data.getEntities().interpolate();
                 }
 
-                // task is at most 1 only when it was reset during this packet, so this value
-                // applies just to that tick; the controller check below works the same way and,
-                // running later, wins if both hold.
+                // ticksSinceSlime is at most 1 only when it was reset during this packet, so this
+                // value applies just to that tick; the ticksSinceIce check below works the same way
+                // and, running later, wins if both hold.
                 if (this.ticksSinceSlime <= 1) {
                     this.newest.setFriction(0.8F);
                 }
@@ -173,10 +169,10 @@ public class PacketPlayInResourcePackStatus extends PacketPlayInCustomPayload im
 
 
                 int jumpBoost = data.getAbilities().getEffectLevel(CraftPlayerRespawnEvent.JUMP);
-                int moveSpeedSwiftness = data.getAbilities().getEffectLevel(CraftPlayerRespawnEvent.MOVE_SPEED);
-                int moveSlownessBoost = data.getAbilities().getEffectLevel(CraftPlayerRespawnEvent.MOVE_SLOWDOWN);
+                int speed = data.getAbilities().getEffectLevel(CraftPlayerRespawnEvent.MOVE_SPEED);
+                int slowness = data.getAbilities().getEffectLevel(CraftPlayerRespawnEvent.MOVE_SLOWDOWN);
 
-                final WrappedCraftPlayer handlers = data.getChecks();
+                final WrappedCraftPlayer checks = data.getChecks();
 
                 final CraftVehicleEnterEvent moveEvent = new CraftVehicleEnterEvent(
                         this.oldest,
@@ -184,26 +180,26 @@ public class PacketPlayInResourcePackStatus extends PacketPlayInCustomPayload im
                         this.newest,
                         deltaX, deltaY, deltaZ,
                         lastDeltaX, lastDeltaY, lastDeltaZ,
-                        deltaXZ, vertical, horizontal,
-                        jumpBoost, moveSpeedSwiftness,
-                        moveSlownessBoost
+                        deltaXZ, hasLook, hasPosition,
+                        jumpBoost, speed,
+                        slowness
                 );
 
-                // The vector() handlers get every move, while the violation() and location()
-                // handlers get it only when the matching component was sent.
-                handlers.getMoveChecks().forEach(handle -> {
-                    if (handle.isActive()) handle.handle(moveEvent, now);
+                // The move checks get every move, while the position and rotation checks get it
+                // only when the matching component was sent.
+                checks.getMoveChecks().forEach(check -> {
+                    if (check.isActive()) check.handle(moveEvent, now);
                 });
 
-                if (horizontal) {
-                    handlers.getPositionChecks().forEach(handles -> {
-                        if (handles.isActive()) handles.handle(moveEvent, now);
+                if (hasPosition) {
+                    checks.getPositionChecks().forEach(check -> {
+                        if (check.isActive()) check.handle(moveEvent, now);
                     });
                 }
 
-                if (vertical) {
-                    handlers.getRotationChecks().forEach(loader -> {
-                        if (loader.isActive()) loader.handle(moveEvent, now);
+                if (hasLook) {
+                    checks.getRotationChecks().forEach(check -> {
+                        if (check.isActive()) check.handle(moveEvent, now);
                     });
                 }
 
@@ -211,34 +207,32 @@ public class PacketPlayInResourcePackStatus extends PacketPlayInCustomPayload im
                 // up to 5, and either |deltaY| up to 0.75 or a fall. A drop of 3 passes, while a
                 // rise of 1 does not.
                 if (deltaXZ <= 5 && absolute(deltaY) <= 5 && (absolute(deltaY) <= 0.75 || deltaY < 0)) {
-                    final boolean update = this.newest.isOnGround() && serverGround;
+                    final boolean grounded = this.newest.isOnGround() && serverGround;
 
                     data.recordLocation(
                             this.newest.toLocation(player.getWorld()),
-                            update
+                            grounded
                     );
                 }
 
-                // detection above 1 means no teleport entry matched on this packet.
+                // ticksSinceTeleport above 1 means no teleport entry matched on this packet.
                 if (ticksSinceTeleport > 1) {
                     data.getEntities().getSnapshots().values()
-                            .forEach(event -> {
-                                event.tick();
-                                event.getEvents().values()
+                            .forEach(snapshot -> {
+                                snapshot.tick();
+                                snapshot.getEvents().values()
                                         .forEach(CraftPlayerItemConsumeEvent::tick);
-                                event.removeConfirmed();
+                                snapshot.removeConfirmed();
                             });
                 }
 
-                this.delayedCallbacks.removeIf((Predicate<CraftBrewEvent>) event -> event.runIfDue(moves));
+                this.delayedCallbacks.removeIf(callback -> callback.runIfDue(moves));
             }
         }, ServerCommandEvent.class);
 
-        // A ComponentBuilder packet sets the stored location directly and zeroes data.vector,
-        // without any of the delta work above.
-        register(raw -> {
-            final ComponentBuilder packet = (ComponentBuilder) raw;
-
+        // A ComponentBuilder packet sets the stored location directly and resets the session's tick
+        // counter (data.setTicks(0)), without any of the delta work above.
+        register(packet -> {
             double x = packet.getX(), y = packet.getY(),
                     z = packet.getZ();
             float yaw = packet.getYaw(), pitch = packet.getPitch();
@@ -253,40 +247,39 @@ public class PacketPlayInResourcePackStatus extends PacketPlayInCustomPayload im
         }, ComponentBuilder.class);
     }
 
-    public void schedule(int active, PacketPlayInWindowClick wrapper) {
-        // Entries are keyed relative to the current block counter, so active is an offset in ticks
-        // from now.
-        this.delayedCallbacks.add(new CraftBrewEvent(this.moves + active, wrapper));
+    public void schedule(int delay, PacketPlayInWindowClick callback) {
+        // Entries are keyed relative to the moves count, so delay is a number of moves from now.
+        this.delayedCallbacks.add(new CraftBrewEvent(this.moves + delay, callback));
     }
 
     private void updateCollisions(Player player) {
-        // Within the first three ticks after a packet without horizontal data, the downward probe
+        // Within the first three ticks after a packet without position, the downward probe
         // reaches at least 0.05; after that it shrinks to almost nothing.
-        double minVelocityIgnore = this.ticksSinceNoPosition <= 3 ? 0.03D + 0.02D : 1.0E-15D;
+        double probeDepth = this.ticksSinceNoPosition <= 3 ? 0.05D : 1.0E-15D;
         // Deltas are clamped to plus or minus 9, and deltaXZ is capped at 9, so the search box
         // grows by at most 9.303.
         double deltaX = clamp(this.newest.getX() - this.previous.getX(), -9.0D, 9.0D);
         double deltaY = clamp(this.newest.getY() - this.previous.getY(), -9.0D, 9.0D);
         double deltaZ = clamp(this.newest.getZ() - this.previous.getZ(), -9.0D, 9.0D);
-        double deltaXZ = Math.min(9.0D, magnitude(new double[]{deltaX, deltaZ}));
-        CraftExplosion explosionHandler = new CraftExplosion(this.newest, 0.303D + deltaXZ, -1.0D, 2.0D);
-        CraftExplosion foundExpInput = explosionHandler.expandTowards(new org.bukkit.util.Vector(deltaX, deltaY, deltaZ));
-        List collidingExplosionInput = CraftFireworkMeta.getNearbyBlocks(this.session, player, foundExpInput);
-        CraftExplosion foundExplosionFlipped = new CraftExplosion(this.newest, 0.3D, -minVelocityIgnore, 0.0D);
-        CraftExplosion explosionPrimeEvent = foundExplosionFlipped.expandTowards(new org.bukkit.util.Vector(-deltaX, 0.0D, -deltaZ));
-        // Shifts the collision history so that teleport holds last tick's result and bypass the
-        // one before.
+        double deltaXZ = Math.min(9.0D, magnitude(deltaX, deltaZ));
+        CraftExplosion searchBox = new CraftExplosion(this.newest, 0.303D + deltaXZ, -1.0D, 2.0D);
+        CraftExplosion searchArea = searchBox.expandTowards(new org.bukkit.util.Vector(deltaX, deltaY, deltaZ));
+        List nearbyBlocks = CraftFireworkMeta.getNearbyBlocks(this.session, player, searchArea);
+        CraftExplosion feetBox = new CraftExplosion(this.newest, 0.3D, -probeDepth, 0.0D);
+        CraftExplosion groundProbe = feetBox.expandTowards(new org.bukkit.util.Vector(-deltaX, 0.0D, -deltaZ));
+        // Shifts the collision history so that lastServerGround holds last tick's result and
+        // lastLastServerGround the one before.
         this.lastLastServerGround = this.lastServerGround;
         this.lastServerGround = this.serverGround;
-        this.serverGround = CraftFireworkMeta.isOnGround(player, explosionPrimeEvent, this.newest.getY(), collidingExplosionInput);
+        this.serverGround = CraftFireworkMeta.isOnGround(player, groundProbe, this.newest.getY(), nearbyBlocks);
 
-        if (CraftFireworkMeta.collidesAtStepHeight(player, new CraftExplosion(this.newest, 0.3D, 0.01D, 0.6D), collidingExplosionInput)) {
+        if (CraftFireworkMeta.collidesAtStepHeight(player, new CraftExplosion(this.newest, 0.3D, 0.01D, 0.6D), nearbyBlocks)) {
             this.ticksSinceStepCollision = 0;
         }
 
-        if (CraftFireworkMeta.collides(player, new CraftExplosion(this.newest, 0.3D + deltaXZ, 1.8D, 2.0D), collidingExplosionInput)) {
-            // 0.015625 is 1/64; velocity resets only when the head height y + 1.8 sits on that
-            // grid, e.g. y = 62.2 gives 64.0.
+        if (CraftFireworkMeta.collides(player, new CraftExplosion(this.newest, 0.3D + deltaXZ, 1.8D, 2.0D), nearbyBlocks)) {
+            // 0.015625 is 1/64; ticksSinceHeadHit resets only when the head height y + 1.8 sits on
+            // that grid, e.g. y = 62.2 gives 64.0.
             if ((this.newest.getY() + 1.8D) % 0.015625D <= 1.0E-6D) {
                 this.ticksSinceHeadHit = 0;
             }
@@ -294,69 +287,69 @@ public class PacketPlayInResourcePackStatus extends PacketPlayInCustomPayload im
             this.ticksSinceBlockAbove = 0;
         }
 
-        CraftExplosion foundInput = new CraftExplosion(this.newest, 0.3D, 0.4D, 1.8D);
-        if (CraftFireworkMeta.touches(collidingExplosionInput, foundInput, CraftFireworkMeta.LIQUID)) {
+        CraftExplosion box = new CraftExplosion(this.newest, 0.3D, 0.4D, 1.8D);
+        if (CraftFireworkMeta.touches(nearbyBlocks, box, CraftFireworkMeta.LIQUID)) {
             this.ticksSinceLiquid = 0;
         }
 
-        if (CraftFireworkMeta.touches(collidingExplosionInput, foundInput, CraftFireworkMeta.WATER)) {
+        if (CraftFireworkMeta.touches(nearbyBlocks, box, CraftFireworkMeta.WATER)) {
             this.ticksSinceWater = 0;
         }
 
-        if (CraftFireworkMeta.touches(collidingExplosionInput, foundInput, CraftFireworkMeta.LAVA)) {
+        if (CraftFireworkMeta.touches(nearbyBlocks, box, CraftFireworkMeta.LAVA)) {
             this.ticksSinceLava = 0;
         }
 
-        foundInput = new CraftExplosion(this.newest, 0.3D, -minVelocityIgnore, 1.8D);
-        if (CraftFireworkMeta.touches(collidingExplosionInput, foundInput, CraftFireworkMeta.CLIMBABLE)) {
+        box = new CraftExplosion(this.newest, 0.3D, -probeDepth, 1.8D);
+        if (CraftFireworkMeta.touches(nearbyBlocks, box, CraftFireworkMeta.CLIMBABLE)) {
             this.ticksSinceClimbable = 0;
         }
 
-        if (CraftFireworkMeta.touches(collidingExplosionInput, foundInput, CraftFireworkMeta.WEB)) {
+        if (CraftFireworkMeta.touches(nearbyBlocks, box, CraftFireworkMeta.WEB)) {
             this.ticksSinceNearWeb = 0;
         }
 
-        if (CraftFireworkMeta.touches(collidingExplosionInput, new CraftExplosion(this.newest, 0.3D, 1.0E-3D, 1.8D), CraftFireworkMeta.WEB)) {
+        if (CraftFireworkMeta.touches(nearbyBlocks, new CraftExplosion(this.newest, 0.3D, 1.0E-3D, 1.8D), CraftFireworkMeta.WEB)) {
             this.ticksSinceInWeb = 0;
         }
 
-        foundInput = new CraftExplosion(this.newest, 0.0D, -0.99D, 0.1D);
-        // The task reset is limited to a packet() version of 44 or higher; the controller check
-        // below has no such limit.
-        if (this.session.getProtocolVersion() >= 44 && CraftFireworkMeta.touches(collidingExplosionInput, foundInput, CraftFireworkMeta.SLIME)) {
+        box = new CraftExplosion(this.newest, 0.0D, -0.99D, 0.1D);
+        // The ticksSinceSlime reset is limited to protocol version 44 or higher; the ticksSinceIce
+        // check below has no such limit.
+        if (this.session.getProtocolVersion() >= 44 && CraftFireworkMeta.touches(nearbyBlocks, box, CraftFireworkMeta.SLIME)) {
             this.ticksSinceSlime = 0;
         }
 
-        if (CraftFireworkMeta.touches(collidingExplosionInput, foundInput, CraftFireworkMeta.ICE)) {
+        if (CraftFireworkMeta.touches(nearbyBlocks, box, CraftFireworkMeta.ICE)) {
             this.ticksSinceIce = 0;
         }
 
-        if (CraftFireworkMeta.collidesAroundBody(player, new CraftExplosion(this.newest, 0.303D, 0.125D, 2.0D), collidingExplosionInput)) {
+        if (CraftFireworkMeta.collidesAroundBody(player, new CraftExplosion(this.newest, 0.303D, 0.125D, 2.0D), nearbyBlocks)) {
             this.ticksSinceHorizontalCollision = 0;
         }
     }
 
-    private void matchTeleports(Player player, boolean horizontal, boolean vertical) {
+    private void matchTeleports(Player player, boolean hasPosition, boolean hasLook) {
         // Versions below 47, or the global flag, select the looser tolerance and skip the
         // not-on-ground requirement.
-        boolean hasConfirmedBefore = this.session.getProtocolVersion() < 47 || AntiCheat.getInstance().isLegacy();
-        this.pendingTeleports.forEach((Consumer<CraftFurnaceSmeltEvent>) event -> {
-            event.countMove();
+        boolean legacy = this.session.getProtocolVersion() < 47 || AntiCheat.getInstance().isLegacy();
+        this.pendingTeleports.forEach(teleport -> {
+            teleport.countMove();
 
             // A match counts only when both position parts were sent; any other result logs the
             // expected and received coordinates to the console.
-            if (event.matches(this.newest, hasConfirmedBefore ? this.legacyTeleportTolerance : this.teleportTolerance) && (!this.newest.isOnGround() || hasConfirmedBefore) && horizontal && vertical) {
+            if (teleport.matches(this.newest, legacy ? this.legacyTeleportTolerance : this.teleportTolerance) && (!this.newest.isOnGround() || legacy) && hasPosition && hasLook) {
                 this.ticksSinceTeleport = 0;
 
-                if (!event.isConfirmed()) {
-                    // Adding 21 lifts checkconfig past 20, so violation() is false until
-                    // checkconfig is reset again.
+                if (!teleport.isConfirmed()) {
+                    // Adding 21 lifts ticksSinceVehicle past 20, so inVehicleRecently() is false
+                    // until ticksSinceVehicle is reset again.
                     this.ticksSinceVehicle += 21;
-                    event.setConfirmed(true);
+                    teleport.setConfirmed(true);
                 }
             } else {
                 AntiCheat.getInstance().getPlugin().getServer().getConsoleSender().sendMessage(
-                        ChatColor.RED + "[Buzz]" + ChatColor.AQUA + " Player missed a teleport? expected: " + "x: " + event.getTarget().getX() + " y: " + event.getTarget().getY() + " z: " + event.getTarget().getZ() + " received: x: " + this.newest.getX() + " y: " + this.newest.getY() + " z: " + this.newest.getZ() + " ground: " + this.newest.isOnGround() + " " + horizontal + " " + vertical + " version: " + this.session.getProtocolVersion() + " name: " + player.getDisplayName()
+                        ChatColor.RED + "[Buzz]" + ChatColor.AQUA + " Player missed a teleport? expected: " + "x: " + teleport.getTarget().getX() + " y: " + teleport.getTarget().getY() + " z: " + teleport.getTarget().getZ() + " received: x: " + this.newest.getX() + " y: " + this.newest.getY() + " z: " + this.newest.getZ() + " ground: " + this.newest.isOnGround() + " " + hasPosition + " " + hasLook + " version: " + this.session.getProtocolVersion() + " name: " + player.getDisplayName()
                 );
             }
         });
@@ -393,8 +386,8 @@ public class PacketPlayInResourcePackStatus extends PacketPlayInCustomPayload im
     }
 
     public boolean justTeleported() {
-        // True only when a teleport entry matched on this packet, since the match sets detection
-        // to 0 just before the increment.
+        // True only when a teleport entry matched on this packet, since the match sets
+        // ticksSinceTeleport to 0 just before the increment.
         return this.ticksSinceTeleport <= 1;
     }
 
@@ -403,7 +396,7 @@ public class PacketPlayInResourcePackStatus extends PacketPlayInCustomPayload im
     }
 
     public boolean flightAllowedRecently() {
-        // Stays true for about twenty ticks after checktype was last reset.
+        // Stays true for about twenty ticks after ticksSinceFlightAllowed was last reset.
         return this.ticksSinceFlightAllowed <= 20;
     }
 
@@ -416,7 +409,7 @@ public class PacketPlayInResourcePackStatus extends PacketPlayInCustomPayload im
         return session.getPlayer().getNearbyEntities(2.5, 10.0, 2.5).stream().anyMatch(entity -> entity instanceof Boat);
     }
 
-    public Queue getDelayedCallbacks() {
+    public Queue<CraftBrewEvent> getDelayedCallbacks() {
         return this.delayedCallbacks;
     }
 
@@ -552,16 +545,16 @@ public class PacketPlayInResourcePackStatus extends PacketPlayInCustomPayload im
         return legacyTeleportTolerance;
     }
 
-    public void setOldest(CraftHangingBreakEvent location) {
-        this.oldest = location;
+    public void setOldest(CraftHangingBreakEvent oldest) {
+        this.oldest = oldest;
     }
 
-    public void setPrevious(CraftHangingBreakEvent material) {
-        this.previous = material;
+    public void setPrevious(CraftHangingBreakEvent previous) {
+        this.previous = previous;
     }
 
-    public void setNewest(CraftHangingBreakEvent distance) {
-        this.newest = distance;
+    public void setNewest(CraftHangingBreakEvent newest) {
+        this.newest = newest;
     }
 
     public void violation(CraftHangingBreakEvent motion) {

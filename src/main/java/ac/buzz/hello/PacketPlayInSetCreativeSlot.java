@@ -21,47 +21,47 @@ public class PacketPlayInSetCreativeSlot extends PacketPlayInCustomPayload {
     private EnumWrappers.NativeGameMode gameMode = EnumWrappers.NativeGameMode.NOT_SET;
     private List<CraftPlayerQuitEvent> effects = new ArrayList<>();
 
-    public PacketPlayInSetCreativeSlot(PacketPlayOutWindowItems item) {
-        super(item);
+    public PacketPlayInSetCreativeSlot(PacketPlayOutWindowItems data) {
+        super(data);
 
-        super.register(event -> item.getPlayer(), ServerLoadEvent.class);
+        super.register(event -> { }, ServerLoadEvent.class);
 
-        super.register(event -> item.sendTransaction(packet -> updateFlightAllowed(event.isAllowFlight())), InventoryPrepareCraftEvent.class);
+        super.register(event -> data.sendTransaction(packet -> updateFlightAllowed(event.isAllowFlight())), InventoryPrepareCraftEvent.class);
 
         super.register(event -> {
             // Only events for this player's own entity id are applied; events for other entities
             // are ignored.
-            if (event.getPassengerId() == item.getPlayer().getEntityId()) {
-                item.sendTransaction(packet -> updateVehicle(event.getVehicleId()));
+            if (event.getPassengerId() == data.getPlayer().getEntityId()) {
+                data.sendTransaction(packet -> updateVehicle(event.getVehicleId()));
             }
         }, HorseJumpEvent.class);
 
         super.register(event -> {
-            if (event.getEntityId() == item.getPlayer().getEntityId()) {
-                item.sendTransaction(packet -> updateEffect(event.getEffectId(), event.getAmplifier(), true));
+            if (event.getEntityId() == data.getPlayer().getEntityId()) {
+                data.sendTransaction(packet -> updateEffect(event.getEffectId(), event.getAmplifier(), true));
             }
         }, PlayerUnleashEntityEvent.class);
 
         super.register(event -> {
-            if (event.getEntityId() == item.getPlayer().getEntityId()) {
-                item.sendTransaction(packet -> updateEffect(event.getEffectId(), 0, false));
+            if (event.getEntityId() == data.getPlayer().getEntityId()) {
+                data.sendTransaction(packet -> updateEffect(event.getEffectId(), 0, false));
             }
         }, KeybindComponent.class);
 
         super.register(event -> {
-            if (event.getEntityId() == item.getPlayer().getEntityId()) {
-                item.sendTransaction(packet -> updateMovementSpeed(event.getAttributes(), true));
+            if (event.getEntityId() == data.getPlayer().getEntityId()) {
+                data.sendTransaction(packet -> updateMovementSpeed(event.getAttributes(), true));
             }
         }, ListPacketData.class);
 
         super.register(event -> {
-            // Only events whose packet() is 3 change the mode here. Values 1 and 3 also allow
+            // Only events whose getReason() is 3 change the mode here. Values 1 and 3 also allow
             // flight before the value is recorded.
             if (event.getReason() == 3) {
                 if (event.getValue() == 1 || event.getValue() == 3) {
-                    item.sendTransaction(packet -> allowFlight());
+                    data.sendTransaction(packet -> allowFlight());
                 }
-                item.sendTransaction(packet -> updateGameMode(event.getValue()));
+                data.sendTransaction(packet -> updateGameMode(event.getValue()));
             }
         }, ChatComponent.class);
 
@@ -80,66 +80,66 @@ public class PacketPlayInSetCreativeSlot extends PacketPlayInCustomPayload {
     }
 
     // Combines the movement attributes with the speed and slowness effect levels.
-    public void updateMovementSpeed(List<WrappedAttribute> attributes, boolean slot) {
-        // gap and position both start from the summed base values plus modifier amounts. They
-        // differ only in how effects are applied below.
-        double gap = 0;
-        double position = 0;
-        double hitbox = 0;
-        double collision = 0;
+    public void updateMovementSpeed(List<WrappedAttribute> attributes, boolean sprinting) {
+        // multiplied and additive both start from the summed base values plus modifier amounts.
+        // They differ only in how effects are applied below.
+        double multiplied = 0;
+        double additive = 0;
+        double highestFinalValue = 0;
+        double modifierAmount = 0;
 
-        for (WrappedAttribute modifier : attributes) {
-            if (modifier.getAttributeKey().contains("generic.movement")) {
-                hitbox = Math.max(hitbox, modifier.getFinalValue());
-                gap += modifier.getBaseValue();
-                position += modifier.getBaseValue();
+        for (WrappedAttribute attribute : attributes) {
+            if (attribute.getAttributeKey().contains("generic.movement")) {
+                highestFinalValue = Math.max(highestFinalValue, attribute.getFinalValue());
+                multiplied += attribute.getBaseValue();
+                additive += attribute.getBaseValue();
 
-                for (com.comphenix.protocol.wrappers.WrappedAttributeModifier modify : modifier.getModifiers()) {
-                    if (modify.getName().contains("generic.movement")) {
-                        // Only the last matching modifier's amount is kept. collision is never
+                for (com.comphenix.protocol.wrappers.WrappedAttributeModifier modifier : attribute.getModifiers()) {
+                    if (modifier.getName().contains("generic.movement")) {
+                        // Only the last matching modifier's amount is kept. modifierAmount is never
                         // reset, so it also carries into later movement attributes.
-                        collision = modify.getAmount();
+                        modifierAmount = modifier.getAmount();
                     }
                 }
 
-                gap += collision;
-                position += collision;
+                multiplied += modifierAmount;
+                additive += modifierAmount;
             }
         }
 
         // A zero total means no movement attribute was found, and the stored speeds are left
         // unchanged.
-        if (gap != 0) {
-            if (slot) {
-                // With slot set, the multiplied total is scaled by 1.3 before effects are applied;
-                // position is not.
-                gap *= 1.3F;
+        if (multiplied != 0) {
+            if (sprinting) {
+                // With sprinting set, the multiplied total is scaled by 1.3 before effects are
+                // applied; additive is not.
+                multiplied *= 1.3F;
             }
 
             final int speed = getEffectLevel(CraftPlayerRespawnEvent.MOVE_SPEED);
-            final int move = getEffectLevel(CraftPlayerRespawnEvent.MOVE_SLOWDOWN);
-            // Example with base 0.1, speed 2, slowdown 0 and slot false: position = 0.1 + 2*0.02 =
-            // 0.14, gap = 0.1 * (1 + 2*0.2) = 0.14.
-            position = position + speed * (double) 0.02F + move * (double) -0.015F;
-            gap += gap * (speed * (double) 0.2F);
-            gap += gap * (move * (double) -0.15F);
+            final int slowness = getEffectLevel(CraftPlayerRespawnEvent.MOVE_SLOWDOWN);
+            // Example with base 0.1, speed 2, slowdown 0 and sprinting false: additive = 0.1 +
+            // 2*0.02 = 0.14, multiplied = 0.1 * (1 + 2*0.2) = 0.14.
+            additive = additive + speed * (double) 0.02F + slowness * (double) -0.015F;
+            multiplied += multiplied * (speed * (double) 0.2F);
+            multiplied += multiplied * (slowness * (double) -0.15F);
 
             // Any attribute whose final value exceeds 1 overrides both results with 5.
-            if (hitbox > 1F) {
-                gap = position = 5;
+            if (highestFinalValue > 1F) {
+                multiplied = additive = 5;
             }
 
-            this.movementSpeed = gap;
-            this.additiveSpeed = position;
+            this.movementSpeed = multiplied;
+            this.additiveSpeed = additive;
 
         }
     }
 
-    private void updateEffect(int act, int slot, boolean skull) {
+    private void updateEffect(int effectId, int amplifier, boolean add) {
         CraftPlayerRespawnEvent effect = null;
 
         // Only ids 1, 2 and 8 are tracked; any other id leaves the list untouched.
-        switch (act) {
+        switch (effectId) {
             case 1:
                 effect = CraftPlayerRespawnEvent.MOVE_SPEED;
                 break;
@@ -152,8 +152,8 @@ public class PacketPlayInSetCreativeSlot extends PacketPlayInCustomPayload {
         }
 
         if (effect != null) {
-            if (skull) {
-                final CraftPlayerQuitEvent potion = new CraftPlayerQuitEvent(effect, slot);
+            if (add) {
+                final CraftPlayerQuitEvent potion = new CraftPlayerQuitEvent(effect, amplifier);
 
                 // The list keeps one entry per effect type. An identical entry is left alone; an
                 // entry with a different level is replaced.
@@ -162,9 +162,9 @@ public class PacketPlayInSetCreativeSlot extends PacketPlayInCustomPayload {
                     this.effects.add(potion);
                 }
             } else {
-                // Removal matches on the effect's own packet() value against act, not on the
+                // Removal matches on the effect type's getId() against effectId, not on the
                 // mapped type.
-                this.effects.removeIf(e -> e.getType().getId() == act);
+                this.effects.removeIf(e -> e.getType().getId() == effectId);
             }
 
         }
@@ -175,12 +175,12 @@ public class PacketPlayInSetCreativeSlot extends PacketPlayInCustomPayload {
         return 1 + (this.effects.stream().filter(effect -> effect.getType() == type).map(CraftPlayerQuitEvent::getAmplifier).findFirst().orElse(-1));
     }
 
-    private void updateVehicle(int point) {
+    private void updateVehicle(int vehicleId) {
         super.session.getMovement().setTicksSinceVehicle(0);
 
         // -1 means the player is not in a vehicle.
-        this.inVehicle = point != -1;
-        this.vehicleId = point;
+        this.inVehicle = vehicleId != -1;
+        this.vehicleId = vehicleId;
     }
 
     private void updateFlightAllowed(boolean allowed) {
@@ -224,36 +224,36 @@ public class PacketPlayInSetCreativeSlot extends PacketPlayInCustomPayload {
         }
     }
 
-    public void setFlightAllowed(boolean packets) {
-        this.flightAllowed = packets;
+    public void setFlightAllowed(boolean flightAllowed) {
+        this.flightAllowed = flightAllowed;
     }
 
-    public void setInVehicle(boolean vector) {
-        this.inVehicle = vector;
+    public void setInVehicle(boolean inVehicle) {
+        this.inVehicle = inVehicle;
     }
 
-    public void setVehicleId(int number) {
-        this.vehicleId = number;
+    public void setVehicleId(int vehicleId) {
+        this.vehicleId = vehicleId;
     }
 
-    public void setMovementSpeed(double vertical) {
-        this.movementSpeed = vertical;
+    public void setMovementSpeed(double movementSpeed) {
+        this.movementSpeed = movementSpeed;
     }
 
-    public void setAdditiveSpeed(double horizontal) {
-        this.additiveSpeed = horizontal;
+    public void setAdditiveSpeed(double additiveSpeed) {
+        this.additiveSpeed = additiveSpeed;
     }
 
-    public void setSlotSetByServer(boolean finished_Checks) {
-        this.slotSetByServer = finished_Checks;
+    public void setSlotSetByServer(boolean slotSetByServer) {
+        this.slotSetByServer = slotSetByServer;
     }
 
-    public void setGameMode(EnumWrappers.NativeGameMode playState) {
-        this.gameMode = playState;
+    public void setGameMode(EnumWrappers.NativeGameMode gameMode) {
+        this.gameMode = gameMode;
     }
 
-    public void setEffects(List<CraftPlayerQuitEvent> rawcake) {
-        this.effects = rawcake;
+    public void setEffects(List<CraftPlayerQuitEvent> effects) {
+        this.effects = effects;
     }
 
     public boolean isFlightAllowed() {
