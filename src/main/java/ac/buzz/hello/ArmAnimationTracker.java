@@ -12,17 +12,17 @@ public class ArmAnimationTracker extends PacketTracker {
 
 
   /**
-   * Forwards the event to uuid() under index 1, which no other tracker uses.
+   * Forwards the event to getActions() under index 1, which no other tracker uses.
    */
-  public void handle(PacketPlayOutWindowItems packet, PlayerPickupItemEvent event, long current) {
-    packet.getActions().handle(1, event);
+  public void handle(PacketPlayOutWindowItems data, PlayerPickupItemEvent event, long current) {
+    data.getActions().handle(1, event);
   }
 
   /**
-   * Bridge override. The cast throws if handle is not a PlayerPickupItemEvent.
+   * Bridge override. The cast throws if wrapper is not a PlayerPickupItemEvent.
    */
-  @java.lang.Override
-  public void handlePacket(PacketPlayOutWindowItems packet, SpawnReason handle, long current) {
-    handle(packet, (PlayerPickupItemEvent) handle, current);
+  @Override
+  public void handlePacket(PacketPlayOutWindowItems data, SpawnReason wrapper, long current) {
+    handle(data, (PlayerPickupItemEvent) wrapper, current);
   }
 }

@@ -12,17 +12,17 @@ public class BlockDigTracker extends PacketTracker {
 
 
   /**
-   * Forwards the event to uuid() under index 4, which no other tracker uses.
+   * Forwards the event to getActions() under index 4, which no other tracker uses.
    */
-  public void handle(PacketPlayOutWindowItems packet, PlayerDropItemEvent event, long current) {
-    packet.getActions().handle(4, event);
+  public void handle(PacketPlayOutWindowItems data, PlayerDropItemEvent event, long current) {
+    data.getActions().handle(4, event);
   }
 
   /**
-   * Bridge override. The cast throws if handle is not a PlayerDropItemEvent.
+   * Bridge override. The cast throws if wrapper is not a PlayerDropItemEvent.
    */
-  @java.lang.Override
-  public void handlePacket(PacketPlayOutWindowItems packet, SpawnReason handle, long current) {
-    handle(packet, (PlayerDropItemEvent) handle, current);
+  @Override
+  public void handlePacket(PacketPlayOutWindowItems data, SpawnReason wrapper, long current) {
+    handle(data, (PlayerDropItemEvent) wrapper, current);
   }
 }

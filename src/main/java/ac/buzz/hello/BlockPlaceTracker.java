@@ -12,17 +12,17 @@ public class BlockPlaceTracker extends PacketTracker {
 
 
   /**
-   * Forwards the event to uuid() under index 5, which no other tracker uses.
+   * Forwards the event to getActions() under index 5, which no other tracker uses.
    */
-  public void handle(PacketPlayOutWindowItems packet, PortalCreateEvent event, long current) {
-    packet.getActions().handle(5, event);
+  public void handle(PacketPlayOutWindowItems data, PortalCreateEvent event, long current) {
+    data.getActions().handle(5, event);
   }
 
   /**
-   * Bridge override. The cast throws if handle is not a PortalCreateEvent.
+   * Bridge override. The cast throws if wrapper is not a PortalCreateEvent.
    */
-  @java.lang.Override
-  public void handlePacket(PacketPlayOutWindowItems packet, SpawnReason handle, long current) {
-    handle(packet, (PortalCreateEvent) handle, current);
+  @Override
+  public void handlePacket(PacketPlayOutWindowItems data, SpawnReason wrapper, long current) {
+    handle(data, (PortalCreateEvent) wrapper, current);
   }
 }

@@ -11,12 +11,12 @@ public class BlockPosition extends PacketTracker {
         this.setServer(true);
     }
 
-    public void handle(final PacketPlayOutWindowItems items, final ClickEvent event, final long time) {
-        items.getEntities().handle(1, event);
+    public void handle(final PacketPlayOutWindowItems data, final ClickEvent event, final long time) {
+        data.getEntities().handle(1, event);
     }
 
     @Override
-    public void handlePacket(final PacketPlayOutWindowItems items, final SpawnReason reason, final long time) {
-        this.handle(items, (ClickEvent) reason, time);
+    public void handlePacket(final PacketPlayOutWindowItems data, final SpawnReason wrapper, final long time) {
+        this.handle(data, (ClickEvent) wrapper, time);
     }
 }

@@ -12,15 +12,15 @@ public class ChatMessageType extends PacketTracker
         this.setServer(true);
     }
     
-    public void handle(final PacketPlayOutWindowItems items, final PlayerLeashEntityEvent event, final long time) {
-        items.getEntities().handle(0, event);
+    public void handle(final PacketPlayOutWindowItems data, final PlayerLeashEntityEvent event, final long time) {
+        data.getEntities().handle(0, event);
     }
 
     @Override
-    public void handlePacket(final PacketPlayOutWindowItems items, final SpawnReason reason, final long time) {
-        // Narrows the reason to PlayerLeashEntityEvent; a reason of any other type throws
+    public void handlePacket(final PacketPlayOutWindowItems data, final SpawnReason wrapper, final long time) {
+        // Narrows the wrapper to PlayerLeashEntityEvent; a wrapper of any other type throws
         // ClassCastException here.
-        this.handle(items, (PlayerLeashEntityEvent) reason, time);
+        this.handle(data, (PlayerLeashEntityEvent) wrapper, time);
     }
 
 }

@@ -7,7 +7,7 @@ import com.comphenix.protocol.reflect.StructureModifier;
 public class ChatModifier extends SpawnReason
 {
 
-    private java.lang.String windowType;
+    private String windowType;
     private int slotCount;
     private int entityId;
     private int windowId;
@@ -15,13 +15,13 @@ public class ChatModifier extends SpawnReason
     @Override
     public void read(PacketEvent event, PacketContainer packet) {
         this.windowType = packet.getStrings().read(0);
-        StructureModifier<java.lang.Integer> integers = packet.getIntegers();
+        StructureModifier<Integer> integers = packet.getIntegers();
         this.slotCount = integers.read(1);
         this.entityId = integers.read(2);
         this.windowId = integers.read(0);
     }
 
-    public java.lang.String getWindowType() {
+    public String getWindowType() {
         return this.windowType;
     }
 

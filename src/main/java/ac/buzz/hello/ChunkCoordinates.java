@@ -11,12 +11,12 @@ public class ChunkCoordinates extends PacketTracker {
         this.setServer(true);
     }
 
-    public void handle(final PacketPlayOutWindowItems items, final HoverEvent event, final long time) {
-        items.getEntities().handle(2, event);
+    public void handle(final PacketPlayOutWindowItems data, final HoverEvent event, final long time) {
+        data.getEntities().handle(2, event);
     }
 
     @Override
-    public void handlePacket(final PacketPlayOutWindowItems items, final SpawnReason reason, final long time) {
-        this.handle(items, (HoverEvent) reason, time);
+    public void handlePacket(final PacketPlayOutWindowItems data, final SpawnReason wrapper, final long time) {
+        this.handle(data, (HoverEvent) wrapper, time);
     }
 }

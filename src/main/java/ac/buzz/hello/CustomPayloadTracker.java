@@ -14,14 +14,14 @@ public class CustomPayloadTracker extends PacketTracker {
   /**
    * Does nothing, so custom payload packets are matched but forward no event.
    */
-  public void handle(PacketPlayOutWindowItems packet, InventoryMoveItemEvent event, long current) {
+  public void handle(PacketPlayOutWindowItems data, InventoryMoveItemEvent event, long current) {
   }
 
   /**
-   * Bridge override. The cast throws if handle is not an InventoryMoveItemEvent.
+   * Bridge override. The cast throws if wrapper is not an InventoryMoveItemEvent.
    */
-  @java.lang.Override
-  public void handlePacket(PacketPlayOutWindowItems packet, SpawnReason handle, long current) {
-    handle(packet, (InventoryMoveItemEvent) handle, current);
+  @Override
+  public void handlePacket(PacketPlayOutWindowItems data, SpawnReason wrapper, long current) {
+    handle(data, (InventoryMoveItemEvent) wrapper, current);
   }
 }

@@ -12,17 +12,17 @@ public class EntityActionTracker extends PacketTracker {
 
 
   /**
-   * Forwards the event to uuid() under index 3, which no other tracker uses.
+   * Forwards the event to getActions() under index 3, which no other tracker uses.
    */
-  public void handle(PacketPlayOutWindowItems packet, InventoryCreativeEvent event, long current) {
-    packet.getActions().handle(3, event);
+  public void handle(PacketPlayOutWindowItems data, InventoryCreativeEvent event, long current) {
+    data.getActions().handle(3, event);
   }
 
   /**
-   * Bridge override. The cast throws if handle is not an InventoryCreativeEvent.
+   * Bridge override. The cast throws if wrapper is not an InventoryCreativeEvent.
    */
-  @java.lang.Override
-  public void handlePacket(PacketPlayOutWindowItems packet, SpawnReason handle, long current) {
-    handle(packet, (InventoryCreativeEvent) handle, current);
+  @Override
+  public void handlePacket(PacketPlayOutWindowItems data, SpawnReason wrapper, long current) {
+    handle(data, (InventoryCreativeEvent) wrapper, current);
   }
 }

@@ -26,10 +26,10 @@ public abstract class EntityMovePacketData extends SpawnReason {
     @Override
     public void read(PacketEvent event, PacketContainer container) {
         this.entityId = container.getIntegers().read(0);
-        StructureModifier<? extends Number> values = this.values.apply(container);
-        this.x = values.read(this.first).intValue();
-        this.y = values.read(this.first + 1).intValue();
-        this.z = values.read(this.first + 2).intValue();
+        StructureModifier<? extends Number> modifier = this.values.apply(container);
+        this.x = modifier.read(this.first).intValue();
+        this.y = modifier.read(this.first + 1).intValue();
+        this.z = modifier.read(this.first + 2).intValue();
     }
 
     public int getEntityId() {

@@ -11,12 +11,12 @@ public class EnumDirection extends PacketTracker {
         this.setServer(true);
     }
 
-    public void handle(final PacketPlayOutWindowItems items, final SelectorComponent event, final long time) {
-        items.getEntities().handle(4, event);
+    public void handle(final PacketPlayOutWindowItems data, final SelectorComponent event, final long time) {
+        data.getEntities().handle(4, event);
     }
 
     @Override
-    public void handlePacket(final PacketPlayOutWindowItems items, final SpawnReason reason, final long time) {
-        this.handle(items, (SelectorComponent) reason, time);
+    public void handlePacket(final PacketPlayOutWindowItems data, final SpawnReason wrapper, final long time) {
+        this.handle(data, (SelectorComponent) wrapper, time);
     }
 }

@@ -11,12 +11,12 @@ public class EnumHand extends PacketTracker {
         this.setServer(true);
     }
 
-    public void handle(final PacketPlayOutWindowItems items, final IntegerPacketData event, final long time) {
-        items.getEntities().handle(6, event);
+    public void handle(final PacketPlayOutWindowItems data, final IntegerPacketData event, final long time) {
+        data.getEntities().handle(6, event);
     }
 
     @Override
-    public void handlePacket(final PacketPlayOutWindowItems items, final SpawnReason reason, final long time) {
-        this.handle(items, (IntegerPacketData) reason, time);
+    public void handlePacket(final PacketPlayOutWindowItems data, final SpawnReason wrapper, final long time) {
+        this.handle(data, (IntegerPacketData) wrapper, time);
     }
 }

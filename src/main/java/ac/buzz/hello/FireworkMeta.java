@@ -63,12 +63,12 @@ public class FireworkMeta {
      * The wrapper of the event's packet, or null when packets of its type are not handled.
      */
     public SpawnReason wrap(boolean incoming, PacketEvent event) {
-        Supplier<SpawnReason> wrapper = (incoming ? this.client : this.server).get(event.getPacketType());
-        if (wrapper == null) {
+        Supplier<SpawnReason> factory = (incoming ? this.client : this.server).get(event.getPacketType());
+        if (factory == null) {
             return null;
         }
-        SpawnReason reason = wrapper.get();
-        reason.read(event, event.getPacket());
-        return reason;
+        SpawnReason wrapper = factory.get();
+        wrapper.read(event, event.getPacket());
+        return wrapper;
     }
 }

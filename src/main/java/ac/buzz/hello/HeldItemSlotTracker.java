@@ -12,18 +12,18 @@ public class HeldItemSlotTracker extends PacketTracker {
 
 
   /**
-   * Each tracker passes its own index to uuid().packet. This one uses 6, and the others use 0 to
-   * 5.
+   * Each tracker passes its own index to getActions().handle. This one uses 6, and the others use
+   * 0 to 5.
    */
-  public void handle(PacketPlayOutWindowItems packet, EntityPortalEvent event, long current) {
-    packet.getActions().handle(6, event);
+  public void handle(PacketPlayOutWindowItems data, EntityPortalEvent event, long current) {
+    data.getActions().handle(6, event);
   }
 
   /**
-   * Bridge override. The cast throws ClassCastException if handle is not an EntityPortalEvent.
+   * Bridge override. The cast throws ClassCastException if wrapper is not an EntityPortalEvent.
    */
-  @java.lang.Override
-  public void handlePacket(PacketPlayOutWindowItems packet, SpawnReason handle, long current) {
-    handle(packet, (EntityPortalEvent) handle, current);
+  @Override
+  public void handlePacket(PacketPlayOutWindowItems data, SpawnReason wrapper, long current) {
+    handle(data, (EntityPortalEvent) wrapper, current);
   }
 }

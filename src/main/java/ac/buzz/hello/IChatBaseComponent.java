@@ -11,12 +11,12 @@ public class IChatBaseComponent extends PacketTracker {
         this.setServer(true);
     }
 
-    public void handle(final PacketPlayOutWindowItems items, final InventoryPickupItemEvent event, final long time) {
-        items.getEntities().handle(5, event);
+    public void handle(final PacketPlayOutWindowItems data, final InventoryPickupItemEvent event, final long time) {
+        data.getEntities().handle(5, event);
     }
 
     @Override
-    public void handlePacket(final PacketPlayOutWindowItems items, final SpawnReason reason, final long time) {
-        this.handle(items, (InventoryPickupItemEvent) reason, time);
+    public void handlePacket(final PacketPlayOutWindowItems data, final SpawnReason wrapper, final long time) {
+        this.handle(data, (InventoryPickupItemEvent) wrapper, time);
     }
 }

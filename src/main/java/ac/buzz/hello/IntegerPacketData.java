@@ -1,10 +1,14 @@
 package ac.buzz.hello;
 
+import com.comphenix.protocol.events.PacketContainer;
+import com.comphenix.protocol.events.PacketEvent;
 import com.comphenix.protocol.reflect.StructureModifier;
 
 /**
  * Holds copies of the integer fields as primitives, so later changes to the container are not
- * seen.
+ * seen. The eleven integers follow the 1.8 spawn-entity packet: entity id, x, y, z (1/32 block),
+ * velocity x, y, z (1/8000 block per tick), pitch, yaw (1/256 turn), object type (1 = boat) and
+ * object data.
  */
 public class IntegerPacketData extends SpawnReason {
     private int entityId;
@@ -19,12 +23,11 @@ public class IntegerPacketData extends SpawnReason {
     private int type;
     private int data;
 
-    @java.lang.Override
-    public void read(com.comphenix.protocol.events.PacketEvent event,
-            com.comphenix.protocol.events.PacketContainer container) {
+    @Override
+    public void read(PacketEvent event, PacketContainer container) {
         // Reads eleven integer fields, indexes 0 to 10. A container with fewer integer fields
         // makes the read fail.
-        StructureModifier<java.lang.Integer> integers = container.getIntegers();
+        StructureModifier<Integer> integers = container.getIntegers();
         entityId = integers.read(0);
         x = integers.read(1);
         y = integers.read(2);
@@ -38,10 +41,6 @@ public class IntegerPacketData extends SpawnReason {
         data = integers.read(10);
     }
 
-    /**
-     * The accessors follow index order: packet() is index 0, nbt() is 1, and so on up to player(),
-     * which is index 10.
-     */
     public int getEntityId() {
         return entityId;
     }

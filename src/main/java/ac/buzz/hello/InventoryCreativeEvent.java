@@ -1,13 +1,14 @@
 package ac.buzz.hello;
 
+import com.comphenix.protocol.events.PacketContainer;
+import com.comphenix.protocol.events.PacketEvent;
 import com.comphenix.protocol.wrappers.EnumWrappers;
 
 public class InventoryCreativeEvent extends SpawnReason {
     private ServerListPingEvent action;
 
     @Override
-    public void read(com.comphenix.protocol.events.PacketEvent server,
-            com.comphenix.protocol.events.PacketContainer packet) {
+    public void read(PacketEvent event, PacketContainer packet) {
         if (legacy) {
             // Reads the second integer field, shifted down by one. An index of 0, or one past the
             // last constant, leaves action null.

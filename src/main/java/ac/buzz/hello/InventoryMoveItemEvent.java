@@ -1,23 +1,26 @@
 package ac.buzz.hello;
 
+import com.comphenix.protocol.events.PacketContainer;
+import com.comphenix.protocol.events.PacketEvent;
 import com.comphenix.protocol.reflect.StructureModifier;
 import com.comphenix.protocol.utility.MinecraftVersion;
 import com.comphenix.protocol.wrappers.MinecraftKey;
 
 import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
 
 public class InventoryMoveItemEvent extends SpawnReason {
-    private static java.lang.reflect.Method arrayMethod;
-    private static java.lang.reflect.Method readableBytesMethod;
-    private static java.lang.reflect.Method readBytesMethod;
-    private static java.lang.reflect.Method copiedBufferMethod;
+    private static Method arrayMethod;
+    private static Method readableBytesMethod;
+    private static Method readBytesMethod;
+    private static Method copiedBufferMethod;
 
     static {
         try {
             if (!legacy) {
-                final java.lang.Class<?> bufClass = java.lang.Class.forName("io.netty.buffer.ByteBuf");
+                final Class<?> bufClass = Class.forName("io.netty.buffer.ByteBuf");
                 arrayMethod = bufClass.getMethod("array");
-                final java.lang.Class<?> unpooledClass = java.lang.Class.forName("io.netty.buffer.Unpooled");
+                final Class<?> unpooledClass = Class.forName("io.netty.buffer.Unpooled");
                 copiedBufferMethod = unpooledClass.getMethod("copiedBuffer", bufClass);
                 readableBytesMethod = bufClass.getMethod("readableBytes");
                 readBytesMethod = bufClass.getDeclaredMethod("readBytes", byte[].class);
@@ -27,12 +30,11 @@ public class InventoryMoveItemEvent extends SpawnReason {
         }
     }
 
-    private java.lang.String channel;
-    private java.lang.String text;
+    private String channel;
+    private String text;
 
     @Override
-    public void read(com.comphenix.protocol.events.PacketEvent server,
-            com.comphenix.protocol.events.PacketContainer container) {
+    public void read(PacketEvent event, PacketContainer container) {
         // From BEE_UPDATE on, only the key part of the MinecraftKey is stored. Otherwise the first
         // string field is read.
         if (!legacy && minecraftVersion.isAtLeast(MinecraftVersion.BEE_UPDATE)) {
@@ -44,17 +46,17 @@ public class InventoryMoveItemEvent extends SpawnReason {
 
         if (!legacy && minecraftVersion.isAtLeast(MinecraftVersion.COMBAT_UPDATE)) {
             try {
-                final StructureModifier<java.lang.Object> modifier = container.getModifier();
+                final StructureModifier<Object> modifier = container.getModifier();
                 // The second raw field holds the payload buffer.
-                final java.lang.Object bytes = modifier.readSafely(1);
+                final Object bytes = modifier.readSafely(1);
 
                 // copy the buffer so the packet's own reader index is left untouched
-                final java.lang.Object byteBuf = copiedBufferMethod.invoke(null, bytes);
+                final Object byteBuf = copiedBufferMethod.invoke(null, bytes);
                 // Sized from readableBytes of the copy, so only the readable bytes are decoded.
-                final byte[] byteArray = new byte[(java.lang.Integer) readableBytesMethod.invoke(byteBuf)];
-                readBytesMethod.invoke(byteBuf, (java.lang.Object) byteArray);
+                final byte[] byteArray = new byte[(Integer) readableBytesMethod.invoke(byteBuf)];
+                readBytesMethod.invoke(byteBuf, byteArray);
                 // new String(byte[]) decodes with the platform default charset.
-                text = new java.lang.String(byteArray);
+                text = new String(byteArray);
             } catch (IllegalAccessException | InvocationTargetException e) {
                 // After a reflection failure, text keeps its value from the previous packet.
                 e.printStackTrace();
@@ -62,12 +64,12 @@ public class InventoryMoveItemEvent extends SpawnReason {
         } else {
             try {
                 if (legacy) {
-                    text = new java.lang.String((byte[]) container.getByteArrays().read(0));
+                    text = new String(container.getByteArrays().read(0));
                 } else {
-                    final StructureModifier<java.lang.Object> modifier = container.getModifier();
-                    final java.lang.Object bytes = modifier.readSafely(1);
+                    final StructureModifier<Object> modifier = container.getModifier();
+                    final Object bytes = modifier.readSafely(1);
                     // Decodes the buffer's whole backing array.
-                    text = new java.lang.String((byte[]) arrayMethod.invoke(bytes));
+                    text = new String((byte[]) arrayMethod.invoke(bytes));
                 }
             } catch (IllegalAccessException | InvocationTargetException e) {
                 e.printStackTrace();
@@ -75,11 +77,11 @@ public class InventoryMoveItemEvent extends SpawnReason {
         }
     }
 
-    public java.lang.String getChannel() {
+    public String getChannel() {
         return channel;
     }
 
-    public java.lang.String getText() {
+    public String getText() {
         return text;
     }
 }

@@ -1,11 +1,13 @@
 package ac.buzz.hello;
 
+import com.comphenix.protocol.events.PacketContainer;
+import com.comphenix.protocol.events.PacketEvent;
+
 public class InventoryPickupItemEvent extends SpawnReason {
     private int[] entityIds;
 
     @Override
-    public void read(com.comphenix.protocol.events.PacketEvent server,
-            com.comphenix.protocol.events.PacketContainer packet) {
+    public void read(PacketEvent event, PacketContainer packet) {
         entityIds = packet.getIntegerArrays().read(0);
     }
 

@@ -13,17 +13,17 @@ public class KeybindComponent extends SpawnReason {
 
     @Override
     public void read(PacketEvent event, PacketContainer container) {
-        StructureModifier<Integer> m1 = container.getIntegers();
+        StructureModifier<Integer> integers = container.getIntegers();
         // The first integer field is read the same way on every protocol version.
-        entityId = m1.read(0);
+        entityId = integers.read(0);
 
-        // Before the combat update, or when nbt is set, the second value is the second integer
-        // field; otherwise it is the id of the first effect type.
+        // Before the combat update, or on legacy (1.7) servers, the second value is the second
+        // integer field; otherwise it is the id of the first effect type.
         if (legacy || !minecraftVersion.isAtLeast(MinecraftVersion.COMBAT_UPDATE)) {
-            effectId = m1.read(1);
+            effectId = integers.read(1);
         } else {
-            StructureModifier<PotionEffectType> m2 = container.getEffectTypes();
-            effectId = m2.read(0).getId();
+            StructureModifier<PotionEffectType> effectTypes = container.getEffectTypes();
+            effectId = effectTypes.read(0).getId();
         }
     }
 

@@ -1,22 +1,25 @@
 package ac.buzz.hello;
 
+import com.comphenix.protocol.events.PacketContainer;
+import com.comphenix.protocol.events.PacketEvent;
+import java.util.List;
+
 public class ListPacketData extends SpawnReason {
     private int entityId;
-    private java.util.List attributes;
+    private List attributes;
 
-    @java.lang.Override
-    public void read(com.comphenix.protocol.events.PacketEvent event,
-            com.comphenix.protocol.events.PacketContainer container) {
+    @Override
+    public void read(PacketEvent event, PacketContainer container) {
         entityId = (int) container.getIntegers().read(0);
-        // Raw unchecked cast. A value that is not a List throws here, not later when it is used.
-        attributes = (java.util.List) container.getAttributeCollectionModifier().read(0);
+        // A value that is not a List throws here, not later when it is used.
+        attributes = container.getAttributeCollectionModifier().read(0);
     }
 
     public int getEntityId() {
         return entityId;
     }
 
-    public java.util.List getAttributes() {
+    public List getAttributes() {
         return attributes;
     }
 }

@@ -19,41 +19,41 @@ public class MovementTracker extends PacketTracker {
   }
 
 
-  public void handle(PacketPlayOutWindowItems packet, ServerCommandEvent event, long current) {
-    if (event.getX() == java.lang.Double.POSITIVE_INFINITY
-        || event.getY() == java.lang.Double.POSITIVE_INFINITY
-        || event.getZ() == java.lang.Double.POSITIVE_INFINITY) {
-      packet.kick("Illegal position");
+  public void handle(PacketPlayOutWindowItems data, ServerCommandEvent event, long current) {
+    if (event.getX() == Double.POSITIVE_INFINITY
+        || event.getY() == Double.POSITIVE_INFINITY
+        || event.getZ() == Double.POSITIVE_INFINITY) {
+      data.kick("Illegal position");
       return;
     }
 
-    if (event.getX() == java.lang.Double.NEGATIVE_INFINITY
-        || event.getY() == java.lang.Double.NEGATIVE_INFINITY
-        || event.getZ() == java.lang.Double.NEGATIVE_INFINITY) {
-      packet.kick("Illegal position");
+    if (event.getX() == Double.NEGATIVE_INFINITY
+        || event.getY() == Double.NEGATIVE_INFINITY
+        || event.getZ() == Double.NEGATIVE_INFINITY) {
+      data.kick("Illegal position");
       return;
     }
 
     // The comparison is strict, so a magnitude of exactly 29,999,999 passes and anything above it
     // is rejected, as is a coordinate that is not a number.
     final double maximum = 2.9999999E7D;
-    final double value = java.lang.Math.abs(event.getX());
-    final double range = java.lang.Math.abs(event.getY());
-    final double limit = java.lang.Math.abs(event.getZ());
+    final double absX = Math.abs(event.getX());
+    final double absY = Math.abs(event.getY());
+    final double absZ = Math.abs(event.getZ());
 
-    if (!(value <= maximum && range <= maximum && limit <= maximum)) {
-      packet.kick("Illegal position");
+    if (!(absX <= maximum && absY <= maximum && absZ <= maximum)) {
+      data.kick("Illegal position");
       return;
     }
 
-    // Only positions that pass every check reach potion() and uuid() index 2. Rejected packets
-    // return right after the message.
-    packet.getMovement().handle(0, event);
-    packet.getActions().handle(2, event);
+    // Only positions that pass every check reach getMovement() (index 0) and getActions() index 2.
+    // Rejected packets return right after the message.
+    data.getMovement().handle(0, event);
+    data.getActions().handle(2, event);
   }
 
-  @java.lang.Override
-  public void handlePacket(PacketPlayOutWindowItems packet, SpawnReason handle, long current) {
-    handle(packet, (ServerCommandEvent) handle, current);
+  @Override
+  public void handlePacket(PacketPlayOutWindowItems data, SpawnReason wrapper, long current) {
+    handle(data, (ServerCommandEvent) wrapper, current);
   }
 }

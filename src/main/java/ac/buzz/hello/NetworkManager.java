@@ -5,18 +5,17 @@ class NetworkManager extends java.util.TimerTask {
    final org.bukkit.entity.Player player;
    final ScoreboardManager manager;
 
-   NetworkManager(ScoreboardManager manager, PacketPlayOutWindowItems items, org.bukkit.entity.Player player) {
+   NetworkManager(ScoreboardManager manager, PacketPlayOutWindowItems data, org.bukkit.entity.Player player) {
       this.manager = manager;
-      this.data = items;
+      this.data = data;
       this.player = player;
    }
 
    @Override
    public void run() {
-      // Null items means no info is sent and no sound plays.
-      if (this.data == null) {
-      } else {
-         // The location flag is set before any message goes out.
+      // Null data means no info is sent and no sound plays.
+      if (this.data != null) {
+         // The info-shown flag is set before any message goes out.
          this.data.setInfoShown(true);
          this.player.sendMessage("");
          this.player.sendMessage("§f§lINFO: §eThis server is running §bBuzz§e.");

@@ -11,12 +11,12 @@ public class PacketPlayOutAnimation extends PacketTracker {
         this.setServer(true);
     }
 
-    public void handle(final PacketPlayOutWindowItems items, final ComponentBuilder event, final long time) {
-        items.getMovement().handle(1, event);
+    public void handle(final PacketPlayOutWindowItems data, final ComponentBuilder event, final long time) {
+        data.getMovement().handle(1, event);
     }
 
     @Override
-    public void handlePacket(final PacketPlayOutWindowItems items, final SpawnReason reason, final long time) {
-        this.handle(items, (ComponentBuilder) reason, time);
+    public void handlePacket(final PacketPlayOutWindowItems data, final SpawnReason wrapper, final long time) {
+        this.handle(data, (ComponentBuilder) wrapper, time);
     }
 }

@@ -11,12 +11,12 @@ public class PacketPlayOutChat extends PacketTracker {
         this.setServer(true);
     }
 
-    public void handle(final PacketPlayOutWindowItems items, final InventoryPrepareCraftEvent event, final long time) {
-        items.getAbilities().handle(1, event);
+    public void handle(final PacketPlayOutWindowItems data, final InventoryPrepareCraftEvent event, final long time) {
+        data.getAbilities().handle(1, event);
     }
 
     @Override
-    public void handlePacket(final PacketPlayOutWindowItems items, final SpawnReason reason, final long time) {
-        this.handle(items, (InventoryPrepareCraftEvent) reason, time);
+    public void handlePacket(final PacketPlayOutWindowItems data, final SpawnReason wrapper, final long time) {
+        this.handle(data, (InventoryPrepareCraftEvent) wrapper, time);
     }
 }

@@ -11,12 +11,12 @@ public class PacketPlayOutNamedEntitySpawn extends PacketTracker {
         this.setServer(true);
     }
 
-    public void handle(final PacketPlayOutWindowItems items, final HorseJumpEvent event, final long time) {
-        items.getAbilities().handle(2, event);
+    public void handle(final PacketPlayOutWindowItems data, final HorseJumpEvent event, final long time) {
+        data.getAbilities().handle(2, event);
     }
 
     @Override
-    public void handlePacket(final PacketPlayOutWindowItems items, final SpawnReason reason, final long time) {
-        this.handle(items, (HorseJumpEvent) reason, time);
+    public void handlePacket(final PacketPlayOutWindowItems data, final SpawnReason wrapper, final long time) {
+        this.handle(data, (HorseJumpEvent) wrapper, time);
     }
 }

@@ -11,21 +11,21 @@ public class PacketPlayOutStatistic extends PacketTracker {
         this.setServer(true);
     }
 
-    public void handle(final PacketPlayOutWindowItems items, final PlayerUnleashEntityEvent event, final long time) {
-        items.getAbilities().handle(3, event);
+    public void handle(final PacketPlayOutWindowItems data, final PlayerUnleashEntityEvent event, final long time) {
+        data.getAbilities().handle(3, event);
     }
 
-    public void handle(final PacketPlayOutWindowItems items, final KeybindComponent event, final long time) {
-        items.getAbilities().handle(4, event);
+    public void handle(final PacketPlayOutWindowItems data, final KeybindComponent event, final long time) {
+        data.getAbilities().handle(4, event);
     }
 
     @Override
-    public void handlePacket(final PacketPlayOutWindowItems items, final SpawnReason reason, final long time) {
-        // Any reason of a third type throws ClassCastException here.
-        if (reason instanceof PlayerUnleashEntityEvent) {
-            this.handle(items, (PlayerUnleashEntityEvent) reason, time);
+    public void handlePacket(final PacketPlayOutWindowItems data, final SpawnReason wrapper, final long time) {
+        // Any wrapper of a third type throws ClassCastException here.
+        if (wrapper instanceof PlayerUnleashEntityEvent) {
+            this.handle(data, (PlayerUnleashEntityEvent) wrapper, time);
         } else {
-            this.handle(items, (KeybindComponent) reason, time);
+            this.handle(data, (KeybindComponent) wrapper, time);
         }
     }
 }

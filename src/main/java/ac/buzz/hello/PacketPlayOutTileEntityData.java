@@ -11,12 +11,12 @@ public class PacketPlayOutTileEntityData extends PacketTracker {
         this.setServer(true);
     }
 
-    public void handle(final PacketPlayOutWindowItems items, final ListPacketData event, final long time) {
-        items.getAbilities().handle(5, event);
+    public void handle(final PacketPlayOutWindowItems data, final ListPacketData event, final long time) {
+        data.getAbilities().handle(5, event);
     }
 
     @Override
-    public void handlePacket(final PacketPlayOutWindowItems items, final SpawnReason reason, final long time) {
-        this.handle(items, (ListPacketData) reason, time);
+    public void handlePacket(final PacketPlayOutWindowItems data, final SpawnReason wrapper, final long time) {
+        this.handle(data, (ListPacketData) wrapper, time);
     }
 }

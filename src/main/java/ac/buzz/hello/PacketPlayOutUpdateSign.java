@@ -11,21 +11,21 @@ public class PacketPlayOutUpdateSign extends PacketTracker {
         this.setServer(true);
     }
 
-    public void handle(final PacketPlayOutWindowItems items, final ChatComponent event, final long time) {
-        items.getAbilities().handle(6, event);
+    public void handle(final PacketPlayOutWindowItems data, final ChatComponent event, final long time) {
+        data.getAbilities().handle(6, event);
     }
 
-    public void handle(final PacketPlayOutWindowItems items, final TranslatableComponent event, final long time) {
-        items.getAbilities().handle(7, event);
+    public void handle(final PacketPlayOutWindowItems data, final TranslatableComponent event, final long time) {
+        data.getAbilities().handle(7, event);
     }
 
     @Override
-    public void handlePacket(final PacketPlayOutWindowItems items, final SpawnReason reason, final long time) {
-        // Any reason of a third type throws ClassCastException here.
-        if (reason instanceof ChatComponent) {
-            this.handle(items, (ChatComponent) reason, time);
+    public void handlePacket(final PacketPlayOutWindowItems data, final SpawnReason wrapper, final long time) {
+        // Any wrapper of a third type throws ClassCastException here.
+        if (wrapper instanceof ChatComponent) {
+            this.handle(data, (ChatComponent) wrapper, time);
         } else {
-            this.handle(items, (TranslatableComponent) reason, time);
+            this.handle(data, (TranslatableComponent) wrapper, time);
         }
     }
 }

@@ -3,6 +3,9 @@ package ac.buzz.hello;
 import com.comphenix.net.sf.cglib.proxy.Factory;
 import com.comphenix.protocol.PacketType;
 import com.comphenix.protocol.events.ListenerPriority;
+import com.comphenix.protocol.events.PacketAdapter;
+import com.comphenix.protocol.events.PacketContainer;
+import com.comphenix.protocol.events.PacketEvent;
 
 import org.syronex.anticheat.AntiCheat;
 
@@ -10,7 +13,7 @@ import org.syronex.anticheat.AntiCheat;
  * Listens to every supported outgoing play packet at HIGH priority and turns the matching ones
  * into cancelled, deferred or tracked per-player actions.
  */
-public class PlayerChangedWorldEvent extends com.comphenix.protocol.events.PacketAdapter {
+public class PlayerChangedWorldEvent extends PacketAdapter {
 
 	private final AntiCheat anticheat;
 
@@ -23,11 +26,11 @@ public class PlayerChangedWorldEvent extends com.comphenix.protocol.events.Packe
 	}
 
 	@Override
-	public void onPacketSending(final com.comphenix.protocol.events.PacketEvent event) {
+	public void onPacketSending(final PacketEvent event) {
 		// Read once, so every branch and the final tracker call share the same instant.
-		long now = java.lang.System.currentTimeMillis();
+		long now = System.currentTimeMillis();
 
-		// With identifier() true, cglib Factory proxy players are skipped; otherwise ProtocolLib's
+		// When isLegacy() is true, cglib Factory proxy players are skipped; otherwise ProtocolLib's
 		// temporary players are skipped.
 		if (this.anticheat.isLegacy()) {
 			if (event.getPlayer() instanceof Factory) {
@@ -37,240 +40,241 @@ public class PlayerChangedWorldEvent extends com.comphenix.protocol.events.Packe
 			return;
 		}
 
-		// A null task means this packet is not handled, so nothing is changed or cancelled.
-		final SpawnReason task = this.anticheat.getPacketWrappers().wrap(false, event);
-		if (task == null) {
+		// A null wrapper means this packet is not handled, so nothing is changed or cancelled.
+		final SpawnReason wrapper = this.anticheat.getPacketWrappers().wrap(false, event);
+		if (wrapper == null) {
 			return;
 		}
 
 		// Without data for this player, the packet goes out unchanged.
-		final PacketPlayOutWindowItems formatAccuracy = this.anticheat.getPlayerData().get(event.getPlayer());
-		if (formatAccuracy == null) {
+		final PacketPlayOutWindowItems data = this.anticheat.getPlayerData().get(event.getPlayer());
+		if (data == null) {
 			return;
 		}
 
-		final PacketPlayInResourcePackStatus sender = formatAccuracy.getMovement();
+		final PacketPlayInResourcePackStatus movement = data.getMovement();
 
-		final PacketPlayInSetCreativeSlot skinData = formatAccuracy.getAbilities();
-		final PacketPlayInEnchantItem worldData = formatAccuracy.getActions();
-		final PacketPlayInPluginMessage textData = formatAccuracy.getEntities();
+		final PacketPlayInSetCreativeSlot abilities = data.getAbilities();
+		final PacketPlayInEnchantItem actions = data.getActions();
+		final PacketPlayInPluginMessage entities = data.getEntities();
 
-		if (task instanceof ServerCommand) {
-			final com.comphenix.protocol.events.PacketContainer packetContainer = event.getPacket();
-			final ServerCommand packetAction = (ServerCommand) task;
+		if (wrapper instanceof ServerCommand) {
+			final PacketContainer packetContainer = event.getPacket();
+			final ServerCommand explosion = (ServerCommand) wrapper;
 
 			// Only a nonzero component cancels; a packet whose three values are all 0 passes
 			// untouched.
-			if (java.lang.Math.abs(packetAction.getVelocityX()) > 0
-					|| java.lang.Math.abs(packetAction.getVelocityY()) > 0
-					|| java.lang.Math.abs(packetAction.getVelocityZ()) > 0) {
+			if (Math.abs(explosion.getVelocityX()) > 0
+					|| Math.abs(explosion.getVelocityY()) > 0
+					|| Math.abs(explosion.getVelocityZ()) > 0) {
 
 				event.setCancelled(true);
 				// The cancelled packet is handed over together with two callbacks; the first
-				// receives the absolute value of nbt().
-				formatAccuracy.sendTracked(input -> sender.getExplosion().record(java.lang.Math.abs(packetAction.getVelocityY())), packetContainer,
-						input -> sender.schedule(1, input1 -> sender.getExplosion().deactivate()));
+				// receives the absolute value of getVelocityY().
+				data.sendTracked(input -> movement.getExplosion().record(Math.abs(explosion.getVelocityY())), packetContainer,
+						input -> movement.schedule(1, input1 -> movement.getExplosion().deactivate()));
 			}
-		} else if (task instanceof RelativeMovePacketData) {
-			final com.comphenix.protocol.events.PacketContainer packetContainer = event.getPacket();
-			final RelativeMovePacketData packetAction = (RelativeMovePacketData) task;
+		} else if (wrapper instanceof RelativeMovePacketData) {
+			final PacketContainer packetContainer = event.getPacket();
+			final RelativeMovePacketData entityVelocity = (RelativeMovePacketData) wrapper;
 
 			// Acts only when the packet's entity id equals this player's own entity id.
-			if (packetAction.getEntityId() == formatAccuracy.getPlayer().getEntityId()) {
+			if (entityVelocity.getEntityId() == data.getPlayer().getEntityId()) {
 				event.setCancelled(true);
-				final CraftInventoryDragEvent respawnEvent =
-						new CraftInventoryDragEvent(packetAction.getVelocityX(), packetAction.getVelocityY(), packetAction.getVelocityZ());
-				formatAccuracy.sendTracked(input -> sender.setVelocity(respawnEvent), packetContainer, input -> {
+				final CraftInventoryDragEvent velocity =
+						new CraftInventoryDragEvent(entityVelocity.getVelocityX(), entityVelocity.getVelocityY(), entityVelocity.getVelocityZ());
+				data.sendTracked(input -> movement.setVelocity(velocity), packetContainer, input -> {
 
-					sender.getVelocity().setConfirmed(true);
-					sender.schedule(1, input1 -> sender.getVelocity().setPending(false));
+					movement.getVelocity().setConfirmed(true);
+					movement.schedule(1, input1 -> movement.getVelocity().setPending(false));
 
 				});
 			}
-		} else if (task instanceof ComponentBuilder) {
-			final com.comphenix.protocol.events.PacketContainer packetContainer = event.getPacket();
-			final ComponentBuilder soundEvent = (ComponentBuilder) task;
+		} else if (wrapper instanceof ComponentBuilder) {
+			final PacketContainer packetContainer = event.getPacket();
+			final ComponentBuilder position = (ComponentBuilder) wrapper;
 
-			final CraftHangingBreakEvent serverLocation = new CraftHangingBreakEvent(soundEvent.getX(),
-					soundEvent.getY(),
-					soundEvent.getZ(),
-					soundEvent.getYaw(),
-					soundEvent.getPitch(),
+			final CraftHangingBreakEvent location = new CraftHangingBreakEvent(position.getX(),
+					position.getY(),
+					position.getZ(),
+					position.getYaw(),
+					position.getPitch(),
 					false);
 
-			final CraftFurnaceSmeltEvent soundEventNmsImpl = new CraftFurnaceSmeltEvent(serverLocation);
+			final CraftFurnaceSmeltEvent teleport = new CraftFurnaceSmeltEvent(location);
 
 			// Cancelled unconditionally, unlike the branches above that first check a value.
 			event.setCancelled(true);
-			formatAccuracy.sendTracked(input -> sender.getPendingTeleports().add(soundEventNmsImpl), packetContainer, input -> {
+			data.sendTracked(input -> movement.getPendingTeleports().add(teleport), packetContainer, input -> {
 				// Looked up by the same instance the first callback added; it is removed after the
 				// check in every case.
-				int index = sender.getPendingTeleports().indexOf(soundEventNmsImpl);
-				final CraftFurnaceSmeltEvent teleportTimeObj = index < 0 ? null : sender.getPendingTeleports().get(index);
-				if (teleportTimeObj == null) {
-					formatAccuracy.kick("That is weird... Contact support");
-				} else if (!teleportTimeObj.isConfirmed()) {
-					formatAccuracy.kick("Timed out (3)");
+				int index = movement.getPendingTeleports().indexOf(teleport);
+				final CraftFurnaceSmeltEvent pendingTeleport = index < 0 ? null : movement.getPendingTeleports().get(index);
+				if (pendingTeleport == null) {
+					data.kick("That is weird... Contact support");
+				} else if (!pendingTeleport.isConfirmed()) {
+					data.kick("Timed out (3)");
 				}
 
-				sender.getPendingTeleports().remove(soundEventNmsImpl);
+				movement.getPendingTeleports().remove(teleport);
 
 			});
-		} else if (task instanceof SelectorComponent) {
-			final SelectorComponent particleData = (SelectorComponent) task;
+		} else if (wrapper instanceof SelectorComponent) {
+			final SelectorComponent spawn = (SelectorComponent) wrapper;
 
-			if (AntiCheat.getInstance().getPlayerData().get(particleData.getEntityId()) != null) {
-				formatAccuracy.getTransactions().sendTransaction(input -> textData.trackEntity(particleData));
+			if (this.anticheat.getPlayerData().get(spawn.getEntityId()) != null) {
+				data.getTransactions().sendTransaction(input -> entities.trackEntity(spawn));
 			}
-		} else if (task instanceof InventoryPickupItemEvent) {
-			final InventoryPickupItemEvent destroyData = (InventoryPickupItemEvent) task;
+		} else if (wrapper instanceof InventoryPickupItemEvent) {
+			final InventoryPickupItemEvent destroy = (InventoryPickupItemEvent) wrapper;
 
-			// Also cancelled unconditionally; the packet is passed to effect().packet.
+			// Also cancelled unconditionally; the packet is passed to getTransactions().sendTracked.
 			event.setCancelled(true);
 
-			formatAccuracy.getTransactions().sendTracked(input -> {
-				textData.removeEntities(destroyData.getEntityIds());
+			data.getTransactions().sendTracked(input -> {
+				entities.removeEntities(destroy.getEntityIds());
 
-				// Each destroyed id is dropped from material(); an id equal to task().location()
-				// clears that flag.
-				java.util.Arrays.stream(destroyData.getEntityIds()).forEach(id -> {
-					if (textData.getBoatIds().contains(id)) {
-						textData.getBoatIds().remove(java.lang.Integer.valueOf(id));
+				// Each destroyed id is dropped from the boat ids; an id equal to the abilities'
+				// getVehicleId() clears the in-vehicle flag.
+				java.util.Arrays.stream(destroy.getEntityIds()).forEach(id -> {
+					if (entities.getBoatIds().contains(id)) {
+						entities.getBoatIds().remove(Integer.valueOf(id));
 					}
 
-					if (id == formatAccuracy.getAbilities().getVehicleId()) {
-						formatAccuracy.getAbilities().setInVehicle(false);
+					if (id == data.getAbilities().getVehicleId()) {
+						data.getAbilities().setInVehicle(false);
 					}
 				});
 			}, event.getPacket());
-		} else if (task instanceof ChunkPopulateEvent) {
-			final ChunkPopulateEvent statsEvent = (ChunkPopulateEvent) task;
+		} else if (wrapper instanceof ChunkPopulateEvent) {
+			final ChunkPopulateEvent entityTeleport = (ChunkPopulateEvent) wrapper;
 
-			// Entities that effect().packet does not resolve are ignored, and their packets are
-			// left uncancelled.
-			if (AntiCheat.getInstance().getPlayerData().get(statsEvent.getEntityId()) != null) {
+			// Entities that getPlayerData().get(id) does not resolve are ignored, and their packets
+			// are left uncancelled.
+			if (this.anticheat.getPlayerData().get(entityTeleport.getEntityId()) != null) {
 				event.setCancelled(true);
-				formatAccuracy.sendTracked(input -> {
-					if (textData.getTrackedEntities().get(statsEvent.getEntityId()) != null) {
-						textData.teleportEntity(statsEvent.getEntityId(), statsEvent.getX(), statsEvent.getY(), statsEvent.getZ());
+				data.sendTracked(input -> {
+					if (entities.getTrackedEntities().get(entityTeleport.getEntityId()) != null) {
+						entities.teleportEntity(entityTeleport.getEntityId(), entityTeleport.getX(), entityTeleport.getY(), entityTeleport.getZ());
 					}
 				}, event.getPacket(), input -> {
-					final CraftPlayerChangedWorldEvent playerConnection = (CraftPlayerChangedWorldEvent) textData.getTrackedEntities().get(statsEvent.getEntityId());
-					if (playerConnection != null) {
-						playerConnection.confirmed = true;
+					final CraftPlayerChangedWorldEvent entity = entities.getTrackedEntities().get(entityTeleport.getEntityId());
+					if (entity != null) {
+						entity.confirmed = true;
 					}
 				});
 			}
-		} else if (task instanceof PlayerLeashEntityEvent) {
-			final PlayerLeashEntityEvent statusEvent = (PlayerLeashEntityEvent) task;
+		} else if (wrapper instanceof PlayerLeashEntityEvent) {
+			final PlayerLeashEntityEvent entityLook = (PlayerLeashEntityEvent) wrapper;
 
-			if (AntiCheat.getInstance().getPlayerData().get(statusEvent.getEntityId()) != null) {
+			if (this.anticheat.getPlayerData().get(entityLook.getEntityId()) != null) {
 				// 50 ms window: a different entity id seen within 50 ms is applied through
-				// effect() without cancelling. Example: textData.distance() 1000, now 1040 gives
-				// 40, not cancelled; now 1060 gives 60, cancelled.
-				if (statusEvent.getEntityId() != worldData.getTargetId() && now - textData.getLastTime() <= 50) {
-					formatAccuracy.getTransactions().whenConfirmed(input -> {
-						textData.refreshEntity(statusEvent.getEntityId());
+				// getTransactions().whenConfirmed without cancelling. Example: getLastTime() 1000,
+				// now 1040 gives 40, not cancelled; now 1060 gives 60, cancelled.
+				if (entityLook.getEntityId() != actions.getTargetId() && now - entities.getLastTime() <= 50) {
+					data.getTransactions().whenConfirmed(input -> {
+						entities.refreshEntity(entityLook.getEntityId());
 					});
 
-					formatAccuracy.getTransactions().onNextId(input -> {
-						final CraftPlayerChangedWorldEvent playerConnection = (CraftPlayerChangedWorldEvent) textData.getTrackedEntities()
-								.get(statusEvent.getEntityId());
-						if (playerConnection != null) {
-							playerConnection.confirmed = true;
+					data.getTransactions().onNextId(input -> {
+						final CraftPlayerChangedWorldEvent entity = entities.getTrackedEntities()
+								.get(entityLook.getEntityId());
+						if (entity != null) {
+							entity.confirmed = true;
 						}
 					});
 				} else {
 					// now is stored before the packet is cancelled and deferred.
-					textData.setLastTime(now);
+					entities.setLastTime(now);
 					event.setCancelled(true);
-					formatAccuracy.sendTracked(input -> {
-						textData.refreshEntity(statusEvent.getEntityId());
+					data.sendTracked(input -> {
+						entities.refreshEntity(entityLook.getEntityId());
 					}, event.getPacket(), input -> {
-						final CraftPlayerChangedWorldEvent playerConnection = (CraftPlayerChangedWorldEvent) textData.getTrackedEntities().get(statusEvent.getEntityId());
-						if (playerConnection != null) {
-							playerConnection.confirmed = true;
+						final CraftPlayerChangedWorldEvent entity = entities.getTrackedEntities().get(entityLook.getEntityId());
+						if (entity != null) {
+							entity.confirmed = true;
 						}
 					});
 				}
 			}
 
-		} else if (task instanceof HoverEvent) {
-			final HoverEvent respawnEvent = (HoverEvent) task;
+		} else if (wrapper instanceof HoverEvent) {
+			final HoverEvent move = (HoverEvent) wrapper;
 
-			if (AntiCheat.getInstance().getPlayerData().get(respawnEvent.getEntityId()) != null) {
-				// Same 50 ms rule as above, but location, material and distance are also passed.
-				if (respawnEvent.getEntityId() != worldData.getTargetId() && now - textData.getLastTime() <= 50) {
-					formatAccuracy.getTransactions().whenConfirmed(input -> {
-						textData.moveEntity(respawnEvent.getEntityId(), respawnEvent.getX(), respawnEvent.getY(), respawnEvent.getZ());
+			if (this.anticheat.getPlayerData().get(move.getEntityId()) != null) {
+				// Same 50 ms rule as above, but getX(), getY() and getZ() are also passed.
+				if (move.getEntityId() != actions.getTargetId() && now - entities.getLastTime() <= 50) {
+					data.getTransactions().whenConfirmed(input -> {
+						entities.moveEntity(move.getEntityId(), move.getX(), move.getY(), move.getZ());
 					});
 
-					formatAccuracy.getTransactions().onNextId(input -> {
-						final CraftPlayerChangedWorldEvent playerConnection = (CraftPlayerChangedWorldEvent) textData.getTrackedEntities()
-								.get(respawnEvent.getEntityId());
-						if (playerConnection != null) {
-							playerConnection.confirmed = true;
+					data.getTransactions().onNextId(input -> {
+						final CraftPlayerChangedWorldEvent entity = entities.getTrackedEntities()
+								.get(move.getEntityId());
+						if (entity != null) {
+							entity.confirmed = true;
 						}
 					});
 				} else {
-					textData.setLastTime(now);
+					entities.setLastTime(now);
 					event.setCancelled(true);
-					formatAccuracy.sendTracked(input -> {
-						textData.moveEntity(respawnEvent.getEntityId(), respawnEvent.getX(), respawnEvent.getY(), respawnEvent.getZ());
+					data.sendTracked(input -> {
+						entities.moveEntity(move.getEntityId(), move.getX(), move.getY(), move.getZ());
 					}, event.getPacket(), input -> {
-						final CraftPlayerChangedWorldEvent playerConnection = (CraftPlayerChangedWorldEvent) textData.getTrackedEntities()
-								.get(respawnEvent.getEntityId());
-						if (playerConnection != null) {
-							playerConnection.confirmed = true;
+						final CraftPlayerChangedWorldEvent entity = entities.getTrackedEntities()
+								.get(move.getEntityId());
+						if (entity != null) {
+							entity.confirmed = true;
 						}
 					});
 				}
 			}
-		} else if (task instanceof ClickEvent) {
-			final ClickEvent respawnEvent = (ClickEvent) task;
+		} else if (wrapper instanceof ClickEvent) {
+			final ClickEvent move = (ClickEvent) wrapper;
 
-			if (AntiCheat.getInstance().getPlayerData().get(respawnEvent.getEntityId()) != null) {
+			if (this.anticheat.getPlayerData().get(move.getEntityId()) != null) {
 				// Same rule and arguments as the HoverEvent branch.
-				if (respawnEvent.getEntityId() != worldData.getTargetId() && now - textData.getLastTime() <= 50) {
-					formatAccuracy.getTransactions().whenConfirmed(input -> {
-						textData.moveEntity(respawnEvent.getEntityId(), respawnEvent.getX(), respawnEvent.getY(), respawnEvent.getZ());
+				if (move.getEntityId() != actions.getTargetId() && now - entities.getLastTime() <= 50) {
+					data.getTransactions().whenConfirmed(input -> {
+						entities.moveEntity(move.getEntityId(), move.getX(), move.getY(), move.getZ());
 					});
 
-					formatAccuracy.getTransactions().onNextId(input -> {
-						final CraftPlayerChangedWorldEvent playerConnection = (CraftPlayerChangedWorldEvent) textData.getTrackedEntities()
-								.get(respawnEvent.getEntityId());
-						if (playerConnection != null) {
-							playerConnection.confirmed = true;
+					data.getTransactions().onNextId(input -> {
+						final CraftPlayerChangedWorldEvent entity = entities.getTrackedEntities()
+								.get(move.getEntityId());
+						if (entity != null) {
+							entity.confirmed = true;
 						}
 					});
 				} else {
-					textData.setLastTime(now);
+					entities.setLastTime(now);
 					event.setCancelled(true);
-					formatAccuracy.sendTracked(input -> {
-						textData.moveEntity(respawnEvent.getEntityId(), respawnEvent.getX(), respawnEvent.getY(), respawnEvent.getZ());
+					data.sendTracked(input -> {
+						entities.moveEntity(move.getEntityId(), move.getX(), move.getY(), move.getZ());
 					}, event.getPacket(), input -> {
-						final CraftPlayerChangedWorldEvent playerConnection = (CraftPlayerChangedWorldEvent) textData.getTrackedEntities().get(respawnEvent.getEntityId());
-						if (playerConnection != null) {
-							playerConnection.confirmed = true;
+						final CraftPlayerChangedWorldEvent entity = entities.getTrackedEntities().get(move.getEntityId());
+						if (entity != null) {
+							entity.confirmed = true;
 						}
 					});
 				}
 			}
-		} else if (task instanceof ScoreComponent) {
-			// Set to true at once; resetting it to false is scheduled through effect().nbt.
-			skinData.setSlotSetByServer(true);
-			formatAccuracy.getTransactions().onNextId(input -> sender.schedule(1, input1 -> skinData.setSlotSetByServer(false)));
+		} else if (wrapper instanceof ScoreComponent) {
+			// Set to true at once; resetting it to false is scheduled through
+			// getTransactions().onNextId.
+			abilities.setSlotSetByServer(true);
+			data.getTransactions().onNextId(input -> movement.schedule(1, input1 -> abilities.setSlotSetByServer(false)));
 		}
 
 		// Runs for every packet that gets this far, cancelled or not.
-		this.anticheat.getTrackers().handlePacket(formatAccuracy, event.getPacketType().getCurrentId(), task, false, now);
+		this.anticheat.getTrackers().handlePacket(data, event.getPacketType().getCurrentId(), wrapper, false, now);
 
-		// Only POSITION and OPEN_WINDOW packets notify the trackers, and only those whose state()
-		// is true.
+		// Only POSITION and OPEN_WINDOW packets reach the player's packet checks, and only the active
+		// ones (isActive()).
 		if (event.getPacketType() == PacketType.Play.Server.POSITION || event.getPacketType() == PacketType.Play.Server.OPEN_WINDOW) {
-			formatAccuracy.getChecks().getPacketChecks().forEach(connection -> {
-				if (connection.isActive()) {
-					connection.handle(task, now);
+			data.getChecks().getPacketChecks().forEach(check -> {
+				if (check.isActive()) {
+					check.handle(wrapper, now);
 				}
 			});
 		}

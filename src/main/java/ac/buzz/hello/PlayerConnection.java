@@ -11,14 +11,14 @@ public class PlayerConnection extends PacketTracker {
         setServer(true);
     }
 
-	public void handle(PacketPlayOutWindowItems sender, ChunkPopulateEvent task, long now) {
-		sender.getEntities().handle(3, task);
+	public void handle(PacketPlayOutWindowItems data, ChunkPopulateEvent wrapper, long now) {
+		data.getEntities().handle(3, wrapper);
 	}
 
 	@Override
-	public void handlePacket(PacketPlayOutWindowItems sender, SpawnReason task, long now) {
-		// Any task that is not a ChunkPopulateEvent throws ClassCastException here.
-		handle(sender, (ChunkPopulateEvent) task, now);
+	public void handlePacket(PacketPlayOutWindowItems data, SpawnReason wrapper, long now) {
+		// Any wrapper that is not a ChunkPopulateEvent throws ClassCastException here.
+		handle(data, (ChunkPopulateEvent) wrapper, now);
 	}
 
 }

@@ -1,5 +1,7 @@
 package ac.buzz.hello;
 
+import com.comphenix.protocol.events.PacketContainer;
+import com.comphenix.protocol.events.PacketEvent;
 import com.comphenix.protocol.reflect.StructureModifier;
 
 public class PlayerDropItemEvent extends SpawnReason {
@@ -12,11 +14,11 @@ public class PlayerDropItemEvent extends SpawnReason {
 	private LingeringPotionSplashEvent status;
 
 	@Override
-	public void read(com.comphenix.protocol.events.PacketEvent wrapper, com.comphenix.protocol.events.PacketContainer packet) {
-		// nbt picks the layout: plain integers in the first branch, BlockPosition and enum fields
+	public void read(PacketEvent event, PacketContainer packet) {
+		// legacy picks the layout: plain integers in the first branch, BlockPosition and enum fields
 		// in the second.
 		if (legacy) {
-			final StructureModifier<java.lang.Integer> ints = packet.getIntegers();
+			final StructureModifier<Integer> ints = packet.getIntegers();
 			this.position = new org.bukkit.util.Vector(ints.read(0).intValue(), ints.read(1).intValue(), ints.read(2).intValue());
 			// The modulo wraps the index: with n face values, index n maps to 0. A negative index
 			// still throws.
@@ -24,12 +26,12 @@ public class PlayerDropItemEvent extends SpawnReason {
 			// Used as read, so the index must lie within the enum's range.
 			this.status = LingeringPotionSplashEvent.values()[ints.read(4)];
 		} else {
-			final com.comphenix.protocol.wrappers.BlockPosition position = (com.comphenix.protocol.wrappers.BlockPosition) packet.getBlockPositionModifier().read(0);
-			this.position = new org.bukkit.util.Vector(position.getX(), position.getY(), position.getZ());
+			final com.comphenix.protocol.wrappers.BlockPosition blockPosition = packet.getBlockPositionModifier().read(0);
+			this.position = new org.bukkit.util.Vector(blockPosition.getX(), blockPosition.getY(), blockPosition.getZ());
 			// Mapped by ordinal, so both enums must list their values in the same order.
 			this.face =
 					FireworkExplodeEvent
-							.values()[((java.lang.Enum<?>) packet.getModifier().readSafely(1)).ordinal()];
+							.values()[((Enum<?>) packet.getModifier().readSafely(1)).ordinal()];
 			this.status =
 					LingeringPotionSplashEvent.values()[packet.getPlayerDigTypes().read(0).ordinal()];
 		}

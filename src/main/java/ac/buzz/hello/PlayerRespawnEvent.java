@@ -24,7 +24,7 @@ public class PlayerRespawnEvent extends PacketAdapter {
 
     @Override
     public void onPacketReceiving(final PacketEvent event) {
-        long now = java.lang.System.currentTimeMillis();
+        long now = System.currentTimeMillis();
 
         // The same players are skipped as in PlayerChangedWorldEvent.
         if (this.anticheat.isLegacy()) {
@@ -35,8 +35,8 @@ public class PlayerRespawnEvent extends PacketAdapter {
             return;
         }
 
-        final SpawnReason reason = this.anticheat.getPacketWrappers().wrap(true, event);
-        if (reason == null) {
+        final SpawnReason wrapper = this.anticheat.getPacketWrappers().wrap(true, event);
+        if (wrapper == null) {
             return;
         }
 
@@ -45,11 +45,11 @@ public class PlayerRespawnEvent extends PacketAdapter {
             return;
         }
 
-        this.anticheat.getTrackers().handlePacket(data, event.getPacketType().getCurrentId(), reason, true, now);
+        this.anticheat.getTrackers().handlePacket(data, event.getPacketType().getCurrentId(), wrapper, true, now);
 
         data.getChecks().getPacketChecks().forEach(check -> {
             if (check.isActive()) {
-                check.handle(reason, now);
+                check.handle(wrapper, now);
             }
         });
     }

@@ -23,12 +23,12 @@ public class PortalCreateEvent extends SpawnReason {
 
     @Override
     public void read(PacketEvent event, PacketContainer container) {
-        // super.nbt selects the layout: four integers (x, y, z, face), or face in integer 0 with
+        // legacy selects the layout: four integers (x, y, z, face), or face in integer 0 with
         // the position in a BlockPosition.
-        if (super.legacy) {
+        if (legacy) {
             StructureModifier<Integer> integers = container.getIntegers();
             this.position = new Vector(integers.read(0), integers.read(1), integers.read(2));
-            this.face = container.getIntegers().read(3);
+            this.face = integers.read(3);
         } else {
             // Returns before any field is written, so the getters keep the previous packet's
             // values, or null and 0 if nothing was read yet.

@@ -58,8 +58,8 @@ public class ScoreboardManager implements Listener {
 
     /**
      * A hit marked by Kill Aura E (prevent-vanilla-autoblock) or Reach A (cancel-hit) is cancelled
-     * and the mark cleared; a check's packet(double, int) lowers the damage the player deals until
-     * its tick has passed.
+     * and the mark cleared; a check's reduceDamage(double, int) lowers the damage the player deals
+     * until its tick has passed.
      */
     @EventHandler(priority = EventPriority.HIGH, ignoreCancelled = true)
     public void onEntityDamageByEntity(EntityDamageByEntityEvent event) {

@@ -18,9 +18,9 @@ public class SelectorComponent extends SpawnReason {
     private float pitch;
     @Override
     public void read(final PacketEvent event, final PacketContainer container) {
-        final StructureModifier<java.lang.Integer> integers = container.getIntegers();
-        final StructureModifier<java.lang.Byte> bytes = container.getBytes();
-        // The nbt flag picks the source: either the first game profile's UUID or the first UUID
+        final StructureModifier<Integer> integers = container.getIntegers();
+        final StructureModifier<Byte> bytes = container.getBytes();
+        // The legacy flag picks the source: either the first game profile's UUID or the first UUID
         // field.
         if (legacy) uuid = container.getGameProfiles().read(0).getUUID();
         else uuid = container.getUUIDs().read(0);
@@ -28,7 +28,7 @@ public class SelectorComponent extends SpawnReason {
         rawX = integers.read(1);
         rawY = integers.read(2);
         rawZ = integers.read(3);
-        // Integers 1 to 3 are kept raw in blockX..Z and also read as 1/32 fixed point, so 320
+        // Integers 1 to 3 are kept raw in rawX..Z and also read as 1/32 fixed point, so 320
         // becomes 10.0.
         x = integers.read(1) / 32.0;
         y = integers.read(2) / 32.0;

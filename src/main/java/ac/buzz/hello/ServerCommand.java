@@ -10,7 +10,7 @@ public class ServerCommand extends SpawnReason {
     private double velocityZ;
     @Override
     public void read(final PacketEvent event, final PacketContainer container) {
-        final StructureModifier<java.lang.Float> floats = container.getFloat();
+        final StructureModifier<Float> floats = container.getFloat();
         velocityX = floats.read(1);
         velocityY = floats.read(2);
         velocityZ = floats.read(3);

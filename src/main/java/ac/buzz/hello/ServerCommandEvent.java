@@ -19,13 +19,13 @@ public class ServerCommandEvent extends SpawnReason {
     protected boolean hasLook;
     @Override
     public void read(final PacketEvent event, final PacketContainer container) {
-        final StructureModifier<java.lang.Double> doubles = container.getDoubles();
+        final StructureModifier<Double> doubles = container.getDoubles();
         x = doubles.read(0);
         y = doubles.read(1);
         z = doubles.read(2);
         yaw = container.getFloat().read(0);
         pitch = container.getFloat().read(1);
-        final StructureModifier<java.lang.Boolean> booleans = container.getBooleans();
+        final StructureModifier<Boolean> booleans = container.getBooleans();
         onGround = booleans.read(0);
         hasPosition = booleans.read(1);
         hasLook = booleans.read(2);

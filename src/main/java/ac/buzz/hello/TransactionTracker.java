@@ -12,18 +12,19 @@ public class TransactionTracker extends PacketTracker {
 
 
   /**
-   * Both effect() and task() receive the same event at index 0, effect first.
+   * Both getTransactions() and getAbilities() receive the same event at index 0, the transactions
+   * first.
    */
-  public void handle(PacketPlayOutWindowItems packet, ServerLoadEvent event, long current) {
-    packet.getTransactions().handle(0, event);
-    packet.getAbilities().handle(0, event);
+  public void handle(PacketPlayOutWindowItems data, ServerLoadEvent event, long current) {
+    data.getTransactions().handle(0, event);
+    data.getAbilities().handle(0, event);
   }
 
   /**
-   * Bridge override. A handle that is not a ServerLoadEvent fails the cast.
+   * Bridge override. A wrapper that is not a ServerLoadEvent fails the cast.
    */
-  @java.lang.Override
-  public void handlePacket(PacketPlayOutWindowItems packet, SpawnReason handle, long current) {
-    handle(packet, (ServerLoadEvent) handle, current);
+  @Override
+  public void handlePacket(PacketPlayOutWindowItems data, SpawnReason wrapper, long current) {
+    handle(data, (ServerLoadEvent) wrapper, current);
   }
 }

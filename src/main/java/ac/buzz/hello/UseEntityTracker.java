@@ -12,17 +12,17 @@ public class UseEntityTracker extends PacketTracker {
 
 
   /**
-   * Forwards the event to uuid() under index 0, which no other tracker uses.
+   * Forwards the event to getActions() under index 0, which no other tracker uses.
    */
-  public void handle(PacketPlayOutWindowItems packet, BlockFertilizeEvent event, long current) {
-    packet.getActions().handle(0, event);
+  public void handle(PacketPlayOutWindowItems data, BlockFertilizeEvent event, long current) {
+    data.getActions().handle(0, event);
   }
 
   /**
-   * Bridge override. The cast throws if handle is not a BlockFertilizeEvent.
+   * Bridge override. The cast throws if wrapper is not a BlockFertilizeEvent.
    */
-  @java.lang.Override
-  public void handlePacket(PacketPlayOutWindowItems packet, SpawnReason handle, long current) {
-    handle(packet, (BlockFertilizeEvent) handle, current);
+  @Override
+  public void handlePacket(PacketPlayOutWindowItems data, SpawnReason wrapper, long current) {
+    handle(data, (BlockFertilizeEvent) wrapper, current);
   }
 }
