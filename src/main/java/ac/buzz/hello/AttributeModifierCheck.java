@@ -6,8 +6,8 @@ import org.syronex.anticheat.check.Violation;
 @Vector(violation = Violation.AIM_ASSIST,
 		variant = "H", punishVl = 20)
 public class AttributeModifierCheck extends WrappedServiceLoader {
-	public AttributeModifierCheck(PacketPlayOutWindowItems packet) {
-		super(packet);
+	public AttributeModifierCheck(PacketPlayOutWindowItems session) {
+		super(session);
 	}
 	/**
 	 * Holds the previous pitch change. It is updated on every call, including lenient ones.
@@ -15,23 +15,23 @@ public class AttributeModifierCheck extends WrappedServiceLoader {
 	private float lastPitchDelta;
 
 	@Override
-	public void handle(CraftVehicleEnterEvent movement, long update) {
-		boolean leniency = (this.actions.getAttackTicks() > 10) || (this.movement.justTeleported());
-		float yaw = java.lang.Math.abs(movement.getNewest().getYaw() - movement.getPrevious().getYaw());
-		float pitch = java.lang.Math.abs(movement.getNewest().getPitch() - movement.getPrevious().getPitch());
-		double difference = gcd(pitch, this.lastPitchDelta);
-		// Only yaw above 1 and pitch between 0.5 and 15 are considered. Otherwise state is left
+	public void handle(CraftVehicleEnterEvent move, long now) {
+		boolean exempt = (this.actions.getAttackTicks() > 10) || (this.movement.justTeleported());
+		float yawDelta = Math.abs(move.getNewest().getYaw() - move.getPrevious().getYaw());
+		float pitchDelta = Math.abs(move.getNewest().getPitch() - move.getPrevious().getPitch());
+		double gcd = gcd(pitchDelta, this.lastPitchDelta);
+		// Only yaw above 1 and pitch between 0.5 and 15 are considered. Otherwise buffer is left
 		// untouched.
-		if ((!leniency) && ((yaw > 1.0F) && (pitch > 0.5D) && (pitch < 15.0F))) {
-			if (difference > 0.615D) {
-				this.buffer = java.lang.Math.min(25.0D, this.buffer + 1.0D);
+		if ((!exempt) && ((yawDelta > 1.0F) && (pitchDelta > 0.5D) && (pitchDelta < 15.0F))) {
+			if (gcd > 0.615D) {
+				this.buffer = Math.min(25.0D, this.buffer + 1.0D);
 				if (this.buffer >= 25.0D) {
-					addViolation(String.format("%.4f", Double.valueOf(difference)));
+					addViolation(String.format("%.4f", gcd));
 				}
 			} else {
 				reduceBuffer(1.25D);
 			}
 		}
-		this.lastPitchDelta = pitch;
+		this.lastPitchDelta = pitchDelta;
 	}
 }

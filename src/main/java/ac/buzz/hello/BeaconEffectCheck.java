@@ -7,8 +7,8 @@ import org.syronex.anticheat.check.Violation;
 		variant = "I", punishVl = 1,
 		punishable = false)
 public class BeaconEffectCheck extends WrappedServiceRegistration{
-	public BeaconEffectCheck(PacketPlayOutWindowItems packet) {
+	public BeaconEffectCheck(PacketPlayOutWindowItems session) {
 		// The predicate passed to the superclass matches only PortalCreateEvent packets.
-		super(packet, paramSpawnReason -> (paramSpawnReason instanceof PortalCreateEvent));
+		super(session, packet -> (packet instanceof PortalCreateEvent));
 	}
 }

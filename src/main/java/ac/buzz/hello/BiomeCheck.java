@@ -7,8 +7,8 @@ import org.syronex.anticheat.check.Violation;
 		variant = "I2", punishVl = 1,
 		punishable = false)
 public class BiomeCheck extends WrappedServiceRegistration {
-	public BiomeCheck(PacketPlayOutWindowItems packet) {
+	public BiomeCheck(PacketPlayOutWindowItems session) {
 		// The predicate passed to the superclass matches only PlayerDropItemEvent packets.
-		super(packet, paramSpawnReason -> (paramSpawnReason instanceof PlayerDropItemEvent));
+		super(session, packet -> (packet instanceof PlayerDropItemEvent));
 	}
 }

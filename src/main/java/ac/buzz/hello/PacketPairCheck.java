@@ -4,7 +4,7 @@ import java.util.function.Predicate;
 
 /**
  * Base of the checks that look for two kinds of packet in the same tick (the packets up to a
- * ServerCommandEvent): velocity picks the first kind, angle the second.
+ * ServerCommandEvent): first picks the first kind, second the second.
  */
 public abstract class PacketPairCheck extends WrappedServiceProvider {
 
@@ -12,9 +12,9 @@ public abstract class PacketPairCheck extends WrappedServiceProvider {
 
     protected final Predicate<SpawnReason> second;
 
-    public PacketPairCheck(PacketPlayOutWindowItems items, Predicate<SpawnReason> velocity, Predicate<SpawnReason> angle) {
-        super(items);
-        this.first = velocity;
-        this.second = angle;
+    public PacketPairCheck(PacketPlayOutWindowItems session, Predicate<SpawnReason> first, Predicate<SpawnReason> second) {
+        super(session);
+        this.first = first;
+        this.second = second;
     }
 }

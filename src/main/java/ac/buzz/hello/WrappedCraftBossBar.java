@@ -21,8 +21,8 @@ public class WrappedCraftBossBar extends WrappedStandardServer {
      */
     private final Deque midpoints = new LinkedList<>();
 
-    public WrappedCraftBossBar(PacketPlayOutWindowItems packetPlayOutWindowItems) {
-        super(packetPlayOutWindowItems, 80);
+    public WrappedCraftBossBar(PacketPlayOutWindowItems session) {
+        super(session, 80);
     }
 
     @Override
@@ -32,12 +32,12 @@ public class WrappedCraftBossBar extends WrappedStandardServer {
         // On an empty list, min and max both fall back to 0, so the midpoint is 0.
         int min = list.stream().mapToInt((i) -> (int) i).min().orElse(0);
         // The midpoint of min and max, using integer division: min 3 and max 8 give 5, not 5.5.
-        int avgDiff = (list.stream().mapToInt((i) -> (int) i).max().orElse(0) + min) / 2;
-        this.midpoints.add(avgDiff);
+        int midpoint = (list.stream().mapToInt((i) -> (int) i).max().orElse(0) + min) / 2;
+        this.midpoints.add(midpoint);
         if (this.midpoints.size() == 4) {
             double spreadRecent = this.stdDev(this.midpoints);
             // Both spreads must be at or under their bounds, 0.485 for this list and 0.45 for the
-            // recent window. Otherwise nbt(0.25) is called.
+            // recent window. Otherwise reduceValue(0.25) is called.
             if (spread <= 0.485 && spreadRecent <= 0.45) {
                 this.addViolation(format("%.3f %.3f", spread, spreadRecent));
             } else {

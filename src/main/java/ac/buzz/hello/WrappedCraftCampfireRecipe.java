@@ -8,11 +8,11 @@ import org.syronex.anticheat.check.Violation;
         variant = "D",
         punishVl = 1)
 public class WrappedCraftCampfireRecipe extends WrappedPluginEvent {
-    public WrappedCraftCampfireRecipe(PacketPlayOutWindowItems packetPlayOutWindowItems) {
+    public WrappedCraftCampfireRecipe(PacketPlayOutWindowItems session) {
         // Passes two predicates to the superclass. The first accepts EntityPortalEvent and the
         // second accepts PortalCreateEvent. Their order follows the superclass signature.
-        super(packetPlayOutWindowItems, (location) -> location instanceof EntityPortalEvent, (location) -> {
-            return location instanceof PortalCreateEvent;
+        super(session, (packet) -> packet instanceof EntityPortalEvent, (packet) -> {
+            return packet instanceof PortalCreateEvent;
         });
     }
 

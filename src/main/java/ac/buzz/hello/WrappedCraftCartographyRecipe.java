@@ -8,10 +8,10 @@ import org.syronex.anticheat.check.Violation;
         variant = "F",
         punishVl = 20)
 public class WrappedCraftCartographyRecipe extends WrappedServiceRegistry {
-    public WrappedCraftCartographyRecipe(PacketPlayOutWindowItems packetPlayOutWindowItems) {
+    public WrappedCraftCartographyRecipe(PacketPlayOutWindowItems session) {
         // Passes a single predicate that accepts only PortalCreateEvent. Everything else about the
         // check is in WrappedServiceRegistry.
-        super(packetPlayOutWindowItems, (location) -> location instanceof PortalCreateEvent);
+        super(session, (packet) -> packet instanceof PortalCreateEvent);
     }
 
 

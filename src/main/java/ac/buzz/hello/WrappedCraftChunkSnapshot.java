@@ -15,23 +15,24 @@ import static java.lang.String.format;
         punishVl = 8,
         stage = NBT.EXPERIMENTAL)
 public class WrappedCraftChunkSnapshot extends WrappedStandardServer {
-    public WrappedCraftChunkSnapshot(PacketPlayOutWindowItems packetPlayOutWindowItems) {
-        // Uses 500 where WrappedCraftChunk uses 50. The threshold below comes from block.action(),
-        // not block.mode().
-        super(packetPlayOutWindowItems, 500, false);
+    public WrappedCraftChunkSnapshot(PacketPlayOutWindowItems session) {
+        // Uses 500 where WrappedCraftChunk uses 50. The threshold below comes from
+        // getAutoclickerA3Max(), not getAutoclickerA2Max().
+        super(session, 500, false);
     }
 
     @Override
     public void handleDelays(List list) {
         this.scalesSession = true;
-        double total = this.reciprocalMean(list);
+        double cps = this.reciprocalMean(list);
         // Counts the entries whose int value is 0. Any such entry makes the check fail.
-        long median = list.stream().filter((d) -> (int) d == 0).count();
-        // Passes only if the total exceeds the Double from block.action() and no entry is zero.
-        if (total > (Double) this.settings.getAutoclickerA3Max().getValue() && median == 0L) {
-            this.addViolation(format("CPS %.1f %d", total, median));
+        long zeroCount = list.stream().filter((d) -> (int) d == 0).count();
+        // Passes only if the cps exceeds the Double from getAutoclickerA3Max() and no entry is
+        // zero.
+        if (cps > (Double) this.settings.getAutoclickerA3Max().getValue() && zeroCount == 0L) {
+            this.addViolation(format("CPS %.1f %d", cps, zeroCount));
         } else {
-            // Calls nbt(0.125), which is smaller than the 0.2 used by WrappedCraftChunk.
+            // Calls reduceValue(0.125), which is smaller than the 0.2 used by WrappedCraftChunk.
             this.reduceValue(0.125);
         }
 

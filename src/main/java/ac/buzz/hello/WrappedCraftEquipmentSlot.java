@@ -13,17 +13,18 @@ import static java.lang.String.format;
         minimum = -1.0,
         punishVl = 5)
 public class WrappedCraftEquipmentSlot extends WrappedStandardServer {
-    public WrappedCraftEquipmentSlot(PacketPlayOutWindowItems packetPlayOutWindowItems) {
-        super(packetPlayOutWindowItems, 50, false);
+    public WrappedCraftEquipmentSlot(PacketPlayOutWindowItems session) {
+        super(session, 50, false);
     }
 
     @Override
     public void handleDelays(List list) {
         this.scalesSession = true;
-        double total = this.reciprocalMean(list);
-        // The value from block.phase() is cast to double, so it has to unbox to a number.
-        if (total > (double)this.settings.getAutoclickerAMax().getValue()) {
-            this.addViolation(format("CPS %.1f", total));
+        double cps = this.reciprocalMean(list);
+        // The value from settings.getAutoclickerAMax() is cast to double, so it has to unbox to a
+        // number.
+        if (cps > (double)this.settings.getAutoclickerAMax().getValue()) {
+            this.addViolation(format("CPS %.1f", cps));
         } else {
             this.reduceValue(0.25);
         }

@@ -8,15 +8,15 @@ import org.syronex.anticheat.check.Violation;
         variant = "B",
         punishVl = 1)
 public class WrappedCraftFurnaceRecipe extends WrappedServiceProvider {
-    public WrappedCraftFurnaceRecipe(PacketPlayOutWindowItems packetPlayOutWindowItems) {
-        super(packetPlayOutWindowItems);
+    public WrappedCraftFurnaceRecipe(PacketPlayOutWindowItems session) {
+        super(session);
     }
 
     @Override
-    public void handle(SpawnReason location, long time) {
-        // Requires a ServerCommandEvent, a packet(...) result over 90, and location.packet(10) to
-        // be false.
-        if (location instanceof ServerCommandEvent && this.absolute(((ServerCommandEvent)location).getPitch()) > 90.0f && !this.movement.teleportedWithin(10)) {
+    public void handle(SpawnReason packet, long time) {
+        // Requires a ServerCommandEvent, an absolute pitch over 90, and movement.teleportedWithin(10)
+        // to be false.
+        if (packet instanceof ServerCommandEvent && this.absolute(((ServerCommandEvent)packet).getPitch()) > 90.0f && !this.movement.teleportedWithin(10)) {
             this.addViolation();
         }
 

@@ -10,18 +10,18 @@ import org.syronex.anticheat.check.Violation;
 public class WrappedCraftGrindstoneRecipe extends WrappedServiceProvider {
     /**
      * Set by START_DESTROY_BLOCK and cleared by ServerCommandEvent. A STOP with no
-     * ServerCommandEvent since the start calls nbt.
+     * ServerCommandEvent since the start calls addViolation.
      */
     private boolean digStarted;
 
-    public WrappedCraftGrindstoneRecipe(PacketPlayOutWindowItems packetPlayOutWindowItems) {
-        super(packetPlayOutWindowItems);
+    public WrappedCraftGrindstoneRecipe(PacketPlayOutWindowItems session) {
+        super(session);
     }
 
     @Override
-    public void handle(SpawnReason location, long time) {
-        if (location instanceof PlayerDropItemEvent) {
-            switch(((PlayerDropItemEvent)location).getStatus()) {
+    public void handle(SpawnReason packet, long time) {
+        if (packet instanceof PlayerDropItemEvent) {
+            switch(((PlayerDropItemEvent)packet).getStatus()) {
                 case START_DESTROY_BLOCK:
                     this.digStarted = true;
                     break;
@@ -30,7 +30,7 @@ public class WrappedCraftGrindstoneRecipe extends WrappedServiceProvider {
                         this.addViolation();
                     }
             }
-        } else if (location instanceof ServerCommandEvent) {
+        } else if (packet instanceof ServerCommandEvent) {
             this.digStarted = false;
         }
 
@@ -41,7 +41,7 @@ public class WrappedCraftGrindstoneRecipe extends WrappedServiceProvider {
         if (this.session == null) {
             return true;
         } else {
-            // With a vector present, violation() is true only when packet() is 47 or lower.
+            // With a session, isApplicable() is true only when the protocol version is 47 or lower.
             return this.session.getProtocolVersion() <= 47;
         }
     }

@@ -14,22 +14,21 @@ public class WrappedCraftInventory extends WrappedServiceProvider {
      */
     private boolean digStarted;
 
-    public WrappedCraftInventory(PacketPlayOutWindowItems packetPlayOutWindowItems) {
-        super(packetPlayOutWindowItems);
+    public WrappedCraftInventory(PacketPlayOutWindowItems session) {
+        super(session);
     }
 
     @Override
-    public void handle(SpawnReason location, long time) {
-        if (location instanceof PlayerDropItemEvent) {
-            LingeringPotionSplashEvent event;
-            switch(event = ((PlayerDropItemEvent)location).getStatus()) {
+    public void handle(SpawnReason packet, long time) {
+        if (packet instanceof PlayerDropItemEvent) {
+            switch(((PlayerDropItemEvent)packet).getStatus()) {
                 case START_DESTROY_BLOCK:
                     this.digStarted = true;
                     break;
                 case ABORT_DESTROY_BLOCK:
                     if (this.digStarted) {
-                        // Increments state before the comparison, so the 21st qualifying abort in
-                        // a row is the first to call nbt.
+                        // Increments buffer before the comparison, so the 21st qualifying abort in
+                        // a row is the first to call addViolation.
                         if (++this.buffer > 20.0) {
                             this.addViolation(this.buffer + "");
                         }
@@ -40,7 +39,7 @@ public class WrappedCraftInventory extends WrappedServiceProvider {
                         this.reduceValue(0.01);
                     }
             }
-        } else if (location instanceof PlayerPickupItemEvent) {
+        } else if (packet instanceof PlayerPickupItemEvent) {
             this.digStarted = false;
         }
 

@@ -14,8 +14,8 @@ import static java.lang.String.format;
         punishVl = 8)
 public class WrappedCraftInventoryBeacon extends WrappedServiceProvider {
     /**
-     * Gathers angle samples and is evaluated and cleared at exactly 20, so each check covers a
-     * fresh batch of 20.
+     * Gathers delays (flying packets between dig starts) and is evaluated and cleared at exactly
+     * 20, so each check covers a fresh batch of 20.
      */
     private final List delays = new ArrayList(20);
     /**
@@ -24,26 +24,25 @@ public class WrappedCraftInventoryBeacon extends WrappedServiceProvider {
     private org.bukkit.util.Vector abortPosition;
     private int delay;
 
-    public WrappedCraftInventoryBeacon(PacketPlayOutWindowItems packetPlayOutWindowItems) {
-        super(packetPlayOutWindowItems);
+    public WrappedCraftInventoryBeacon(PacketPlayOutWindowItems session) {
+        super(session);
     }
 
     @Override
-    public void handle(SpawnReason location, long time) {
-        if (location instanceof PlayerDropItemEvent) {
-            switch(((PlayerDropItemEvent)location).getStatus()) {
+    public void handle(SpawnReason packet, long time) {
+        if (packet instanceof PlayerDropItemEvent) {
+            switch(((PlayerDropItemEvent)packet).getStatus()) {
                 case START_DESTROY_BLOCK:
-                    // A sample is taken only when this start's packet() equals the vector from the
-                    // last abort.
-                    if (this.abortPosition != null && this.abortPosition.equals(((PlayerDropItemEvent)location).getPosition())) {
+                    // A sample is taken only when this start's position equals abortPosition.
+                    if (this.abortPosition != null && this.abortPosition.equals(((PlayerDropItemEvent)packet).getPosition())) {
                         this.delays.add(this.delay);
                         if (this.delays.size() == 20) {
-                            double average = this.stdDev(this.delays);
-                            // version is incremented only when the average is under 0.45, because
-                            // && stops early. nbt with the average needs more than three such
-                            // increments.
-                            if (average < 0.45 && ++this.value > 3.0) {
-                                this.addViolation(format("%.3f", average));
+                            double deviation = this.stdDev(this.delays);
+                            // value is incremented only when the deviation is under 0.45, because
+                            // && stops early. addViolation with the deviation needs more than three
+                            // such increments.
+                            if (deviation < 0.45 && ++this.value > 3.0) {
+                                this.addViolation(format("%.3f", deviation));
                             } else {
                                 this.reduceValue(0.5);
                             }
@@ -52,14 +51,14 @@ public class WrappedCraftInventoryBeacon extends WrappedServiceProvider {
                         }
                     }
 
-                    // Reset on every start, matched or not, so angle counts ServerCommandEvents
+                    // Reset on every start, matched or not, so delay counts ServerCommandEvents
                     // since the latest start.
                     this.delay = 0;
                     break;
                 case ABORT_DESTROY_BLOCK:
-                    this.abortPosition = ((PlayerDropItemEvent)location).getPosition();
+                    this.abortPosition = ((PlayerDropItemEvent)packet).getPosition();
             }
-        } else if (location instanceof ServerCommandEvent) {
+        } else if (packet instanceof ServerCommandEvent) {
             ++this.delay;
         }
 

@@ -13,19 +13,20 @@ import static java.lang.String.format;
         minimum = -2.0,
         punishVl = 6)
 public class WrappedCraftInventoryCrafting extends WrappedStandardServer {
-    public WrappedCraftInventoryCrafting(PacketPlayOutWindowItems packetPlayOutWindowItems) {
-        // The last two arguments are true. The check relies on violation(list) returning a
+    public WrappedCraftInventoryCrafting(PacketPlayOutWindowItems session) {
+        // The last two arguments are true. The check relies on skewness(list) returning a
         // negative value.
-        super(packetPlayOutWindowItems, 500, true, true);
+        super(session, 500, true, true);
     }
 
     @Override
     public void handleDelays(List list) {
         this.scalesSession = true;
-        double total = this.skewness(list);
-        // Only a negative result calls nbt with the value. Zero or more calls nbt(0.65).
-        if (total < 0.0) {
-            this.addViolation(format("%.3f", total));
+        double skewness = this.skewness(list);
+        // Only a negative result calls addViolation with the value. Zero or more calls
+        // reduceValue(0.65).
+        if (skewness < 0.0) {
+            this.addViolation(format("%.3f", skewness));
         } else {
             this.reduceValue(0.65);
         }

@@ -13,17 +13,17 @@ import static java.lang.String.format;
         minimum = -3.0,
         punishVl = 15)
 public class WrappedCraftInventoryEnchanting extends WrappedStandardServer {
-    public WrappedCraftInventoryEnchanting(PacketPlayOutWindowItems packetPlayOutWindowItems) {
-        super(packetPlayOutWindowItems, 500, true);
+    public WrappedCraftInventoryEnchanting(PacketPlayOutWindowItems session) {
+        super(session, 500, true);
     }
 
     @Override
     public void handleDelays(List list) {
         this.scalesSession = true;
-        double location = this.kurtosis(list);
-        // A value under 0.7 calls nbt with it. Otherwise nbt(1.0) is called.
-        if (location < 0.7) {
-            this.addViolation(format("%.3f", location));
+        double kurtosis = this.kurtosis(list);
+        // A value under 0.7 calls addViolation with it. Otherwise reduceValue(1.0) is called.
+        if (kurtosis < 0.7) {
+            this.addViolation(format("%.3f", kurtosis));
         } else {
             this.reduceValue(1.0);
         }

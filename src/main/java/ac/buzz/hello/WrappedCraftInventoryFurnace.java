@@ -5,13 +5,14 @@ import org.syronex.anticheat.check.Vector;
 import org.syronex.anticheat.check.Violation;
 
 /**
- * Flags on negative kurtosis together with skew under 0.7; any other result only calls nbt(.55d).
+ * Flags on negative skewness together with kurtosis under 0.7; any other result only calls
+ * reduceValue(.55d).
  */
 @Vector(violation = Violation.AUTO_CLICKER, variant = "H", minimum = -2, punishVl = 8)
 public class WrappedCraftInventoryFurnace extends WrappedStandardServer {
 
-    public WrappedCraftInventoryFurnace(PacketPlayOutWindowItems checkServer) {
-        super(checkServer, 500, true);
+    public WrappedCraftInventoryFurnace(PacketPlayOutWindowItems session) {
+        super(session, 500, true);
     }
 
     @Override
@@ -19,12 +20,12 @@ public class WrappedCraftInventoryFurnace extends WrappedStandardServer {
         scalesSession = true;
 
         // Both statistics are computed over the same interval list on every call.
-        var kurtosis = skewness(intervals);
-        var skew = kurtosis(intervals);
+        var skewness = skewness(intervals);
+        var kurtosis = kurtosis(intervals);
 
-        // Flag only when both kurtosis and skew are low
-        if (kurtosis < .0d && skew < .7d) {
-            addViolation(String.format("%.3f %.3f", kurtosis, skew));
+        // Flag only when both skewness and kurtosis are low
+        if (skewness < .0d && kurtosis < .7d) {
+            addViolation(String.format("%.3f %.3f", skewness, kurtosis));
         } else {
             reduceValue(.55d);
         }

@@ -24,12 +24,12 @@ public class WrappedCraftInventoryLoom extends WrappedServiceProvider {
     private final List<Integer> delays = new ArrayList<>(50);
     private int delay = 0;
 
-    public WrappedCraftInventoryLoom(PacketPlayOutWindowItems serviceLoader) {
-        super(serviceLoader);
+    public WrappedCraftInventoryLoom(PacketPlayOutWindowItems session) {
+        super(session);
     }
 
     @Override
-    public void handle(SpawnReason event, long lastTimestamp) {
+    public void handle(SpawnReason event, long now) {
         if (event instanceof PortalCreateEvent) {
             // Records how many ServerCommandEvents came since the previous PortalCreateEvent.
             delays.add(delay);

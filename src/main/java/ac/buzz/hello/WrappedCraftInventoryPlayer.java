@@ -10,27 +10,27 @@ import org.syronex.anticheat.check.Violation;
 @Vector(violation = Violation.AUTO_CLICKER, variant = "F", punishVl = 10)
 public class WrappedCraftInventoryPlayer extends WrappedStandardServer {
 
-    // Value from the previous sample, null before the first one
+    // Standard deviation of the previous sample, null before the first one
     private Double lastDeviation;
 
-    public WrappedCraftInventoryPlayer(PacketPlayOutWindowItems checkServer) {
-        super(checkServer, 100);
+    public WrappedCraftInventoryPlayer(PacketPlayOutWindowItems session) {
+        super(session, 100);
     }
 
     @Override
     public void handleDelays(List<Integer> intervals) {
         scalesSession = true;
 
-        var kurtosis = stdDev(intervals);
+        var deviation = stdDev(intervals);
         if (lastDeviation != null) {
-            // Difference between the previous and current values, passed through block.
-            var variance = absolute(lastDeviation - kurtosis);
+            // Difference between the previous and current values, passed through absolute.
+            var difference = absolute(lastDeviation - deviation);
 
-            if (kurtosis < .75d && variance < .05d) {
+            if (deviation < .75d && difference < .05d) {
                 // The streak counter must pass 4 before anything is reported, so at least five
                 // consecutive matching samples are needed.
                 if (++buffer > 4) {
-                    addViolation(String.format("%.3f %.3f", kurtosis, variance));
+                    addViolation(String.format("%.3f %.3f", deviation, difference));
                 }
             } else {
                 reduceValue(.5d);
@@ -38,7 +38,7 @@ public class WrappedCraftInventoryPlayer extends WrappedStandardServer {
             }
         }
         // Stored even on the first call, so comparisons start from the second sample.
-        lastDeviation = kurtosis;
+        lastDeviation = deviation;
     }
 
 }

@@ -5,23 +5,23 @@ import org.syronex.anticheat.check.Vector;
 import org.syronex.anticheat.check.Violation;
 
 /**
- * Flags unless some timestamp value exceeds 6; on an empty list the maximum defaults to 0 and
+ * Flags unless some delay exceeds 6; on an empty list the maximum defaults to 0 and
  * flags.
  */
 @Vector(violation = Violation.AUTO_CLICKER, variant = "O", minimum = -1, punishVl = 8)
 public class WrappedCraftInventoryStonecutter extends WrappedCraftServer {
 
-    public WrappedCraftInventoryStonecutter(PacketPlayOutWindowItems checkServer) {
-        super(checkServer, 600);
+    public WrappedCraftInventoryStonecutter(PacketPlayOutWindowItems session) {
+        super(session, 600);
     }
 
     @Override
-    public void handleDelays(List<Integer> delaySamples, List<Integer> timestamps) {
+    public void handleDelays(List<Integer> delayChanges, List<Integer> delays) {
         scalesSession = true;
 
         // Counts values above 3; these are reported only in the message.
-        var amt = (int) timestamps.stream().filter(d -> d > 3).count();
-        var maxDelay = timestamps.stream().mapToInt(d -> d).max().orElse(0);
+        var amt = (int) delays.stream().filter(d -> d > 3).count();
+        var maxDelay = delays.stream().mapToInt(d -> d).max().orElse(0);
         if (maxDelay > 6) {
             reduceValue(.15d);
         } else {

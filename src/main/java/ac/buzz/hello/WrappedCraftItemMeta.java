@@ -6,36 +6,37 @@ import org.syronex.anticheat.check.Vector;
 import org.syronex.anticheat.check.Violation;
 
 /**
- * Checks the entity rotation delta against the previous one and raises the counter when the packet
- * value is low.
+ * Checks the pitch delta against the previous one and raises the counter when the GCD of the
+ * pitch deltas is low.
  */
 @Vector(violation = Violation.AIM_ASSIST, variant = "E2", punishable = false)
 public class WrappedCraftItemMeta extends WrappedServiceLoader {
 
-    // Entity rotation delta of the previous update
+    // Pitch delta of the previous update
     private float lastPitchDelta;
 
-    public WrappedCraftItemMeta(PacketPlayOutWindowItems serviceLoader) {
-        super(serviceLoader);
+    public WrappedCraftItemMeta(PacketPlayOutWindowItems session) {
+        super(session);
     }
 
     @Override
-    public void handle(CraftVehicleEnterEvent rotations, long timestamp) {
-        // Updates above 10 or a set location flag are ignored.
+    public void handle(CraftVehicleEnterEvent move, long timestamp) {
+        // Updates more than 10 ticks after an attack on a player (actions.getAttackTicks()) or with
+        // movement.justTeleported() set are ignored.
         var exempt = actions.getAttackTicks() > 10 || movement.justTeleported();
-        var deltaBlock = abs(rotations.getNewest().getYaw() - rotations.getPrevious().getYaw());
-        var deltaEntity = abs(rotations.getNewest().getPitch() - rotations.getPrevious().getPitch());
-        var entropy = gcd(deltaEntity, lastPitchDelta);
+        var yawDelta = abs(move.getNewest().getYaw() - move.getPrevious().getYaw());
+        var pitchDelta = abs(move.getNewest().getPitch() - move.getPrevious().getPitch());
+        var gcd = gcd(pitchDelta, lastPitchDelta);
 
         // The previous delta is still stored on skipped updates, so the next comparison uses the
         // latest movement.
-        if (exempt || !(deltaBlock > .25f) || !(deltaEntity > .05f)) {
-            lastPitchDelta = deltaEntity;
+        if (exempt || !(yawDelta > .25f) || !(pitchDelta > .05f)) {
+            lastPitchDelta = pitchDelta;
             return;
         }
 
-        if (entropy < .00940f) {
-            // Clamped to the block.vec3d() limit, so it never grows past it.
+        if (gcd < CHUNK_FACTOR) {
+            // Clamped to the getAimassistE2Threshold() limit, so it never grows past it.
             buffer = Math.min(settings.getAimassistE2Threshold().getValue(), buffer + 1);
             if (buffer >= settings.getAimassistE2Threshold().getValue()) {
                 reduceDamage((double) settings.getAimassistE2DamageMultiplier().getValue(), (int) settings.getAimassistE2DamageTicks().getValue());
@@ -43,7 +44,7 @@ public class WrappedCraftItemMeta extends WrappedServiceLoader {
         } else {
             reduceBuffer(.375d);
         }
-        lastPitchDelta = deltaEntity;
+        lastPitchDelta = pitchDelta;
     }
 
 }

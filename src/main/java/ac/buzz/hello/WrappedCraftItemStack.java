@@ -14,30 +14,30 @@ public class WrappedCraftItemStack extends WrappedServiceLoader {
 
     private float lastYawDelta;
 
-    public WrappedCraftItemStack(PacketPlayOutWindowItems checkServer) {
-        super(checkServer);
+    public WrappedCraftItemStack(PacketPlayOutWindowItems session) {
+        super(session);
     }
 
     @Override
-    public void handle(CraftVehicleEnterEvent rotations, long timestamp) {
+    public void handle(CraftVehicleEnterEvent move, long timestamp) {
         var exempt = actions.getAttackTicks() > 200 || movement.justTeleported();
-        var deltaBlock = abs(rotations.getNewest().getYaw() - rotations.getPrevious().getYaw());
+        var yawDelta = abs(move.getNewest().getYaw() - move.getPrevious().getYaw());
 
         // Only non-integer multiples of 0.1 that are not multiples of 1.5 are considered
-        if (exempt || deltaBlock <= 1 || round(deltaBlock * 10) * .1f != deltaBlock || Math.round(deltaBlock) == deltaBlock || deltaBlock % 1.5f == 0.0f) {
+        if (exempt || yawDelta <= 1 || round(yawDelta * 10) * .1f != yawDelta || Math.round(yawDelta) == yawDelta || yawDelta % 1.5f == 0.0f) {
             // Clearing the stored delta means an excluded update breaks any repeat run.
             lastYawDelta = 0.0f;
-            reduceValue(8E-4); // reset buffers
+            reduceValue(8E-4); // lower the value
             return;
         }
 
         // Flag the same delta repeated twice in a row
-        if (deltaBlock == lastYawDelta) {
-            addViolation(deltaBlock + "");
+        if (yawDelta == lastYawDelta) {
+            addViolation(yawDelta + "");
         }
         // Stored rounded to tenths, so the next equality check compares against that rounded
         // float.
-        lastYawDelta = round(deltaBlock * 10) * .1f;
+        lastYawDelta = round(yawDelta * 10) * .1f;
     }
 
 }

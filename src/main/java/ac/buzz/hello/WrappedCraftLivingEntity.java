@@ -13,28 +13,28 @@ public class WrappedCraftLivingEntity extends WrappedServiceLoader {
 
     private float lastYawDelta;
 
-    public WrappedCraftLivingEntity(PacketPlayOutWindowItems checkServer) {
-        super(checkServer);
+    public WrappedCraftLivingEntity(PacketPlayOutWindowItems session) {
+        super(session);
     }
 
     @Override
-    public void handle(CraftVehicleEnterEvent rotations, long timestamp) {
+    public void handle(CraftVehicleEnterEvent move, long timestamp) {
         var exempt = actions.getAttackTicks() > 50 || movement.justTeleported();
-        var deltaBlock = abs(rotations.getNewest().getYaw() - rotations.getPrevious().getYaw());
+        var yawDelta = abs(move.getNewest().getYaw() - move.getPrevious().getYaw());
 
         // Large deltas repeated exactly build up the buffer
-        if (exempt || deltaBlock <= 2.5f || deltaBlock != this.lastYawDelta) {
+        if (exempt || yawDelta <= 2.5f || yawDelta != this.lastYawDelta) {
             reduceBuffer(2.0d);
             reduceValue(.001d);
         } else {
             // Capped at 10, so every further repeat after the tenth flags again.
             buffer = Math.min(10, buffer + 1);
             if (buffer >= 10d) {
-                addViolation(String.format("%.2f", deltaBlock));
+                addViolation(String.format("%.2f", yawDelta));
             }
         }
         // Stored on every update, exempt or not.
-        this.lastYawDelta = deltaBlock;
+        this.lastYawDelta = yawDelta;
     }
 
 }

@@ -1,58 +1,53 @@
 package ac.buzz.hello;
 
 import static java.lang.Math.abs;
-import static java.lang.Math.cbrt;
-import static java.lang.Math.ceil;
 
 import org.syronex.anticheat.check.Vector;
 import org.syronex.anticheat.check.Violation;
 
 /**
- * Requires a sudden yaw and pitch change and a low packet value over several updates before
- * flagging.
+ * Requires a sudden yaw and pitch change and a low GCD of the pitch deltas over several updates
+ * before flagging.
  */
 @Vector(violation = Violation.AIM_ASSIST, variant = "E", punishVl = 50)
 public class WrappedCraftMaterial extends WrappedServiceLoader {
 
     private float lastYawDelta, lastPitchDelta;
 
-    public WrappedCraftMaterial(PacketPlayOutWindowItems serviceLoader) {
-        super(serviceLoader);
+    public WrappedCraftMaterial(PacketPlayOutWindowItems session) {
+        super(session);
     }
 
     @Override
-    public void handle(CraftVehicleEnterEvent rotations, long timestamp) {
+    public void handle(CraftVehicleEnterEvent move, long timestamp) {
         var exempt = actions.getAttackTicks() > 3 || movement.justTeleported();
-        var deltaBlock = abs(rotations.getNewest().getYaw() - rotations.getPrevious().getYaw());
-        var deltaEntity = abs(rotations.getNewest().getPitch() - rotations.getPrevious().getPitch());
+        var yawDelta = abs(move.getNewest().getYaw() - move.getPrevious().getYaw());
+        var pitchDelta = abs(move.getNewest().getPitch() - move.getPrevious().getPitch());
         // Change between the previous and current yaw deltas; jerk below compares it with the
         // current delta.
-        var accelerationBlock = abs(lastYawDelta - deltaBlock);
-        var accelerationEntity = abs(lastPitchDelta - deltaEntity);
-        var jerkBlock =  abs(accelerationBlock - deltaBlock);
-        var jerkEntity = abs(accelerationEntity - deltaEntity);
-        var whip = accelerationEntity > 2 && accelerationBlock > 1.5f;
-        var snap = jerkEntity > 1.5 || jerkBlock > 1.5;
+        var yawAcceleration = abs(lastYawDelta - yawDelta);
+        var pitchAcceleration = abs(lastPitchDelta - pitchDelta);
+        var yawJerk =  abs(yawAcceleration - yawDelta);
+        var pitchJerk = abs(pitchAcceleration - pitchDelta);
+        var whip = pitchAcceleration > 2 && yawAcceleration > 1.5f;
+        var snap = pitchJerk > 1.5 || yawJerk > 1.5;
 
         // Only sudden, large rotation changes within bounds are analysed
-        if (exempt || deltaEntity <= .001f || lastPitchDelta <= .001f
-                || deltaEntity >= 5.0f || lastPitchDelta >= 5f
+        if (exempt || pitchDelta <= .001f || lastPitchDelta <= .001f
+                || pitchDelta >= 5.0f || lastPitchDelta >= 5f
                 || !whip
-                || deltaBlock <= 3.0f || lastYawDelta <= 1.5f
+                || yawDelta <= 3.0f || lastYawDelta <= 1.5f
                 || !snap) {
             reduceBuffer(.01);
         } else {
-            var mouse = gcd(deltaEntity, lastPitchDelta);
+            var mouse = gcd(pitchDelta, lastPitchDelta);
 
-            // The computed key is not used further in this method.
-            var key = (int) ceil((cbrt(mouse / (0.075 * 2) / 8) - 0.2) / 0.6);
-
-            if (mouse < .00940f) {
-                // Clamped to the block.identifier() limit, so it never grows past it.
+            if (mouse < CHUNK_FACTOR) {
+                // Clamped to the getAimassistEThreshold() limit, so it never grows past it.
                 buffer = Math.min(settings.getAimassistEThreshold().getValue(), buffer + 1);
                 if (buffer >= settings.getAimassistEThreshold().getValue()) {
                     reduceDamage((double) settings.getAimassistEDamageMultiplier().getValue(), (int) settings.getAimassistEDamageTicks().getValue());
-                    addViolation(String.format("%.4f %s %s", mouse, jerkEntity, jerkBlock));
+                    addViolation(String.format("%.4f %s %s", mouse, pitchJerk, yawJerk));
                 }
             } else {
                 reduceValue(.005d);
@@ -61,8 +56,8 @@ public class WrappedCraftMaterial extends WrappedServiceLoader {
         }
 
         // Both previous deltas are updated on every call, including skipped ones.
-        lastYawDelta = deltaBlock;
-        lastPitchDelta = deltaEntity;
+        lastYawDelta = yawDelta;
+        lastPitchDelta = pitchDelta;
     }
 
 }

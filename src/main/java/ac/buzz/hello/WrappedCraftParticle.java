@@ -15,9 +15,9 @@ import static java.lang.String.format;
 )
 public class WrappedCraftParticle extends WrappedStandardServer {
 
-    public WrappedCraftParticle(PacketPlayOutWindowItems items) {
+    public WrappedCraftParticle(PacketPlayOutWindowItems session) {
         // Each result is computed over 100 durations.
-        super(items, 100);
+        super(session, 100);
     }
 
     @Override
@@ -26,7 +26,7 @@ public class WrappedCraftParticle extends WrappedStandardServer {
 
         double result = stdDev(durations);
 
-        // Results below 0.475 are reported with three decimals. Higher results decay the buffer by
+        // Results below 0.475 are reported with three decimals. Higher results lower the value by
         // 0.5.
         if (result < 0.475) {
             addViolation(format("%.3f", result));

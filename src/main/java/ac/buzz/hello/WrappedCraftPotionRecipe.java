@@ -15,12 +15,12 @@ public class WrappedCraftPotionRecipe extends WrappedServiceProvider {
      */
     private boolean placed;
 
-    public WrappedCraftPotionRecipe(PacketPlayOutWindowItems items) {
-        super(items);
+    public WrappedCraftPotionRecipe(PacketPlayOutWindowItems session) {
+        super(session);
     }
 
     @Override
-    public void handle(SpawnReason event, long tick) {
+    public void handle(SpawnReason event, long now) {
         if (event instanceof PlayerDropItemEvent) {
             if (((PlayerDropItemEvent) event).getStatus() == LingeringPotionSplashEvent.RELEASE_USE_ITEM) {
                 if (!placed) {
@@ -42,7 +42,7 @@ public class WrappedCraftPotionRecipe extends WrappedServiceProvider {
             return true;
         }
 
-        // Active only when vector is null or vector.packet() is at most 47.
+        // Active only when session is null or the protocol version is at most 47 (1.8).
         return session.getProtocolVersion() <= 47;
     }
 }

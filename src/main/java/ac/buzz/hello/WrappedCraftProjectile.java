@@ -12,31 +12,31 @@ import static java.lang.String.format;
 )
 public class WrappedCraftProjectile extends WrappedServiceLoader {
 
-    private float lastDelta;
+    private float lastPitchDelta;
 
-    public WrappedCraftProjectile(PacketPlayOutWindowItems items) {
-        super(items);
+    public WrappedCraftProjectile(PacketPlayOutWindowItems session) {
+        super(session);
     }
 
     @Override
-    public void handle(CraftVehicleEnterEvent move, long tick) {
+    public void handle(CraftVehicleEnterEvent move, long now) {
         boolean gate = actions.getAttackTicks() <= 20
                 && !movement.justTeleported();
 
-        float delta = java.lang.Math.abs(move.getNewest().getPitch() - move.getPrevious().getPitch());
+        float pitchDelta = Math.abs(move.getNewest().getPitch() - move.getPrevious().getPitch());
 
         // Same large rotation change twice in a row
-        if (!gate || delta <= 2.5F || delta != lastDelta) {
+        if (!gate || pitchDelta <= 2.5F || pitchDelta != lastPitchDelta) {
             reduceBuffer(0.5);
             reduceValue(0.001);
         } else {
             // The counter is capped at 10, so ten matching moves in a row are needed before
             // reporting.
-            buffer = java.lang.Math.min(10, buffer + 1);
+            buffer = Math.min(10, buffer + 1);
 
-            if (buffer >= 10) addViolation(format("%.2f", delta));
+            if (buffer >= 10) addViolation(format("%.2f", pitchDelta));
         }
 
-        lastDelta = delta;
+        lastPitchDelta = pitchDelta;
     }
 }

@@ -6,7 +6,7 @@ import java.util.List;
 public abstract class WrappedCraftServer extends WrappedServiceProvider {
 
     /**
-     * velocity receives detection - bypass, and angle receives detection, once per accepted event.
+     * delayChanges receives delay - lastDelay, and delays receives delay, once per accepted swing.
      */
     private final List<Integer> delayChanges;
     private final List<Integer> delays;
@@ -25,30 +25,32 @@ public abstract class WrappedCraftServer extends WrappedServiceProvider {
     private Integer lastDelay;
     private int delay;
 
-    public WrappedCraftServer(PacketPlayOutWindowItems items, int rotation) {
-        super(items);
-        this.sampleSize = rotation;
-        this.delays = new ArrayList<>(rotation);
-        this.delayChanges = new ArrayList<>(rotation);
+    public WrappedCraftServer(PacketPlayOutWindowItems session, int sampleSize) {
+        super(session);
+        this.sampleSize = sampleSize;
+        this.delays = new ArrayList<>(sampleSize);
+        this.delayChanges = new ArrayList<>(sampleSize);
     }
 
-    public WrappedCraftServer(PacketPlayOutWindowItems items, int rotation, boolean raycast) {
-        this(items, rotation);
-        this.skipZeroDelays = raycast;
+    public WrappedCraftServer(PacketPlayOutWindowItems session, int sampleSize, boolean skipZeroDelays) {
+        this(session, sampleSize);
+        this.skipZeroDelays = skipZeroDelays;
     }
 
-    public WrappedCraftServer(PacketPlayOutWindowItems items, int rotation, boolean raycast, boolean b) {
-        this(items, rotation, raycast);
-        combatOnly = b;
+    public WrappedCraftServer(PacketPlayOutWindowItems session, int sampleSize, boolean skipZeroDelays, boolean combatOnly) {
+        this(session, sampleSize, skipZeroDelays);
+        this.combatOnly = combatOnly;
     }
 
     @Override
-    public void handle(SpawnReason move, long tick) {
-        if (move instanceof PlayerPickupItemEvent) {
-            // Skips while teleport is set or material().task() is at most 6.
+    public void handle(SpawnReason packet, long now) {
+        if (packet instanceof PlayerPickupItemEvent) {
+            // Skips while digging, while actions.getDigTicks() is at most 6, or while placed is
+            // set.
             if (actions.isDigging() || actions.getDigTicks() <= 6 || placed) return;
 
-            // With hitbox set, values of material() above 600 are ignored.
+            // With combatOnly set, swings more than 600 ticks after the last attack on a player are
+            // ignored.
             if (combatOnly && actions.getAttackTicks() > 600) return;
 
             // Samples are taken only when both the current and previous counts are below 10.
@@ -76,24 +78,24 @@ public abstract class WrappedCraftServer extends WrappedServiceProvider {
             // The count is kept as the previous value even when the sample was skipped.
             lastDelay = delay;
             delay = 0;
-        } else if (move instanceof ServerCommandEvent) {
-            // Counts ServerCommandEvents between PlayerPickupItemEvents and clears teleport.
+        } else if (packet instanceof ServerCommandEvent) {
+            // Counts ServerCommandEvents between PlayerPickupItemEvents and clears placed.
             delay++;
             placed = false;
-        } else if (move instanceof PlayerDropItemEvent) {
-            if (((PlayerDropItemEvent) move).getStatus() == LingeringPotionSplashEvent.RELEASE_USE_ITEM)
+        } else if (packet instanceof PlayerDropItemEvent) {
+            if (((PlayerDropItemEvent) packet).getStatus() == LingeringPotionSplashEvent.RELEASE_USE_ITEM)
                 released = true;
-        } else if (move instanceof PortalCreateEvent) {
+        } else if (packet instanceof PortalCreateEvent) {
             // Suppresses the next PlayerPickupItemEvent until a ServerCommandEvent clears it.
             placed = true;
         }
     }
 
-    public abstract void handleDelays(List<Integer> velocities, List<Integer> angles);
+    public abstract void handleDelays(List<Integer> delayChanges, List<Integer> delays);
 
     @Override
     public boolean isApplicable() {
-        // Active only when vector is null or vector.packet() is at most 47.
+        // Active only when session is null or the protocol version is at most 47 (1.8).
         if (session == null) return true;
 
         return session.getProtocolVersion() <= 47;

@@ -7,27 +7,26 @@ import org.syronex.anticheat.check.Vector;
 import org.syronex.anticheat.check.Violation;
 
 /**
- * craftbukkit : auto clicker cps limit
+ * Auto clicker CPS limit
  */
 @Vector(violation = Violation.AUTO_CLICKER, variant = "CPS Limit", punishable = false)
 public class WrappedCraftShapedRecipe extends WrappedServiceProvider {
     /**
-     * Sliding window of click counts, holding at most 20 entries.
+     * Sliding window of swing delays, holding at most 20 entries.
      */
     private final List delays = new ArrayList<>(20);
 
-    private org.bukkit.util.Vector velocity;
     private int delay;
 
-    public WrappedCraftShapedRecipe(PacketPlayOutWindowItems user) {
-        super(user);
+    public WrappedCraftShapedRecipe(PacketPlayOutWindowItems session) {
+        super(session);
     }
 
     @Override
-    public void handle(SpawnReason pair, long now) {
-        if (pair instanceof PlayerPickupItemEvent) {
-            // Ignored when material.entity() is true or material.task() is 6 or less; clicks is
-            // then not reset.
+    public void handle(SpawnReason packet, long now) {
+        if (packet instanceof PlayerPickupItemEvent) {
+            // Ignored when actions.isDigging() is true or actions.getDigTicks() is 6 or less; delay
+            // is then not reset.
             if (actions.isDigging() || actions.getDigTicks() <= 6) return;
 
             // Only intervals with fewer than 10 ServerCommandEvents are recorded.
@@ -51,10 +50,10 @@ public class WrappedCraftShapedRecipe extends WrappedServiceProvider {
                 }
             }
 
-            // Reset on every recorded event, so clicks counts ServerCommandEvents since the last
+            // Reset on every recorded event, so delay counts ServerCommandEvents since the last
             // one.
             delay = 0;
-        } else if (pair instanceof ServerCommandEvent) {
+        } else if (packet instanceof ServerCommandEvent) {
             delay++;
         }
     }

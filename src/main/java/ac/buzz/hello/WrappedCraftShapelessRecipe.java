@@ -4,22 +4,22 @@ import org.syronex.anticheat.check.Vector;
 import org.syronex.anticheat.check.Violation;
 
 /**
- * craftbukkit : bad packets a
+ * Bad packets A
  */
 @Vector(violation = Violation.BAD_PACKETS, variant = "A", punishVl = 1)
 public class WrappedCraftShapelessRecipe extends WrappedServiceProvider {
     private int count;
 
-    public WrappedCraftShapelessRecipe(PacketPlayOutWindowItems user) {
-        super(user);
+    public WrappedCraftShapelessRecipe(PacketPlayOutWindowItems session) {
+        super(session);
     }
 
     @Override
-    public void handle(SpawnReason pair, long now) {
-        if (pair instanceof ServerCommandEvent) {
+    public void handle(SpawnReason packet, long now) {
+        if (packet instanceof ServerCommandEvent) {
 
             // Either condition restarts the run of counted events.
-            if (((ServerCommandEvent) pair).hasPosition() || movement.inVehicleRecently()) {
+            if (((ServerCommandEvent) packet).hasPosition() || movement.inVehicleRecently()) {
                 count = 0;
             } else {
                 // Flags on the 24th counted event in a row, then restarts so the next flag needs

@@ -7,7 +7,7 @@ import org.syronex.anticheat.check.Vector;
 import org.syronex.anticheat.check.Violation;
 
 /**
- * craftbukkit : bad packets c
+ * Bad packets C
  */
 @Vector(violation = Violation.BAD_PACKETS, variant = "C", punishVl = 1)
 public class WrappedCraftSmithingRecipe extends WrappedServiceProvider {
@@ -16,17 +16,17 @@ public class WrappedCraftSmithingRecipe extends WrappedServiceProvider {
      */
     private final Set seen = new HashSet<>(2);
 
-    public WrappedCraftSmithingRecipe(PacketPlayOutWindowItems user) {
-        super(user);
+    public WrappedCraftSmithingRecipe(PacketPlayOutWindowItems session) {
+        super(session);
     }
 
     @Override
-    public void handle(SpawnReason pair, long now) {
+    public void handle(SpawnReason packet, long now) {
 
         // A second sprint or sneak event in the same interval fails add() and flags; start and
         // stop share one key.
-        if (pair instanceof InventoryCreativeEvent && !movement.teleportedWithin(2)) {
-            switch (((InventoryCreativeEvent) pair).getAction()) {
+        if (packet instanceof InventoryCreativeEvent && !movement.teleportedWithin(2)) {
+            switch (((InventoryCreativeEvent) packet).getAction()) {
                 case START_SPRINTING:
                 case STOP_SPRINTING: {
                     if (!seen.add("sprint")) addViolation("Sprint");
@@ -38,7 +38,7 @@ public class WrappedCraftSmithingRecipe extends WrappedServiceProvider {
                     break;
                 }
             }
-        } else if (pair instanceof ServerCommandEvent) {
+        } else if (packet instanceof ServerCommandEvent) {
             // Each ServerCommandEvent opens a new interval.
             seen.clear();
         }

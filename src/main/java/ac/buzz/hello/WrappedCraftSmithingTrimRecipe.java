@@ -4,26 +4,26 @@ import org.syronex.anticheat.check.Vector;
 import org.syronex.anticheat.check.Violation;
 
 /**
- * craftbukkit : bad packets h2
+ * Bad packets H2
  */
 @Vector(violation = Violation.BAD_PACKETS, variant = "H2", punishVl = 5)
 public class WrappedCraftSmithingTrimRecipe extends WrappedServiceProvider {
 
-    public WrappedCraftSmithingTrimRecipe(PacketPlayOutWindowItems user) {
-        super(user);
+    public WrappedCraftSmithingTrimRecipe(PacketPlayOutWindowItems session) {
+        super(session);
     }
 
     @Override
-    public void handle(SpawnReason pair, long now) {
-        if (pair instanceof PortalCreateEvent) {
-            final PortalCreateEvent movement = (PortalCreateEvent) pair;
+    public void handle(SpawnReason packet, long now) {
+        if (packet instanceof PortalCreateEvent) {
+            final PortalCreateEvent place = (PortalCreateEvent) packet;
 
-            // Only events whose packet() is true are checked.
-            if (!movement.isUseItem()) return;
+            // Only events whose isUseItem() is true are checked.
+            if (!place.isUseItem()) return;
 
-            final float x = movement.getCursorX();
-            final float y = movement.getCursorY();
-            final float z = movement.getCursorZ();
+            final float x = place.getCursorX();
+            final float y = place.getCursorY();
+            final float z = place.getCursorZ();
 
             // Any nonzero component flags; all three must be exactly 0 to pass.
             if (x != 0 || y != 0 || z != 0)

@@ -4,15 +4,15 @@ import org.syronex.anticheat.check.Vector;
 import org.syronex.anticheat.check.Violation;
 
 /**
- * craftbukkit : bad packets d2
+ * Bad packets D2
  */
 @Vector(violation = Violation.BAD_PACKETS, variant = "D2", punishVl = 1)
 public class WrappedCraftSmokerRecipe extends WrappedPluginEvent {
 
-    public WrappedCraftSmokerRecipe(PacketPlayOutWindowItems user) {
+    public WrappedCraftSmokerRecipe(PacketPlayOutWindowItems session) {
         // The first predicate takes BlockFertilizeEvents of type ATTACK; the second takes any
         // PortalCreateEvent.
-        super(user, pair -> pair instanceof BlockFertilizeEvent && ((BlockFertilizeEvent) pair).getAction() == BrewingStandFuelEvent.ATTACK,
-                pair -> pair instanceof PortalCreateEvent);
+        super(session, packet -> packet instanceof BlockFertilizeEvent && ((BlockFertilizeEvent) packet).getAction() == BrewingStandFuelEvent.ATTACK,
+                packet -> packet instanceof PortalCreateEvent);
     }
 }

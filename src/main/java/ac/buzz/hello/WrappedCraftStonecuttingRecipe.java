@@ -4,16 +4,16 @@ import org.syronex.anticheat.check.Vector;
 import org.syronex.anticheat.check.Violation;
 
 /**
- * craftbukkit : bad packets d3
+ * Bad packets D3
  */
 @Vector(violation = Violation.BAD_PACKETS, variant = "D3", punishVl = 1)
 public class WrappedCraftStonecuttingRecipe extends WrappedPluginEvent {
 
-    public WrappedCraftStonecuttingRecipe(PacketPlayOutWindowItems user) {
+    public WrappedCraftStonecuttingRecipe(PacketPlayOutWindowItems session) {
         // Pairs ATTACK BlockFertilizeEvents with PlayerDropItemEvents of type RELEASE_USE_ITEM.
-        super(user,
-                pair -> pair instanceof BlockFertilizeEvent && ((BlockFertilizeEvent) pair).getAction() == BrewingStandFuelEvent.ATTACK,
-                pair -> pair instanceof PlayerDropItemEvent && ((PlayerDropItemEvent) pair).getStatus() == LingeringPotionSplashEvent.RELEASE_USE_ITEM);
+        super(session,
+                packet -> packet instanceof BlockFertilizeEvent && ((BlockFertilizeEvent) packet).getAction() == BrewingStandFuelEvent.ATTACK,
+                packet -> packet instanceof PlayerDropItemEvent && ((PlayerDropItemEvent) packet).getStatus() == LingeringPotionSplashEvent.RELEASE_USE_ITEM);
     }
 
 }

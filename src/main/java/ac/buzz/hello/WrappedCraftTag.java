@@ -4,17 +4,17 @@ import org.syronex.anticheat.check.Vector;
 import org.syronex.anticheat.check.Violation;
 
 /**
- * craftbukkit : bad packets j
+ * Bad packets J
  */
 @Vector(violation = Violation.BAD_PACKETS, variant = "J", punishVl = 3)
 public class WrappedCraftTag extends WrappedPluginEvent {
 
-    public WrappedCraftTag(PacketPlayOutWindowItems user) {
+    public WrappedCraftTag(PacketPlayOutWindowItems session) {
         // Pairs PortalTeleportEvents of type OPEN_INVENTORY_ACHIEVEMENT with
         // FurnaceStartSmeltEvents.
-        super(user,
-                pair -> pair instanceof PortalTeleportEvent && ((PortalTeleportEvent) pair).getType() == FurnaceSmeltEvent.OPEN_INVENTORY_ACHIEVEMENT,
-                pair -> pair instanceof FurnaceStartSmeltEvent);
+        super(session,
+                packet -> packet instanceof PortalTeleportEvent && ((PortalTeleportEvent) packet).getType() == FurnaceSmeltEvent.OPEN_INVENTORY_ACHIEVEMENT,
+                packet -> packet instanceof FurnaceStartSmeltEvent);
     }
 
 }

@@ -13,8 +13,8 @@ public abstract class WrappedPluginEvent extends PacketPairCheck {
 
     private boolean secondSeen;
 
-    public WrappedPluginEvent(PacketPlayOutWindowItems items, Predicate<SpawnReason> velocity, Predicate<SpawnReason> angle) {
-        super(items, velocity, angle);
+    public WrappedPluginEvent(PacketPlayOutWindowItems session, Predicate<SpawnReason> first, Predicate<SpawnReason> second) {
+        super(session, first, second);
     }
 
     @Override

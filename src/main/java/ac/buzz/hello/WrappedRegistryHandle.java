@@ -8,7 +8,8 @@ import org.bukkit.inventory.ItemStack;
 
 /**
  * Counts ServerCommandEvent events between FurnaceStartSmeltEvent events. It records that count
- * for each id not already in ids, and hands batches of batchSize records to the abstract packet.
+ * for each slot not already in clickedSlots, and hands batches of batchSize records to
+ * handleDelays.
  */
 public abstract class WrappedRegistryHandle
         extends WrappedServiceProvider {
@@ -26,8 +27,8 @@ public abstract class WrappedRegistryHandle
     private ItemStack lastItem
             = new ItemStack(Material.AIR);
 
-    public WrappedRegistryHandle(PacketPlayOutWindowItems player, int size) {
-        super(player);
+    public WrappedRegistryHandle(PacketPlayOutWindowItems session, int size) {
+        super(session);
         batchSize = size;
         delays = new ArrayList<>(size);
         clickedSlots = new ArrayList<>();
@@ -39,33 +40,33 @@ public abstract class WrappedRegistryHandle
     }
 
     @Override
-    public void handle(final SpawnReason receeived,
+    public void handle(final SpawnReason packet,
                        final long now) {
-        if (receeived instanceof FurnaceStartSmeltEvent) {
-            final FurnaceStartSmeltEvent smelt
-                    = (FurnaceStartSmeltEvent) receeived;
-            // Only events meeting this condition reset pending or update lastMaterial. All others
+        if (packet instanceof FurnaceStartSmeltEvent) {
+            final FurnaceStartSmeltEvent click
+                    = (FurnaceStartSmeltEvent) packet;
+            // Only events meeting this condition reset delay or update lastItem. All others
             // return immediately.
-            final boolean newRecipe
-                    = smelt.getWindowId() > 0 && (smelt.getMode() == 2
-                    || (smelt.getButton() == 0
-                    || smelt.getButton() == 1) && smelt.getMode() == 1);
-            if (!newRecipe) {
+            final boolean counted
+                    = click.getWindowId() > 0 && (click.getMode() == 2
+                    || (click.getButton() == 0
+                    || click.getButton() == 1) && click.getMode() == 1);
+            if (!counted) {
                 return;
             }
-            final boolean missed = smelt.getItem() != null
-                    && smelt.getItem().getType() != Material.AIR && !clickedSlots.contains(smelt.getSlot());
-            if (missed) {
-                // A record is skipped when nothing was pending and the material type matches the
-                // previous one. It is also skipped when more than 25 events were pending.
-                final boolean cheating = delay <= 0 && smelt.getItem().getType() == lastItem.getType();
-                if (!cheating && delay <= 25) {
-                    clickedSlots.add(smelt.getSlot());
+            final boolean newSlot = click.getItem() != null
+                    && click.getItem().getType() != Material.AIR && !clickedSlots.contains(click.getSlot());
+            if (newSlot) {
+                // A record is skipped when delay is 0 and the item type matches the previous one.
+                // It is also skipped when delay is more than 25.
+                final boolean sameItemSameTick = delay <= 0 && click.getItem().getType() == lastItem.getType();
+                if (!sameItemSameTick && delay <= 25) {
+                    clickedSlots.add(click.getSlot());
                     delays.add(delay);
-                    // A full batch is passed together with the number of non-missed events since
-                    // the last flush. Then both are reset.
+                    // A full batch is passed together with misclicks: the clicks on an empty or
+                    // already clicked slot since the last flush. Then both are reset.
                     if (delays.size() == batchSize) {
-                        handleDelays(delays, (Integer) misclicks);
+                        handleDelays(delays, misclicks);
                         delays.clear();
                         misclicks = 0;
                     }
@@ -73,27 +74,27 @@ public abstract class WrappedRegistryHandle
             } else {
                 misclicks++;
             }
-            if (smelt.getItem() != null) {
-                lastItem = smelt.getItem();
+            if (click.getItem() != null) {
+                lastItem = click.getItem();
             }
             delay = 0;
-        } else if (receeived instanceof ServerCommandEvent) {
+        } else if (packet instanceof ServerCommandEvent) {
             delay++;
-        } else if (receeived instanceof ChatModifier) {
-            // Clearing ids lets previously seen ids be recorded again.
+        } else if (packet instanceof ChatModifier) {
+            // Clearing clickedSlots lets previously clicked slots be recorded again.
             clickedSlots.clear();
         }
     }
 
-    public abstract void handleDelays(final List<Integer> phase,
-                                       final Integer batchIndex);
+    public abstract void handleDelays(final List<Integer> delays,
+                                       final Integer misclicks);
 
     @Override
     public boolean isApplicable() {
         if (session == null) {
             return true;
         }
-        // Returns true when vector is null or vector.packet() is at most 47.
+        // Returns true when session is null or the protocol version is at most 47 (1.8).
         return session.getProtocolVersion() <= 47;
     }
 

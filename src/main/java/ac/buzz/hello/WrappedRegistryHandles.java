@@ -8,8 +8,8 @@ import org.syronex.anticheat.check.Check;
  */
 public abstract class WrappedRegistryHandles extends Check {
 
-    public WrappedRegistryHandles(PacketPlayOutWindowItems player, int checkId) {
-        super(player, checkId);
+    public WrappedRegistryHandles(PacketPlayOutWindowItems session, int checkId) {
+        super(session, checkId);
     }
 
     public abstract void handle(PlayerMoveEvent event, long timeStamp);

@@ -8,11 +8,11 @@ import org.syronex.anticheat.check.Check;
 public abstract class WrappedServiceHandle
         extends Check {
 
-    public WrappedServiceHandle(PacketPlayOutWindowItems player) {
-        super(player, 1);
+    public WrappedServiceHandle(PacketPlayOutWindowItems session) {
+        super(session, 1);
     }
 
-    public abstract void handle(final CraftVehicleEnterEvent type,
+    public abstract void handle(final CraftVehicleEnterEvent move,
                                        long now);
 
     @Override

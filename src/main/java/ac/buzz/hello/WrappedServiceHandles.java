@@ -8,11 +8,11 @@ import org.syronex.anticheat.check.Check;
 public abstract class WrappedServiceHandles
         extends Check {
 
-    public WrappedServiceHandles(PacketPlayOutWindowItems player) {
-        super(player, 2);
+    public WrappedServiceHandles(PacketPlayOutWindowItems session) {
+        super(session, 2);
     }
 
-    public abstract void handle(final CraftVehicleEnterEvent type,
+    public abstract void handle(final CraftVehicleEnterEvent move,
                                        long now);
 
     @Override

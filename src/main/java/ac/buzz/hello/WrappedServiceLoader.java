@@ -8,11 +8,11 @@ import org.syronex.anticheat.check.Check;
 public abstract class WrappedServiceLoader
         extends Check {
 
-    public WrappedServiceLoader(PacketPlayOutWindowItems player) {
-        super(player, 3);
+    public WrappedServiceLoader(PacketPlayOutWindowItems session) {
+        super(session, 3);
     }
 
-    public abstract void handle(final CraftVehicleEnterEvent block,
+    public abstract void handle(final CraftVehicleEnterEvent move,
                                        long now);
 
     @Override

@@ -7,11 +7,11 @@ import org.syronex.anticheat.check.Check;
  */
 public abstract class WrappedServiceProvider extends Check {
 
-    public WrappedServiceProvider(PacketPlayOutWindowItems player) {
-        super(player, 0);
+    public WrappedServiceProvider(PacketPlayOutWindowItems session) {
+        super(session, 0);
     }
 
-    public abstract void handle(final SpawnReason receeived, long now);
+    public abstract void handle(final SpawnReason packet, long now);
 
     @Override
     public void handle(Object observable, long timeStamp) {

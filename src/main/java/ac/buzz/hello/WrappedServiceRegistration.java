@@ -13,9 +13,9 @@ public abstract class WrappedServiceRegistration extends WrappedServiceProvider 
 
     private int count;
 
-    public WrappedServiceRegistration(PacketPlayOutWindowItems items, Predicate<SpawnReason> velocity) {
-        super(items);
-        this.filter = velocity;
+    public WrappedServiceRegistration(PacketPlayOutWindowItems session, Predicate<SpawnReason> filter) {
+        super(session);
+        this.filter = filter;
     }
 
     @Override

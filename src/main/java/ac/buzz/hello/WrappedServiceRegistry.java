@@ -17,9 +17,9 @@ public abstract class WrappedServiceRegistry extends WrappedServiceProvider {
 
     private boolean sentAfterFlying;
 
-    public WrappedServiceRegistry(PacketPlayOutWindowItems items, Predicate<SpawnReason> velocity) {
-        super(items);
-        this.filter = velocity;
+    public WrappedServiceRegistry(PacketPlayOutWindowItems session, Predicate<SpawnReason> filter) {
+        super(session);
+        this.filter = filter;
     }
 
     @Override

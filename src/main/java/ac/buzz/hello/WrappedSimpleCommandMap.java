@@ -13,8 +13,8 @@ public abstract class WrappedSimpleCommandMap extends PacketPairCheck {
 
     private boolean secondSeen;
 
-    public WrappedSimpleCommandMap(PacketPlayOutWindowItems items, Predicate<SpawnReason> velocity, Predicate<SpawnReason> angle) {
-        super(items, velocity, angle);
+    public WrappedSimpleCommandMap(PacketPlayOutWindowItems session, Predicate<SpawnReason> first, Predicate<SpawnReason> second) {
+        super(session, first, second);
     }
 
     @Override

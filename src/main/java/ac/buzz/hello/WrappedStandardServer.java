@@ -13,8 +13,8 @@ public abstract class WrappedStandardServer extends WrappedServiceProvider {
     private final int sampleSize;
 
     /**
-     * raycast set skips delays of 0; hitbox set ignores swings while material().material() is
-     * above 600.
+     * skipZeroDelays set skips delays of 0; combatOnly set ignores swings more than 600 ticks after
+     * the last attack on a player.
      */
     private boolean skipZeroDelays = true;
 
@@ -28,25 +28,25 @@ public abstract class WrappedStandardServer extends WrappedServiceProvider {
 
     private int delay;
 
-    public WrappedStandardServer(PacketPlayOutWindowItems items, int rotation) {
-        super(items);
-        this.sampleSize = rotation;
-        this.delays = new ArrayList<>(rotation);
+    public WrappedStandardServer(PacketPlayOutWindowItems session, int sampleSize) {
+        super(session);
+        this.sampleSize = sampleSize;
+        this.delays = new ArrayList<>(sampleSize);
     }
 
-    public WrappedStandardServer(PacketPlayOutWindowItems items, int rotation, boolean raycast) {
-        this(items, rotation);
-        this.skipZeroDelays = raycast;
+    public WrappedStandardServer(PacketPlayOutWindowItems session, int sampleSize, boolean skipZeroDelays) {
+        this(session, sampleSize);
+        this.skipZeroDelays = skipZeroDelays;
     }
 
-    public WrappedStandardServer(PacketPlayOutWindowItems items, int rotation, boolean raycast, boolean b) {
-        this(items, rotation, raycast);
-        combatOnly = b;
+    public WrappedStandardServer(PacketPlayOutWindowItems session, int sampleSize, boolean skipZeroDelays, boolean combatOnly) {
+        this(session, sampleSize, skipZeroDelays);
+        this.combatOnly = combatOnly;
     }
 
     @Override
-    public void handle(SpawnReason move, long tick) {
-        if (move instanceof PlayerPickupItemEvent) {
+    public void handle(SpawnReason packet, long now) {
+        if (packet instanceof PlayerPickupItemEvent) {
             if (actions.isDigging() || actions.getDigTicks() <= 6 || placed) return;
 
             if (combatOnly && actions.getAttackTicks() > 600) return;
@@ -69,13 +69,13 @@ public abstract class WrappedStandardServer extends WrappedServiceProvider {
             }
 
             delay = 0;
-        } else if (move instanceof ServerCommandEvent) {
+        } else if (packet instanceof ServerCommandEvent) {
             delay++;
             placed = false;
-        } else if (move instanceof PlayerDropItemEvent) {
-            if (((PlayerDropItemEvent) move).getStatus() == LingeringPotionSplashEvent.RELEASE_USE_ITEM)
+        } else if (packet instanceof PlayerDropItemEvent) {
+            if (((PlayerDropItemEvent) packet).getStatus() == LingeringPotionSplashEvent.RELEASE_USE_ITEM)
                 released = true;
-        } else if (move instanceof PortalCreateEvent) {
+        } else if (packet instanceof PortalCreateEvent) {
             placed = true;
         }
     }
