@@ -11,28 +11,28 @@ public class AdvancementCheck extends WrappedServiceProvider {
 		super(packet);
 	}
 	/**
-	 * phase and velocity are set by FurnaceStartSmeltEvent and BlockFertilizeEvent. Both are
-	 * cleared after every ServerCommandEvent, so each flag covers only the span between two
-	 * ServerCommandEvents.
+	 * clickedThisTick and interactedThisTick are set by FurnaceStartSmeltEvent and
+	 * BlockFertilizeEvent. Both are cleared after every ServerCommandEvent, so each flag covers only
+	 * the span between two ServerCommandEvents.
 	 */
 	private boolean clickedThisTick;
 	private boolean interactedThisTick;
 	@Override
 	public void handle(SpawnReason packet, long update) {
-		if ((packet instanceof ServerCommandEvent)) {
-			ServerCommandEvent movement = (ServerCommandEvent) packet;
-			boolean pitch = (!this.movement.inVehicleRecently()) && (!this.movement.justTeleported())
-					&& (movement.hasLook());
-			if ((this.clickedThisTick) && ((pitch) || (this.interactedThisTick))) {
+		if (packet instanceof ServerCommandEvent) {
+			ServerCommandEvent flying = (ServerCommandEvent) packet;
+			boolean sentLook = !this.movement.inVehicleRecently() && !this.movement.justTeleported()
+					&& flying.hasLook();
+			if (this.clickedThisTick && (sentLook || this.interactedThisTick)) {
 				addViolation("T: " + this.movement.getTicksSinceTeleport());
 			} else {
 				reduceValue(0.005D);
 			}
 			this.clickedThisTick = false;
 			this.interactedThisTick = false;
-		} else if ((packet instanceof FurnaceStartSmeltEvent)) {
+		} else if (packet instanceof FurnaceStartSmeltEvent) {
 			this.clickedThisTick = true;
-		} else if ((packet instanceof BlockFertilizeEvent)) {
+		} else if (packet instanceof BlockFertilizeEvent) {
 			this.interactedThisTick = true;
 		}
 	}

@@ -14,25 +14,25 @@ public class AdvancementProgressCheck extends WrappedRegistryHandle{
 		super(items,40);
 	}
 	@Override
-	public void handleDelays(List<Integer> list, Integer maximum) {
-		double correlation = reciprocalMean(list);
+	public void handleDelays(List<Integer> list, Integer misclicks) {
+		double cps = reciprocalMean(list);
 		// area is the largest entry, or 0 for an empty list. zone counts entries within 1 of area.
 		// For example, [3,4,4,2] gives area 4 and zone 3.
 		int area = list.stream().mapToInt(s -> s.intValue()).max().orElse(0);
 		int zone = (int) list.stream().filter(set -> set.intValue() >= area - 1).count();
-		boolean player = (correlation >= 2.0D) && (area >= 4) && (area <= 20) && (zone >= getBatchSize() * 0.1D);
-		if (player) {
-			double skew = stdDev(list);
+		boolean suspicious = cps >= 2.0D && area >= 4 && area <= 20 && zone >= getBatchSize() * 0.1D;
+		if (suspicious) {
+			double deviation = stdDev(list);
 			// shed starts at 1.0 and reaches 2.5 when both raises below apply.
 			double shed = 1.0D;
-			if ((correlation >= 3.75D) && (skew <= 2.0D)) {
+			if (cps >= 3.75D && deviation <= 2.0D) {
 				shed += 0.5D;
 			}
-			if (maximum.intValue() == 0) {
+			if (misclicks.intValue() == 0) {
 				shed += 1.0D;
 			}
-			addViolation(String.format("C: %.2f D: %.2f M: %d MA: %d MAA %d", Double.valueOf(correlation),
-					Double.valueOf(skew), maximum,Integer.valueOf(area), Integer.valueOf(zone)), shed);
+			addViolation(String.format("C: %.2f D: %.2f M: %d MA: %d MAA %d", cps,
+					deviation, misclicks, area, zone), shed);
 		} else {
 			reduceValue(0.125D);
 		}

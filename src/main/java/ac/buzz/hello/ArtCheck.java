@@ -14,68 +14,68 @@ public class ArtCheck extends WrappedServiceHandle{
 
 	@Override
 	public boolean isApplicable() {
-		// Without a vector this always returns true.
+		// Without a session this always returns true.
 		if (this.session == null){
 			return true;
 		}
-		return (this.session.getClientVersion().isAtMost(
-				Packet.v1_16));
+		return this.session.getClientVersion().isAtMost(
+				Packet.v1_16);
 	}
 
 	@Override
-	public void handle(CraftVehicleEnterEvent movement, long update) {
-		CraftHangingBreakEvent from = movement.getNewest();
-		CraftHangingBreakEvent to = movement.getPrevious();
-		double delta = movement.getDeltaY();
+	public void handle(CraftVehicleEnterEvent move, long update) {
+		CraftHangingBreakEvent to = move.getNewest();
+		CraftHangingBreakEvent from = move.getPrevious();
+		double delta = move.getDeltaY();
 		// 0.1F widens to a double slightly above 0.1, so expected is not an exact decimal.
-		double expected = 0.41999998688697815 + movement.getJumpBoost() * 0.1F;
-		boolean eligible = (this.movement.getMoves() > 5)
-				&& (this.movement.getWarmupTicks() > 20) && (
-						(!this.movement.getVelocity().isPending())
-						|| (!this.movement.getVelocity().matchesDeltaY(delta)))
-				&& (!this.movement.teleportedWithin(2))
-				&& ((!(delta <= expected)) || (this.movement.getTicksSinceBlockAbove() > 10))
-				&& (this.movement.getTicksSinceLiquid() > 10)
-				&& (!this.movement.inVehicleRecently())
-				&& (this.movement.getTicksSinceNearWeb() > 10)
-				&& (this.movement.getTicksSinceClimbable() > 10)
-				&& (this.movement.getTicksSinceSlime() > 10)
-				&& (!this.movement.flightAllowedRecently())
-				&& (((to.getY() % 0.015625 != 0.0)
-						|| (from.getY() % 0.015625 != 0.0)
-						|| (this.movement.getTicksSinceStepCollision() > 10)
-						|| (!(delta <= 0.6))))
-				&& (!this.movement.getExplosion().isActive());
+		double expected = 0.41999998688697815 + move.getJumpBoost() * 0.1F;
+		boolean eligible = this.movement.getMoves() > 5
+				&& this.movement.getWarmupTicks() > 20 && (
+						!this.movement.getVelocity().isPending()
+						|| !this.movement.getVelocity().matchesDeltaY(delta))
+				&& !this.movement.teleportedWithin(2)
+				&& (!(delta <= expected) || this.movement.getTicksSinceBlockAbove() > 10)
+				&& this.movement.getTicksSinceLiquid() > 10
+				&& !this.movement.inVehicleRecently()
+				&& this.movement.getTicksSinceNearWeb() > 10
+				&& this.movement.getTicksSinceClimbable() > 10
+				&& this.movement.getTicksSinceSlime() > 10
+				&& !this.movement.flightAllowedRecently()
+				&& (from.getY() % 0.015625 != 0.0
+						|| to.getY() % 0.015625 != 0.0
+						|| this.movement.getTicksSinceStepCollision() > 10
+						|| !(delta <= 0.6))
+				&& !this.movement.getExplosion().isActive();
 		// The reset happens before eligibility is used, so it applies even when nothing is
 		// flagged.
 		if (this.movement.getTicksSinceBlockAbove() <= 10) {
 			this.buffer = 0.0D;
 		}
-		// The 0.03 slack applies only when to.distance() is off the 0.015625 grid and effect() is
-		// at most 3. Otherwise 1.0E-15 leaves room for rounding only.
-		double tolerance = (to.getY() % 0.015625 != 0.0) && (this.movement.getTicksSinceNoPosition() <= 3) ? 0.03D : 1.0E-15D;
+		// The 0.03 slack applies only when from.getY() is off the 0.015625 grid and
+		// movement.getTicksSinceNoPosition() is at most 3. Otherwise 1.0E-15 leaves room for rounding only.
+		double tolerance = from.getY() % 0.015625 != 0.0 && this.movement.getTicksSinceNoPosition() <= 3 ? 0.03D : 1.0E-15D;
 		double deviation = absolute(delta - expected);
-		boolean item = (!from.isOnGround()) && (to.isOnGround()) && (delta >= 0.0D)
-				&& (deviation > tolerance);
-		if ((eligible) && (item)) {
+		boolean invalidJump = !to.isOnGround() && from.isOnGround() && delta >= 0.0D
+				&& deviation > tolerance;
+		if (eligible && invalidJump) {
 			// The lambda captures delta, expected, tolerance and deviation as computed here.
 			CraftTeam.runOnMainThread(() -> {
-				boolean item2 = !this.movement.isNearBoat();
-				if (item2) {
+				boolean noBoatNearby = !this.movement.isNearBoat();
+				if (noBoatNearby) {
 					if (delta > expected - tolerance) {
 						double boost = 1.0D;
 						// A delta on the 0.015625 grid adds only half a step.
 						if (delta % 0.015625 == 0.0) {
 							boost = 0.5D;
 						}
-						// state is capped at the flag value, so the check below fires once the cap
-						// is reached.
-						this.buffer = java.lang.Math.min(((Double) this.settings.getFlyCCancelVl().getValue()).doubleValue(), this.buffer + boost);
-						if (this.buffer >= ((Double) this .settings.getFlyCCancelVl().getValue()).doubleValue()) {
+						// buffer is capped at settings.getFlyCCancelVl(), so the check below fires once
+						// the cap is reached.
+						this.buffer = Math.min((Double) this.settings.getFlyCCancelVl().getValue(), this.buffer + boost);
+						if (this.buffer >= (Double) this.settings.getFlyCCancelVl().getValue()) {
 							if (this.actions.getSlimeTicks() >= 5) {
-								addViolation(String.format("%.3f %.3f %d", new Object[] { Double.valueOf(delta),
-										Double.valueOf(this.movement.getVelocity().getVelocityY()), Integer
-												.valueOf(this.movement.getVelocity().getMoves()) }));
+								addViolation(String.format("%.3f %.3f %d", delta,
+										this.movement.getVelocity().getVelocityY(),
+										this.movement.getVelocity().getMoves()));
 							}
 							setback();
 						} else if (delta > expected) {
@@ -84,28 +84,28 @@ public class ArtCheck extends WrappedServiceHandle{
 					} else {
 						// The increment is deviation * 50, clamped to the range 1 to 1.9. For
 						// example, deviation 0.03 adds 1.5.
-						double time = java.lang.Math.max(1.0D, deviation * 50.0D);
-						this.buffer = java.lang.Math.min(((Double) this.settings.getFlyCCancelVl().getValue()).doubleValue(), this.buffer
-								+ java.lang.Math.min(1.9D, time));
-						if (this.buffer >= ((Double) this.settings.getFlyCCancelVl().getValue()).doubleValue()) {
-							setback(String.format("%.3f %.3f %d", new Object[] { Double.valueOf(delta),
-									Double.valueOf(this.movement.getVelocity().getVelocityY()), Integer.valueOf(this.movement.getVelocity().getMoves()) }));
+						double increment = Math.max(1.0D, deviation * 50.0D);
+						this.buffer = Math.min((Double) this.settings.getFlyCCancelVl().getValue(), this.buffer
+								+ Math.min(1.9D, increment));
+						if (this.buffer >= (Double) this.settings.getFlyCCancelVl().getValue()) {
+							setback(String.format("%.3f %.3f %d", delta,
+									this.movement.getVelocity().getVelocityY(), this.movement.getVelocity().getMoves()));
 						}
 					}
 				}
 				debug(String.format(
 						"deltaY: %.4f diff: %.4f maxDiff: %.2f posY: %.2f std: %d tp: %d kbTicks: %d above: %d maybeAbove: %d kbY: %.2f pending: %b",
-						new Object[] { Double.valueOf(delta), Double.valueOf(deviation), Double.valueOf(tolerance),
-								Double.valueOf(from.getY()), Integer
-								.valueOf(this.movement.getTicksSinceNoPosition()), Integer
-								.valueOf(this.movement.getTicksSinceTeleport()), Integer
-								.valueOf(this.movement.getVelocity().getMoves()), Integer
-								.valueOf(this.movement.getTicksSinceHeadHit()), Integer
-								.valueOf(this.movement.getTicksSinceBlockAbove()),
-								Double.valueOf(this.movement.getVelocity().getVelocityY()),
-								Boolean.valueOf(this.movement.getVelocity().isPending()) }));
+						delta, deviation, tolerance,
+								to.getY(),
+								this.movement.getTicksSinceNoPosition(),
+								this.movement.getTicksSinceTeleport(),
+								this.movement.getVelocity().getMoves(),
+								this.movement.getTicksSinceHeadHit(),
+								this.movement.getTicksSinceBlockAbove(),
+								this.movement.getVelocity().getVelocityY(),
+								this.movement.getVelocity().isPending()));
 			});
-		} else if ((this.movement.isServerGround()) || (((Boolean) this.settings.getFlyCDecayInAir().getValue()).booleanValue())) {
+		} else if (this.movement.isServerGround() || (Boolean) this.settings.getFlyCDecayInAir().getValue()) {
 			reduceAll(0.025D);
 		}
 	}

@@ -9,7 +9,7 @@ import org.syronex.anticheat.check.Violation;
 @Vector(violation = Violation.W_TAP, variant = "A", punishVl = 8)
 public class ReferralException extends WrappedServiceProvider {
     /**
-     * Holds one velocity count per sampled START_SPRINTING event. The check runs each time the
+     * Holds one ticksSinceSprintStop value per sampled START_SPRINTING event. The check runs each time the
      * list reaches 50 entries, and empties it.
      */
     private final List<Integer> sprintGaps = new ArrayList<>();
@@ -30,11 +30,11 @@ public class ReferralException extends WrappedServiceProvider {
     @Override
     public void handle(SpawnReason reason, long time) {
         if (reason instanceof InventoryCreativeEvent) {
-            ServerListPingEvent event = ((InventoryCreativeEvent) reason).getAction();
+            ServerListPingEvent action = ((InventoryCreativeEvent) reason).getAction();
 
-            if (event == ServerListPingEvent.START_SPRINTING) {
-                // A sample is taken only when material() is below 20, fewer than 10 commands have
-                // been counted, and angle is clear.
+            if (action == ServerListPingEvent.START_SPRINTING) {
+                // A sample is taken only when actions.getAttackTicks() is below 20, fewer than 10
+                // commands have been counted, and releasedUseItem is clear.
                 if (this.actions.getAttackTicks() < 20 && this.ticksSinceSprintStop < 10 && !this.releasedUseItem) {
                     this.sprintGaps.add(this.ticksSinceSprintStop);
 
@@ -42,8 +42,8 @@ public class ReferralException extends WrappedServiceProvider {
                         double deviation = stdDev(this.sprintGaps);
                         this.sprintGaps.clear();
 
-                        // Any spread at all in the 50 samples calls packet(1.75) and returns
-                        // without raising state.
+                        // Any spread at all in the 50 samples calls reduceBuffer(1.75) and returns
+                        // without raising buffer.
                         if (deviation != 0) {
                             this.reduceBuffer(1.75);
                             return;
@@ -57,7 +57,7 @@ public class ReferralException extends WrappedServiceProvider {
                         }
                     }
                 }
-            } else if (event == ServerListPingEvent.STOP_SPRINTING) {
+            } else if (action == ServerListPingEvent.STOP_SPRINTING) {
                 this.ticksSinceSprintStop = 0;
             }
         } else if (reason instanceof ServerCommandEvent) {
@@ -72,7 +72,7 @@ public class ReferralException extends WrappedServiceProvider {
 
     @Override
     public boolean isApplicable() {
-        // A missing vector counts as true.
+        // A missing session counts as true.
         if (this.session == null) return true;
         return session.getProtocolVersion() <= 47;
     }

@@ -5,9 +5,9 @@ import org.syronex.anticheat.check.Vector;
 import org.syronex.anticheat.check.Violation;
 
 /**
- * phase holds last tick's movement, floored at that tick's threshold. velocity and angle count
- * consecutive ticks and are updated only after the check, so each tick sees the previous tick's
- * counts.
+ * lastDeltaXZ holds last tick's movement, floored at that tick's threshold. webTicks and sneakTicks
+ * count consecutive ticks in a web / sneaking and are updated only after the check, so each tick
+ * sees the previous tick's counts.
  */
 @Vector(violation = Violation.SPEED, variant = "C", punishable = false)
 public class SearchControls extends WrappedServiceHandle {
@@ -23,12 +23,12 @@ public class SearchControls extends WrappedServiceHandle {
         return session.getClientVersion().isAtMost(Packet.v1_8);
     }
     @Override
-    public void handle(final CraftVehicleEnterEvent entity, final long time) {
-        final CraftHangingBreakEvent first = entity.getOldest();
-        final CraftHangingBreakEvent second = entity.getPrevious();
-        final CraftHangingBreakEvent third = entity.getNewest();
+    public void handle(final CraftVehicleEnterEvent move, final long time) {
+        final CraftHangingBreakEvent first = move.getOldest();
+        final CraftHangingBreakEvent second = move.getPrevious();
+        final CraftHangingBreakEvent third = move.getNewest();
         final boolean exempt = !(movement.getMoves() > 5 && movement.getWarmupTicks() > 10 && !movement.flightAllowedRecently() && !movement.justTeleported() && !(abilities.getMovementSpeed() >= 0.25) && !movement.inVehicleRecently() && !movement.getExplosion().isActive() && !movement.getVelocity().isPending() && movement.getVelocity().getMoves() > 10);
-        // The expected movement decays from last tick's: with phase 0.3, drag starts at about
+        // The expected movement decays from last tick's: with lastDeltaXZ 0.3, drag starts at about
         // 0.273 before the adjustments below.
         double drag = lastDeltaXZ * 0.91f;
         if (movement.getTicksSinceLiquid() <= 5) drag += 0.05;
@@ -37,10 +37,10 @@ public class SearchControls extends WrappedServiceHandle {
         boolean slowed = false;
         double acceleration;
         if (second.isOnGround()) {
-            if ((!third.isOnGround() && entity.getDeltaY() >= 0.0) || entity.getJumpBoost() < 0) extra += 0.2f;
-            acceleration = extra + abilities.getMovementSpeed() * 0.16277135908603668 / (float) java.lang.Math.pow(0.91f * second.getFriction(), 3.0);
+            if ((!third.isOnGround() && move.getDeltaY() >= 0.0) || move.getJumpBoost() < 0) extra += 0.2f;
+            acceleration = extra + abilities.getMovementSpeed() * 0.16277135908603668 / (float) Math.pow(0.91f * second.getFriction(), 3.0);
         } else acceleration = extra + 0.026f;
-        // slowed is set only here or when velocity > 1 below; without it, nothing is flagged.
+        // slowed is set only here or when webTicks > 1 below; without it, nothing is flagged.
         if (webTicks == 0 && sneakTicks > 1 && actions.isSneaking()) {
             slowed = true;
             acceleration *= 0.4f;
@@ -54,24 +54,24 @@ public class SearchControls extends WrappedServiceHandle {
             expected *= 0.425;
             threshold = 0.035;
         }
-        final double moved = entity.getDeltaXZ();
+        final double moved = move.getDeltaXZ();
         final double excess = moved - expected;
-        if (!exempt && slowed && moved > threshold && excess > (java.lang.Double) settings.getNowebTolerance().getValue()) {
+        if (!exempt && slowed && moved > threshold && excess > (Double) settings.getNowebTolerance().getValue()) {
             // The level rises by at least 1, or by ten times the excess (0.35 over gives 3.5). It
             // is capped at the configured level, and the report fires only at the cap.
-            this.buffer = java.lang.Math.min((java.lang.Double) settings.getNowebCancelVl().getValue(), this.buffer + java.lang.Math.max(1.0, excess * 10.0));
-            if(this.buffer >= (java.lang.Double) this.settings.getNowebCancelVl().getValue()) {
-                setback(java.lang.String.format("%.3f %.3f %.2f %.2f %d %.2f %d", moved, expected, excess, abilities.getMovementSpeed(), movement.getVelocity().getMoves(), movement.getVelocity().getHorizontal(), actions.getAttackTicks()));
+            this.buffer = Math.min((Double) settings.getNowebCancelVl().getValue(), this.buffer + Math.max(1.0, excess * 10.0));
+            if(this.buffer >= (Double) this.settings.getNowebCancelVl().getValue()) {
+                setback(String.format("%.3f %.3f %.2f %.2f %d %.2f %d", moved, expected, excess, abilities.getMovementSpeed(), movement.getVelocity().getMoves(), movement.getVelocity().getHorizontal(), actions.getAttackTicks()));
             }
         } else {
             reduceBuffer(0.25);
         }
-        debug(java.lang.String.format("%.3f %.3f %.2f %.2f %d %.2f %d", moved, expected, excess, abilities.getMovementSpeed(), movement.getVelocity().getMoves(), movement.getVelocity().getHorizontal(), actions.getAttackTicks()));
-        // This widening comes after the check, so it only lifts the floor stored in phase for the
-        // next tick.
+        debug(String.format("%.3f %.3f %.2f %.2f %d %.2f %d", moved, expected, excess, abilities.getMovementSpeed(), movement.getVelocity().getMoves(), movement.getVelocity().getHorizontal(), actions.getAttackTicks()));
+        // This widening comes after the check, so it only lifts the floor stored in lastDeltaXZ for
+        // the next tick.
         if (movement.teleportedWithin(2)) threshold *= 2.5f;
         sneakTicks = actions.isSneaking() ? sneakTicks + 1 : 0;
         webTicks = movement.getTicksSinceInWeb() <= 1 ? webTicks + 1 : 0;
-        lastDeltaXZ = java.lang.Math.max(threshold, moved);
+        lastDeltaXZ = Math.max(threshold, moved);
     }
 }

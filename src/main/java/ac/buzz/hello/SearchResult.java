@@ -13,7 +13,7 @@ public class SearchResult extends WrappedServiceProvider {
         super(component);
         // Starting 250 ms back with a -100 balance puts the first packet's balance near -300, or
         // at the floor if that is higher.
-        lastFlyingTime = java.lang.System.currentTimeMillis() - 250;
+        lastFlyingTime = System.currentTimeMillis() - 250;
         balance = -100;
         reachedFloor = false;
     }
@@ -28,18 +28,18 @@ public class SearchResult extends WrappedServiceProvider {
             final boolean lagging = transactions.getPing() != 0 && movement.getMoves() >= 75 || session.getTickCounter() >= 150 || movement.getMoves() >= 500;
             final long delta = now - lastFlyingTime;
             // Each packet earns 50 ms and spends the real gap, so a 30 ms gap adds 20. The balance
-            // never drops below the negated difference setting.
-            balance = java.lang.Math.max(-((java.lang.Integer) settings.getTimerCap().getValue()), balance + 50 - delta);
-            if(balance >= (java.lang.Integer) settings.getTimerLimit().getValue()) {
+            // never drops below the negated timer cap (settings.getTimerCap()).
+            balance = Math.max(-((Integer) settings.getTimerCap().getValue()), balance + 50 - delta);
+            if(balance >= (Integer) settings.getTimerLimit().getValue()) {
                 if(lagging) {
-                    if(!reachedFloor) addViolation(java.lang.String.format("D %d T %d", delta, movement.getMoves()));
-                    else flag(this, java.lang.String.format("Timed out (1) (P:%d, E:%d)", transactions.getPing(), movement.getMoves()), true);
+                    if(!reachedFloor) addViolation(String.format("D %d T %d", delta, movement.getMoves()));
+                    else flag(this, String.format("Timed out (1) (P:%d, E:%d)", transactions.getPing(), movement.getMoves()), true);
                 }
                 balance = 0;
             } else {
-                // angle latches once the floor is reached. Nothing here clears it, and it selects
+                // reachedFloor latches once the floor is reached. Nothing here clears it, and it selects
                 // which report path runs above.
-                if(balance <= -((java.lang.Integer) settings.getTimerCap().getValue())) reachedFloor = true;
+                if(balance <= -((Integer) settings.getTimerCap().getValue())) reachedFloor = true;
                 reduceValue(0.01);
             }
             lastFlyingTime = now;

@@ -17,13 +17,13 @@ public class WrappedCraftCommand extends WrappedServiceRegistry {
 
     @Override
     public boolean isApplicable() {
-        // With no vector, violation() always returns true.
+        // With no session, isApplicable() always returns true.
         if (this.session == null) {
             return true;
         } else {
-            // Otherwise it returns the negation of the Boolean from block.potion(), so that value
-            // has to be a Boolean.
-            return !(Boolean)this.settings.getPrinterMode().getValue();
+            // Otherwise it returns the negation of the Boolean from settings.getPrinterMode(), so
+            // that value has to be a Boolean.
+            return !this.settings.getPrinterMode().getValue();
         }
     }
 }

@@ -12,16 +12,16 @@ public class WrappedCraftCommandSender extends WrappedServiceProvider {
     }
 
     @Override
-    public void handle(SpawnReason location, long time) {
-        if (location instanceof PortalCreateEvent) {
-            PortalCreateEvent event = (PortalCreateEvent) location;
-            // Only events whose packet() is false are inspected.
+    public void handle(SpawnReason packet, long time) {
+        if (packet instanceof PortalCreateEvent) {
+            PortalCreateEvent event = (PortalCreateEvent) packet;
+            // Only events whose isUseItem() is false are inspected.
             if (!event.isUseItem()) {
                 float i = event.getCursorX();
                 float j = event.getCursorY();
                 float k = event.getCursorZ();
-                // Calls nbt with the three values if any of them falls outside the closed range 0
-                // to 1. NaN also fails the range test.
+                // Calls addViolation with the three values if any of them fails isInUnitRange. NaN
+                // also fails the range test.
                 if (!this.isInUnitRange(i) || !this.isInUnitRange(j) || !this.isInUnitRange(k)) {
                     // Joins the three values with spaces as the message.
                     this.addViolation(i + " " + j + " " + k);
@@ -38,9 +38,9 @@ public class WrappedCraftCommandSender extends WrappedServiceProvider {
 
     @Override
     public boolean isApplicable() {
-        // Same rule as in WrappedCraftCommand: true with no vector, otherwise the negated Boolean
-        // from block.potion().
-        return session == null || !(boolean) settings.getPrinterMode().getValue();
+        // Same rule as in WrappedCraftCommand: true with no session, otherwise the negated Boolean
+        // from settings.getPrinterMode().
+        return session == null || !settings.getPrinterMode().getValue();
     }
 
 

@@ -11,7 +11,7 @@ import org.syronex.anticheat.check.Violation;
         punishVl = 3)
 public class WrappedCraftConsoleCommandSender extends WrappedServiceProvider {
     /**
-     * Starts at -1, so the first value of i matches it only if i is -1.
+     * Starts at -1, so the first value of slot matches it only if slot is -1.
      */
     private int lastSlot = -1;
 
@@ -20,19 +20,19 @@ public class WrappedCraftConsoleCommandSender extends WrappedServiceProvider {
     }
 
     @Override
-    public void handle(SpawnReason location, long time) {
-        if (location instanceof EntityPortalEvent) {
-            int i = ((EntityPortalEvent)location).getSlot();
-            // Repeating the previous value counts only while distance.motion() is false.
-            if (i == this.lastSlot && !this.abilities.isSlotSetByServer()) {
-                this.addViolation(i + "");
+    public void handle(SpawnReason packet, long time) {
+        if (packet instanceof EntityPortalEvent) {
+            int slot = ((EntityPortalEvent)packet).getSlot();
+            // Repeating the previous value counts only while abilities.isSlotSetByServer() is false.
+            if (slot == this.lastSlot && !this.abilities.isSlotSetByServer()) {
+                this.addViolation(slot + "");
             } else {
                 this.reduceValue(0.05);
             }
 
             // Stored after every EntityPortalEvent, so the comparison is always with the event
             // just before.
-            this.lastSlot = i;
+            this.lastSlot = slot;
         }
 
     }
@@ -42,7 +42,7 @@ public class WrappedCraftConsoleCommandSender extends WrappedServiceProvider {
         if (this.session == null) {
             return true;
         } else {
-            // With a vector present, the result comes from player().nbt(Packet.v1_8).
+            // With a session, the result comes from getClientVersion().isAtMost(Packet.v1_8).
             return this.session.getClientVersion().isAtMost(Packet.v1_8);
         }
     }

@@ -20,17 +20,17 @@ public class WrappedCraftCriterion extends WrappedServiceProvider {
     }
 
     @Override
-    public void handle(SpawnReason location, long time) {
-        if (location instanceof PlayerDropItemEvent) {
-            PlayerDropItemEvent event = (PlayerDropItemEvent)location;
+    public void handle(SpawnReason packet, long time) {
+        if (packet instanceof PlayerDropItemEvent) {
+            PlayerDropItemEvent event = (PlayerDropItemEvent)packet;
             switch(event.getStatus()) {
                 case START_DESTROY_BLOCK:
                     // A start with at most one ServerCommandEvent since the last stop adds to
-                    // state. A start after two or more clears it.
+                    // buffer. A start after two or more clears it.
                     if (this.ticksSinceBreak <= 1) {
                         this.buffer += 1.0;
-                        // state is never capped, so every matching start from the third one on
-                        // calls nbt().
+                        // buffer is never capped, so every matching start from the third one on
+                        // calls addViolation().
                         if (this.buffer >= 3.0) {
                             this.addViolation();
                         }
@@ -43,7 +43,7 @@ public class WrappedCraftCriterion extends WrappedServiceProvider {
                     // Nothing follows this case, so a break would change nothing here.
                     this.ticksSinceBreak = 0;
             }
-        } else if (location instanceof ServerCommandEvent) {
+        } else if (packet instanceof ServerCommandEvent) {
             ++this.ticksSinceBreak;
         }
 

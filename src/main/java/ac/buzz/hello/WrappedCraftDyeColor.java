@@ -9,7 +9,7 @@ import org.syronex.anticheat.check.Violation;
         punishVl = 20)
 public class WrappedCraftDyeColor extends WrappedServiceRegistry {
     public WrappedCraftDyeColor(PacketPlayOutWindowItems packetPlayOutWindowItems) {
-        // Accepts only BlockFertilizeEvent whose nbt() is ATTACK.
+        // Accepts only BlockFertilizeEvent whose getAction() is ATTACK.
         super(packetPlayOutWindowItems, (event) -> event instanceof BlockFertilizeEvent && ((BlockFertilizeEvent)event).getAction() == BrewingStandFuelEvent.ATTACK);
     }
 

@@ -19,9 +19,9 @@ public class WrappedCraftInstrument extends WrappedServiceHandles {
 
     @Override
     public void handle(CraftVehicleEnterEvent event, long time) {
-        CraftHangingBreakEvent hangingEvent = event.getNewest();
-        double location = event.getDeltaY();
-        boolean flag = this.movement.getMoves() <= 5 ||
+        CraftHangingBreakEvent to = event.getNewest();
+        double deltaY = event.getDeltaY();
+        boolean exempt = this.movement.getMoves() <= 5 ||
                 this.movement.getWarmupTicks() <= 20 ||
                 this.movement.justTeleported() ||
                 this.movement.inVehicleRecently() ||
@@ -31,30 +31,30 @@ public class WrappedCraftInstrument extends WrappedServiceHandles {
                         this.absolute((float) (this.movement.getVelocity().getMoves() - 1)) * 0.0784))
                 + this.movement.getExplosion().getMotionY();
         // Decays by 0.08 per call, but the next line keeps it at no less than a tenth of
-        // abs(potion()).
+        // abs(event.getJumpBoost()).
         this.jumpBoostAllowance -= 0.08;
         this.jumpBoostAllowance = Math.max(this.jumpBoostAllowance, Math.abs(event.getJumpBoost()) * 0.1F);
-        // Adds 4.0 to the limit when location.version() is 75 or below.
+        // Adds 4.0 to the limit when movement.getTicksSinceSlime() is 75 or below.
         double offset = this.movement.getTicksSinceSlime() <= 75 ? 4.0 : 0.0;
-        // For example, phase 0.1, reach 0.3 and offset 0 give a limit of 1.001.
+        // For example, jumpBoostAllowance 0.1, reach 0.3 and offset 0 give a limit of 1.001.
         double limit = 0.601 + this.jumpBoostAllowance + reach + offset;
-        if (!flag && location > limit) {
-            // The lambda captures location and limit as effectively final locals, so the values
+        if (!exempt && deltaY > limit) {
+            // The lambda captures deltaY and limit as effectively final locals, so the values
             // checked are the ones from this call.
             CraftTeam.runOnMainThread(() -> {
-                // If location.location() is true, only values more than 0.6 above the limit go
+                // If movement.isNearBoat() is true, only values more than 0.6 above the limit go
                 // further.
-                if (!this.movement.isNearBoat() || location > limit + 0.6) {
+                if (!this.movement.isNearBoat() || deltaY > limit + 0.6) {
                     // Severity is 2 when the value is an exact multiple of 1/64 (0.015625) or
-                    // hangingEvent.player() is true. Otherwise it is 1.
-                    double severity = location % 0.015625 == 0.0 || hangingEvent.isOnGround() ? 2.0 : 1.0;
-                    // packet(...) is called only when material.state() is 75 or more. vector(...)
-                    // is called either way.
+                    // to.isOnGround() is true. Otherwise it is 1.
+                    double severity = deltaY % 0.015625 == 0.0 || to.isOnGround() ? 2.0 : 1.0;
+                    // addViolation(...) is called only when actions.getSlimeTicks() is 75 or more.
+                    // setback(...) is called either way.
                     if (this.actions.getSlimeTicks() >= 75) {
-                        this.addViolation(format("%.2f", location), severity);
+                        this.addViolation(format("%.2f", deltaY), severity);
                     }
 
-                    this.setback(format("%.2f", location));
+                    this.setback(format("%.2f", deltaY));
                 }
             });
         } else {

@@ -21,8 +21,8 @@ public class WrappedCraftLogger extends WrappedServiceProvider {
 
     private double weightedBuffer;
     /**
-     * velocity counts face-255 events since the last counted placement; angle holds the last other
-     * face.
+     * airPlaceCount counts face-255 events since the last counted placement; lastFace holds the last
+     * other face.
      */
     private int airPlaceCount, lastFace;
     private Block lastPlaced, secondLastPlaced; // The last and the second to last placed blocks
@@ -34,7 +34,7 @@ public class WrappedCraftLogger extends WrappedServiceProvider {
 
     @Override
     public void handle(SpawnReason event, long lastTimestamp) {
-        // Face 255 only adds to the count, while any other face change marks a hitbox change.
+        // Face 255 only adds to the count, while any other face change marks a face change (faceChanged).
         if (event instanceof PortalCreateEvent portal) {
             if (portal.getFace() == 255) {
                 // Face 255 is only counted and does not change the last face
@@ -82,23 +82,23 @@ public class WrappedCraftLogger extends WrappedServiceProvider {
             // Only placements against one of the two previously placed blocks, sideways and below the player
             if (sameLocation || intendedLocation) {
                 // Same height as the clicked block and at least 0.925 below the value from
-                // location.block().distance().
+                // movement.getNewest().getY().
                 if (placed.getY() == replace.getY() && (placed.getY() + 0.925) <= movement.getNewest().getY()) {
                     // Placing straight up or down from the clicked block is not counted.
                     if (placed.getX() != replace.getX() || placed.getZ() != replace.getZ()) {
                         var simple = actions.isSneaking() || actions.getSneakTicks() <= 3;
-                        var sprint = movement.getNewest().isOnGround() && movement.getPrevious().isOnGround();
+                        var grounded = movement.getNewest().isOnGround() && movement.getPrevious().isOnGround();
                         // Run applies only when not simple, with no face-255 events since the last
-                        // count, and both player flags set.
-                        var run = !simple && airPlaceCount == 0 && sprint;
-                        var deltaXZ = angleDiff(movement.getNewest().getYaw(), movement.getPrevious().getYaw())
+                        // count, and both positions on the ground.
+                        var run = !simple && airPlaceCount == 0 && grounded;
+                        var rotationChange = angleDiff(movement.getNewest().getYaw(), movement.getPrevious().getYaw())
                                 + abs(movement.getNewest().getPitch() - movement.getPrevious().getPitch());
                         var weight = 0d;
 
                         // Buffer weight depends on the placing style
                         if (run) {
                             weight = 1.375d;
-                        } else if (airPlaceCount > 0 && (simple || !sprint)) {
+                        } else if (airPlaceCount > 0 && (simple || !grounded)) {
                             weight = .75d;
                         } else if (simple) {
                             weight = 1.0d;
@@ -106,9 +106,9 @@ public class WrappedCraftLogger extends WrappedServiceProvider {
                             weight = airPlaceCount > 0 ? 1.05d : 1.25d;
                         }
 
-                        // A combined horizontal value above 25 raises the weight by half, e.g.
+                        // A combined rotation change above 25 raises the weight by half, e.g.
                         // 1.25 to 1.875.
-                        if (deltaXZ > 25) weight *= 1.5d;
+                        if (rotationChange > 25) weight *= 1.5d;
                         if (faceChanged) { // Block face changed since the last placement
                             weight *= 0.7d;
                             faceChanged = false;
@@ -121,7 +121,7 @@ public class WrappedCraftLogger extends WrappedServiceProvider {
                         if (weightedBuffer >= limit) {
                             addViolation();
                             if (this.settings.getScaffoldDCancelPlacement().getValue()) {
-                                // Cancels the placement only when block.frequency() allows it.
+                                // Cancels the placement only when settings.getScaffoldDCancelPlacement() allows it.
                                 e.setCancelled(true);
                             }
                         } else {

@@ -12,7 +12,7 @@ import org.syronex.anticheat.check.Violation;
 public class WrappedCraftMaterialData extends WrappedServiceProvider {
 
     /**
-     * velocity starts at -1 and is reset to -1 after each drag, so a drag without a fresh callback
+     * openWindowId starts at -1 and is reset to -1 after each drag, so a drag without a fresh callback
      * value does not match.
      */
     private int ticksSinceClick, openWindowId = -1;

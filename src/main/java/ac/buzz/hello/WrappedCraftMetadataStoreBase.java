@@ -30,7 +30,7 @@ public class WrappedCraftMetadataStoreBase extends WrappedServiceProvider {
                 return;
             }
             var entityId = entity.getEntityId();
-            // The first event after a ServerCommandEvent only stores the ID and calls nbt(.01d).
+            // The first event after a ServerCommandEvent only stores the ID and calls reduceValue(.01d).
             if (this.interactedThisTick && entityId != lastEntityId) {
                 addViolation();
             } else {
@@ -45,7 +45,7 @@ public class WrappedCraftMetadataStoreBase extends WrappedServiceProvider {
 
     @Override
     public boolean isApplicable() {
-        // Skips the check without a vector or when vector.packet() is 47 or lower.
+        // Applies without a session or when session.getProtocolVersion() is 47 or lower.
         return session == null || session.getProtocolVersion() <= 47;
     }
 

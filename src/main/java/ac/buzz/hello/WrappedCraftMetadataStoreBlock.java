@@ -16,8 +16,8 @@ import org.syronex.anticheat.check.Violation;
 public class WrappedCraftMetadataStoreBlock extends WrappedServiceHandle {
 
     /**
-     * phase holds the chosen candidates and velocity the measured deltas; both grow together and
-     * clear together.
+     * targetAngles holds the chosen candidates and yawDeltas the measured yaw deltas; both grow
+     * together and clear together.
      */
     private final List<Float> targetAngles = new ArrayList<>(),
             yawDeltas = new ArrayList<>();
@@ -45,7 +45,7 @@ public class WrappedCraftMetadataStoreBlock extends WrappedServiceHandle {
     @Override
     public void handle(CraftVehicleEnterEvent rotations, long timestamp) {
         var exempt = actions.getAttackTicks() > 3 || movement.teleportedWithin(3);
-        // Every 600 ticks by location.player(), any accumulated score is passed on and reset, even
+        // Every 600 ticks by movement.getMoves(), any accumulated score is passed on and reset, even
         // on exempt updates.
         if (score > 0.0 && movement.getMoves() % 600 == 0) {
             addViolation(score);
@@ -57,21 +57,21 @@ public class WrappedCraftMetadataStoreBlock extends WrappedServiceHandle {
         var targetData = AntiCheat.getInstance().getPlayerData().get(targetId);
         // Both the target object and its data must exist, or the update is dropped.
         if (target == null || targetData == null) return;
-        var deltaBlock = angleDiff(rotations.getNewest().getYaw(), rotations.getPrevious().getYaw());
+        var deltaYaw = angleDiff(rotations.getNewest().getYaw(), rotations.getPrevious().getYaw());
         // Only deltas strictly between 0 and 45 are sampled.
-        if (!(deltaBlock > 0.0f && deltaBlock < 45.0f)) return;
+        if (!(deltaYaw > 0.0f && deltaYaw < 45.0f)) return;
         var current = movement.getNewest();
         var previousToCurrent = movement.getPrevious().withRotationOf(current);
         var currentToPrevious = current.withRotationOf(movement.getPrevious());
-        var closest = this.closest(deltaBlock, this.angle(currentToPrevious, target.getCenter()),
+        var closest = this.closest(deltaYaw, this.angle(currentToPrevious, target.getCenter()),
                 this.angle(previousToCurrent, target.getCenter()),
                 this.angle(current, target.getCenter()));
-        yawDeltas.add(deltaBlock);
+        yawDeltas.add(deltaYaw);
         targetAngles.add(closest);
         if (this.yawDeltas.size() < batchSize || this.targetAngles.size() < batchSize)
             return;
-        // A batch result of at least 0.375 raises angle; from 3 on, each such batch adds one to
-        // rotation.
+        // A batch result of at least 0.375 raises streak; from 3 on, each such batch adds one to
+        // score.
         if (this.correlation(this.targetAngles, this.yawDeltas, batchSize) >= minCorrelation) {
             this.streak += 1;
             if (this.streak >= 3) {
@@ -82,7 +82,7 @@ public class WrappedCraftMetadataStoreBlock extends WrappedServiceHandle {
             }
         } else {
             if (score > 0.0) {
-                // Decays the score by 0.1 per clean batch, never below zero; nbt(.1) is called
+                // Decays the score by 0.1 per clean batch, never below zero; reduceValue(.1) is called
                 // only once it is zero.
                 score = Math.max(0.0, score - .1);
             } else {

@@ -11,15 +11,15 @@ public class WrappedCraftMetadataStoreEntity extends WrappedServiceProvider {
 
     @Override
     public void handle(SpawnReason packet, long lastPacket) {
-        // Marks the vector only for a BlockFertilizeEvent while both material.player() and
-        // block.version().nbt() hold.
+        // Marks the session (setHitRaycast) only for a BlockFertilizeEvent while both
+        // actions.isUsingItem() and settings.getPreventVanillaAutoblock() hold.
         if (packet instanceof BlockFertilizeEvent && actions.isUsingItem() && settings.getPreventVanillaAutoblock().getValue())
             session.setHitRaycast(true);
     }
 
     @Override
     public boolean isApplicable() {
-        // The check is off when no vector is present or vector.packet() is 47 or lower.
+        // The check applies when there is no session or session.getProtocolVersion() is 47 or lower.
         return session == null || session.getProtocolVersion() <= 47;
     }
 }

@@ -19,7 +19,8 @@ public class WrappedCraftMetadataStoreItem extends WrappedServiceProvider {
     public void handle(SpawnReason packet, long lastPacket) {
         if (packet instanceof BlockFertilizeEvent) {
             // Keeps the count of ServerCommandEvent packets since the last BlockFertilizeEvent in
-            // angle before resetting it; line 69 needs that count to be 5 or fewer.
+            // ticksBetweenInteracts before resetting it; the test below needs that count to be 5 or
+            // fewer.
             this.ticksBetweenInteracts = this.ticksSinceInteract;
             this.ticksSinceInteract = 0;
             this.pendingSwing = false;
@@ -27,30 +28,30 @@ public class WrappedCraftMetadataStoreItem extends WrappedServiceProvider {
             this.pendingSwing = false;
         } else if (packet instanceof PlayerPickupItemEvent) {
             // Two PlayerPickupItemEvent packets with no PortalCreateEvent or BlockFertilizeEvent
-            // between them reset state and decay by 0.01.
+            // between them reset buffer and decay by 0.01.
             if (this.pendingSwing) {
                 buffer = 0.0;
                 reduceValue(0.01);
             }
             this.pendingSwing = true;
         } else if (packet instanceof ServerCommandEvent) {
-            // A ServerCommandEvent right after a pickup, or while material.entity() holds, clears
-            // phase and resets state instead of being scored.
+            // A ServerCommandEvent right after a pickup, or while actions.isDigging() holds, clears
+            // pendingSwing and resets buffer instead of being scored.
             if (this.pendingSwing || actions.isDigging()) {
                 this.pendingSwing = false;
                 buffer = 0.0;
                 reduceValue(0.01);
             } else if (actions.getAttackTicks() <= 1) {
-                CraftHangingBreakEvent event = movement.getNewest();
-                CraftHangingBreakEvent motion = movement.getPrevious();
-                float deltaYaw = absolute(event.getPitch() - motion.getPitch());
-                float deltaPitch = angleDiff(event.getYaw(), motion.getYaw());
-                double vector = magnitude(new double[]{event.getX() - motion.getX(), event.getZ() - motion.getZ()});
-                boolean raycast = movement.getVelocity().getMoves() <= 50 && movement.getVelocity().getHorizontal() >= 0.2;
-                boolean aim = deltaYaw >= 4.5 || deltaPitch >= 2.75;
-                // Flags only after 50 matching packets; state goes back to zero afterwards, so the
+                CraftHangingBreakEvent to = movement.getNewest();
+                CraftHangingBreakEvent from = movement.getPrevious();
+                float deltaPitch = absolute(to.getPitch() - from.getPitch());
+                float deltaYaw = angleDiff(to.getYaw(), from.getYaw());
+                double deltaXZ = magnitude(new double[]{to.getX() - from.getX(), to.getZ() - from.getZ()});
+                boolean recentKnockback = movement.getVelocity().getMoves() <= 50 && movement.getVelocity().getHorizontal() >= 0.2;
+                boolean aim = deltaPitch >= 4.5 || deltaYaw >= 2.75;
+                // Flags only after 50 matching packets; buffer goes back to zero afterwards, so the
                 // next flag needs another 50.
-                if (this.ticksBetweenInteracts <= 5 && raycast && vector >= 0.1 && aim && ++buffer >= 50.0) {
+                if (this.ticksBetweenInteracts <= 5 && recentKnockback && deltaXZ >= 0.1 && aim && ++buffer >= 50.0) {
                     addViolation();
                     buffer = 0.0;
                 }

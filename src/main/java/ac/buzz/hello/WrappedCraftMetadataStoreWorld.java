@@ -23,40 +23,40 @@ public class WrappedCraftMetadataStoreWorld extends WrappedServiceProvider {
             double y = event.getPosition().getBlockY();
             double z = event.getPosition().getBlockZ() + 0.5;
 
-            CraftHangingBreakEvent event2 = new CraftHangingBreakEvent(x, y, z);
-            // The box grows by 0.0025 on each axis, plus 0.03 more when location.effect() is 3 or
-            // less.
-            CraftExplosion effect = new CraftExplosion(event2, 1.0, 0.0, 1.0).expand(0.0025, 0.0025, 0.0025);
+            CraftHangingBreakEvent blockPosition = new CraftHangingBreakEvent(x, y, z);
+            // The box grows by 0.0025 on each axis, plus 0.03 more when
+            // movement.getTicksSinceNoPosition() is 3 or less.
+            CraftExplosion box = new CraftExplosion(blockPosition, 1.0, 0.0, 1.0).expand(0.0025, 0.0025, 0.0025);
             if (movement.getTicksSinceNoPosition() <= 3)
-                effect = effect.expand(0.03, 0.03, 0.03);
+                box = box.expand(0.03, 0.03, 0.03);
 
             CraftHangingBreakEvent look = movement.getNewest();
 
-            double minimum = 0.0;
+            double xMinimum = 0.0;
             double vMinimum = 0.0;
             double zMinimum = 0.0;
-            // The eye is taken as 1.8 above look.distance().
+            // The eye is taken as 1.8 above look.getY().
             double eyeHeight = look.getY() + 1.8;
             // Per axis the distance to the nearest face is kept and stays zero when the position
             // lies within that axis span.
-            if (look.getX() < effect.getMinX())
-                minimum = absolute(look.getX() - effect.getMinX());
-            if (look.getX() > effect.getMaxX())
-                minimum = absolute(look.getX() - effect.getMaxX());
+            if (look.getX() < box.getMinX())
+                xMinimum = absolute(look.getX() - box.getMinX());
+            if (look.getX() > box.getMaxX())
+                xMinimum = absolute(look.getX() - box.getMaxX());
 
-            if (eyeHeight < effect.getMinY())
-                vMinimum = absolute(eyeHeight - effect.getMinY());
+            if (eyeHeight < box.getMinY())
+                vMinimum = absolute(eyeHeight - box.getMinY());
 
-            if (eyeHeight > effect.getMaxY())
-                vMinimum = absolute(eyeHeight - effect.getMaxY());
+            if (eyeHeight > box.getMaxY())
+                vMinimum = absolute(eyeHeight - box.getMaxY());
 
-            if (look.getZ() < effect.getMinZ())
-                zMinimum = absolute(look.getZ() - effect.getMinZ());
-            if (look.getZ() > effect.getMaxZ())
-                zMinimum = absolute(look.getZ() - effect.getMaxZ());
+            if (look.getZ() < box.getMinZ())
+                zMinimum = absolute(look.getZ() - box.getMinZ());
+            if (look.getZ() > box.getMaxZ())
+                zMinimum = absolute(look.getZ() - box.getMaxZ());
 
             // Horizontal reach joins x and z; gaps of 3 and 4 give 5, above the limit of 4.
-            double reach = Math.sqrt(minimum * minimum + zMinimum * zMinimum);
+            double reach = Math.sqrt(xMinimum * xMinimum + zMinimum * zMinimum);
             double vReach = vMinimum;
 
             // Flags horizontal reach over 4 or vertical over 4.7; anything else decays by 0.0125.

@@ -12,14 +12,14 @@ public class WrappedCraftMetadataValue extends WrappedRegistryHandle {
     }
 
     @Override
-    public void handleDelays(List snapshot, Integer clicks) {
+    public void handleDelays(List snapshot, Integer misclicks) {
         double cps = reciprocalMean(snapshot);
         double border = stdDev(snapshot);
         // The threshold rises from 0.45 to 0.575 at 7.5 cps or more; a border at half the
         // threshold or less adds 1.5 instead of 0.75.
         double threshold = cps >= 7.5 ? 0.575 : 0.45;
         if (border <= threshold)
-            addViolation(String.format("C: %.2f D: %.2f M: %d", cps, border, clicks), border <= threshold / 2 ? 1.5 : 0.75);
+            addViolation(String.format("C: %.2f D: %.2f M: %d", cps, border, misclicks), border <= threshold / 2 ? 1.5 : 0.75);
         else
             reduceValue(0.175);
     }

@@ -12,12 +12,12 @@ public class WrappedCraftNamespacedKey extends WrappedRegistryHandle {
     }
 
     @Override
-    public void handleDelays(List snapshot, Integer clicks) {
+    public void handleDelays(List snapshot, Integer misclicks) {
         double cps = reciprocalMean(snapshot);
         double border = stdDev(snapshot);
-        // Flags only at 9 or more cps with clicks exactly zero; otherwise decays by 0.125.
-        if (cps >= 9.0 && clicks == 0)
-            addViolation(String.format("C: %.2f D: %.2f M: %d", cps, border, clicks));
+        // Flags only at 9 or more cps with misclicks exactly zero; otherwise decays by 0.125.
+        if (cps >= 9.0 && misclicks == 0)
+            addViolation(String.format("C: %.2f D: %.2f M: %d", cps, border, misclicks));
         else
             reduceValue(0.125);
     }

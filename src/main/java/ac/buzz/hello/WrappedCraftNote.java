@@ -24,7 +24,7 @@ public class WrappedCraftNote extends WrappedServiceHandles {
     public void handle(CraftVehicleEnterEvent packet, long time) {
         boolean laggy = movement.getMoves() <= 5 || movement.getWarmupTicks() <= 10 || movement.flightAllowedRecently() || movement.justTeleported() || movement.inVehicleRecently() || movement.getVelocity().isPending() || movement.getExplosion().isActive();
 
-        double y = packet.getDeltaXZ();
+        double deltaXZ = packet.getDeltaXZ();
 
         float minimumWalkingSpeed = 0.8F;
         float minimumFlyingSpeed = 0.02F;
@@ -36,7 +36,7 @@ public class WrappedCraftNote extends WrappedServiceHandles {
         if (session.getPlayer().getInventory().getHelmet() != null)
             depthStrider = Math.max(depthStrider, session.getPlayer().getInventory().getHelmet().getEnchantmentLevel(Enchantment.DEPTH_STRIDER));
 
-        // The depth strider level is capped at 3 and halved when packet.nbt().player() is false.
+        // The depth strider level is capped at 3 and halved when packet.getPrevious().isOnGround() is false.
         if (depthStrider > 3.0F)
             depthStrider = 3.0F;
 
@@ -50,29 +50,30 @@ public class WrappedCraftNote extends WrappedServiceHandles {
             minimumFlyingSpeed = (float) (minimumFlyingSpeed + (abilities.getMovementSpeed() * 1.0D - minimumFlyingSpeed) * depthStrider / 3.0D);
         }
 
-        // Predicts this deltaY from the last one times the walking factor plus flying speed plus a
-        // 0.014 margin.
-        double predY = lastDeltaXZ * minimumWalkingSpeed + minimumFlyingSpeed + 0.014D;
-        double offset = y - predY;
+        // Predicts this deltaXZ from the last one (lastDeltaXZ) times the walking factor plus flying
+        // speed plus a 0.014 margin.
+        double predicted = lastDeltaXZ * minimumWalkingSpeed + minimumFlyingSpeed + 0.014D;
+        double offset = deltaXZ - predicted;
 
         double max = settings.getJesusTolerance().getValue();
-        // Allows 0.125 more while material.version() is 5 or less.
+        // Allows 0.125 more while actions.getBucketTicks() is 5 or less.
         if (actions.getBucketTicks() <= 5)
             max += 0.125D;
 
         if (!laggy && liquidTicks >= 1 && offset > max) {
             // Each violation adds at least 1 or offset*10 (an offset of 0.3 adds 3), capped at
-            // block.notification().nbt().
+            // settings.getJesusCancelVl().
             buffer = Math.min(settings.getJesusCancelVl().getValue(), buffer + Math.max(1, offset * 10.0D));
             if (buffer >= settings.getJesusCancelVl().getValue())
                 setback();
         } else
             reduceBuffer(0.05);
 
-        // Counts consecutive ticks with task() of 1 or less; line 356 needs at least one.
+        // liquidTicks counts consecutive ticks in liquid (movement.getTicksSinceLiquid() <= 1); the test
+        // above needs at least one.
         liquidTicks = movement.getTicksSinceLiquid() <= 1 ? liquidTicks + 1 : 0;
 
         // The stored value is floored at 0.085.
-        lastDeltaXZ = Math.max(0.085D, y);
+        lastDeltaXZ = Math.max(0.085D, deltaXZ);
     }
 }

@@ -24,24 +24,24 @@ public class WrappedCraftNoteBlock extends WrappedServiceHandle {
     public void handle(CraftVehicleEnterEvent packet, long time) {
         CraftHangingBreakEvent to = packet.getNewest();
         CraftHangingBreakEvent from = packet.getPrevious();
-        // Any of these states restarts the jump-allowance counter.
+        // Any of these states restarts standUsage.
         if (to.isOnGround() || movement.getVelocity().isPending() || movement.getExplosion().isActive() || movement.getTicksSinceLiquid() <= 1 || movement.getTicksSinceClimbable() <= 1)
             standUsage = 0;
 
         double y = packet.getDeltaY();
 
         double check = settings.getFlyATolerance().getValue();
-        // Tolerance is at least block.chunkstorage().nbt() and grows with to.distance() up to a
+        // Tolerance is at least settings.getFlyATolerance() and grows with to.getY() up to a
         // cap of 0.025.
         check = Math.max(check, Math.min(1.0E-10D * absolute(to.getY()), 0.025D));
 
         double gravityY = 0.08D;
 
         boolean doubleJump = false;
-        // Above 47, a deltaY of magnitude up to 0.42 gets 0.1 extra while velocity is within
-        // block.rotation().nbt().
+        // Above 47, a deltaY of magnitude up to 0.42 gets 0.1 extra while standUsage is within
+        // settings.getFlyAMaxStandUsage().
         if (session.getProtocolVersion() > 47) {
-            if (standUsage <= settings.getFlyAMaxStandUsage().getValue() && absolute(y) <= (double) 0.42F) {
+            if (standUsage <= settings.getFlyAMaxStandUsage().getValue() && absolute(y) <= 0.42F) {
                 check += 0.1D;
                 doubleJump = true;
             }
@@ -55,25 +55,25 @@ public class WrappedCraftNoteBlock extends WrappedServiceHandle {
 
         // Gravity prediction: (last - 0.08) * 0.98, so a last deltaY of 0.42 predicts about
         // 0.3332.
-        double y1 = (lastDeltaY - gravityY) * (double) 0.98F;
+        double y1 = (lastDeltaY - gravityY) * 0.98F;
         double motion = y1;
 
         double toSubtract = absolute(y - y1);
 
         boolean ignore = false;
         if (movement.getTicksSinceLiquid() <= 5 && toSubtract > check) {
-            // When task() is 5 or less, the prediction is rebuilt with drag 0.8, or 0.5 when
-            // potion() is over 1.
-            motion = lastDeltaY * (movement.getTicksSinceWater() <= 1 ? (double) 0.8F : 0.5D) - 0.02D + (double) 0.04F;
+            // When movement.getTicksSinceLiquid() is 5 or less, the prediction is rebuilt with drag
+            // 0.8, or 0.5 when movement.getTicksSinceWater() is over 1.
+            motion = lastDeltaY * (movement.getTicksSinceWater() <= 1 ? 0.8F : 0.5D) - 0.02D + 0.04F;
 
-            boolean yes = absolute(y - (double) 0.3F) <= check + 0.04F;
+            boolean yes = absolute(y - 0.3F) <= check + 0.04F;
 
             ignore = yes || (absolute(y - y1 - 0.04F) <= check) || y < motion && y != 0;
 
             if (y != 0)
-                check += (double) 0.068F;
+                check += 0.068F;
             else if (y < motion)
-                check += (double) 0.04F;
+                check += 0.04F;
 
             if (y < motion - 0.04F && y <= 0.0F)
                 check += 0.2D;
@@ -86,7 +86,7 @@ public class WrappedCraftNoteBlock extends WrappedServiceHandle {
                 ignore = Math.abs(y - mGravity) <= check || (absolute(y) <= mGravity && y > 0) || y < mGravity || y < 0;
 
             if (y < -mGravity)
-                check += (double) 0.25F;
+                check += 0.25F;
 
             motion = Math.max(motion, -0.15D);
         }
@@ -111,7 +111,6 @@ public class WrappedCraftNoteBlock extends WrappedServiceHandle {
 
         double lenienceForBlockOnTop = lenient ? 0.08F : 0.04F;
 
-        double lastSpeed = lastDeltaY;
         boolean sentVelo = movement.getMoves() > 5 && !movement.teleportedWithin(2) && !movement.flightAllowedRecently() && !movement.inVehicleRecently() && movement.getTicksSinceNearWeb() > 10 && movement.getTicksSinceSlime() > 10;
         // A packet is scored only when every ignore, lag, fluid and collision condition passes at
         // once.
@@ -121,18 +120,19 @@ public class WrappedCraftNoteBlock extends WrappedServiceHandle {
 
         boolean ignoreGlideCheck = valid && (!from.isOnGround() || y < -0.08D);
 
-        // A possible double jump over the reduced margin uses up one allowance tick.
+        // A possible double jump over the reduced margin adds one to standUsage.
         if (ignoreGlideCheck && doubleJump && diff > check - 0.1D)
             standUsage++;
 
-        String info = String.format("deltaY: %.4f predicted: %.4f lastDeltaY: %.4f diff: %.4f maxDiff: %.2f std: %d tp: %d \nkbTicks: %d ladder: %d above: %d maybeAbove: %d water: %d kbY: %.2f pending: %b collW: %.5f", y, motion, lastSpeed, diff, check, movement.getTicksSinceNoPosition(), movement.getTicksSinceTeleport(), movement.getVelocity().getMoves(), movement.getTicksSinceClimbable(), movement.getTicksSinceHeadHit(), movement.getTicksSinceBlockAbove(), movement.getTicksSinceWater(), movement.getVelocity().getVelocityY(), movement.getVelocity().isPending(), absolute(y - (double) 0.3F));
+        String info = String.format("deltaY: %.4f predicted: %.4f lastDeltaY: %.4f diff: %.4f maxDiff: %.2f std: %d tp: %d \nkbTicks: %d ladder: %d above: %d maybeAbove: %d water: %d kbY: %.2f pending: %b collW: %.5f", y, motion, lastDeltaY, diff, check, movement.getTicksSinceNoPosition(), movement.getTicksSinceTeleport(), movement.getVelocity().getMoves(), movement.getTicksSinceClimbable(), movement.getTicksSinceHeadHit(), movement.getTicksSinceBlockAbove(), movement.getTicksSinceWater(), movement.getVelocity().getVelocityY(), movement.getVelocity().isPending(), absolute(y - 0.3F));
 
         if (ignoreGlideCheck && diff > check) {
-            // Each violation adds at least 1 or diff*10, capped at block.raycast().nbt().
+            // Each violation adds at least 1 or diff*10, capped at settings.getFlyACancelVl().
             buffer = Math.min(settings.getFlyACancelVl().getValue(), buffer + Math.max(1.0, diff * 10.0D));
             if (buffer >= settings.getFlyACancelVl().getValue()) {
-                // A deltaY of about -0.098 is not reported with info; the vector is marked instead
-                // unless block.velocity().nbt() holds.
+                // A deltaY of about -0.098 is not reported with info; the player is sent back to the
+                // teleport target (session.teleportToTarget()) instead unless
+                // settings.getFlyAAllowChunkLoading() holds.
                 if (absolute(y + 0.09800000190735147D) > 1.0E-7D) {
                     setback(info);
                     if (++value >= settings.getFlyAKickVl().getValue())
@@ -146,7 +146,7 @@ public class WrappedCraftNoteBlock extends WrappedServiceHandle {
 
         debug(info);
 
-        // The stored last deltaY is zero while status() is 1 or less.
+        // The stored last deltaY is zero while movement.getTicksSinceHeadHit() is 1 or less.
         lastDeltaY = movement.getTicksSinceHeadHit() <= 1 ? 0.0F : y;
     }
 }

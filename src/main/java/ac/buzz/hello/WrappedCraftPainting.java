@@ -18,7 +18,8 @@ import org.syronex.anticheat.check.Violation;
 public class WrappedCraftPainting extends WrappedServiceHandle {
 
     /**
-     * Holds the previous call's speed, which is read back as lastY on the next call.
+     * Holds the lastDeltaY (move.getLastDeltaY()) of the previous move, which is read back as lastY
+     * on the next call.
      */
     double previousLastDeltaY;
 
@@ -28,21 +29,21 @@ public class WrappedCraftPainting extends WrappedServiceHandle {
 
     @Override
     public void handle(CraftVehicleEnterEvent move, long tick) {
-        // Does nothing until player() is above 5 and fluid() is above 20.
+        // Does nothing until movement.getMoves() is above 5 and movement.getWarmupTicks() is above 20.
         if (movement.getMoves() <= 5 || movement.getWarmupTicks() <= 20) return;
 
         if (!movement.flightAllowedRecently()) {
-            CraftHangingBreakEvent to = move.getPrevious();
+            CraftHangingBreakEvent from = move.getPrevious();
 
             double y = move.getDeltaY();
 
-            double speed = move.getLastDeltaY();
+            double lastDeltaY = move.getLastDeltaY();
 
             double lastY = previousLastDeltaY;
 
             boolean fall = y < -0.125 && !movement.justTeleported();
-            boolean flying = to.isOnGround()
-                    && (!movement.isLastServerGround() && (!movement.isLastLastServerGround() || speed > 0.25) || fall);
+            boolean flying = from.isOnGround()
+                    && (!movement.isLastServerGround() && (!movement.isLastLastServerGround() || lastDeltaY > 0.25) || fall);
 
             // Jump motion including the jump boost bonus
             double base = 0.41999998688697815;
@@ -50,8 +51,8 @@ public class WrappedCraftPainting extends WrappedServiceHandle {
             double jumping = base + (0.1F * move.getJumpBoost());
 
             // A value with no remainder modulo 0.015625 lies on a 1/64 grid.
-            boolean jumpingCompensated = !fall && (to.getY() % 0.015625 == 0
-                    || movement.getTicksSinceNoPosition() <= 3 || absolute(speed) <= 0.00525 && speed < 0.0
+            boolean jumpingCompensated = !fall && (from.getY() % 0.015625 == 0
+                    || movement.getTicksSinceNoPosition() <= 3 || absolute(lastDeltaY) <= 0.00525 && lastDeltaY < 0.0
                     || absolute(y - jumping) <= 0.03);
 
             if (flying) {
@@ -61,14 +62,14 @@ public class WrappedCraftPainting extends WrappedServiceHandle {
                 double side = 0.3;
 
                 // The box reaches down 0.25 when moving up and 0.03 otherwise. It reaches 0.05
-                // further while effect() is at most 3.
+                // further while movement.getTicksSinceNoPosition() is at most 3.
                 double vertical = y > 0 ? 0.25 : 0.03;
 
                 if (movement.getTicksSinceNoPosition() <= 3) vertical += 0.05;
 
                 // Both horizontal offsets are clamped to the range -9 to 9 before the box is
                 // shifted.
-                CraftExplosion cuboid = new CraftExplosion(to, side, -vertical, 0.0)
+                CraftExplosion cuboid = new CraftExplosion(from, side, -vertical, 0.0)
                         .expandTowards(new Vector(clamp(-move.getDeltaX(), -9.0, 9.0), 0.0, clamp(-move.getDeltaZ(), -9.0, 9.0)));
 
                 // The collision test runs inside this callback. Every value it reads is captured
@@ -76,7 +77,7 @@ public class WrappedCraftPainting extends WrappedServiceHandle {
                 CraftTeam.runOnMainThread(() -> {
                     List collisions = CraftFireworkMeta.getNearbyBlocks(session, player, cuboid);
 
-                    boolean collisionPost = CraftFireworkMeta.isOnGround(player, cuboid, to.getY(), collisions);
+                    boolean collisionPost = CraftFireworkMeta.isOnGround(player, cuboid, from.getY(), collisions);
 
                     if (!collisionPost && !movement.isNearBoat()) {
                         if (!jumpingCompensated) {
@@ -85,12 +86,12 @@ public class WrappedCraftPainting extends WrappedServiceHandle {
                             double amt = fall ? 1.5 : 1;
                             addViolation(amt);
                         } else {
-                            boolean exempt = (y >= jumping - 0.03 || speed >= jumping - 0.03)
+                            boolean exempt = (y >= jumping - 0.03 || lastDeltaY >= jumping - 0.03)
                                     || y <= -0.08 || lastY <= -0.08;
 
-                            // The counter is capped at teleport().nbt(). Exempt moves add
-                            // bypass().nbt() instead of 1.
-                            buffer = java.lang.Math.min(settings.getFlyBCancelVl().getValue(),
+                            // The counter is capped at settings.getFlyBCancelVl(). Exempt moves add
+                            // settings.getFlyBJumpMultiplier() instead of 1.
+                            buffer = Math.min(settings.getFlyBCancelVl().getValue(),
                                     buffer + (exempt ? settings.getFlyBJumpMultiplier().getValue() : 1));
 
                             if (buffer >= settings.getFlyBCancelVl().getValue()) {
@@ -109,8 +110,8 @@ public class WrappedCraftPainting extends WrappedServiceHandle {
                 reduceValue(0.005);
             }
 
-            // Stored after either branch, so the next call always sees this call's speed.
-            previousLastDeltaY = speed;
+            // Stored after either branch, so the next call always sees this move's lastDeltaY.
+            previousLastDeltaY = lastDeltaY;
         }
     }
 }

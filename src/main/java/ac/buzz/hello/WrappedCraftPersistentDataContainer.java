@@ -29,7 +29,7 @@ public class WrappedCraftPersistentDataContainer extends WrappedServiceProvider 
 
             Vector hit = e.getPosition();
 
-            // block() is applied to x and z but not to y, so the y range stays signed.
+            // absolute() is applied to x and z but not to y, so the y range stays signed.
             double x = absolute(hit.getX());
 
             double z = absolute(hit.getZ());

@@ -26,24 +26,24 @@ public class WrappedCraftScheduler extends WrappedServiceHandles {
     public boolean isApplicable() {
         if (session == null) return true;
 
-        // Active only when vector is null or the nbt(Packet.v1_16) check on its player passes.
+        // Active only when there is no session or getClientVersion().isAtMost(Packet.v1_16).
         return session.getClientVersion().isAtMost(Packet.v1_16);
     }
 
     @Override
     public void handle(CraftVehicleEnterEvent move, long tick) {
-        CraftHangingBreakEvent packet = move.getOldest();
-        CraftHangingBreakEvent nbt = move.getPrevious();
-        CraftHangingBreakEvent vector = move.getNewest();
+        CraftHangingBreakEvent oldest = move.getOldest();
+        CraftHangingBreakEvent previous = move.getPrevious();
+        CraftHangingBreakEvent newest = move.getNewest();
 
-        double dx = vector.getX() - nbt.getX();
-        double dz = vector.getZ() - nbt.getZ();
+        double dx = newest.getX() - previous.getX();
+        double dz = newest.getZ() - previous.getZ();
         Vector delta = new Vector(dx, 0.0D, dz);
         // The predicted carry-over is the previous delta scaled by friction 0.91.
         Vector next = lastDelta.clone().multiply(0.9100000262260437F);
 
-        if (packet.isOnGround()) {
-            next.multiply(packet.getFriction());
+        if (oldest.isOnGround()) {
+            next.multiply(oldest.getFriction());
         }
 
         // Copied before the 0.6 factor, so the second pass can test the prediction without it.
@@ -54,20 +54,20 @@ public class WrappedCraftScheduler extends WrappedServiceHandles {
         }
 
         // Sprint jump boost
-        if (nbt.isOnGround() && !vector.isOnGround() && move.getDeltaY() >= 0.0) {
+        if (previous.isOnGround() && !newest.isOnGround() && move.getDeltaY() >= 0.0) {
             // Converts yaw from degrees to radians and adds 0.2 in the facing direction.
-            float f = vector.getYaw() * 3.1415927F / 180.0F;
+            float f = newest.getYaw() * 3.1415927F / 180.0F;
             next.add(new Vector(-Math.sin(f) * 0.2D, 0.0D, Math.cos(f) * 0.2D));
         }
 
         double flat = 0.026F;
         double predict = 0.02F;
 
-        if (nbt.isOnGround()) {
-            // Scales by 0.16277136 / (0.91 × effect)^3. With effect 0.6, that is 0.16277136 /
-            // 0.16003 ≈ 1.017 times material().
-            flat = abilities.getMovementSpeed() * 0.16277136F / (float) Math.pow(0.91f * nbt.getFriction(), 3.0);
-            predict = abilities.getAdditiveSpeed() * 0.16277136F / (float) Math.pow(0.91f * nbt.getFriction(), 3.0);
+        if (previous.isOnGround()) {
+            // Scales by 0.16277136 / (0.91 × friction)^3. With friction 0.6, that is 0.16277136 /
+            // 0.16003 ≈ 1.017 times abilities.getMovementSpeed().
+            flat = abilities.getMovementSpeed() * 0.16277136F / (float) Math.pow(0.91f * previous.getFriction(), 3.0);
+            predict = abilities.getAdditiveSpeed() * 0.16277136F / (float) Math.pow(0.91f * previous.getFriction(), 3.0);
         }
 
         // Every condition must hold. Otherwise the buffer only decays, at 0.325 and 0.01.
@@ -88,16 +88,16 @@ public class WrappedCraftScheduler extends WrappedServiceHandles {
 
             double wiggle = settings.getSpeedBTolerance().getValue();
 
-            double topScore = min(findSmallestOffset(vector, reality, false, flat, wiggle), findSmallestOffset(vector, reality, false, predict, wiggle));
-            double bottomScore = min(findSmallestOffset(vector, reality, true, flat, wiggle), findSmallestOffset(vector, reality, true, predict, wiggle));
+            double topScore = min(findSmallestOffset(newest, reality, false, flat, wiggle), findSmallestOffset(newest, reality, false, predict, wiggle));
+            double bottomScore = min(findSmallestOffset(newest, reality, true, flat, wiggle), findSmallestOffset(newest, reality, true, predict, wiggle));
 
             // Both the top and bottom scores must miss by more than wiggle before the second pass
             // runs.
             if (topScore > wiggle && bottomScore > wiggle && !invalid) {
                 Vector realityA = delta.clone().subtract(nextNext);
 
-                double topScoreA = min(findSmallestOffset(vector, realityA, false, flat, wiggle), findSmallestOffset(vector, realityA, false, predict, wiggle));
-                double bottomScoreA = min(findSmallestOffset(vector, realityA, true, flat, wiggle), findSmallestOffset(vector, realityA, true, predict, wiggle));
+                double topScoreA = min(findSmallestOffset(newest, realityA, false, flat, wiggle), findSmallestOffset(newest, realityA, false, predict, wiggle));
+                double bottomScoreA = min(findSmallestOffset(newest, realityA, true, flat, wiggle), findSmallestOffset(newest, realityA, true, predict, wiggle));
 
                 if (topScoreA > wiggle && bottomScoreA > wiggle) {
                     // The smallest score times 50, with a floor of 1. For example, 0.05 gives 2.5.
@@ -106,7 +106,7 @@ public class WrappedCraftScheduler extends WrappedServiceHandles {
                     if (permiss > settings.getSpeedBSetbackThreshold().getValue())
                         setback(format("%.2f %.2f %.2f %.2f", topScore, topScoreA, permiss, magnitude(new double[]{dx, dz})));
 
-                    // Adds at most 2 per move and is capped at threshold().nbt().
+                    // Adds at most 2 per move and is capped at settings.getSpeedBThreshold().
                     buffer = min(settings.getSpeedBThreshold().getValue(), buffer + min(2, permiss));
 
                     // When either base value is 0 or less, every flagged move is reported without
@@ -135,18 +135,18 @@ public class WrappedCraftScheduler extends WrappedServiceHandles {
     }
 
     // Smallest horizontal offset between the movement and the motion of any of the nine key combinations
-    private double findSmallestOffset(CraftHangingBreakEvent move, Vector delta, boolean stick, double flat, double orbit) {
+    private double findSmallestOffset(CraftHangingBreakEvent move, Vector delta, boolean sneaking, double speed, double tolerance) {
         double min = Double.MAX_VALUE;
 
         // x and z each take the values 1, 0 and -1, giving all nine combinations.
         for (int x = 1; x >= -1; x--) {
             for (int z = 1; z >= -1; z--) {
-                Vector permiss = predictMotion(x, z, move.getYaw(), stick, flat);
+                Vector predicted = predictMotion(x, z, move.getYaw(), sneaking, speed);
 
-                double dx = absolute(delta.getX() - permiss.getX());
-                double dz = absolute(delta.getZ() - permiss.getZ());
+                double dx = absolute(delta.getX() - predicted.getX());
+                double dz = absolute(delta.getZ() - predicted.getZ());
                 min = min(min, magnitude(new double[]{dx, dz}));
-                if (min < orbit) return min;
+                if (min < tolerance) return min;
             }
         }
 
@@ -154,11 +154,11 @@ public class WrappedCraftScheduler extends WrappedServiceHandles {
     }
 
     // Horizontal motion gained from the given movement input
-    private Vector predictMotion(float y, float x, float yaw, boolean sneaking, double sprintSpeed) {
+    private Vector predictMotion(float forwardInput, float strafeInput, float yaw, boolean sneaking, double sprintSpeed) {
         float f = 0.98F;
 
-        float forward = (float) y * f;
-        float strafe = (float) x * f;
+        float forward = forwardInput * f;
+        float strafe = strafeInput * f;
 
         if (sneaking) {
             // Sneaking cuts both inputs to 20%.

@@ -3,9 +3,6 @@ package ac.buzz.hello;
 import org.syronex.anticheat.check.Vector;
 import org.syronex.anticheat.check.Violation;
 
-/**
- * craftbukkit : scaffold
- */
 @Vector(violation = Violation.SCAFFOLD, variant = "F")
 public class WrappedCraftServerIcon extends WrappedServiceProvider {
     private final double maxAngle = Math.toRadians(90);
@@ -17,28 +14,28 @@ public class WrappedCraftServerIcon extends WrappedServiceProvider {
     }
 
     @Override
-    public void handle(SpawnReason pair, long now) {
+    public void handle(SpawnReason packet, long now) {
 
-        // Only PortalCreateEvents whose packet() is false restart the tick count below.
-        if (pair instanceof PortalCreateEvent) {
-            final PortalCreateEvent rotation = ((PortalCreateEvent) pair);
+        // Only PortalCreateEvents whose isUseItem() is false restart the tick count below.
+        if (packet instanceof PortalCreateEvent) {
+            final PortalCreateEvent place = ((PortalCreateEvent) packet);
 
-            if (!rotation.isUseItem()) {
+            if (!place.isUseItem()) {
                 // A second such event within 3 ticks of the last one clears the streak, so quick
                 // repeats do not build toward a flag.
                 if (tick <= 3) buffer = 0;
 
                 tick = 0;
             }
-        } else if (pair instanceof ServerCommandEvent) {
+        } else if (packet instanceof ServerCommandEvent) {
 
             tick++;
 
             // Any nonzero difference between the two samples marks the tick as invalid.
-            final double rotation = angleDiff(movement.getNewest().getYaw(), movement.getPrevious().getYaw());
-            final double distance = Math.abs(movement.getNewest().getPitch() - movement.getPrevious().getPitch());
+            final double deltaYaw = angleDiff(movement.getNewest().getYaw(), movement.getPrevious().getYaw());
+            final double deltaPitch = Math.abs(movement.getNewest().getPitch() - movement.getPrevious().getPitch());
 
-            final boolean invalid = rotation > 0 || distance > 0;
+            final boolean invalid = deltaYaw > 0 || deltaPitch > 0;
 
             // only the first tick after a placement may carry a rotation change
             if (tick <= 1) {
@@ -62,10 +59,10 @@ public class WrappedCraftServerIcon extends WrappedServiceProvider {
     public boolean isApplicable() {
         if (session == null) return true;
 
-        final int pps = session.getProtocolVersion();
-        final boolean latency = settings.getPrinterMode().getValue();
+        final int protocolVersion = session.getProtocolVersion();
+        final boolean printerMode = settings.getPrinterMode().getValue();
 
-        // The check runs only when latency is false and pps is at most 47.
-        return !latency && pps <= 47;
+        // The check runs only when printerMode is false and protocolVersion is at most 47.
+        return !printerMode && protocolVersion <= 47;
     }
 }

@@ -3,9 +3,6 @@ package ac.buzz.hello;
 import org.syronex.anticheat.check.Vector;
 import org.syronex.anticheat.check.Violation;
 
-/**
- * craftbukkit : scaffold
- */
 @Vector(violation = Violation.SCAFFOLD, variant = "E")
 public class WrappedCraftServerProperties extends WrappedServiceProvider {
     private final double maxAngle = Math.toRadians(90);
@@ -16,16 +13,16 @@ public class WrappedCraftServerProperties extends WrappedServiceProvider {
     }
 
     @Override
-    public void handle(SpawnReason pair, long now) {
-        if (pair instanceof PortalCreateEvent) {
-            final PortalCreateEvent rotation = ((PortalCreateEvent) pair);
+    public void handle(SpawnReason packet, long now) {
+        if (packet instanceof PortalCreateEvent) {
+            final PortalCreateEvent place = ((PortalCreateEvent) packet);
 
-            if (!rotation.isUseItem()) {
-                // Keeps the latest event whose packet() is false; each one is checked on the next
+            if (!place.isUseItem()) {
+                // Keeps the latest event whose isUseItem() is false; each one is checked on the next
                 // ServerCommandEvent.
-                lastEvent = rotation;
+                lastEvent = place;
             }
-        } else if (pair instanceof ServerCommandEvent && lastEvent != null) {
+        } else if (packet instanceof ServerCommandEvent && lastEvent != null) {
             // An index outside 0 to 5 maps to UNKNOWN, never null, so this null test guards only
             // the lookup itself.
             final CraftSkullMeta face = toFace(lastEvent.getFace());
@@ -49,7 +46,7 @@ public class WrappedCraftServerProperties extends WrappedServiceProvider {
                 // magnitude and not exactly 1, or it is -0.75 or less.
                 final boolean invalid = horizontal > 0.625 || absolute(vertical) >= 2 && vertical != 1 || vertical <= -0.75;
 
-                // Both angles must exceed velocity, which is 90 degrees as radians (about 1.571),
+                // Both angles must exceed maxAngle, which is 90 degrees as radians (about 1.571),
                 // so one turned vector is not enough.
                 if (invalid && motionAngle > maxAngle && blockAngle > maxAngle) {
                     addViolation(String.format("A: %.2f dXZ: %.2f dY: %.2f", blockAngle, horizontal, vertical));
@@ -89,8 +86,6 @@ public class WrappedCraftServerProperties extends WrappedServiceProvider {
     public boolean isApplicable() {
         if (session == null) return true;
 
-        final boolean latency = settings.getPrinterMode().getValue();
-
-        return !latency;
+        return !settings.getPrinterMode().getValue();
     }
 }

@@ -5,9 +5,6 @@ import java.util.List;
 import org.syronex.anticheat.check.Vector;
 import org.syronex.anticheat.check.Violation;
 
-/**
- * craftbukkit : chest stealer d
- */
 @Vector(violation = Violation.CHEST_STEALER, variant = "D", minimum = -1)
 public class WrappedCraftStatistic extends WrappedRegistryHandle {
 
@@ -16,17 +13,17 @@ public class WrappedCraftStatistic extends WrappedRegistryHandle {
     }
 
     @Override
-    public void handleDelays(List rotations, Integer yawMotion) {
+    public void handleDelays(List delays, Integer misclicks) {
         final double SOFT = 1;
         final double HARD = 6;
 
-        // Flags only when min is at least HARD (6), max at most SOFT (1) and yawMotion is 0;
+        // Flags only when cps is at least HARD (6), deviation at most SOFT (1) and misclicks is 0;
         // otherwise decays by 0.125.
-        final double min = reciprocalMean(rotations);
-        final double max = stdDev(rotations);
+        final double cps = reciprocalMean(delays);
+        final double deviation = stdDev(delays);
 
-        if (min >= HARD && yawMotion == 0 && max <= SOFT) {
-            addViolation(String.format("C: %.2f D: %.2f M: %d", min, max, yawMotion));
+        if (cps >= HARD && misclicks == 0 && deviation <= SOFT) {
+            addViolation(String.format("C: %.2f D: %.2f M: %d", cps, deviation, misclicks));
         } else reduceValue(0.125);
     }
 

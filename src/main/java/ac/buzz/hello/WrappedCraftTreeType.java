@@ -3,9 +3,6 @@ package ac.buzz.hello;
 import org.syronex.anticheat.check.Vector;
 import org.syronex.anticheat.check.Violation;
 
-/**
- * craftbukkit : kill aura a
- */
 @Vector(violation = Violation.KILL_AURA, variant = "A", punishVl = 2)
 public class WrappedCraftTreeType extends WrappedSimpleCommandMap {
 

@@ -3,9 +3,6 @@ package ac.buzz.hello;
 import org.syronex.anticheat.check.Vector;
 import org.syronex.anticheat.check.Violation;
 
-/**
- * craftbukkit : scaffold 2
- */
 @Vector(violation = Violation.SCAFFOLD, variant = "F2")
 public class WrappedCraftVersioned extends WrappedServiceProvider {
     private final double maxAngle = Math.toRadians(90);
@@ -17,27 +14,27 @@ public class WrappedCraftVersioned extends WrappedServiceProvider {
     }
 
     @Override
-    public void handle(SpawnReason pair, long now) {
+    public void handle(SpawnReason packet, long now) {
 
-        if (pair instanceof PortalCreateEvent) {
-            final PortalCreateEvent rotation = ((PortalCreateEvent) pair);
+        if (packet instanceof PortalCreateEvent) {
+            final PortalCreateEvent place = ((PortalCreateEvent) packet);
 
-            if (!rotation.isUseItem()) {
+            if (!place.isUseItem()) {
                 // A new event within 3 ticks of the last one clears the streak.
                 if (tick <= 3) buffer = 0;
 
                 tick = 0;
             }
-        } else if (pair instanceof ServerCommandEvent) {
+        } else if (packet instanceof ServerCommandEvent) {
 
-            // Counts ServerCommandEvents since the last PortalCreateEvent whose packet() was
+            // Counts ServerCommandEvents since the last PortalCreateEvent whose isUseItem() was
             // false.
             tick++;
 
-            final double rotation = angleDiff(movement.getPrevious().getYaw(), movement.getOldest().getYaw());
-            final double distance = Math.abs(movement.getPrevious().getPitch() - movement.getOldest().getPitch());
+            final double deltaYaw = angleDiff(movement.getPrevious().getYaw(), movement.getOldest().getYaw());
+            final double deltaPitch = Math.abs(movement.getPrevious().getPitch() - movement.getOldest().getPitch());
 
-            final boolean invalid = rotation > 0 || distance > 0;
+            final boolean invalid = deltaYaw > 0 || deltaPitch > 0;
 
             // only the first tick after a placement may carry a rotation change
             if (tick <= 1) {
@@ -65,10 +62,10 @@ public class WrappedCraftVersioned extends WrappedServiceProvider {
     public boolean isApplicable() {
         if (session == null) return true;
 
-        final int pps = session.getProtocolVersion();
-        final boolean latency = settings.getPrinterMode().getValue();
+        final int protocolVersion = session.getProtocolVersion();
+        final boolean printerMode = settings.getPrinterMode().getValue();
 
-        // The check runs only when latency is false and pps is at most 47.
-        return !latency && pps <= 47;
+        // The check runs only when printerMode is false and protocolVersion is at most 47.
+        return !printerMode && protocolVersion <= 47;
     }
 }
