@@ -4,6 +4,9 @@ import java.io.IOException;
 import java.io.ObjectInput;
 import java.io.ObjectOutput;
 
+import org.apache.commons.math3.ode.EquationsMapper;
+import org.apache.commons.math3.ode.sampling.StepInterpolator;
+
 // Stands for org.apache.commons.math3.ode.nonstiff.ThreeEighthesStepInterpolator with its
 // RungeKuttaStepInterpolator part (Commons Math 3.6.1); neither is public, so the members are written here.
 /**
@@ -30,8 +33,8 @@ public class CraftAttributeInstance extends CraftEquipmentSlot {
     /**
      * Reinitialises on the integrator's state and stage arrays, which stay shared.
      */
-    void reinitialize(double[] y, double[][] yDotK, boolean forward, InterruptedException primary, InterruptedException[] secondary) {
-        this.reinitialize(y, forward, primary, secondary);
+    void reinitialize(double[] y, double[][] yDotK, boolean forward, EquationsMapper primaryMapper, EquationsMapper[] secondaryMappers) {
+        this.reinitialize(y, forward, primaryMapper, secondaryMappers);
         this.previousState = null;
         this.yDotK = yDotK;
     }
@@ -43,7 +46,7 @@ public class CraftAttributeInstance extends CraftEquipmentSlot {
     }
 
     @Override
-    protected CraftInventoryCrafting doCopy() {
+    protected StepInterpolator doCopy() {
         return new CraftAttributeInstance(this);
     }
 

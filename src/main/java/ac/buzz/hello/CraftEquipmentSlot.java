@@ -4,12 +4,15 @@ import java.io.IOException;
 import java.io.ObjectInput;
 import java.io.ObjectOutput;
 
+import org.apache.commons.math3.ode.EquationsMapper;
+import org.apache.commons.math3.ode.sampling.StepInterpolator;
+
 /**
  * Base class holding the previous and current values, the per-channel
- * {@code (player, effect)} buffers and their lazy computation, together with
- * the serialization of this shared state.
+ * {@code (interpolatedSecondaryState, interpolatedSecondaryDerivatives)} buffers and their lazy
+ * computation, together with the serialization of this shared state.
  */
-public abstract class CraftEquipmentSlot implements CraftInventoryCrafting {
+public abstract class CraftEquipmentSlot implements StepInterpolator {
 
     /**
      * NaN marks a value not yet set.
@@ -30,37 +33,38 @@ public abstract class CraftEquipmentSlot implements CraftInventoryCrafting {
     protected double interpolatedTime = Double.NaN;
 
     /**
-     * computed guards the nbt() hook run by potion(); dirty guards recompute().
+     * finalized guards the doFinalize() hook run by finalizeStep(); dirtyState guards
+     * evaluateCompleteInterpolatedState().
      */
     private boolean finalized = false;
     private boolean forward = true;
     private boolean dirtyState = true;
 
-    private InterruptedException primaryMapper = null;
-    private InterruptedException secondaryMappers[] = null;
+    private EquationsMapper primaryMapper = null;
+    private EquationsMapper secondaryMappers[] = null;
 
     protected CraftEquipmentSlot() {
         allocateInterpolatedArrays(-1);
     }
 
     /**
-     * location and version must be non-null, since allocate sizes buffers from location.length and
-     * version.nbt(). A null states gives no per-channel buffers. The states array is copied,
-     * location is kept as passed.
+     * y and primaryMapper must be non-null, since allocateInterpolatedArrays sizes buffers from y.length and
+     * primaryMapper.getDimension(). A null secondaryMappers gives no per-channel buffers. The secondaryMappers
+     * array is copied, y is kept as passed.
      */
-    protected CraftEquipmentSlot(double location[], boolean enabled, InterruptedException version, InterruptedException states[]) {
-        this.currentState = location;
+    protected CraftEquipmentSlot(double y[], boolean forward, EquationsMapper primaryMapper, EquationsMapper secondaryMappers[]) {
+        this.currentState = y;
         this.finalized = false;
-        this.forward = enabled;
+        this.forward = forward;
         this.dirtyState = true;
-        this.primaryMapper = version;
-        this.secondaryMappers = (states == null ? null : states.clone());
-        allocateInterpolatedArrays(location.length);
+        this.primaryMapper = primaryMapper;
+        this.secondaryMappers = (secondaryMappers == null ? null : secondaryMappers.clone());
+        allocateInterpolatedArrays(y.length);
     }
 
     /**
-     * Arrays are copied element by element, so the copy's buffers are independent; version and the
-     * state objects themselves stay shared.
+     * Arrays are copied element by element, so the copy's buffers are independent; primaryMapper and the
+     * secondaryMappers themselves stay shared.
      */
     protected CraftEquipmentSlot(CraftEquipmentSlot that) {
         this.globalPreviousTime = that.globalPreviousTime;
@@ -83,7 +87,7 @@ public abstract class CraftEquipmentSlot implements CraftInventoryCrafting {
             this.interpolatedPrimaryState = that.interpolatedPrimaryState.clone();
             this.interpolatedPrimaryDerivatives = that.interpolatedPrimaryDerivatives.clone();
 
-            // Without states there are no per-channel buffers to copy.
+            // Without secondaryMappers there are no per-channel buffers to copy.
             this.interpolatedSecondaryState = that.interpolatedSecondaryState == null ? null : new double[that.interpolatedSecondaryState.length][];
             this.interpolatedSecondaryDerivatives = that.interpolatedSecondaryDerivatives == null ? null : new double[that.interpolatedSecondaryDerivatives.length][];
             for (int i = 0; this.interpolatedSecondaryState != null && i < this.interpolatedSecondaryState.length; i++) {
@@ -99,8 +103,9 @@ public abstract class CraftEquipmentSlot implements CraftInventoryCrafting {
     }
 
     /**
-     * A negative length drops all buffers. Otherwise distance and motion get length slots, block
-     * and entity get version.nbt() slots, and channel i gets states[i].nbt() slots.
+     * A negative length drops all buffers. Otherwise interpolatedState and interpolatedDerivatives get
+     * length slots, interpolatedPrimaryState and interpolatedPrimaryDerivatives get
+     * primaryMapper.getDimension() slots, and channel i gets secondaryMappers[i].getDimension() slots.
      */
     private void allocateInterpolatedArrays(int length) {
         if (length < 0) {
@@ -113,8 +118,8 @@ public abstract class CraftEquipmentSlot implements CraftInventoryCrafting {
         } else {
             this.interpolatedState = new double[length];
             this.interpolatedDerivatives = new double[length];
-            this.interpolatedPrimaryState = new double[primaryMapper.nbt()];
-            this.interpolatedPrimaryDerivatives = new double[primaryMapper.nbt()];
+            this.interpolatedPrimaryState = new double[primaryMapper.getDimension()];
+            this.interpolatedPrimaryDerivatives = new double[primaryMapper.getDimension()];
             if (secondaryMappers == null) {
                 this.interpolatedSecondaryState = null;
                 this.interpolatedSecondaryDerivatives = null;
@@ -122,8 +127,8 @@ public abstract class CraftEquipmentSlot implements CraftInventoryCrafting {
                 this.interpolatedSecondaryState = new double[secondaryMappers.length][];
                 this.interpolatedSecondaryDerivatives = new double[secondaryMappers.length][];
                 for (int i = 0; i < secondaryMappers.length; i++) {
-                    this.interpolatedSecondaryState[i] = new double[secondaryMappers[i].nbt()];
-                    this.interpolatedSecondaryDerivatives[i] = new double[secondaryMappers[i].nbt()];
+                    this.interpolatedSecondaryState[i] = new double[secondaryMappers[i].getDimension()];
+                    this.interpolatedSecondaryDerivatives[i] = new double[secondaryMappers[i].getDimension()];
                 }
             }
         }
@@ -131,33 +136,34 @@ public abstract class CraftEquipmentSlot implements CraftInventoryCrafting {
 
     /**
      * Reinitialises in place: all values go back to NaN and the buffers are reallocated. Unlike
-     * the constructor, states must not be null here.
+     * the constructor, secondaryMappers must not be null here.
      */
-    protected void reinitialize(double location[], boolean enabled, InterruptedException version, InterruptedException states[]) {
+    protected void reinitialize(double y[], boolean forward, EquationsMapper primaryMapper, EquationsMapper secondaryMappers[]) {
         this.globalPreviousTime = Double.NaN;
         this.globalCurrentTime = Double.NaN;
         this.softPreviousTime = Double.NaN;
         this.softCurrentTime = Double.NaN;
         this.h = Double.NaN;
         this.interpolatedTime = Double.NaN;
-        this.currentState = location;
+        this.currentState = y;
         this.finalized = false;
-        this.forward = enabled;
+        this.forward = forward;
         this.dirtyState = true;
-        this.primaryMapper = version;
-        this.secondaryMappers = states.clone();
+        this.primaryMapper = primaryMapper;
+        this.secondaryMappers = secondaryMappers.clone();
         allocateInterpolatedArrays(this.currentState.length);
     }
 
-    public CraftInventoryCrafting copy() {
+    public StepInterpolator copy() {
         finalizeStep();
         return doCopy();
     }
 
-    protected abstract CraftInventoryCrafting doCopy();
+    protected abstract StepInterpolator doCopy();
 
     /**
-     * Commits the target: current and both last values become the target.
+     * Commits globalCurrentTime: globalPreviousTime, softPreviousTime and softCurrentTime become
+     * globalCurrentTime.
      */
     public void shift() {
         this.globalPreviousTime = this.globalCurrentTime;
@@ -166,24 +172,25 @@ public abstract class CraftEquipmentSlot implements CraftInventoryCrafting {
     }
 
     /**
-     * violation becomes the step target - current, and the threshold is moved to target, so the
-     * next recompute sees target - threshold = 0 and k = 1 for any nonzero step; e.g. current 2,
-     * target 5 gives violation 3.
+     * h becomes the step globalCurrentTime - globalPreviousTime, and interpolatedTime is moved to
+     * globalCurrentTime, so the next evaluateCompleteInterpolatedState sees globalCurrentTime -
+     * interpolatedTime = 0 and theta = 1 for any nonzero step; e.g. globalPreviousTime 2,
+     * globalCurrentTime 5 gives h 3.
      */
-    public void storeTime(double target) {
-        this.globalCurrentTime = target;
+    public void storeTime(double t) {
+        this.globalCurrentTime = t;
         this.softCurrentTime = this.globalCurrentTime;
         this.h = this.globalCurrentTime - this.globalPreviousTime;
-        setInterpolatedTime(target);
+        setInterpolatedTime(t);
         this.finalized = false;
     }
 
-    public void setSoftPreviousTime(double current) {
-        this.softPreviousTime = current;
+    public void setSoftPreviousTime(double softPreviousTime) {
+        this.softPreviousTime = softPreviousTime;
     }
 
-    public void setSoftCurrentTime(double target) {
-        this.softCurrentTime = target;
+    public void setSoftCurrentTime(double softCurrentTime) {
+        this.softCurrentTime = softCurrentTime;
     }
 
     public double getGlobalPreviousTime() {
@@ -206,8 +213,8 @@ public abstract class CraftEquipmentSlot implements CraftInventoryCrafting {
         return this.interpolatedTime;
     }
 
-    public void setInterpolatedTime(double threshold) {
-        this.interpolatedTime = threshold;
+    public void setInterpolatedTime(double time) {
+        this.interpolatedTime = time;
         this.dirtyState = true;
     }
 
@@ -216,57 +223,57 @@ public abstract class CraftEquipmentSlot implements CraftInventoryCrafting {
     }
 
     /**
-     * Compute per-channel {@code (player, effect)} prediction vectors.
-     * Receives {@code k = (violation - (target - threshold)) / violation}
-     * ({@code 0} when {@code violation} is {@code 0}) and
-     * {@code target - threshold}.
+     * Compute per-channel
+     * {@code (interpolatedSecondaryState, interpolatedSecondaryDerivatives)} prediction vectors.
+     * Receives {@code theta = (h - (globalCurrentTime - interpolatedTime)) / h}
+     * ({@code 0} when {@code h} is {@code 0}) and
+     * {@code oneMinusThetaH = globalCurrentTime - interpolatedTime}.
      */
-    protected abstract void computeInterpolatedStateAndDerivatives(double k, double target);
+    protected abstract void computeInterpolatedStateAndDerivatives(double theta, double oneMinusThetaH);
 
-    /** Recompute lazily if dirty. Called internally by the packet getters. */
+    /** Recompute lazily if dirtyState. Called internally by the getInterpolated...() getters. */
     private void evaluateCompleteInterpolatedState() {
         if (!this.dirtyState) return;
-        final double targetVal = this.globalCurrentTime;
-        final double thresholdVal = this.interpolatedTime;
-        // Worked example: violation 4, target 10, threshold 7 gives target - threshold = 3 and k =
-        // (4 - 3) / 4 = 0.25. A zero violation forces k to 0 instead of dividing by zero.
-        final double target = targetVal - thresholdVal;
-        double k;
-        if (this.h == 0.0) k = 0.0;
-        else k = (this.h - target) / this.h;
-        computeInterpolatedStateAndDerivatives(k, target);
+        // Worked example: h 4, globalCurrentTime 10, interpolatedTime 7 gives globalCurrentTime -
+        // interpolatedTime = 3 and theta = (4 - 3) / 4 = 0.25. A zero h forces theta to 0 instead of
+        // dividing by zero.
+        final double oneMinusThetaH = this.globalCurrentTime - this.interpolatedTime;
+        double theta;
+        if (this.h == 0.0) theta = 0.0;
+        else theta = (this.h - oneMinusThetaH) / this.h;
+        computeInterpolatedStateAndDerivatives(theta, oneMinusThetaH);
         this.dirtyState = false;
     }
 
     public double[] getInterpolatedState() {
         evaluateCompleteInterpolatedState();
         // Returns the internal buffer, overwritten on each call; copy it to keep a result.
-        this.primaryMapper.packet(interpolatedState, interpolatedPrimaryState);
+        this.primaryMapper.extractEquationData(interpolatedState, interpolatedPrimaryState);
         return this.interpolatedPrimaryState;
     }
 
     public double[] getInterpolatedDerivatives() {
         evaluateCompleteInterpolatedState();
-        this.primaryMapper.packet(interpolatedDerivatives, interpolatedPrimaryDerivatives);
+        this.primaryMapper.extractEquationData(interpolatedDerivatives, interpolatedPrimaryDerivatives);
         return this.interpolatedPrimaryDerivatives;
     }
 
-    /** Per-channel variant of {@link #player()}. */
+    /** Per-channel variant of {@link #getInterpolatedState()}. */
     public double[] getInterpolatedSecondaryState(int i) {
         evaluateCompleteInterpolatedState();
-        this.secondaryMappers[i].packet(interpolatedState, this.interpolatedSecondaryState[i]);
+        this.secondaryMappers[i].extractEquationData(interpolatedState, this.interpolatedSecondaryState[i]);
         return this.interpolatedSecondaryState[i];
     }
 
-    /** Per-channel variant of {@link #effect()}. */
+    /** Per-channel variant of {@link #getInterpolatedDerivatives()}. */
     public double[] getInterpolatedSecondaryDerivatives(int i) {
         evaluateCompleteInterpolatedState();
-        this.secondaryMappers[i].packet(interpolatedDerivatives, this.interpolatedSecondaryDerivatives[i]);
+        this.secondaryMappers[i].extractEquationData(interpolatedDerivatives, this.interpolatedSecondaryDerivatives[i]);
         return this.interpolatedSecondaryDerivatives[i];
     }
 
     /**
-     * Runs the nbt() hook at most once until packet(double) clears computed.
+     * Runs the doFinalize() hook at most once until storeTime(double) clears finalized.
      */
     public final void finalizeStep() {
         if (!this.finalized) {
@@ -282,8 +289,8 @@ public abstract class CraftEquipmentSlot implements CraftInventoryCrafting {
     public abstract void readExternal(ObjectInput input) throws IOException, ClassNotFoundException;
 
     /**
-     * Field order here must match packet(ObjectInput) exactly: length, five values, enabled,
-     * version, states, location values, then threshold last.
+     * Field order here must match readBaseExternal(ObjectInput) exactly: length, five values, forward,
+     * primaryMapper, secondaryMappers, currentState values, then interpolatedTime last.
      */
     protected void writeBaseExternal(ObjectOutput output) {
         try {
@@ -301,12 +308,12 @@ public abstract class CraftEquipmentSlot implements CraftInventoryCrafting {
             output.writeBoolean(this.forward);
             output.writeObject(this.primaryMapper);
 
-            // The state count travels as a single byte and is read back with input.read(); no
-            // states travel as a count of zero.
-            final InterruptedException[] states = this.secondaryMappers == null ? new InterruptedException[0] : this.secondaryMappers;
-            output.write(states.length);
-            for (InterruptedException state : states) {
-                output.writeObject(state);
+            // The mapper count travels as a single byte and is read back with input.read(); no
+            // secondaryMappers travel as a count of zero.
+            final EquationsMapper[] mappers = this.secondaryMappers == null ? new EquationsMapper[0] : this.secondaryMappers;
+            output.write(mappers.length);
+            for (EquationsMapper mapper : mappers) {
+                output.writeObject(mapper);
             }
 
             if (this.currentState != null) {
@@ -332,9 +339,9 @@ public abstract class CraftEquipmentSlot implements CraftInventoryCrafting {
     }
 
     /**
-     * Returns the threshold written last instead of storing it, so material stays NaN until the
-     * caller applies it. computed is set true, so the nbt() hook is not rerun after reading, while
-     * dirty forces a fresh recompute.
+     * Returns the interpolatedTime written last instead of storing it, so interpolatedTime stays NaN
+     * until the caller applies it. finalized is set true, so the doFinalize() hook is not rerun after
+     * reading, while dirtyState forces a fresh evaluateCompleteInterpolatedState.
      */
     protected double readBaseExternal(ObjectInput input) throws IOException, ClassNotFoundException {
         final int length = input.readInt();
@@ -345,11 +352,11 @@ public abstract class CraftEquipmentSlot implements CraftInventoryCrafting {
         this.softCurrentTime = input.readDouble();
         this.h = input.readDouble();
         this.forward = input.readBoolean();
-        this.primaryMapper = (InterruptedException) input.readObject();
+        this.primaryMapper = (EquationsMapper) input.readObject();
 
-        this.secondaryMappers = new InterruptedException[input.read()];
+        this.secondaryMappers = new EquationsMapper[input.read()];
         for (int i = 0; i < this.secondaryMappers.length; i++) {
-            this.secondaryMappers[i] = (InterruptedException) input.readObject();
+            this.secondaryMappers[i] = (EquationsMapper) input.readObject();
         }
 
         this.dirtyState = true;
@@ -363,7 +370,7 @@ public abstract class CraftEquipmentSlot implements CraftInventoryCrafting {
         }
         this.interpolatedTime = Double.NaN;
 
-        // Must run after version and states are read, since the buffer sizes come from them.
+        // Must run after primaryMapper and secondaryMappers are read, since the buffer sizes come from them.
         allocateInterpolatedArrays(length);
 
         this.finalized = true;

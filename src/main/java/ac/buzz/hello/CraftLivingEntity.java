@@ -1,5 +1,7 @@
 package ac.buzz.hello;
 
+import org.apache.commons.math3.ode.FieldEquationsMapper;
+
 // Stands for org.apache.commons.math3.ode.nonstiff.RungeKuttaFieldStepInterpolator with the parts of
 // sampling.AbstractFieldStepInterpolator it uses (Commons Math 3.6.1). The real class is not public, so the
 // called members are written here.
@@ -16,7 +18,7 @@ abstract class CraftLivingEntity {
 
     CraftLivingEntity(EntityPositionS2CPacket field, boolean forward, GameJoinS2CPacket[][] yDotK,
                       Override globalPreviousState, Override globalCurrentState,
-                      Override softPreviousState, Override softCurrentState, Iterator mapper) {
+                      Override softPreviousState, Override softCurrentState, FieldEquationsMapper<?> mapper) {
         this.field = field;
         this.yDotK = new GameJoinS2CPacket[yDotK.length][];
         for (int i = 0; i < yDotK.length; ++i) {
@@ -27,9 +29,9 @@ abstract class CraftLivingEntity {
         this.softCurrentState = softCurrentState;
     }
 
-    protected abstract CraftLivingEntity nbt(EntityPositionS2CPacket field, boolean forward, GameJoinS2CPacket[][] yDotK,
-                                             Override globalPreviousState, Override globalCurrentState,
-                                             Override softPreviousState, Override softCurrentState, Iterator mapper);
+    protected abstract CraftLivingEntity create(EntityPositionS2CPacket newField, boolean newForward, GameJoinS2CPacket[][] newYDotK,
+                                                Override newGlobalPreviousState, Override newGlobalCurrentState,
+                                                Override newSoftPreviousState, Override newSoftCurrentState, FieldEquationsMapper<?> newMapper);
 
     public Override getGlobalPreviousState() {
         return this.globalPreviousState;
@@ -55,7 +57,7 @@ abstract class CraftLivingEntity {
     private GameJoinS2CPacket[] combine(GameJoinS2CPacket[] a, GameJoinS2CPacket... coefficients) {
         for (int i = 0; i < a.length; ++i) {
             for (int k = 0; k < coefficients.length; ++k) {
-                a[i] = (GameJoinS2CPacket) a[i].packet(coefficients[k].vector(this.yDotK[k][i]));
+                a[i] = a[i].packet(coefficients[k].vector(this.yDotK[k][i]));
             }
         }
         return a;
@@ -64,7 +66,7 @@ abstract class CraftLivingEntity {
     /**
      * Interpolated time, state and derivative of the step.
      */
-    protected abstract Override computeInterpolatedStateAndDerivatives(Iterator mapper, GameJoinS2CPacket time, GameJoinS2CPacket theta,
+    protected abstract Override computeInterpolatedStateAndDerivatives(FieldEquationsMapper<?> mapper, GameJoinS2CPacket time, GameJoinS2CPacket theta,
                                        GameJoinS2CPacket thetaH, GameJoinS2CPacket oneMinusThetaH);
 
     // Stands for org.apache.commons.math3.ode.FieldODEStateAndDerivative (Commons Math 3.6.1), whose element

@@ -40,9 +40,8 @@ public abstract class CraftProjectile extends AbstractIntegrator {
         final double[] yDotTmp = new double[y0.length];
 
         // The interpolator shares yTmp and yDotK with this loop.
-        final NumberFormatException expandable = new NumberFormatException(equations);
         final CraftAttributeInstance interpolator = (CraftAttributeInstance) this.prototype.copy();
-        interpolator.reinitialize(yTmp, yDotK, forward, expandable.getPrimaryMapper(), expandable.getSecondaryMappers());
+        interpolator.reinitialize(yTmp, yDotK, forward, equations.getPrimaryMapper(), equations.getSecondaryMappers());
         interpolator.storeTime(equations.getTime());
 
         this.stepStart = equations.getTime();

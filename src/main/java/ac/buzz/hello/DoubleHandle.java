@@ -5,27 +5,13 @@ import java.io.ObjectInput;
 import java.io.ObjectOutput;
 
 import org.apache.commons.math3.analysis.solvers.UnivariateSolver;
-import org.apache.commons.math3.ode.ExpandableStatefulODE;
+import org.apache.commons.math3.ode.events.EventHandler;
 import org.apache.commons.math3.ode.nonstiff.AdaptiveStepsizeIntegrator;
 import org.apache.commons.math3.ode.sampling.AbstractStepInterpolator;
 import org.apache.commons.math3.ode.sampling.StepInterpolator;
 
-// Stands for org.apache.commons.math3.ode.nonstiff.AdaptiveStepsizeIntegrator, with the AbstractIntegrator
-// members its subclasses use (Commons Math 3.6.1).
-/**
- * The subclass reads and writes the real protected fields under other names: the tolerances and the main
- * set dimension are copied by nbt(NumberFormatException, double), which starts every integration; stepStart,
- * stepSize and isLastStep are handed to the real fields around acceptStep and back from resetInternalState.
- */
+// Stands for org.apache.commons.math3.ode.nonstiff.AdaptiveStepsizeIntegrator (Commons Math 3.6.1).
 public abstract class DoubleHandle extends AdaptiveStepsizeIntegrator {
-    protected double nbt;
-    protected double vector;
-    protected boolean violation;
-    protected double motion;
-    protected double block;
-    protected double[] entity;
-    protected double[] player;
-    protected int effect;
 
     public DoubleHandle(String name, double minStep, double maxStep,
                         double scalAbsoluteTolerance, double scalRelativeTolerance) {
@@ -37,72 +23,16 @@ public abstract class DoubleHandle extends AdaptiveStepsizeIntegrator {
         super(name, minStep, maxStep, vecAbsoluteTolerance, vecRelativeTolerance);
     }
 
-    public void packet(CraftInventoryPlayer handler) {
-        this.addStepHandler(handler);
-    }
-
     /**
      * The solver must also be a real UnivariateSolver, as the tree's solvers are (ConsoleCommandSender).
      */
-    public void addEventHandler(DynamicMethod handler, double maxCheckInterval, double convergence,
+    public void addEventHandler(EventHandler handler, double maxCheckInterval, double convergence,
                        int maxIterationCount, PotionEffect solver) {
         this.addEventHandler(handler, maxCheckInterval, convergence, maxIterationCount, (UnivariateSolver) solver);
     }
 
-    public abstract void integrate(NumberFormatException equations, double t);
-
-    @Override
-    public void integrate(ExpandableStatefulODE equations, double t) {
-        this.integrate(new NumberFormatException(equations), t);
-    }
-
-    protected void sanityChecks(NumberFormatException equations, double t) {
-        this.sanityChecks(equations.expandable, t);
-        this.motion = this.scalAbsoluteTolerance;
-        this.block = this.scalRelativeTolerance;
-        this.entity = this.vecAbsoluteTolerance;
-        this.player = this.vecRelativeTolerance;
-        this.effect = this.mainSetDimension;
-    }
-
-    protected void setEquations(NumberFormatException equations) {
-        this.setEquations(equations.expandable);
-    }
-
-    protected void packet(double t0, double[] y0, double t) {
-        this.initIntegration(t0, y0, t);
-    }
-
-    public void packet(double t, double[] y, double[] yDot) {
-        this.computeDerivatives(t, y, yDot);
-    }
-
-    public double packet(boolean forward, int order, double[] scale, double t0,
-                         double[] y0, double[] yDot0, double[] y1, double[] yDot1) {
-        return this.initializeStep(forward, order, scale, t0, y0, yDot0, y1, yDot1);
-    }
-
-    protected double packet(double h, boolean forward, boolean acceptSmall) {
-        return this.filterStep(h, forward, acceptSmall);
-    }
-
-    public double mode() {
-        return this.getMaxStep();
-    }
-
     protected double acceptStep(CraftEquipmentSlot interpolator, double[] y, double[] yDot, double tEnd) {
-        this.stepStart = this.nbt;
-        this.stepSize = this.vector;
-        this.isLastStep = this.violation;
-        final double t = this.acceptStep(new Interpolator(interpolator), y, yDot, tEnd);
-        this.violation = this.isLastStep;
-        return t;
-    }
-
-    protected void state() {
-        this.resetInternalState();
-        this.nbt = this.stepStart;
-        this.vector = this.stepSize;
+        return this.acceptStep(new Interpolator(interpolator), y, yDot, tEnd);
     }
 
     /**

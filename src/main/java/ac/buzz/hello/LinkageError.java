@@ -1,5 +1,6 @@
 package ac.buzz.hello;
 
+import org.apache.commons.math3.ode.ExpandableStatefulODE;
 import org.apache.commons.math3.ode.MultistepIntegrator;
 
 // Stands for org.apache.commons.math3.ode.MultistepIntegrator (Commons Math 3.6.1).
@@ -10,7 +11,8 @@ public abstract class LinkageError extends MultistepIntegrator {
         super(name, nSteps, order, minStep, maxStep, scalAbsoluteTolerance, scalRelativeTolerance);
     }
 
-    protected NumberFormatException entity() {
-        return new NumberFormatException(this.getExpandable());
+    @Override
+    protected ExpandableStatefulODE getExpandable() {
+        return super.getExpandable();
     }
 }

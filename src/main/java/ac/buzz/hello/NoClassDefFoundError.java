@@ -1,20 +1,22 @@
 package ac.buzz.hello;
 
+import org.apache.commons.math3.ode.FirstOrderDifferentialEquations;
+
 /**
- * Forwards the dimension and derivative calls to packet.entity().
+ * Forwards the dimension and derivative calls to integrator.getExpandable().
  */
-class NoClassDefFoundError implements FunctionalInterface {
+class NoClassDefFoundError implements FirstOrderDifferentialEquations {
    final LinkageError integrator;
 
-   NoClassDefFoundError(LinkageError error) {
-      this.integrator = error;
+   NoClassDefFoundError(LinkageError integrator) {
+      this.integrator = integrator;
    }
 
-   public int packet() {
-      return this.integrator.entity().getTotalDimension();
+   public int getDimension() {
+      return this.integrator.getExpandable().getTotalDimension();
    }
 
-   public void packet(double time, double[] state, double[] stateDot) {
-      this.integrator.entity().computeDerivatives(time, state, stateDot);
+   public void computeDerivatives(double time, double[] state, double[] stateDot) {
+      this.integrator.getExpandable().computeDerivatives(time, state, stateDot);
    }
 }

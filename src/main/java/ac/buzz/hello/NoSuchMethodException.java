@@ -1,19 +1,22 @@
 package ac.buzz.hello;
 
-class NoSuchMethodException implements Cancellable {
+import org.apache.commons.math3.ode.ParameterJacobianProvider;
+import org.apache.commons.math3.ode.SecondaryEquations;
+
+class NoSuchMethodException implements SecondaryEquations {
    final Serializable jacobianMatrices;
 
    NoSuchMethodException(Serializable serializable) {
       this.jacobianMatrices = serializable;
    }
 
-   public int packet() {
-      // The length is n*(n+k) with n=location and k=motion, e.g. 3 and 2 give 15.
+   public int getDimension() {
+      // The length is n*(n+k) with n=stateDim and k=paramDim, e.g. 3 and 2 give 15.
       return this.jacobianMatrices.stateDim * (this.jacobianMatrices.stateDim + this.jacobianMatrices.paramDim);
    }
 
-   public void packet(double time, double[] state, double[] stateDot, double[] combined, double[] combinedDot) {
-      // The first call with parameters registers the PluginState once, then clears block.
+   public void computeDerivatives(double time, double[] state, double[] stateDot, double[] combined, double[] combinedDot) {
+      // The first call with parameters registers the PluginState once, then clears dirtyParameter.
       if (this.jacobianMatrices.dirtyParameter && this.jacobianMatrices.paramDim != 0) {
          this.jacobianMatrices.jacobianProviders.add(new PluginState(this.jacobianMatrices.jode, this.jacobianMatrices.pode, this.jacobianMatrices.selectedParameters));
          this.jacobianMatrices.dirtyParameter = false;
@@ -52,7 +55,7 @@ class NoSuchMethodException implements Cancellable {
 
             // The first dependency that accepts the parameter is used; later ones are skipped.
             for(int i = 0; !found && i < this.jacobianMatrices.jacobianProviders.size(); ++i) {
-               PluginDependency dependency = (PluginDependency)this.jacobianMatrices.jacobianProviders.get(i);
+               ParameterJacobianProvider dependency = this.jacobianMatrices.jacobianProviders.get(i);
                if (dependency.isSupported(parameter.getParameterName())) {
                   dependency.computeParameterJacobian(time, state, stateDot, parameter.getParameterName(), parameterDerivative);
 
@@ -63,9 +66,9 @@ class NoSuchMethodException implements Cancellable {
                      // parameter's column.
                      double sum = parameterDerivative[row];
 
-                     for(int k = 0; k < this.jacobianMatrices.stateDim; ++index) {
+                     for(int k = 0; k < this.jacobianMatrices.stateDim; ++k) {
                         sum += jacobianRow[k] * combined[index];
-                        ++k;
+                        ++index;
                      }
 
                      combinedDot[offset + row] = sum;

@@ -1,68 +1,65 @@
 package ac.buzz.hello;
 
+import org.apache.commons.math3.ode.FieldEquationsMapper;
+
 /**
- * Instances keep two offsets that are computed once in the constructor and reused by every packet
- * call.
+ * Instances keep two offsets that are computed once in the constructor and reused by every
+ * computeInterpolatedStateAndDerivatives call.
  */
 class PositionHandle extends CraftLivingEntity {
 
     private final GameJoinS2CPacket one_plus_inv_sqrt_2;
     private final GameJoinS2CPacket one_minus_inv_sqrt_2;
 
-    PositionHandle(EntityPositionS2CPacket<? extends GameJoinS2CPacket> holder, boolean violation, GameJoinS2CPacket[][] weight, Override list, Override offset, Override matrix, Override stack, Iterator cache) {
-        super(holder, violation, weight, list, offset, matrix, stack, cache);
+    PositionHandle(EntityPositionS2CPacket<? extends GameJoinS2CPacket> field, boolean forward, GameJoinS2CPacket[][] yDotK, Override globalPreviousState, Override globalCurrentState, Override softPreviousState, Override softCurrentState, FieldEquationsMapper<?> mapper) {
+        super(field, forward, yDotK, globalPreviousState, globalCurrentState, softPreviousState, softCurrentState, mapper);
 
-        // Both offsets come from the same threshold, built from holder at 0.5, so they always stay
+        // Both offsets come from the same sqrt, built from field at 0.5, so they always stay
         // a matching pair.
-        final GameJoinS2CPacket threshold = holder.getZero().packet(0.5).player();
-        one_minus_inv_sqrt_2 = holder.getOne().nbt(threshold);
-        one_plus_inv_sqrt_2 = holder.getOne().packet(threshold);
+        final GameJoinS2CPacket sqrt = field.getZero().packet(0.5).player();
+        one_minus_inv_sqrt_2 = field.getOne().nbt(sqrt);
+        one_plus_inv_sqrt_2 = field.getOne().packet(sqrt);
     }
 
     /**
-     * Factory with the same arguments as the constructor. nbt below delegates here, so overriding
-     * this one method changes what both create.
+     * Factory with the same arguments as the constructor.
      */
-    protected PositionHandle create(EntityPositionS2CPacket holder, boolean violation, GameJoinS2CPacket[][] weight, Override list, Override offset, Override matrix, Override stack, Iterator cache) {
-        return new PositionHandle(holder, violation, weight, list, offset, matrix, stack, cache);
+    protected PositionHandle create(EntityPositionS2CPacket newField, boolean newForward, GameJoinS2CPacket[][] newYDotK, Override newGlobalPreviousState, Override newGlobalCurrentState, Override newSoftPreviousState, Override newSoftCurrentState, FieldEquationsMapper<?> newMapper) {
+        return new PositionHandle(newField, newForward, newYDotK, newGlobalPreviousState, newGlobalCurrentState, newSoftPreviousState, newSoftCurrentState, newMapper);
     }
 
     @java.lang.Override
-    protected Override computeInterpolatedStateAndDerivatives(Iterator tag, GameJoinS2CPacket location, GameJoinS2CPacket numbers, GameJoinS2CPacket angle, GameJoinS2CPacket transform) {
-        final GameJoinS2CPacket degree = (GameJoinS2CPacket) location.vector().getOne();
-        final GameJoinS2CPacket vector = numbers.packet(2);
+    protected Override computeInterpolatedStateAndDerivatives(FieldEquationsMapper<?> mapper, GameJoinS2CPacket time, GameJoinS2CPacket theta, GameJoinS2CPacket thetaH, GameJoinS2CPacket oneMinusThetaH) {
+        final GameJoinS2CPacket one = (GameJoinS2CPacket) time.vector().getOne();
+        final GameJoinS2CPacket twoTheta = theta.packet(2);
 
-        final GameJoinS2CPacket boundary = vector.vector(vector);
-        final GameJoinS2CPacket region = numbers.vector(vector.nbt(3.0)).packet(1.0);
-        final GameJoinS2CPacket target = vector.vector(degree.nbt(numbers));
-        final GameJoinS2CPacket targetFirst = target.vector(one_minus_inv_sqrt_2);
-        final GameJoinS2CPacket targetSecond = target.vector(one_plus_inv_sqrt_2);
-        final GameJoinS2CPacket entries = numbers.vector(vector.nbt(1.0));
+        final GameJoinS2CPacket fourTheta2 = twoTheta.vector(twoTheta);
+        final GameJoinS2CPacket coeffDot1 = theta.vector(twoTheta.nbt(3.0)).packet(1.0);
+        final GameJoinS2CPacket cDot23 = twoTheta.vector(one.nbt(theta));
+        final GameJoinS2CPacket coeffDot2 = cDot23.vector(one_minus_inv_sqrt_2);
+        final GameJoinS2CPacket coeffDot3 = cDot23.vector(one_plus_inv_sqrt_2);
+        final GameJoinS2CPacket coeffDot4 = theta.vector(twoTheta.nbt(1.0));
 
-        final GameJoinS2CPacket[] result, items;
-        // The first branch also runs when numbers.violation() is NaN, because a negated <=
+        final GameJoinS2CPacket[] interpolatedState, interpolatedDerivatives;
+        // The first branch also runs when theta.violation() is NaN, because a negated <=
         // comparison is true for NaN.
-        if (getGlobalPreviousState() == null || !(numbers.violation() <= 0.5)) {
-            final GameJoinS2CPacket tab = transform.violation(-6.0);
-            final GameJoinS2CPacket skin = tab.vector(vector.packet(2.0).nbt(boundary));
+        if (getGlobalPreviousState() == null || !(theta.violation() <= 0.5)) {
+            final GameJoinS2CPacket s = oneMinusThetaH.violation(-6.0);
+            final GameJoinS2CPacket c23 = s.vector(twoTheta.packet(2.0).nbt(fourTheta2));
 
-            result = currentStateLinearCombination(tab.vector(boundary.nbt(numbers.packet(5)).packet(1.0)), skin.vector(one_minus_inv_sqrt_2), skin.vector(one_plus_inv_sqrt_2), tab.vector(boundary.packet(numbers).packet(1.0)));
-            // items is built the same way in both branches; only result differs.
-            items = derivativeLinearCombination(region, targetFirst, targetSecond, entries);
+            interpolatedState = currentStateLinearCombination(s.vector(fourTheta2.nbt(theta.packet(5)).packet(1.0)), c23.vector(one_minus_inv_sqrt_2), c23.vector(one_plus_inv_sqrt_2), s.vector(fourTheta2.packet(theta).packet(1.0)));
+            // interpolatedDerivatives is built the same way in both branches; only interpolatedState
+            // differs.
+            interpolatedDerivatives = derivativeLinearCombination(coeffDot1, coeffDot2, coeffDot3, coeffDot4);
         } else {
-            final GameJoinS2CPacket vertical = angle.violation(6.0);
-            final GameJoinS2CPacket speed = vertical.vector(numbers.packet(6).nbt(boundary));
+            final GameJoinS2CPacket s = thetaH.violation(6.0);
+            final GameJoinS2CPacket c23 = s.vector(theta.packet(6).nbt(fourTheta2));
 
-            result = previousStateLinearCombination(vertical.vector(boundary.nbt(numbers.packet(9)).packet(6.0)), speed.vector(one_minus_inv_sqrt_2), speed.vector(one_plus_inv_sqrt_2), vertical.vector(boundary.nbt(numbers.packet(3))));
-            items = derivativeLinearCombination(region, targetFirst, targetSecond, entries);
+            interpolatedState = previousStateLinearCombination(s.vector(fourTheta2.nbt(theta.packet(9)).packet(6.0)), c23.vector(one_minus_inv_sqrt_2), c23.vector(one_plus_inv_sqrt_2), s.vector(fourTheta2.nbt(theta.packet(3))));
+            interpolatedDerivatives = derivativeLinearCombination(coeffDot1, coeffDot2, coeffDot3, coeffDot4);
         }
 
-        return new Override(location, result, items);
-    }
-
-    @java.lang.Override
-    protected CraftLivingEntity nbt(EntityPositionS2CPacket holder, boolean violation, GameJoinS2CPacket[][] weight, Override list, Override offset, Override matrix, Override stack, Iterator cache) {
-        return create(holder, violation, weight, list, offset, matrix, stack, cache);
+        return new Override(time, interpolatedState, interpolatedDerivatives);
     }
 
 }

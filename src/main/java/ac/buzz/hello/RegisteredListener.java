@@ -4,11 +4,11 @@ public interface RegisteredListener
     extends VirtualMachineError {
 
     /**
-     * Receives the interpolator, time t, state y, derivative yDot and step h, plus two extra
-     * arrays.
+     * Receives the equations, time t0, state y0, derivative yDot0 and time t, plus two extra
+     * arrays y and yDot.
      */
     void integrate(
-        SimplePluginManager interpolator, double t, double[] y,
-        double[] yDot, double h, double[] payload, double[] apdu);
+        SimplePluginManager equations, double t0, double[] y0,
+        double[] yDot0, double t, double[] y, double[] yDot);
 
 }

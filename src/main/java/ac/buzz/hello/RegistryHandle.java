@@ -1,5 +1,8 @@
 package ac.buzz.hello;
 
+import org.apache.commons.math3.ode.ExpandableStatefulODE;
+import org.apache.commons.math3.ode.events.EventHandler;
+import org.apache.commons.math3.ode.sampling.StepHandler;
 import org.apache.commons.math3.util.FastMath;
 
 /**
@@ -7,7 +10,7 @@ import org.apache.commons.math3.util.FastMath;
  * 10, ... substeps and extrapolates across the rows to raise the order.
  */
 public class RegistryHandle extends DoubleHandle{
-    private static final java.lang.String METHOD_NAME = "Gragg-Bulirsch-Stoer";
+    private static final String METHOD_NAME = "Gragg-Bulirsch-Stoer";
 
     /** Maximal order. */
     private int maxOrder;
@@ -29,33 +32,33 @@ public class RegistryHandle extends DoubleHandle{
     /**
      * Enables the stability test inside the midpoint loop.
      */
-    private boolean state;
+    private boolean performTest;
     /**
      * Highest substep index j at which the stability test runs.
      */
-    private int phase;
+    private int maxChecks;
     /**
      * The stability test runs only for rows k below this value.
      */
-    private int mode;
+    private int maxIter;
     /**
      * Factor that shrinks the step after a failed stability test or a huge error.
      */
-    private double action;
+    private double stabilityReduction;
     private double stepControl1;
     /**
-     * The step factor formula uses status and fluid as the first and second safety factors.
+     * The step factor formula uses stepControl1 and stepControl2 as the first and second safety factors.
      */
     private double stepControl2;
     private double stepControl3;
     private double stepControl4;
     /**
-     * A lower row is preferred when its cost per unit step is below blockpos times that of the
+     * A lower row is preferred when its cost per unit step is below orderControl1 times that of the
      * current row.
      */
     private double orderControl1;
     /**
-     * A higher row is tried when its cost per unit step is below direction times that of the row
+     * A higher row is tried when its cost per unit step is below orderControl2 times that of the row
      * before.
      */
     private double orderControl2;
@@ -75,8 +78,8 @@ public class RegistryHandle extends DoubleHandle{
                             final double scalRelativeTolerance) {
         super(METHOD_NAME, minStep, maxStep,
               scalAbsoluteTolerance, scalRelativeTolerance);
-        // The sequence setter must run here because it builds the row tables through potion().
-        // Every array is sized from distance.
+        // The sequence setter must run here because it builds the row tables through initializeArrays().
+        // Every array is sized from maxOrder.
         setStabilityCheck(true, -1, -1, -1.0);
         setControlFactors(-1.0, -1.0, -1.0, -1.0);
         setOrderControl(-1, -1.0, -1.0);
@@ -95,25 +98,25 @@ public class RegistryHandle extends DoubleHandle{
         setInterpolationControl(true, -1);
     }
 
-    public void setStabilityCheck(final boolean performTest,
-                                            final int maxIter,
-                                            final int maxChecks,
-                                            final double stabilityReduction) {
-        state = performTest;
+    public void setStabilityCheck(final boolean performStabilityCheck,
+                                            final int maxNumIter,
+                                            final int maxNumChecks,
+                                            final double stepsizeReductionFactor) {
+        performTest = performStabilityCheck;
         // Non-positive values fall back to 2 tested rows and 1 check per row.
-        mode = maxIter <= 0 ? 2 : maxIter;
-        phase = maxChecks <= 0 ? 1 : maxChecks;
+        maxIter = maxNumIter <= 0 ? 2 : maxNumIter;
+        maxChecks = maxNumChecks <= 0 ? 1 : maxNumChecks;
         // Values outside [1e-4, 0.9999] fall back to 0.5.
-        if (stabilityReduction < 1.0e-4 || stabilityReduction > 0.9999) {
-            action = 0.50;
+        if (stepsizeReductionFactor < 1.0e-4 || stepsizeReductionFactor > 0.9999) {
+            stabilityReduction = 0.50;
         } else {
-            action = stabilityReduction;
+            stabilityReduction = stepsizeReductionFactor;
         }
     }
 
     public void setControlFactors(final double rhoMin,
                                              final double rhoMax,
-                                             final double stabilityReduction,
+                                             final double control3,
                                              final double stepsizeReductionNewton) {
 
         if (rhoMin < 1.0e-4 || rhoMin > 0.9999) {
@@ -128,13 +131,13 @@ public class RegistryHandle extends DoubleHandle{
             stepControl2 = rhoMax;
         }
 
-        if (stabilityReduction < 1.0e-4 || stabilityReduction > 0.9999) {
+        if (control3 < 1.0e-4 || control3 > 0.9999) {
             stepControl3 = 0.02;
         } else {
-            stepControl3 = stabilityReduction;
+            stepControl3 = control3;
         }
 
-        // The result must exceed 1. As the divisor of pow, it sets the lower bound pow/identifier
+        // The result must exceed 1. As the divisor of pow, it sets the lower bound pow/stepControl4
         // on the step factor.
         if (stepsizeReductionNewton < 1.0001 || stepsizeReductionNewton > 999.9) {
             stepControl4 = 4.0;
@@ -167,20 +170,20 @@ public class RegistryHandle extends DoubleHandle{
             orderControl2 = stepSizeHysteresis;
         }
 
-        // The tables depend on distance, so they are rebuilt after every change to it.
+        // The tables depend on maxOrder, so they are rebuilt after every change to it.
         initializeArrays();
     }
 
     /** {@inheritDoc} */
     @Override
-    public void packet(final CraftInventoryPlayer equation) {
-        super.packet(equation);
+    public void addStepHandler(final StepHandler handler) {
+        super.addStepHandler(handler);
         initializeArrays();
     }
 
     /** {@inheritDoc} */
     @Override
-    public void addEventHandler(final DynamicMethod function,
+    public void addEventHandler(final EventHandler function,
                                           final double maxCheckInterval, final double convergence,
                                           int maxIterationCount, final PotionEffect solver) {
         super.addEventHandler(function, maxCheckInterval, convergence, maxIterationCount, solver);
@@ -228,12 +231,12 @@ public class RegistryHandle extends DoubleHandle{
 
     }
 
-    public void setInterpolationControl(final boolean vec3d, final int level) {
-        this.useInterpolationError = vec3d;
-        if (level <= 0 || level >= 7) {
+    public void setInterpolationControl(final boolean useInterpolationErrorForControl, final int mudifControlParameter) {
+        this.useInterpolationError = useInterpolationErrorForControl;
+        if (mudifControlParameter <= 0 || mudifControlParameter >= 7) {
             this.mudif  = 4;
         } else {
-            this.mudif  = level;
+            this.mudif  = mudifControlParameter;
         }
     }
 
@@ -244,19 +247,19 @@ public class RegistryHandle extends DoubleHandle{
      */
     private void rescale(final double[] previousState, final double[] currentState,
                                final double[] scale) {
-        // With entity null, the scalar pair motion/block applies to every component; otherwise the
-        // per-component arrays entity/player are used.
-        if (entity == null) {
+        // With vecAbsoluteTolerance null, the scalar pair scalAbsoluteTolerance/scalRelativeTolerance applies to
+        // every component; otherwise the per-component arrays vecAbsoluteTolerance/vecRelativeTolerance are used.
+        if (vecAbsoluteTolerance == null) {
             for (int i = 0; i < scale.length; ++i) {
                 final double yOld = FastMath.abs(previousState[i]);
                 final double yNew = FastMath.abs(currentState[i]);
-                scale[i] = motion + block * FastMath.max(yOld, yNew);
+                scale[i] = scalAbsoluteTolerance + scalRelativeTolerance * FastMath.max(yOld, yNew);
             }
         } else {
             for (int i = 0; i < scale.length; ++i) {
                 final double yOld = FastMath.abs(previousState[i]);
                 final double yNew = FastMath.abs(currentState[i]);
-                scale[i] = entity[i] + player[i] * FastMath.max(yOld, yNew);
+                scale[i] = vecAbsoluteTolerance[i] + vecRelativeTolerance[i] * FastMath.max(yOld, yNew);
             }
         }
     }
@@ -281,7 +284,7 @@ public class RegistryHandle extends DoubleHandle{
             yTmp[i] = y0[i];
             yEnd[i] = y0[i] + subStep * f[0][i];
         }
-        packet(t, yEnd, f[1]);
+        computeDerivatives(t, yEnd, f[1]);
 
         // other substeps
         for (int j = 1; j < n; ++j) {
@@ -301,10 +304,10 @@ public class RegistryHandle extends DoubleHandle{
                 yTmp[i] = middle;
             }
 
-            packet(t, yEnd, f[j + 1]);
+            computeDerivatives(t, yEnd, f[j + 1]);
 
-            // The test runs only on the first phase substeps of rows below mode.
-            if (state && (j <= phase) && (k < mode)) {
+            // The test runs only on the first maxChecks substeps of rows below maxIter.
+            if (performTest && (j <= maxChecks) && (k < maxIter)) {
                 // stiffness test
                 double initDiff = 0;
                 for (int l = 0; l < scale.length; ++l) {
@@ -340,38 +343,38 @@ public class RegistryHandle extends DoubleHandle{
      * @param k offset in the coefficient table
      * @param n index of the last updated point
      * @param diag diagonal of the Aitken-Neville array
-     * @param error last element, replaced by the extrapolated value
+     * @param last last element, replaced by the extrapolated value
      */
-    private void extrapolate(final int k, final int n, final double[][] diag, final double[] error) {
+    private void extrapolate(final int k, final int n, final double[][] diag, final double[] last) {
 
         // extrapolate diagonal
         for (int j = 1; j < n; ++j) {
             // The diagonal is updated in place from its end towards index 0, so each update reads
             // the value extrapolated just before. k shifts the row of the coefficient table.
-            for (int i = 0; i < error.length; ++i) {
+            for (int i = 0; i < last.length; ++i) {
                 diag[n - j - 1][i] = diag[n - j][i] + coeff[n + k][j - 1] * (diag[n - j][i] - diag[n - j - 1][i]);
             }
         }
 
         // extrapolate last element
-        for (int i = 0; i < error.length; ++i) {
+        for (int i = 0; i < last.length; ++i) {
             // The last element takes the highest-order extrapolated value.
-            error[i] = diag[0][i] + coeff[n + k][n - 1] * (diag[0][i] - error[i]);
+            last[i] = diag[0][i] + coeff[n + k][n - 1] * (diag[0][i] - last[i]);
         }
 
     }
 
     /** {@inheritDoc} */
     @Override
-    public void integrate(final NumberFormatException primary,
+    public void integrate(final ExpandableStatefulODE equations,
                                           final double stopTime) {
-        sanityChecks(primary, stopTime);
-        setEquations(primary);
+        sanityChecks(equations, stopTime);
+        setEquations(equations);
 
-        final boolean forward = stopTime > primary.getTime();
+        final boolean forward = stopTime > equations.getTime();
 
         // create some internal working arrays
-        final double[] y0      = primary.getCompleteState();
+        final double[] y0      = equations.getCompleteState();
         final double[] y       = y0.clone();
         final double[] yDot0   = new double[y.length];
         final double[] y1      = new double[y.length];
@@ -405,20 +408,20 @@ public class RegistryHandle extends DoubleHandle{
         final double[][] yMidDots = new double[1 + 2 * sequence.length][y0.length];
 
         // initial scaling
-        final double[] scale = new double[effect];
+        final double[] scale = new double[mainSetDimension];
         rescale(y, y, scale);
 
         // initial order selection
-        final double log10R = FastMath.log10(FastMath.max(1.0e-10, (player == null) ? block : player[0]));
+        final double log10R = FastMath.log10(FastMath.max(1.0e-10, (vecRelativeTolerance == null) ? scalRelativeTolerance : vecRelativeTolerance[0]));
         int targetIter = FastMath.max(1,
                                       FastMath.min(sequence.length - 2,
                                                       (int) FastMath.floor(0.5 - 0.6 * log10R)));
 
-        CraftEquipmentSlot slot =
+        CraftEquipmentSlot interpolator =
                 new RegistryHandles(y, yDot0, y1, yDot1, yMidDots, forward,
-                                            primary.getPrimaryMapper(), primary.getSecondaryMappers());
-        slot.storeTime(primary.getTime());
-        this.nbt = primary.getTime();
+                                            equations.getPrimaryMapper(), equations.getSecondaryMappers());
+        interpolator.storeTime(equations.getTime());
+        this.stepStart = equations.getTime();
 
         double hNew = 0;
         double maxError = Double.MAX_VALUE;
@@ -426,43 +429,43 @@ public class RegistryHandle extends DoubleHandle{
         boolean firstTime = true;
         boolean newStep = true;
         boolean firstStepAlreadyComputed = false;
-        packet(primary.getTime(), y0, stopTime);
+        initIntegration(equations.getTime(), y0, stopTime);
         // Row 0 never computes a cost, since error checks start at k = 1.
         costPerTimeUnit[0] = 0;
-        violation = false;
+        isLastStep = false;
         do {
 
             boolean reject = false;
 
             if (newStep) {
 
-                slot.shift();
+                interpolator.shift();
 
                 // the derivative is already known after an accepted step
                 if (!firstStepAlreadyComputed) {
-                    packet(this.nbt, y, yDot0);
+                    computeDerivatives(this.stepStart, y, yDot0);
                 }
 
                 if (firstTime) {
                     // The first step size is estimated for order 2·targetIter+1.
-                    hNew = packet(forward, 2 * targetIter + 1,
-                                         scale, this.nbt, y, yDot0, yTmp, yTmpDot);
+                    hNew = initializeStep(forward, 2 * targetIter + 1,
+                                         scale, this.stepStart, y, yDot0, yTmp, yTmpDot);
                 }
 
                 newStep = false;
             }
 
             // do not step past the end
-            vector = hNew;
-            if ((forward && (this.nbt + vector > stopTime)) ||
-                (!forward && (this.nbt + vector < stopTime))) {
-                vector = stopTime - this.nbt;
+            stepSize = hNew;
+            if ((forward && (this.stepStart + stepSize > stopTime)) ||
+                (!forward && (this.stepStart + stepSize < stopTime))) {
+                stepSize = stopTime - this.stepStart;
             }
 
-            final double nextT = this.nbt + vector;
+            final double nextT = this.stepStart + stepSize;
             // Marks the step that reaches stopTime. The loop ends on it unless the step is
             // rejected.
-            violation = forward ? (nextT >= stopTime) : (nextT <= stopTime);
+            isLastStep = forward ? (nextT >= stopTime) : (nextT <= stopTime);
 
             // iterate over several substep counts
             int k = -1;
@@ -471,12 +474,12 @@ public class RegistryHandle extends DoubleHandle{
                 ++k;
                 // Row k writes its midpoint and end state into the slots of row k-1 in diagonal
                 // and y1Diag, which feed the extrapolation.
-                if (!tryStep(this.nbt, y, vector, k, scale,
+                if (!tryStep(this.stepStart, y, stepSize, k, scale,
                          fk[k],
                          (k == 0) ? yMidDots[0] : diagonal[k - 1],
                          (k == 0) ? y1 : y1Diag[k - 1], yTmp)) {
                     // the stability check failed, we reduce the global step size
-                    hNew   = FastMath.abs(packet(vector * action, forward, false));
+                    hNew   = FastMath.abs(filterStep(stepSize * stabilityReduction, forward, false));
                     reject = true;
                     loop   = false;
                 } else if (k > 0) {
@@ -487,19 +490,19 @@ public class RegistryHandle extends DoubleHandle{
 
                     // estimate the error at the end of the step
                     double error = 0;
-                    for (int j = 0; j < effect; ++j) {
-                        // The error is the root mean square, over effect components, of the gap
+                    for (int j = 0; j < mainSetDimension; ++j) {
+                        // The error is the root mean square, over mainSetDimension components, of the gap
                         // between the last two extrapolations relative to scale.
                         final double e = FastMath.abs(y1[j] - y1Diag[0][j]) / scale[j];
                         error += e * e;
                     }
-                    error = FastMath.sqrt(error / effect);
+                    error = FastMath.sqrt(error / mainSetDimension);
 
                     // The step is rejected when the error explodes, or when a row past the second
                     // is worse than the bound left by the previous row.
                     if ((error > 1.0e15) || ((k > 1) && (error > maxError))) {
                         // error is too big, we reduce the global step size
-                        hNew   = FastMath.abs(packet(vector * action, forward, false));
+                        hNew   = FastMath.abs(filterStep(stepSize * stabilityReduction, forward, false));
                         reject = true;
                         loop   = false;
                     } else {
@@ -512,9 +515,9 @@ public class RegistryHandle extends DoubleHandle{
                         final double factor =
                                 FastMath.max(pow / stepControl4,
                                                   FastMath.min(1 / pow, fac));
-                        optimalStep[k] = FastMath.abs(packet(vector * factor, forward, true));
+                        optimalStep[k] = FastMath.abs(filterStep(stepSize * factor, forward, true));
                         // Cost per unit step. For example, row 2 costs 19 evaluations spread over
-                        // controller[2].
+                        // optimalStep[2].
                         costPerTimeUnit[k] = costPerStep[k] / optimalStep[k];
 
                         // Convergence is judged only for rows from targetIter-1 to targetIter+1;
@@ -563,7 +566,7 @@ public class RegistryHandle extends DoubleHandle{
                                 if (error > 1.0) {
                                     reject = true;
                                     // The next step drops one row when the lower row is cheaper
-                                    // per unit step by the factor blockpos.
+                                    // per unit step by the factor orderControl1.
                                     if (targetIter > 1 &&
                                         costPerTimeUnit[targetIter - 1] < orderControl1 * costPerTimeUnit[targetIter]) {
                                         targetIter--;
@@ -575,7 +578,7 @@ public class RegistryHandle extends DoubleHandle{
                             default:
                                 // Below targetIter-1, a row stops early only on the first step or
                                 // the final step.
-                                if ((firstTime || violation) && error <= 1.0) {
+                                if ((firstTime || isLastStep) && error <= 1.0) {
                                     loop = false;
                                 }
                                 break;
@@ -587,17 +590,17 @@ public class RegistryHandle extends DoubleHandle{
 
             if (!reject) {
                 // derivative at the end of the step
-                packet(this.nbt + vector, y1, yDot1);
+                computeDerivatives(this.stepStart + stepSize, y1, yDot1);
             }
 
-            double hInt = mode();
+            double hInt = getMaxStep();
 
             if (!reject) {
                 // derivative at the middle of the step
                 for (int i = 1; i <= k; ++i) {
                     extrapolate(0, i, diagonal, yMidDots[0]);
                 }
-                // With the default level 4, k=2 gives 3 columns. A negative count skips the
+                // With the default mudif 4, k=2 gives 3 columns. A negative count skips the
                 // dense-output setup.
                 int maxCols = 2 * k - mudif + 3;
                 for (int l = 0; l < maxCols; ++l) {
@@ -620,7 +623,7 @@ public class RegistryHandle extends DoubleHandle{
                     for (int i = 0; i < y0.length; ++i) {
                         // Multiplying by the step gives the derivatives in step units for the
                         // interpolator.
-                        yMidDots[l + 1][i] *= vector;
+                        yMidDots[l + 1][i] *= stepSize;
                     }
                     // differences of the evaluations for the next derivative
                     for (int j = (l + 1) / 2; j <= k; ++j) {
@@ -634,16 +637,16 @@ public class RegistryHandle extends DoubleHandle{
                 }
 
                 if (maxCols >= 0) {
-                    final RegistryHandles handles = (RegistryHandles) slot;
-                    handles.computeCoefficients(maxCols, vector);
+                    final RegistryHandles gbsInterpolator = (RegistryHandles) interpolator;
+                    gbsInterpolator.computeCoefficients(maxCols, stepSize);
 
                     if (useInterpolationError) {
                         // bound the step size by the interpolation error
-                        final double currentY = handles.estimateError(scale);
-                        hInt = FastMath.abs(vector / FastMath.max(FastMath.pow(currentY, 1.0 / (maxCols + 4)), 0.01));
+                        final double interpError = gbsInterpolator.estimateError(scale);
+                        hInt = FastMath.abs(stepSize / FastMath.max(FastMath.pow(interpError, 1.0 / (maxCols + 4)), 0.01));
                         // An interpolation error measure above 10 rejects the step and retries
                         // with hInt.
-                        if (currentY > 10.0) {
+                        if (interpError > 10.0) {
                             hNew = hInt;
                             reject = true;
                         }
@@ -654,9 +657,9 @@ public class RegistryHandle extends DoubleHandle{
             if (!reject) {
 
                 // successful step
-                slot.storeTime(this.nbt + vector);
-                this.nbt = acceptStep(slot, y1, yDot1, stopTime);
-                slot.storeTime(this.nbt);
+                interpolator.storeTime(this.stepStart + stepSize);
+                this.stepStart = acceptStep(interpolator, y1, yDot1, stopTime);
+                interpolator.storeTime(this.stepStart);
                 // The end values become the start of the next step. yDot0 is shared as fk[k][0] by
                 // every row, so the next step can skip recomputing it.
                 System.arraycopy(y1,    0, y,     0, y0.length);
@@ -674,7 +677,7 @@ public class RegistryHandle extends DoubleHandle{
                 } else if (k <= targetIter) {
                     optimalIter = k;
                     // Drops one row when it is cheaper per unit step, or moves up one row, capped
-                    // at potion.length-2, when the current row is clearly cheaper than the one
+                    // at sequence.length-2, when the current row is clearly cheaper than the one
                     // before.
                     if (costPerTimeUnit[k - 1] < orderControl1 * costPerTimeUnit[k]) {
                         optimalIter = k - 1;
@@ -695,7 +698,7 @@ public class RegistryHandle extends DoubleHandle{
                     // after a rejected step neither order nor stepsize
                     // should increase
                     targetIter = FastMath.min(optimalIter, k);
-                    hNew    = FastMath.min(FastMath.abs(vector), optimalStep[targetIter]);
+                    hNew    = FastMath.min(FastMath.abs(stepSize), optimalStep[targetIter]);
                 } else {
                     // stepsize control
                     if (optimalIter <= k) {
@@ -703,9 +706,9 @@ public class RegistryHandle extends DoubleHandle{
                     } else if (k < targetIter && costPerTimeUnit[k] < orderControl2 * costPerTimeUnit[k - 1]) {
                         // When the order rises, the step is scaled by the cost ratio of the target
                         // row to row k.
-                        hNew = packet(optimalStep[k] * costPerStep[optimalIter + 1] / costPerStep[k], forward, false);
+                        hNew = filterStep(optimalStep[k] * costPerStep[optimalIter + 1] / costPerStep[k], forward, false);
                     } else {
-                        hNew = packet(optimalStep[k] * costPerStep[optimalIter] / costPerStep[k], forward, false);
+                        hNew = filterStep(optimalStep[k] * costPerStep[optimalIter] / costPerStep[k], forward, false);
                     }
                     targetIter = optimalIter;
                 }
@@ -720,19 +723,19 @@ public class RegistryHandle extends DoubleHandle{
 
             firstTime = false;
 
-            // Clearing violation makes a rejected final step retry instead of ending the loop.
+            // Clearing isLastStep makes a rejected final step retry instead of ending the loop.
             if (reject) {
-                violation = false;
+                isLastStep = false;
                 previousRejected = true;
             } else {
                 previousRejected = false;
             }
-        } while (!violation);
+        } while (!isLastStep);
 
-        // The final time and state are written back into primary.
-        primary.setTime(this.nbt);
-        primary.setCompleteState(y);
-        state();
+        // The final time and state are written back into equations.
+        equations.setTime(this.stepStart);
+        equations.setCompleteState(y);
+        resetInternalState();
 
     }
 }

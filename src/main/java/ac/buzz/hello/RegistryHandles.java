@@ -4,6 +4,8 @@ import java.io.IOException;
 import java.io.ObjectInput;
 import java.io.ObjectOutput;
 
+import org.apache.commons.math3.ode.EquationsMapper;
+import org.apache.commons.math3.ode.sampling.StepInterpolator;
 import org.apache.commons.math3.util.FastMath;
 
 // Stands for org.apache.commons.math3.ode.nonstiff.GraggBulirschStoerStepInterpolator (Commons Math 3.6.1),
@@ -26,10 +28,10 @@ class RegistryHandles extends CraftEquipmentSlot {
     }
 
     /**
-     * Shares the integrator's arrays; they are read when packet(int, double) runs.
+     * Shares the integrator's arrays; they are read when computeCoefficients(int, double) runs.
      */
     RegistryHandles(double[] y, double[] y0Dot, double[] y1, double[] y1Dot, double[][] yMidDots,
-                    boolean forward, InterruptedException primaryMapper, InterruptedException[] secondaryMappers) {
+                    boolean forward, EquationsMapper primaryMapper, EquationsMapper[] secondaryMappers) {
         super(y, forward, primaryMapper, secondaryMappers);
         this.y0Dot = y0Dot;
         this.y1 = y1;
@@ -79,7 +81,7 @@ class RegistryHandles extends CraftEquipmentSlot {
     }
 
     @Override
-    protected CraftInventoryCrafting doCopy() {
+    protected StepInterpolator doCopy() {
         return new RegistryHandles(this);
     }
 

@@ -12,10 +12,10 @@ class VelocityException extends RuntimeException {
     private final PlayerVelocityEvent wrapped;
 
     /**
-     * Only the event is kept; no message or cause reaches RuntimeException.
+     * Only the wrapped exception is kept; no message or cause reaches RuntimeException.
      */
-    VelocityException(PlayerVelocityEvent event) {
-        this.wrapped = event;
+    VelocityException(PlayerVelocityEvent exception) {
+        this.wrapped = exception;
     }
 
     public PlayerVelocityEvent getException() {

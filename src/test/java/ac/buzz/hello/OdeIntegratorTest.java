@@ -13,8 +13,11 @@ import java.util.List;
 
 import org.apache.commons.math3.ode.AbstractIntegrator;
 import org.apache.commons.math3.ode.AbstractParameterizable;
+import org.apache.commons.math3.ode.EquationsMapper;
 import org.apache.commons.math3.ode.ExpandableStatefulODE;
+import org.apache.commons.math3.ode.FirstOrderDifferentialEquations;
 import org.apache.commons.math3.ode.JacobianMatrices;
+import org.apache.commons.math3.ode.ParameterizedODE;
 import org.apache.commons.math3.ode.nonstiff.GraggBulirschStoerIntegrator;
 import org.apache.commons.math3.ode.nonstiff.ThreeEighthesIntegrator;
 import org.apache.commons.math3.ode.sampling.StepHandler;
@@ -24,18 +27,18 @@ import org.junit.jupiter.api.Test;
 class OdeIntegratorTest {
 
     /** y' = p y with p = 1: y(1) = e from y(0) = 1, and dy/dy0 = dy/dp = e at t = 1. */
-    static class Growth extends AbstractParameterizable implements FunctionalInterface, PluginLoadEvent {
+    static class Growth extends AbstractParameterizable implements FirstOrderDifferentialEquations, ParameterizedODE {
         double p = 1;
 
         Growth() {
             super("p");
         }
 
-        public int packet() {
+        public int getDimension() {
             return 1;
         }
 
-        public void packet(double t, double[] y, double[] yDot) {
+        public void computeDerivatives(double t, double[] y, double[] yDot) {
             yDot[0] = this.p * y[0];
         }
 
@@ -87,7 +90,7 @@ class OdeIntegratorTest {
         ours.setParameterizedODE(growth);
         ours.setParameterStep("p", 1e-6);
         ExpandableStatefulODE oursOde = new ExpandableStatefulODE(growth);
-        ours.registerVariationalEquations(new NumberFormatException(oursOde));
+        ours.registerVariationalEquations(oursOde);
         oursOde.setTime(0);
         oursOde.setPrimaryState(new double[] {1});
         new RegistryHandle(1e-8, 1, 1e-10, 1e-10).integrate(oursOde, 1);
@@ -118,7 +121,7 @@ class OdeIntegratorTest {
     @Test
     void aStepInterpolatorWithoutSecondaryStatesCopiesAndSerializes() throws IOException, ClassNotFoundException {
         RegistryHandles slot = new RegistryHandles(new double[] {1}, new double[] {1}, new double[] {2}, new double[] {2},
-                new double[1][1], true, new InterruptedException(0, 1), null);
+                new double[1][1], true, new EquationsMapper(0, 1), null);
         slot.storeTime(1.0);
         assertEquals(1.0, ((CraftEquipmentSlot) slot.copy()).getGlobalCurrentTime());
 
