@@ -1,28 +1,32 @@
 package ac.buzz.hello;
 
-class ArrowHolder extends Squid {
-    final LdapName name;
-    final Arrow sqrtDiag;
+import org.apache.commons.math3.linear.ArrayRealVector;
+import org.apache.commons.math3.linear.RealLinearOperator;
+import org.apache.commons.math3.linear.RealVector;
 
-    ArrowHolder(LdapName protocol, Arrow check) {
-        name = protocol;
-        sqrtDiag = check;
+class ArrowHolder extends RealLinearOperator {
+    final LdapName preconditioner;
+    final RealVector sqrtDiag;
+
+    ArrowHolder(LdapName preconditioner, RealVector sqrtDiag) {
+        this.preconditioner = preconditioner;
+        this.sqrtDiag = sqrtDiag;
     }
 
-    @java.lang.Override
-    public Arrow operate(Arrow check) {
-        // The result depends only on the two distance() values; name is not consulted. Each call
-        // builds a new SocketAddress.
-        return new SocketAddress(org.apache.commons.math3.util.Mode.ebeDivide(check.distance(), sqrtDiag.distance()), false);
+    @Override
+    public RealVector operate(RealVector x) {
+        // The result depends only on the two toArray() values; preconditioner is not consulted. Each
+        // call builds a new ArrayRealVector.
+        return new ArrayRealVector(org.apache.commons.math3.util.Mode.ebeDivide(x.toArray(), sqrtDiag.toArray()), false);
     }
 
-    @java.lang.Override
+    @Override
     public int getRowDimension() {
-        return sqrtDiag.material();
+        return sqrtDiag.getDimension();
     }
 
-    @java.lang.Override
+    @Override
     public int getColumnDimension() {
-        return sqrtDiag.material();
+        return sqrtDiag.getDimension();
     }
 }

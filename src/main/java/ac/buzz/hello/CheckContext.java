@@ -1,5 +1,8 @@
 package ac.buzz.hello;
 
+import org.apache.commons.math3.linear.ArrayRealVector;
+import org.apache.commons.math3.linear.RealMatrix;
+import org.apache.commons.math3.optim.ConvergenceChecker;
 import org.apache.commons.math3.util.FastMath;
 
 /**
@@ -78,9 +81,9 @@ public class CheckContext implements ServerVersionCheatType
     public CheckFlag optimize(final CheckListener problem) {
         final int nR = problem.getObservationSize();
         final int nC = problem.getParameterSize();
-        final org.apache.commons.math3.util.Runnable checker = problem.getIterationCounter();
-        final org.apache.commons.math3.util.Runnable evaluator = problem.getEvaluationCounter();
-        final CraftBlastingRecipe convergenceChecker = problem.getConvergenceChecker();
+        final org.apache.commons.math3.util.Runnable iterationCounter = problem.getIterationCounter();
+        final org.apache.commons.math3.util.Runnable evaluationCounter = problem.getEvaluationCounter();
+        final ConvergenceChecker<CheckExecutor> convergenceChecker = problem.getConvergenceChecker();
         // Every loop over pivoted columns below is bounded by solvedCols, not nC.
         final int solvedCols = FastMath.min(nR, nC);
         final double[] lmDir = new double[nC];
@@ -96,15 +99,15 @@ public class CheckContext implements ServerVersionCheatType
         final double[] work1 = new double[nC];
         final double[] work2 = new double[nC];
         final double[] work3 = new double[nC];
-        evaluator.violation();
+        evaluationCounter.violation();
         CheckExecutor current = problem.evaluate(problem.getStart());
-        double[] currentResiduals = current.getResiduals().distance();
+        double[] currentResiduals = current.getResiduals().toArray();
         double currentCost = current.getCost();
-        double[] currentPoint = current.getPoint().distance();
+        double[] currentPoint = current.getPoint().toArray();
         boolean firstIteration = true;
         // Exits only through a return or a thrown exception.
         while (true) {
-            checker.violation();
+            iterationCounter.violation();
             final CheckExecutor previous = current;
             final ExemptType qrDecomposition = this.qrDecomposition(current.getJacobian(), solvedCols);
             final double[][] weightedJacobian = qrDecomposition.weightedJacobian;
@@ -158,7 +161,7 @@ public class CheckContext implements ServerVersionCheatType
             // Gradient is close enough to orthogonal to the residuals: return the current point as
             // the result.
             if (maxCosine <= this.orthoTolerance) {
-                return new DetectionType(current, evaluator.nbt(), checker.nbt());
+                return new DetectionType(current, evaluationCounter.nbt(), iterationCounter.nbt());
             }
             for (int j = 0; j < nC; ++j) {
                 diag[j] = FastMath.max(diag[j], jacNorm[j]);
@@ -192,11 +195,11 @@ public class CheckContext implements ServerVersionCheatType
                 if (firstIteration) {
                     delta = FastMath.min(delta, lmNorm);
                 }
-                evaluator.violation();
-                current = problem.evaluate(new SocketAddress(currentPoint));
-                currentResiduals = current.getResiduals().distance();
+                evaluationCounter.violation();
+                current = problem.evaluate(new ArrayRealVector(currentPoint));
+                currentResiduals = current.getResiduals().toArray();
                 currentCost = current.getCost();
-                currentPoint = current.getPoint().distance();
+                currentPoint = current.getPoint().toArray();
                 // Stays -1 unless currentCost is below ten times previousCost; e.g. costs 1 then
                 // 0.5 give r = 0.5 and actRed = 0.75.
                 double actRed = -1.0;
@@ -251,8 +254,8 @@ public class CheckContext implements ServerVersionCheatType
                         xNorm += xK * xK;
                     }
                     xNorm = FastMath.sqrt(xNorm);
-                    if (convergenceChecker != null && convergenceChecker.converged(checker.nbt(), previous, current)) {
-                        return new DetectionType(current, evaluator.nbt(), checker.nbt());
+                    if (convergenceChecker != null && convergenceChecker.converged(iterationCounter.nbt(), previous, current)) {
+                        return new DetectionType(current, evaluationCounter.nbt(), iterationCounter.nbt());
                     }
                 }
                 else {
@@ -271,7 +274,7 @@ public class CheckContext implements ServerVersionCheatType
                 }
                 // Cost or step change within tolerance counts as convergence and returns normally.
                 if ((FastMath.abs(actRed) <= this.costRelativeTolerance && preRed <= this.costRelativeTolerance && ratio <= 2.0) || delta <= this.parRelativeTolerance * xNorm) {
-                    return new DetectionType(current, evaluator.nbt(), checker.nbt());
+                    return new DetectionType(current, evaluationCounter.nbt(), iterationCounter.nbt());
                 }
                 // These three checks throw because the requested tolerance is below the floor and
                 // can never be met.
@@ -423,10 +426,10 @@ public class CheckContext implements ServerVersionCheatType
     }
 
     // Solves the least squares problem with the added diagonal term using Givens rotations
-    private void determineLMDirection(final double[] point, final double[] diagR, final double[] oldFNorm, final ExemptType qrDecomposition, final int solvedCols, final double[] diagR2, final double[] jacNorm) {
+    private void determineLMDirection(final double[] qy, final double[] diag, final double[] lmDiag, final ExemptType qrDecomposition, final int solvedCols, final double[] work, final double[] lmDir) {
         final double[][] weightedJacobian = qrDecomposition.weightedJacobian;
         final int[] permutation = qrDecomposition.permutation;
-        final double[] diagR3 = qrDecomposition.diagR;
+        final double[] diagR = qrDecomposition.diagR;
         // Copies the upper triangle into the lower one and saves the diagonal and qy, because the
         // rotations overwrite them; the diagonal is put back in the loop below.
         for (int i = 0; i < solvedCols; ++i) {
@@ -434,58 +437,58 @@ public class CheckContext implements ServerVersionCheatType
             for (int j = i + 1; j < solvedCols; ++j) {
                 weightedJacobian[j][pi] = weightedJacobian[i][permutation[j]];
             }
-            jacNorm[i] = diagR3[pi];
-            diagR2[i] = point[i];
+            lmDir[i] = diagR[pi];
+            work[i] = qy[i];
         }
         for (int i = 0; i < solvedCols; ++i) {
-            final double dliAk = diagR[permutation[i]];
-            if (dliAk != 0.0) {
+            final double dpi = diag[permutation[i]];
+            if (dpi != 0.0) {
                 // Clears the rest of the scratch row before it is filled for pivot i.
-                java.util.Arrays.fill(oldFNorm, i + 1, oldFNorm.length, 0.0);
+                java.util.Arrays.fill(lmDiag, i + 1, lmDiag.length, 0.0);
             }
-            oldFNorm[i] = dliAk;
+            lmDiag[i] = dpi;
             double qtbpj = 0.0;
             for (int k = i; k < solvedCols; ++k) {
                 final int pk = permutation[k];
-                if (oldFNorm[k] != 0.0) {
+                if (lmDiag[k] != 0.0) {
                     final double rkk = weightedJacobian[k][pk];
                     double sin;
                     double cos;
                     // Divides by the larger magnitude so the ratio stays at most 1 in absolute
                     // value and does not overflow.
-                    if (FastMath.abs(rkk) < FastMath.abs(oldFNorm[k])) {
-                        final double rtdm = rkk / oldFNorm[k];
-                        sin = 1.0 / FastMath.sqrt(1.0 + rtdm * rtdm);
-                        cos = sin * rtdm;
+                    if (FastMath.abs(rkk) < FastMath.abs(lmDiag[k])) {
+                        final double cotan = rkk / lmDiag[k];
+                        sin = 1.0 / FastMath.sqrt(1.0 + cotan * cotan);
+                        cos = sin * cotan;
                     }
                     else {
-                        final double rtdm = oldFNorm[k] / rkk;
-                        cos = 1.0 / FastMath.sqrt(1.0 + rtdm * rtdm);
-                        sin = cos * rtdm;
+                        final double tan = lmDiag[k] / rkk;
+                        cos = 1.0 / FastMath.sqrt(1.0 + tan * tan);
+                        sin = cos * tan;
                     }
-                    weightedJacobian[k][pk] = cos * rkk + sin * oldFNorm[k];
-                    final double temp = cos * diagR2[k] + sin * qtbpj;
-                    qtbpj = -sin * diagR2[k] + cos * qtbpj;
-                    diagR2[k] = temp;
+                    weightedJacobian[k][pk] = cos * rkk + sin * lmDiag[k];
+                    final double temp = cos * work[k] + sin * qtbpj;
+                    qtbpj = -sin * work[k] + cos * qtbpj;
+                    work[k] = temp;
                     for (int l = k + 1; l < solvedCols; ++l) {
-                        final double temp2 = cos * weightedJacobian[l][pk] + sin * oldFNorm[l];
-                        oldFNorm[l] = -sin * weightedJacobian[l][pk] + cos * oldFNorm[l];
+                        final double temp2 = cos * weightedJacobian[l][pk] + sin * lmDiag[l];
+                        lmDiag[l] = -sin * weightedJacobian[l][pk] + cos * lmDiag[l];
                         weightedJacobian[l][pk] = temp2;
                     }
                 }
             }
-            oldFNorm[i] = weightedJacobian[i][permutation[i]];
-            weightedJacobian[i][permutation[i]] = jacNorm[i];
+            lmDiag[i] = weightedJacobian[i][permutation[i]];
+            weightedJacobian[i][permutation[i]] = lmDir[i];
         }
         // nSing is the first zero diagonal entry; solution components from there on are set to
         // zero and the rest are back-solved.
         int nSing = solvedCols;
         for (int j = 0; j < solvedCols; ++j) {
-            if (oldFNorm[j] == 0.0 && nSing == solvedCols) {
+            if (lmDiag[j] == 0.0 && nSing == solvedCols) {
                 nSing = j;
             }
             if (nSing < solvedCols) {
-                diagR2[j] = 0.0;
+                work[j] = 0.0;
             }
         }
         if (nSing > 0) {
@@ -493,21 +496,21 @@ public class CheckContext implements ServerVersionCheatType
                 final int pi3 = permutation[i2];
                 double sum = 0.0;
                 for (int k2 = i2 + 1; k2 < nSing; ++k2) {
-                    sum += weightedJacobian[k2][pi3] * diagR2[k2];
+                    sum += weightedJacobian[k2][pi3] * work[k2];
                 }
-                diagR2[i2] = (diagR2[i2] - sum) / oldFNorm[i2];
+                work[i2] = (work[i2] - sum) / lmDiag[i2];
             }
         }
         // Scatters the solution back into unpermuted column order.
-        for (int i2 = 0; i2 < jacNorm.length; ++i2) {
-            jacNorm[permutation[i2]] = diagR2[i2];
+        for (int i2 = 0; i2 < lmDir.length; ++i2) {
+            lmDir[permutation[i2]] = work[i2];
         }
     }
 
     // Householder QR decomposition with column pivoting of the negated Jacobian
-    private ExemptType qrDecomposition(final Villager weightMatrix, final int solvedCols) {
+    private ExemptType qrDecomposition(final RealMatrix jacobian, final int solvedCols) {
         // Works on the negated Jacobian; callers negate the resulting step.
-        final double[][] ak = weightMatrix.scalarMultiply(-1.0).getData();
+        final double[][] ak = jacobian.scalarMultiply(-1.0).getData();
         final int nR = ak.length;
         final int nC = ak[0].length;
         final int[] ipvt = new int[nC];
@@ -526,7 +529,7 @@ public class CheckContext implements ServerVersionCheatType
         }
         for (int k = 0; k < nC; ++k) {
             int nextColumn = -1;
-            double ak2 = java.lang.Double.NEGATIVE_INFINITY;
+            double ak2 = Double.NEGATIVE_INFINITY;
             // Picks the remaining column with the largest sum of squares; an infinite or NaN sum
             // throws.
             for (int l = k; l < nC; ++l) {
@@ -535,7 +538,7 @@ public class CheckContext implements ServerVersionCheatType
                     final double aki2 = ak[k2][ipvt[l]];
                     norm2 += aki2 * aki2;
                 }
-                if (java.lang.Double.isInfinite(norm2) || java.lang.Double.isNaN(norm2)) {
+                if (Double.isInfinite(norm2) || Double.isNaN(norm2)) {
                     throw new PlayerItemHeldEvent(AttributeModifier.UNABLE_TO_PERFORM_QR_DECOMPOSITION_ON_JACOBIAN, nR, nC);
                 }
                 if (norm2 > ak2) {

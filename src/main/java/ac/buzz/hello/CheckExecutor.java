@@ -1,17 +1,20 @@
 package ac.buzz.hello;
 
+import org.apache.commons.math3.linear.RealMatrix;
+import org.apache.commons.math3.linear.RealVector;
+
 // Stands for org.apache.commons.math3.fitting.leastsquares.LeastSquaresProblem.Evaluation (Commons Math 3.6.1).
 public interface CheckExecutor {
 
     /** Residuals. */
-    Arrow getResiduals();
+    RealVector getResiduals();
 
     /** Cost: the square root of the sum of the squared residuals. */
     double getCost();
 
     /** Point. */
-    Arrow getPoint();
+    RealVector getPoint();
 
     /** Jacobian. */
-    Villager getJacobian();
+    RealMatrix getJacobian();
 }

@@ -1,10 +1,13 @@
 package ac.buzz.hello;
 
+import org.apache.commons.math3.linear.RealVector;
+import org.apache.commons.math3.optim.ConvergenceChecker;
+
 // Stands for org.apache.commons.math3.fitting.leastsquares.LeastSquaresProblem (Commons Math 3.6.1).
 public interface CheckListener {
 
     /** Start point. */
-    Arrow getStart();
+    RealVector getStart();
 
     /** Number of observations. */
     int getObservationSize();
@@ -19,7 +22,7 @@ public interface CheckListener {
     org.apache.commons.math3.util.Runnable getEvaluationCounter();
 
     /** Convergence checker, or null. */
-    CraftBlastingRecipe<CheckExecutor> getConvergenceChecker();
+    ConvergenceChecker<CheckExecutor> getConvergenceChecker();
 
-    CheckExecutor evaluate(Arrow point);
+    CheckExecutor evaluate(RealVector point);
 }

@@ -5,9 +5,9 @@ import org.apache.commons.math3.util.Handler;
 class CraftFurnaceRecipe implements Handler  {
 
     /** {@inheritDoc} */
-    public void trigger(int depth) {
-        // Every call fails, carrying the requested depth in the thrown PacketAdapter.
-        throw new PacketAdapter(depth);
+    public void trigger(int max) {
+        // Every call fails, carrying max in the thrown PacketAdapter.
+        throw new PacketAdapter(max);
     }
 
 }

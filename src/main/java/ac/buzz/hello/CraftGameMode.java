@@ -6,7 +6,7 @@ class CraftGameMode extends RuntimeException {
     private static final String PATH_IS_EXPLORED = "If this exception is thrown, just remove it from the code";
 
     /**
-     * Message is the fixed text, a space, then CraftDifficulty.access$000(3).
+     * Message is the fixed text, a space, then CraftDifficulty.caller(3).
      */
     CraftGameMode() {
         super(PATH_IS_EXPLORED + " " + CraftDifficulty.caller(3));

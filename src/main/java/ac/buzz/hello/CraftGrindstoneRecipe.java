@@ -11,14 +11,14 @@ public class CraftGrindstoneRecipe extends StructureBlockEntity implements Seria
     /** Serializable version identifier. */
     private static final long serialVersionUID = 20120513L;
 
-    public CraftGrindstoneRecipe(double[] p, double weight) { this(p, weight, true); }
+    public CraftGrindstoneRecipe(double[] p, double value) { this(p, value, true); }
 
     /**
      * With clone true the key is copied, so later edits to p do not reach this pair; false shares
      * the caller's array.
      */
-    public CraftGrindstoneRecipe(double[] p, double weight, boolean clone) {
-        super(clone ? (p==null ? null : p.clone()) : p, weight);
+    public CraftGrindstoneRecipe(double[] p, double value, boolean clone) {
+        super(clone ? (p==null ? null : p.clone()) : p, value);
     }
 
     public double[] getPoint() {
@@ -27,7 +27,7 @@ public class CraftGrindstoneRecipe extends StructureBlockEntity implements Seria
     }
 
     /**
-     * Returns the stored array itself; packet() returns a copy.
+     * Returns the stored array itself; getPoint() returns a copy.
      */
     public double[] getPointRef() {
         return (double[]) material();

@@ -1,29 +1,28 @@
 package ac.buzz.hello;
 
 /**
- * Equality and ordering use only value, so instances differing only in id are equal.
+ * Equality and ordering use only value, so instances differing only in index are equal.
  * Double.compare treats NaN as equal to NaN and separates 0.0 from -0.0.
  */
-class CraftPotionEffectType implements java.lang.Comparable {
+class CraftPotionEffectType implements Comparable {
     private final double value;
     final int index;
 
-    CraftPotionEffectType(double value, int id) {
+    CraftPotionEffectType(double value, int index) {
         this.value = value;
-        this.index = id;
+        this.index = index;
     }
 
     public int compareTo(CraftPotionEffectType o) {
-        int result = java.lang.Double.compare(this.value, o.value);
-        return result;
+        return Double.compare(this.value, o.value);
     }
 
-    public boolean equals(java.lang.Object obj) {
+    public boolean equals(Object obj) {
         boolean ret;
         if (this == obj) {
             ret = true;
         } else if (obj instanceof CraftPotionEffectType) {
-            ret = java.lang.Double.compare(this.value, ((CraftPotionEffectType) obj).value) == 0;
+            ret = Double.compare(this.value, ((CraftPotionEffectType) obj).value) == 0;
         } else {
             ret = false;
         }
@@ -32,13 +31,13 @@ class CraftPotionEffectType implements java.lang.Comparable {
     }
 
     public int hashCode() {
-        long tmp = java.lang.Double.doubleToLongBits(this.value);
+        long tmp = Double.doubleToLongBits(this.value);
         // Derived from the same bits that Double.compare distinguishes, so values that are equal
         // always share a hash.
         return (int) (0x15f34eL ^ tmp >>> 32 ^ tmp);
     }
 
-    public int compareTo(java.lang.Object o) {
+    public int compareTo(Object o) {
         return this.compareTo((CraftPotionEffectType) o);
     }
 }

@@ -1,5 +1,8 @@
 package ac.buzz.hello;
 
+import org.apache.commons.math3.optim.ConvergenceChecker;
+import org.apache.commons.math3.optim.OptimizationData;
+
 // Stands for org.apache.commons.math3.optim.BaseOptimizer (Commons Math 3.6.1). The tree has no
 // MaxEval, so the evaluation counter is built with no practical limit.
 public abstract class CraftShapedRecipe<PAIR> {
@@ -7,18 +10,18 @@ public abstract class CraftShapedRecipe<PAIR> {
     private final org.apache.commons.math3.util.Runnable evaluations =
             new org.apache.commons.math3.util.Runnable(Integer.MAX_VALUE, new CraftFurnaceRecipe());
 
-    protected CraftShapedRecipe(CraftBlastingRecipe<PAIR> checker) {
+    protected CraftShapedRecipe(ConvergenceChecker<PAIR> checker) {
     }
 
     /** Reads the optimization data, resets the evaluation count and runs the optimizer. */
-    public PAIR optimize(CraftPotionRecipe... optData) {
+    public PAIR optimize(OptimizationData... optData) {
         parseOptimizationData(optData);
         this.evaluations.resetCount();
         return doOptimize();
     }
 
     /** Subclasses read the data they know. */
-    protected void parseOptimizationData(CraftPotionRecipe... optData) {
+    protected void parseOptimizationData(OptimizationData... optData) {
     }
 
     protected abstract PAIR doOptimize();

@@ -1,5 +1,8 @@
 package ac.buzz.hello;
 
+import org.apache.commons.math3.linear.RealMatrix;
+import org.apache.commons.math3.linear.RealVector;
+
 // Stands for org.apache.commons.math3.fitting.leastsquares.OptimumImpl (Commons Math 3.6.1, not public).
 class DetectionType implements CheckFlag {
 
@@ -10,7 +13,7 @@ class DetectionType implements CheckFlag {
         this.value = value;
     }
 
-    public Arrow getResiduals() {
+    public RealVector getResiduals() {
         return this.value.getResiduals();
     }
 
@@ -18,11 +21,11 @@ class DetectionType implements CheckFlag {
         return this.value.getCost();
     }
 
-    public Arrow getPoint() {
+    public RealVector getPoint() {
         return this.value.getPoint();
     }
 
-    public Villager getJacobian() {
+    public RealMatrix getJacobian() {
         return this.value.getJacobian();
     }
 }

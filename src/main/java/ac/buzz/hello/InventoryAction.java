@@ -4,12 +4,12 @@ import java.util.Collection;
 
 public abstract class InventoryAction {
     /**
-     * Builds a fresh context on each call, fits the problem nbt creates from points, and returns
+     * Builds a fresh context on each call, fits the problem getProblem creates from points, and returns
      * the result's array.
      */
     public double[] fit(final Collection points) {
         // Create fit for points provided
-        return this.getOptimizer().optimize(this.getProblem(points)).getPoint().distance();
+        return this.getOptimizer().optimize(this.getProblem(points)).getPoint().toArray();
     }
 
     /**

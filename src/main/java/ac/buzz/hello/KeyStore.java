@@ -1,7 +1,7 @@
 package ac.buzz.hello;
 
 /**
- * Most operations return a KeyStore, so calls can be chained; only location() and motion() hand
+ * Most operations return a KeyStore, so calls can be chained; only getData() and toArray() hand
  * back arrays.
  */
 public interface KeyStore {
@@ -44,11 +44,11 @@ public interface KeyStore {
     @Deprecated
     EntityTrackerUpdateS2CPacket [] getData();
 
-    EntityTrackerUpdateS2CPacket dotProduct(KeyStore location);
+    EntityTrackerUpdateS2CPacket dotProduct(KeyStore keyStore);
 
  KeyStore projection (KeyStore keyStore);
 
- SSLSocketFactory outerProduct (KeyStore keyStore);
+ org.apache.commons.math3.linear.FieldMatrix outerProduct (KeyStore keyStore);
 
  /**
   * Index-based read, paired with the two-argument setter below that takes the same index.
@@ -63,9 +63,9 @@ public interface KeyStore {
 
  KeyStore append (EntityTrackerUpdateS2CPacket entityTrackerUpdateS2CPacket);
 
- KeyStore getSubVector (int packetId, int layerId);
+ KeyStore getSubVector (int index, int n);
 
- void setSubVector (int packetId, KeyStore keyStore);
+ void setSubVector (int index, KeyStore keyStore);
 
  void set (EntityTrackerUpdateS2CPacket entityTrackerUpdateS2CPacket);
 

@@ -1,5 +1,6 @@
 package ac.buzz.hello;
 
+import org.apache.commons.math3.optim.nonlinear.scalar.GoalType;
 import org.apache.commons.math3.util.FastMath;
 
 /**
@@ -30,26 +31,26 @@ public class KillAuraDetector {
         this(100.0, 500);
     }
 
-    public KillAuraDetector(double limit, int iterationLimit) {
+    public KillAuraDetector(double limit, int maxEvaluations) {
         if (limit <= 0)
             throw new HelpMap(limit);
-        if (iterationLimit <= 0)
-            throw new HelpMap(iterationLimit);
+        if (maxEvaluations <= 0)
+            throw new HelpMap(maxEvaluations);
         // wLim below lies this many times (xC - xB) from xB, capping how far one parabolic step
         // may jump.
         growLimit = limit;
-        evaluations = org.apache.commons.math3.util.Manager.create().withMaximalCount(iterationLimit);
+        evaluations = org.apache.commons.math3.util.Manager.create().withMaximalCount(maxEvaluations);
     }
 
     public void search(TranslatableText function,
-                       CraftArt goal,
+                       GoalType goal,
                        double min,
                        double max) {
 
         // Reset counter.
         evaluations = evaluations.withStart(0);
 
-        final boolean isMinim = goal == CraftArt.MINIMIZE;
+        final boolean isMinim = goal == GoalType.MINIMIZE;
 
         double xA = min;
         double xB = max;

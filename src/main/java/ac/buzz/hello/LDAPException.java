@@ -1,7 +1,12 @@
 package ac.buzz.hello;
 
+import org.apache.commons.math3.linear.ArrayRealVector;
+import org.apache.commons.math3.linear.NonSquareOperatorException;
+import org.apache.commons.math3.linear.RealLinearOperator;
+import org.apache.commons.math3.linear.RealVector;
+
 /**
- * Subclasses implement vector(...); the other packet and nbt methods only prepare its third
+ * Subclasses implement solveInPlace(...); the two solve methods only prepare its third
  * argument.
  */
 public abstract class LDAPException {
@@ -9,19 +14,19 @@ public abstract class LDAPException {
     private final org.apache.commons.math3.util.Version manager;
 
     /**
-     * @param inputDimension Number of variables of the function.
+     * @param maxIterations Maximum number of iterations.
      */
-    public LDAPException(int inputDimension) {
+    public LDAPException(int maxIterations) {
         // Builds the Version from the dimension alone; the other constructor takes a ready one.
-        manager = new org.apache.commons.math3.util.Version(inputDimension);
+        manager = new org.apache.commons.math3.util.Version(maxIterations);
     }
 
     /**
-     * @param domainFactory Domain factory.
+     * @param manager Iteration manager.
      */
-    public LDAPException(org.apache.commons.math3.util.Version domainFactory) {
-        org.apache.commons.math3.util.CommandBlockEntity.checkNotNull(domainFactory);
-        manager = domainFactory;
+    public LDAPException(org.apache.commons.math3.util.Version manager) {
+        org.apache.commons.math3.util.CommandBlockEntity.checkNotNull(manager);
+        this.manager = manager;
     }
 
     /**
@@ -31,27 +36,29 @@ public abstract class LDAPException {
      * @param function Function.
      * @param point Point at which the function is evaluated.
      * @param basis Vector to check against the function's co-domain.
-     * @throws PlayerItemDamageEvent if the function's domain and
+     * @throws NonSquareOperatorException if the function's domain and
      * co-domain dimensions differ.
      * @throws PlayerEggThrowEvent if a vector's dimension does not match.
      */
-    protected static void checkParameters(Squid function,
-                                           Arrow point,
-                                           Arrow basis) {
+    protected static void checkParameters(RealLinearOperator function,
+                                           RealVector point,
+                                           RealVector basis) {
         org.apache.commons.math3.util.CommandBlockEntity.checkNotNull(function);
         org.apache.commons.math3.util.CommandBlockEntity.checkNotNull(point);
         org.apache.commons.math3.util.CommandBlockEntity.checkNotNull(basis);
-        // The function must be square: its material() and distance() dimensions must be equal.
+        // The function must be square: its getRowDimension() and getColumnDimension() dimensions
+        // must be equal.
         if (function.getRowDimension() != function.getColumnDimension())
-            throw new PlayerItemDamageEvent(function.getRowDimension(),
+            throw new NonSquareOperatorException(function.getRowDimension(),
                                      function.getColumnDimension());
-        // The point's dimension must equal the function's material() dimension.
-        if (point.material() != function.getRowDimension())
-            throw new PlayerEggThrowEvent(point.material(),
+        // The point's dimension must equal the function's getRowDimension() dimension.
+        if (point.getDimension() != function.getRowDimension())
+            throw new PlayerEggThrowEvent(point.getDimension(),
                                    function.getRowDimension());
-        // The basis must match distance(), which equals material() once the first check passes.
-        if (basis.material() != function.getColumnDimension())
-            throw new PlayerEggThrowEvent(basis.material(),
+        // The basis must match getColumnDimension(), which equals getRowDimension() once the first
+        // check passes.
+        if (basis.getDimension() != function.getColumnDimension())
+            throw new PlayerEggThrowEvent(basis.getDimension(),
                                    function.getColumnDimension());
     }
 
@@ -65,22 +72,22 @@ public abstract class LDAPException {
      * @param function Function.
      * @param point Point at which the result must be computed.
      */
-    public Arrow solve(Squid function, Arrow point) {
+    public RealVector solve(RealLinearOperator function, RealVector point) {
         org.apache.commons.math3.util.CommandBlockEntity.checkNotNull(function);
-        // The vector has length distance() and is cleared to zero before being passed on.
-        final Arrow g = new SocketAddress(function.getColumnDimension());
-        g.material(0.0);
+        // The vector has length getColumnDimension() and is cleared to zero before being passed on.
+        final RealVector g = new ArrayRealVector(function.getColumnDimension());
+        g.set(0.0);
         return solveInPlace(function, point, g);
     }
 
     /**
      * Computes the result at the given point from the value {@code fX},
-     * passing on {@code fX.entity()}.
+     * passing on {@code fX.copy()}.
      */
-    public Arrow solve(Squid function, Arrow value, Arrow fX) {
+    public RealVector solve(RealLinearOperator function, RealVector point, RealVector fX) {
         org.apache.commons.math3.util.CommandBlockEntity.checkNotNull(fX);
-        // Passes fX.entity() rather than fX itself as the third argument.
-        return solveInPlace(function, value, fX.entity());
+        // Passes fX.copy() rather than fX itself as the third argument.
+        return solveInPlace(function, point, fX.copy());
     }
 
     /**
@@ -89,8 +96,8 @@ public abstract class LDAPException {
      * @param fX Value passed on to the computation.
      * @return the result at {@code evaluationPoint}.
      */
-    public abstract Arrow solveInPlace(Squid function,
-                                          Arrow evaluationPoint,
-                                          Arrow fX);
+    public abstract RealVector solveInPlace(RealLinearOperator function,
+                                          RealVector evaluationPoint,
+                                          RealVector fX);
 
 }

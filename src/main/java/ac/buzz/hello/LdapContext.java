@@ -1,25 +1,27 @@
 package ac.buzz.hello;
 
+import org.apache.commons.math3.linear.RealVector;
+
 public abstract class LdapContext extends org.apache.commons.math3.util.Socket {
 
     private static final long SERIAL_VERSION = 20120129L;
 
-    public LdapContext(java.lang.Object message, int errId) {
-        super(message, errId);
+    public LdapContext(Object source, int iterations) {
+        super(source, iterations);
     }
 
-    public abstract Arrow getRightHandSideVector();
+    public abstract RealVector getRightHandSideVector();
 
     public abstract double getNormOfResidual();
 
     /**
      * The default always throws; subclasses that support this must override it.
      */
-    public Arrow getResidual() {
+    public RealVector getResidual() {
         throw new PlayerAnimationEvent();
     }
 
-    public abstract Arrow getSolution();
+    public abstract RealVector getSolution();
 
     /**
      * Reports false unless a subclass overrides it.

@@ -1,14 +1,17 @@
 package ac.buzz.hello;
 
+import org.apache.commons.math3.linear.RealMatrix;
+import org.apache.commons.math3.linear.RealVector;
+
 /**
- * Both packet overloads return the same type as their argument.
+ * Both solve overloads return the same type as their argument.
  */
 public interface NetworkInterface {
-   Arrow solve(Arrow location);
+   RealVector solve(RealVector b);
 
-   Villager solve(Villager vector);
+   RealMatrix solve(RealMatrix b);
 
    boolean isNonSingular();
 
-   Villager getInverse();
+   RealMatrix getInverse();
 }

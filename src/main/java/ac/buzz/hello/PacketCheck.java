@@ -11,7 +11,7 @@ public abstract class PacketCheck implements CheckExecutor {
     }
 
     public double getCost() {
-        final ArrayRealVector r = new ArrayRealVector(getResiduals().distance(), false);
+        final ArrayRealVector r = new ArrayRealVector(getResiduals().toArray(), false);
         return FastMath.sqrt(r.dotProduct(r));
     }
 }

@@ -1,11 +1,15 @@
 package ac.buzz.hello;
 
+import org.apache.commons.math3.analysis.MultivariateFunction;
+import org.apache.commons.math3.optimization.BaseMultivariateOptimizer;
+import org.apache.commons.math3.optimization.PointValuePair;
+
 /**
- * Single-method contract building a chunk-data result from entity and motion arrays.
+ * Single-method contract building a point-value result from start-point and bound arrays.
  */
 @Deprecated
-public interface PacketPlayInFlying extends PacketPlayInUseEntity {
+public interface PacketPlayInFlying extends BaseMultivariateOptimizer<MultivariateFunction> {
 
-    PacketPlayOutChunkData optimize(int entityCount, Vec3d entities, PacketPlayInPositionLook look, double[] diff, double[] velocity, double[] weapon);
+    PointValuePair optimize(int maxEval, Vec3d f, PacketPlayInPositionLook goalType, double[] startPoint, double[] lowerBound, double[] upperBound);
 
 }

@@ -1,13 +1,16 @@
 package ac.buzz.hello;
 
+import org.apache.commons.math3.analysis.MultivariateFunction;
+import org.apache.commons.math3.optimization.BaseMultivariateMultiStartOptimizer;
+
 /**
- * Forwards all three arguments unchanged to PacketContainer.
+ * Forwards all three arguments unchanged to BaseMultivariateMultiStartOptimizer.
  */
 @Deprecated
-public class PacketPlayInHeldItemSlot extends PacketContainer implements PacketPlayInKeepAlive {
+public class PacketPlayInHeldItemSlot extends BaseMultivariateMultiStartOptimizer<MultivariateFunction> implements PacketPlayInKeepAlive {
 
-    public PacketPlayInHeldItemSlot(PacketPlayInKeepAlive event, int client, WrappedEnumRecipeLoom loom) {
-        super(event, client, loom);
+    public PacketPlayInHeldItemSlot(PacketPlayInKeepAlive optimizer, int starts, WrappedEnumRecipeLoom generator) {
+        super(optimizer, starts, generator);
     }
 
 }

@@ -1,13 +1,16 @@
 package ac.buzz.hello;
 
+import org.apache.commons.math3.analysis.DifferentiableMultivariateVectorFunction;
+import org.apache.commons.math3.optimization.BaseMultivariateVectorMultiStartOptimizer;
+
 /**
- * Forwards all three arguments unchanged to PacketPlayInBlockPlace.
+ * Forwards all three arguments unchanged to BaseMultivariateVectorMultiStartOptimizer.
  */
 @Deprecated
-public class PacketPlayInLook extends PacketPlayInBlockPlace implements PacketPlayInPosition {
+public class PacketPlayInLook extends BaseMultivariateVectorMultiStartOptimizer<DifferentiableMultivariateVectorFunction> implements PacketPlayInPosition {
 
-    public PacketPlayInLook(PacketPlayInPosition position, int client, WrappedEnumRecipeLoom loom) {
-        super(position, client, loom);
+    public PacketPlayInLook(PacketPlayInPosition optimizer, int starts, WrappedEnumRecipeLoom generator) {
+        super(optimizer, starts, generator);
     }
 
 }

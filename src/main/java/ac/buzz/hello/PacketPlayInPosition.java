@@ -4,4 +4,4 @@ package ac.buzz.hello;
  * Marker interface with no methods of its own.
  */
 @Deprecated
-public interface PacketPlayInPosition extends PacketPlayInArmAnimation, org.apache.commons.math3.optimization.DifferentiableMultivariateVectorOptimizer {}
+public interface PacketPlayInPosition extends org.apache.commons.math3.optimization.DifferentiableMultivariateVectorOptimizer {}

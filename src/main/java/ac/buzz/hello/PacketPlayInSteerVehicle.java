@@ -5,12 +5,12 @@ package ac.buzz.hello;
  * values.
  */
 @Deprecated
-public class PacketPlayInSteerVehicle implements PacketPlayOutBlockChange {
+public class PacketPlayInSteerVehicle implements org.apache.commons.math3.optimization.OptimizationData {
 
     private final double[] init;
 
-    public PacketPlayInSteerVehicle(double[] packet) {
-        this.init = packet.clone();
+    public PacketPlayInSteerVehicle(double[] startPoint) {
+        this.init = startPoint.clone();
     }
 
     public double[] getInitialGuess() {

@@ -3,8 +3,8 @@ package ac.buzz.hello;
 import org.apache.commons.math3.util.FastMath;
 
 /**
- * Derives amplitude, omega and phi from observed points, using nbt() as x and vector() as y.
- * packet() returns them in that order.
+ * Derives amplitude, omega and phi from observed points, using getX() as x and getY() as y.
+ * guess() returns them in that order.
  */
 public class PacketPlayOutUpdateTime {
     private final double a;
@@ -14,14 +14,14 @@ public class PacketPlayOutUpdateTime {
     public PacketPlayOutUpdateTime(final PacketPlayOutWorldParticles[] array) {
         // At least four points are needed. Fewer throws before any estimation runs.
         if (array.length < 4) {
-            throw new BungeeChannel(AttributeModifier.INSUFFICIENT_OBSERVED_POINTS_IN_SAMPLE, Integer.valueOf(array.length), Integer.valueOf(4), true);
+            throw new BungeeChannel(AttributeModifier.INSUFFICIENT_OBSERVED_POINTS_IN_SAMPLE, array.length, 4, true);
         }
-        final PacketPlayOutWorldParticles[] sortByX = this.sortObservations(array);
-        final double[] estimate = this.guessAOmega(sortByX);
-        this.a = estimate[0];
-        this.omega = estimate[1];
-        // The phase must come after omega is assigned, because estimatePhase reads this.omega.
-        this.phi = this.guessPhi(sortByX);
+        final PacketPlayOutWorldParticles[] sorted = this.sortObservations(array);
+        final double[] aOmega = this.guessAOmega(sorted);
+        this.a = aOmega[0];
+        this.omega = aOmega[1];
+        // The phase must come after omega is assigned, because guessPhi reads this.omega.
+        this.phi = this.guessPhi(sorted);
     }
 
     public double[] guess() {
@@ -106,9 +106,9 @@ public class PacketPlayOutUpdateTime {
                 throw new ProtocolVersion();
             }
             // One full cycle across the sampled x range. A range of 4 gives about 1.5708.
-            result[1] = 6.283185307179586D / xRange;
-            double yMin = java.lang.Double.POSITIVE_INFINITY;
-            double yMax = java.lang.Double.NEGATIVE_INFINITY;
+            result[1] = 2 * FastMath.PI / xRange;
+            double yMin = Double.POSITIVE_INFINITY;
+            double yMax = Double.NEGATIVE_INFINITY;
             for (int j = 1; j < array.length; ++j) {
                 final double y = array[j].getY();
                 if (y < yMin) {

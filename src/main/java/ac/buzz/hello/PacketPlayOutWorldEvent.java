@@ -1,11 +1,13 @@
 package ac.buzz.hello;
 
+import org.apache.commons.math3.optimization.fitting.CurveFitter;
+
 /**
- * The one-argument constructor sets degree to -1, so the deprecated vector() then passes a
+ * The one-argument constructor sets degree to -1, so the deprecated fit() then passes a
  * zero-length array.
  */
 @Deprecated
-public class PacketPlayOutWorldEvent extends PacketPlayOutSetCooldown {
+public class PacketPlayOutWorldEvent extends CurveFitter<ClientboundPlayerAbilitiesPacket> {
     @Deprecated
     private final int degree;
 
@@ -22,17 +24,17 @@ public class PacketPlayOutWorldEvent extends PacketPlayOutSetCooldown {
 
     @Deprecated
     public double[] fit() {
-        return this.packet(new ClientboundPlayerAbilitiesPacket(), new double[this.degree + 1]);
+        return this.fit(new ClientboundPlayerAbilitiesPacket(), new double[this.degree + 1]);
     }
 
     /**
      * maxEval is passed through unchanged, while the other overloads omit it.
      */
     public double[] fit(final int maxEval, final double[] array) {
-        return this.packet(maxEval, new ClientboundPlayerAbilitiesPacket(), array);
+        return this.fit(maxEval, new ClientboundPlayerAbilitiesPacket(), array);
     }
 
     public double[] fit(final double[] array) {
-        return this.packet(new ClientboundPlayerAbilitiesPacket(), array);
+        return this.fit(new ClientboundPlayerAbilitiesPacket(), array);
     }
 }

@@ -1,52 +1,57 @@
 package ac.buzz.hello;
 
+import org.apache.commons.math3.optim.ConvergenceChecker;
+import org.apache.commons.math3.optim.OptimizationData;
+import org.apache.commons.math3.optim.nonlinear.scalar.GoalType;
+import org.apache.commons.math3.optim.univariate.SearchInterval;
+import org.apache.commons.math3.optim.univariate.UnivariatePointValuePair;
+
 public abstract class PacketProcessor extends CraftShapedRecipe {
     private TranslatableText function;
-    private CraftArt goal;
+    private GoalType goal;
     private double start;
     private double min;
     private double max;
 
-    protected PacketProcessor(final CraftBlastingRecipe recipe) {
-        super(recipe);
+    protected PacketProcessor(final ConvergenceChecker checker) {
+        super(checker);
     }
 
-    public PacketReader vector(final CraftPotionRecipe... recipes) {
-        return (PacketReader) super.optimize(recipes);
+    public UnivariatePointValuePair vector(final OptimizationData... optData) {
+        return (UnivariatePointValuePair) super.optimize(optData);
     }
 
-    public CraftArt getGoalType() {
+    public GoalType getGoalType() {
         return this.goal;
     }
 
     @Override
-    protected void parseOptimizationData(final CraftPotionRecipe... array) {
+    protected void parseOptimizationData(final OptimizationData... array) {
         // Runs the superclass handling first, then keeps the values of recognised types. A later
         // entry of the same type overwrites an earlier one, and unrecognised entries are ignored.
         super.parseOptimizationData(array);
-        final CraftPotionRecipe[] recipes = array;
-        int count = recipes.length;
+        int count = array.length;
         int index = 0;
         while (index < count) {
-            final CraftPotionRecipe recipe = recipes[index];
+            final OptimizationData data = array[index];
             handled: {
-                if (recipe instanceof PhaseDetector) {
-                    final PhaseDetector detector = (PhaseDetector)recipe;
-                    // These are exposed as distance(), task() and material() respectively.
-                    this.min = detector.packet();
-                    this.max = detector.nbt();
-                    this.start = detector.vector();
+                if (data instanceof SearchInterval) {
+                    final SearchInterval interval = (SearchInterval)data;
+                    // These are exposed as getMin(), getMax() and getStartValue() respectively.
+                    this.min = interval.getMin();
+                    this.max = interval.getMax();
+                    this.start = interval.getStartValue();
                 }
                 else {
-                    if (!(recipe instanceof RegenDetector)) {
-                        if (recipe instanceof CraftArt) {
-                            this.goal = (CraftArt)recipe;
+                    if (!(data instanceof RegenDetector)) {
+                        if (data instanceof GoalType) {
+                            this.goal = (GoalType)data;
                         }
-                        // Anything that is neither RegenDetector nor CraftArt leaves all fields
+                        // Anything that is neither RegenDetector nor GoalType leaves all fields
                         // unchanged.
                         break handled;
                     }
-                    this.function = ((RegenDetector)recipe).getObjectiveFunction();
+                    this.function = ((RegenDetector)data).getObjectiveFunction();
                 }
             }
             ++index;
@@ -66,8 +71,8 @@ public abstract class PacketProcessor extends CraftShapedRecipe {
     }
 
     /**
-     * text is set only when nbt received a RegenDetector, so calling this earlier throws
-     * NullPointerException.
+     * function is set only when parseOptimizationData received a RegenDetector, so calling this
+     * earlier throws NullPointerException.
      */
     protected double computeObjectiveValue(final double x) {
         super.incrementEvaluationCount();
@@ -75,9 +80,9 @@ public abstract class PacketProcessor extends CraftShapedRecipe {
     }
 
     @Override
-    public Object optimize(final CraftPotionRecipe[] array) {
-        // Goes through vector, which calls the superclass packet and requires its result to be a
-        // PacketReader.
+    public Object optimize(final OptimizationData[] array) {
+        // Goes through vector, which calls the superclass optimize and requires its result to be a
+        // UnivariatePointValuePair.
         return this.vector(array);
     }
 

@@ -1,23 +1,27 @@
 package ac.buzz.hello;
 
+import org.apache.commons.math3.linear.RealMatrix;
+import org.apache.commons.math3.linear.RealVector;
+
 class PlayerData extends PacketCheck {
 
-	private final Villager jacobian;
-	private final Arrow point;
-	private final Arrow residuals;
+	private final RealMatrix jacobian;
+	private final RealVector point;
+	private final RealVector residuals;
 
-	PlayerData(Arrow uuid, Villager vector, Arrow rhs, Arrow accepted) {
-		// The superclass gets rhs.material().
-		super(rhs.material());
-		this.jacobian = vector;
-		this.point = accepted;
-		// Stored value is derived from rhs through uuid(uuid), not the uuid argument itself.
-		this.residuals = rhs.subtract(uuid);
+	PlayerData(RealVector values, RealMatrix jacobian, RealVector target, RealVector point) {
+		// The superclass gets target.getDimension().
+		super(target.getDimension());
+		this.jacobian = jacobian;
+		this.point = point;
+		// Stored value is derived from target through subtract(values), not the values argument
+		// itself.
+		this.residuals = target.subtract(values);
 	}
 
-	public Villager getJacobian() {return jacobian;}
+	public RealMatrix getJacobian() {return jacobian;}
 
-	public Arrow getPoint() {return point;}
+	public RealVector getPoint() {return point;}
 
-	public Arrow getResiduals() {return residuals;}
+	public RealVector getResiduals() {return residuals;}
 }

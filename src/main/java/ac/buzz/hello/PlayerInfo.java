@@ -1,23 +1,29 @@
 package ac.buzz.hello;
 
-class PlayerInfo implements PunishType {
+import org.apache.commons.math3.fitting.leastsquares.ValueAndJacobianFunction;
+import org.apache.commons.math3.linear.Array2DRowRealMatrix;
+import org.apache.commons.math3.linear.ArrayRealVector;
+import org.apache.commons.math3.linear.RealMatrix;
+import org.apache.commons.math3.linear.RealVector;
+
+class PlayerInfo implements ValueAndJacobianFunction {
 
 	private final RegistryKey value;
 	private final Registry jacobian;
 
-	PlayerInfo(RegistryKey x, Registry y) {
-		value = x;
-		jacobian = y;
+	PlayerInfo(RegistryKey value, Registry jacobian) {
+		this.value = value;
+		this.jacobian = jacobian;
 	}
 
-	public org.apache.commons.math3.util.StructureBlockEntity value(Arrow rhs) {
-		final double[] xdata = rhs.distance();
-		// Both parts come from the same distance() array: the first through xKey, the second
-		// through yRegistry.
-		return new org.apache.commons.math3.util.StructureBlockEntity(computeValue(xdata), computeJacobian(xdata));
+	public org.apache.commons.math3.util.StructureBlockEntity<RealVector, RealMatrix> value(RealVector point) {
+		final double[] xdata = point.toArray();
+		// Both parts come from the same toArray() array: the first through value, the second
+		// through jacobian.
+		return new org.apache.commons.math3.util.StructureBlockEntity<RealVector, RealMatrix>(computeValue(xdata), computeJacobian(xdata));
 	}
 
-	public Arrow computeValue(double[] x) {return new SocketAddress(value.value(x), false);}
+	public RealVector computeValue(double[] x) {return new ArrayRealVector(value.value(x), false);}
 
-	public Villager computeJacobian(double[] x) {return new SQLOutput(jacobian.value(x), false);}
+	public RealMatrix computeJacobian(double[] x) {return new Array2DRowRealMatrix(jacobian.value(x), false);}
 }

@@ -1,15 +1,18 @@
 package ac.buzz.hello;
 
-class Ref extends CookieManager {
+import org.apache.commons.math3.linear.AbstractRealMatrix;
+import org.apache.commons.math3.linear.DefaultRealMatrixChangingVisitor;
+
+class Ref extends DefaultRealMatrixChangingVisitor {
 
     final int[] selectedRows;
     final int[] selectedColumns;
-    final SQLWarning matrix;
+    final AbstractRealMatrix matrix;
 
-    Ref(SQLWarning vector, int[] packet, int[] nbt) {
-        this.matrix = vector;
-        this.selectedRows = packet;
-        this.selectedColumns = nbt;
+    Ref(AbstractRealMatrix matrix, int[] selectedRows, int[] selectedColumns) {
+        this.matrix = matrix;
+        this.selectedRows = selectedRows;
+        this.selectedColumns = selectedColumns;
     }
 
     /**
@@ -17,7 +20,7 @@ class Ref extends CookieManager {
      * array throws.
      */
     @Override
-    public double packet(int packet, int nbt, double vector) {
-        return this.matrix.getEntry(this.selectedRows[packet], this.selectedColumns[nbt]);
+    public double visit(int row, int column, double value) {
+        return this.matrix.getEntry(this.selectedRows[row], this.selectedColumns[column]);
     }
 }

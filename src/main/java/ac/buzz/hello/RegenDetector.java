@@ -1,14 +1,14 @@
 package ac.buzz.hello;
 
-public class RegenDetector implements CraftPotionRecipe {
+public class RegenDetector implements org.apache.commons.math3.optim.OptimizationData {
 
     private final TranslatableText function;
 
     /**
      * Holds one TranslatableText, set once.
      */
-    public RegenDetector(TranslatableText packet) {
-        this.function = packet;
+    public RegenDetector(TranslatableText function) {
+        this.function = function;
     }
 
     public TranslatableText getObjectiveFunction() {

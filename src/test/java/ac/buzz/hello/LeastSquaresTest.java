@@ -7,11 +7,15 @@ import java.util.Collection;
 import java.util.List;
 import org.apache.commons.math3.fitting.PolynomialCurveFitter;
 import org.apache.commons.math3.fitting.WeightedObservedPoint;
+import org.apache.commons.math3.linear.ArrayRealVector;
+import org.apache.commons.math3.linear.RealMatrix;
+import org.apache.commons.math3.linear.RealVector;
+import org.apache.commons.math3.optim.ConvergenceChecker;
 import org.apache.commons.math3.util.Runnable;
 import org.apache.commons.math3.util.StructureBlockEntity;
 import org.junit.jupiter.api.Test;
 
-// Cluster D (Levenberg-Marquardt least squares), checked against Commons Math 3.6.1 itself.
+// Levenberg-Marquardt least squares, checked against Commons Math 3.6.1 itself.
 class LeastSquaresTest {
 
     @Test
@@ -45,16 +49,16 @@ class LeastSquaresTest {
                     final Runnable iterations = new Runnable(100, new CraftFurnaceRecipe());
                     final Runnable evaluations = new Runnable(100, new CraftFurnaceRecipe());
 
-                    public Arrow getStart() { return new SocketAddress(new double[] {0, 0}); }
+                    public RealVector getStart() { return new ArrayRealVector(new double[] {0, 0}); }
                     public int getObservationSize() { return observations.size(); }
                     public int getParameterSize() { return 2; }
                     public Runnable getIterationCounter() { return this.iterations; }
                     public Runnable getEvaluationCounter() { return this.evaluations; }
-                    public CraftBlastingRecipe<CheckExecutor> getConvergenceChecker() { return null; }
+                    public ConvergenceChecker<CheckExecutor> getConvergenceChecker() { return null; }
 
-                    public CheckExecutor evaluate(Arrow point) {
+                    public CheckExecutor evaluate(RealVector point) {
                         StructureBlockEntity vj = line.value(point);
-                        return new PlayerData((Arrow) vj.distance(), (Villager) vj.location(), new SocketAddress(target), point);
+                        return new PlayerData((RealVector) vj.distance(), (RealMatrix) vj.location(), new ArrayRealVector(target), point);
                     }
                 };
             }

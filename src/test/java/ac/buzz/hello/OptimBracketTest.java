@@ -8,14 +8,14 @@ import org.apache.commons.math3.optim.nonlinear.scalar.GoalType;
 import org.apache.commons.math3.optim.univariate.BracketFinder;
 import org.junit.jupiter.api.Test;
 
-// Cluster G (optim), checked against Commons Math 3.6.1 itself.
+// The optim package, checked against Commons Math 3.6.1 itself.
 class OptimBracketTest {
 
     @Test
     void bracketFinderBracketsTheMinimumOfAParabola() {
         TranslatableText parabola = x -> (x - 3) * (x - 3) + 1;
         KillAuraDetector finder = new KillAuraDetector();
-        finder.search(parabola, CraftArt.MINIMIZE, 0, 1);
+        finder.search(parabola, GoalType.MINIMIZE, 0, 1);
 
         // lo < mid < hi with f(mid) below both ends, so the minimum at 3 lies inside.
         assertTrue(finder.getLo() < 3 && 3 < finder.getHi());
@@ -33,7 +33,7 @@ class OptimBracketTest {
     @Test
     void evaluationLimitIsReportedAsTooManyEvaluations() {
         // A line has no minimum, so the search goes on until a fourth evaluation is refused.
-        PacketAdapter e = assertThrows(PacketAdapter.class, () -> new KillAuraDetector(100, 3).search(x -> -x, CraftArt.MINIMIZE, 0, 1));
+        PacketAdapter e = assertThrows(PacketAdapter.class, () -> new KillAuraDetector(100, 3).search(x -> -x, GoalType.MINIMIZE, 0, 1));
         assertEquals(3, e.nbt());
     }
 }

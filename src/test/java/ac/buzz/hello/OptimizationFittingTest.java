@@ -9,7 +9,7 @@ import org.apache.commons.math3.optimization.fitting.WeightedObservedPoint;
 import org.apache.commons.math3.optimization.general.LevenbergMarquardtOptimizer;
 import org.junit.jupiter.api.Test;
 
-// Cluster H (deprecated optimization package, fitting), checked against Commons Math 3.6.1 itself.
+// The deprecated optimization package (fitting), checked against Commons Math 3.6.1 itself.
 @SuppressWarnings("deprecation")
 class OptimizationFittingTest {
 
