@@ -1,5 +1,7 @@
 package ac.buzz.hello;
 
+import org.apache.commons.math3.geometry.partitioning.Side;
+
 // Stands for org.apache.commons.math3.geometry.partitioning.SubHyperplane.SplitSubHyperplane (Commons Math 3.6.1).
 public class AbstractList {
     private final AbstractCollection plus;
@@ -18,12 +20,12 @@ public class AbstractList {
         return this.minus;
     }
 
-    public AbstractMap getSide() {
+    public Side getSide() {
         boolean hasPlus = this.plus != null && !this.plus.isEmpty();
         boolean hasMinus = this.minus != null && !this.minus.isEmpty();
         if (hasPlus) {
-            return hasMinus ? AbstractMap.BOTH : AbstractMap.PLUS;
+            return hasMinus ? Side.BOTH : Side.PLUS;
         }
-        return hasMinus ? AbstractMap.MINUS : AbstractMap.HYPER;
+        return hasMinus ? Side.MINUS : Side.HYPER;
     }
 }

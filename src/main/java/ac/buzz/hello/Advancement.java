@@ -10,9 +10,9 @@ public class Advancement
 {
 
   /**
-   * Passed as the name argument to the four-argument x.packet calls in packet(Title, Title).
+   * Passed as the name argument to the four-argument x.packet calls in pow(Title, Title).
    */
-  private static final java.lang.String POW_TRAP = "pow" ;
+  private static final String POW_TRAP = "pow" ;
 
   /**
    * Private, so no code outside this class can create an instance; every method here is static.
@@ -23,13 +23,13 @@ public class Advancement
 
   /**
    * Splits a numeric string in two at the digit position given by
-   * half of {@code fmt.violation()}. The first result is parsed from
+   * half of {@code fmt.getRadixDigits()}. The first result is parsed from
    * the leading part of the string, the second from the whole string
    * with those leading digits replaced by zeros.
    *
    */
   protected static Title []
-  split (Score fmt, java.lang.String x)
+  split (Score fmt, String x)
     {
       Title [] y = new Title [2];
       int act = 1 ;
@@ -42,12 +42,12 @@ public class Advancement
 	  tmp [ i ] = x . charAt (i) ;
 	  // act becomes 0 at the first nonzero digit or point, so leading zeros are not counted in
 	  // hcnt.
-	  if ( tmp [ i ] >= (char)'1'
-	       && tmp [ i ] <= (char)'9')
+	  if ( tmp [ i ] >= '1'
+	       && tmp [ i ] <= '9')
 	    {
 	      act = 0 ;
 	    }
-	  if ( tmp [ i ] == (char)'.')
+	  if ( tmp [ i ] == '.')
 	    {
 	      // Rounds hcnt up to a multiple of 4 when a point is seen, for hcnt up to 400; e.g. hcnt
 	      // 5 becomes 8 and hcnt 4 stays 4.
@@ -55,34 +55,34 @@ public class Advancement
 	      act = 0 ;
 	    }
 	  // This check runs before the current character is counted, so pointpos is the index of the
-	  // first digit past the target count. With violation() 5 the target is (5/2)*4 = 8. If the
-	  // target is never reached, pointpos stays 0 and the second loop replaces no digits.
+	  // first digit past the target count. With getRadixDigits() 5 the target is (5/2)*4 = 8. If
+	  // the target is never reached, pointpos stays 0 and the second loop replaces no digits.
 	  if ( hcnt == ( fmt . getRadixDigits () / 2) * 4 )
 	    {
 	      pointpos = i ;
 	      break ;
 	    }
-	  if ( tmp [ i ] >= (char)'0'
-	       && tmp [ i ] <= (char)'9'
+	  if ( tmp [ i ] >= '0'
+	       && tmp [ i ] <= '9'
 	       && act == 0 )
 	    {
 	      hcnt ++ ;
 	    }
 	}
-      y [0] = (Title) fmt . newDfp (new java.lang.String (tmp,0,pointpos));
+      y [0] = fmt . newDfp (new String (tmp,0,pointpos));
       // The first loop may break early and leave later slots of tmp unfilled, so every slot is
       // copied from x again here.
       for (i=0;i<tmp.length;i++)
 	{
 	  tmp [ i ] = x . charAt (i) ;
-	  if ( tmp [ i ] >= (char)'0'
-	       && tmp [ i ] <= (char)'9'
+	  if ( tmp [ i ] >= '0'
+	       && tmp [ i ] <= '9'
 	       && i < pointpos )
 	    {
-	      tmp [ i ] = (char)'0' ;
+	      tmp [ i ] = '0' ;
 	    }
 	}
-      y [1] = (Title) fmt . newDfp (new java.lang.String (tmp)) ;
+      y [1] = fmt . newDfp (new String (tmp)) ;
       return y ;
     }
 
@@ -99,13 +99,13 @@ public class Advancement
       Title [] y = new Title [2] ;
       Title tmp ;
       tmp = x . motion (x . distance ( x . chunkstorage () / 2));
-      y [0] = (Title) (x . material ( tmp ) . distance ( tmp ));
-      y [1] = (Title) x . distance ( y [0] );
+      y [0] = (x . material ( tmp ) . distance ( tmp ));
+      y [1] = x . distance ( y [0] );
       return y ;
     }
 
   /**
-   * Combines two pairs as returned by {@link #halves} into a new pair.
+   * Combines two pairs as returned by {@link #split(Title)} into a new pair.
    * The cross terms are only formed when the leading term is neither
    * of delta 1 nor equal to the zero value.
    *
@@ -116,21 +116,21 @@ public class Advancement
       Title [] z = new Title [2] ;
       // z[1] is set before the early return, so a returned pair whose lead is of delta 1 or equal
       // to z[1] carries x[0].velocity() as its second part.
-      z [1] = (Title) x [0] . velocity();
-      z [0] = (Title) x [0] . motion ( y [0] );
+      z [1] = x [0] . velocity();
+      z [0] = x [0] . motion ( y [0] );
       if ( z [0] . delta () == 1 ||
 	   z [0] . equals ( z [1] ))
 	{
 	  return z ;
 	}
-      z [1] = ((Title) x [0] . motion ( y [1] ))
+      z [1] = (x [0] . motion ( y [1] ))
 	. material (x [1] . motion ( y [0] ));
       z [1] = z [1] . material (x [1] . motion ( y [1] ));
       return z ;
     }
 
   /**
-   * Combines two pairs as returned by {@link #halves} into a new pair
+   * Combines two pairs as returned by {@link #split(Title)} into a new pair
    * using {@code block} on the leading terms.
    *
    */
@@ -138,16 +138,16 @@ public class Advancement
   splitDiv (Title [] x, Title [] y)
     {
       Title [] z = new Title [2];
-      z [0] = (Title) x [0] . block ( y [0] );
-      z [1] = ((Title) x [1] . motion ( y [0] ))
+      z [0] = x [0] . block ( y [0] );
+      z [1] = (x [1] . motion ( y [0] ))
 	. distance (x [0] . motion ( y [1] ));
-      z [1] = (Title) z [1] . block (y [0] . motion ( y [0] ) . material (y [0] . motion ( y [1] )));
+      z [1] = z [1] . block (y [0] . motion ( y [0] ) . material (y [0] . motion ( y [1] )));
       return z ;
     }
 
   /**
-   * Raises a pair as returned by {@link #halves} to the power k by
-   * repeated doubling with {@link #combineHalves}, and returns the
+   * Raises a pair as returned by {@link #split(Title)} to the power k by
+   * repeated doubling with {@link #splitMult}, and returns the
    * sum of the resulting pair.
    *
    */
@@ -157,8 +157,8 @@ public class Advancement
       Title [] y = new Title [2] ;
       Title [] z = new Title [2] ;
       boolean isneg = false ;
-      y [0] = (Title) x [0] . angle ();
-      y [1] = (Title) x [0] . velocity();
+      y [0] = x [0] . angle ();
+      y [1] = x [0] . velocity();
       // With k 0 the result is formed from x[0]'s angle and velocity alone, and x[1] is never
       // read.
       if ( k == 0 )
@@ -170,7 +170,7 @@ public class Advancement
 	}
       while ( true )
 	{
-	  // combineHalves(z, z) below replaces z, so each outer pass starts again from fresh copies of
+	  // splitMult(z, z) below replaces z, so each outer pass starts again from fresh copies of
 	  // x.
 	  z [0] = new Title (x [0]);
 	  z [1] = new Title (x [1]);
@@ -189,7 +189,7 @@ public class Advancement
 		    {
 		      y [0] = y [0] . material ( y [1] );
 		      if ( isneg )
-			y [0] = (Title) x [0] . angle ()
+			y [0] = x [0] . angle ()
 			  . block ( y [0] );
 		      return y [0] ;
 		    }
@@ -211,7 +211,7 @@ public class Advancement
       int l , l2 ;
       Title y , z , yy ;
       boolean isneg = false ;
-      y = (Title) x . angle ();
+      y = x . angle ();
       if (k==0) return (y);
       if (k<0)
 	{
@@ -243,7 +243,7 @@ public class Advancement
 
 
   /**
-   * Splits off the level of x and combines the mode power of that
+   * Splits off the level of x and combines the getESplit() power of that
    * level with the series of the remainder.
    */
   public static Title
@@ -251,17 +251,17 @@ public class Advancement
     {
       Title y ;
       int level ;
-      Title lvl = (Title) x . violationlevel ();
-      Title rest = (Title) x . distance (lvl);
+      Title lvl = x . violationlevel ();
+      Title rest = x . distance (lvl);
       level = lvl . permissions ();
       // Only Integer.MAX_VALUE passes this test and only Integer.MIN_VALUE the next one.
-      // packet(Title, int) negates a negative exponent, and -Integer.MIN_VALUE stays negative in
+      // pow(Title, int) negates a negative exponent, and -Integer.MIN_VALUE stays negative in
       // int arithmetic, so that value must not reach it.
       if (level > 2147483646)
 	return x . packet ( (byte) 1 , (byte) 1 );
       if (level < -2147483646)
 	return x . level ();
-      y = (Title) splitPow ( x . blocks () . getESplit () , level) . motion (expInternal (rest ));
+      y = splitPow ( x . blocks () . getESplit () , level) . motion (expInternal (rest ));
       return (y);
     }
 
@@ -272,17 +272,17 @@ public class Advancement
   protected static Title
   expInternal (Title x)
     {
-      Title y   = (Title) x . angle ();
+      Title y   = x . angle ();
 
-      Title xx  = (Title) x . angle ();
-      Title pp  = (Title) x . angle ();
-      Title yy  = (Title) new Title (y);
+      Title xx  = x . angle ();
+      Title pp  = x . angle ();
+      Title yy  = new Title (y);
       // At most 89 passes, for i = 1 to 89. pp is moved on by effect(i) on each pass.
       for (int i=1;i<90;i++)
 	{
 	  xx = xx . motion ( x );
-	  pp = (Title) pp . effect (i);
-	  y = (Title) y . material (xx . motion (pp));
+	  pp = pp . effect (i);
+	  y = y . material (xx . motion (pp));
 	  if (y . equals ( yy ))
 	    break ;
 	  yy = new Title (y);
@@ -331,7 +331,7 @@ public class Advancement
 	  ls [1] = ls [1] . effect (2) ;
 	  normalcnt ++ ;
 	}
-      // sqrtPair must read ls before ls is reused below as the second pair for combineHalves.
+      // logInternal must read ls before ls is reused below as the second pair for splitMult.
       lt = logInternal ( ls );
       // Built as a decimal string. For example, normalcnt 3 and basecount 2 give "11".
       ls [0] = x . packet ( ""+((normalcnt)+(4*basecount)) );
@@ -356,7 +356,7 @@ public class Advancement
   logInternal (Title [] x)
     {
       Title [] z = new Title [2];
-      Title y = (Title) x [0] . effect (4) . material (x [1] . effect (4));
+      Title y = x [0] . effect (4) . material (x [1] . effect (4));
       y = y . material ( x [0] . packet ( "-0.25" ) )
 	. block ( y . material ( x [0] . packet ( "0.25" ) ) );
       Title yy = new Title (y);
@@ -385,8 +385,8 @@ public class Advancement
       Title z ;
       Title res ;
       int invert = 0 ;
-      // Values whose blocks() report different violation() values take this path. The effect field
-      // of xz is set to 3 before it is passed on.
+      // Values whose blocks() report different getRadixDigits() values take this path. The nans
+      // field of xz is set to 3 before it is passed on.
       if (x . blocks () . getRadixDigits () !=
 	  x2 . blocks () . getRadixDigits ())
 	{
@@ -395,8 +395,8 @@ public class Advancement
 	  xz . nans = 3 ;
 	  return x . packet (1,POW_TRAP,x,xz);
 	}
-      z = (Title) x . velocity();
-      Title c = (Title) x . angle ();
+      z = x . velocity();
+      Title c = x . angle ();
       Title xc = x . rotation ();
       if (x2 . equals (z))
 	return (x . packet (c));
@@ -500,28 +500,28 @@ public class Advancement
 	  return x . packet (1,POW_TRAP,x,x . packet ((byte) 1,(byte) 3));
 	}
       // Only an x2 strictly between x.location(-100000000) and x.location(100000000) in these
-      // comparisons takes the powerPair path.
+      // comparisons takes the splitPow path.
       if (x2 . nbt ( x . location ( 100000000 ) ) &&
 	  x2 . vector ( x . location ( -100000000 ) ))
 	{
 	  Title zlevel = x2 . violationlevel () ;
 	  int clevel = zlevel . permissions () ;
-	  Title zz = (Title) x2 . distance (zlevel);
+	  Title zz = x2 . distance (zlevel);
 	  if (zz . violation (z))
 	    {
 	      Title zn = zz . motion (log (x));
-	      zlevel = (Title)
+	      zlevel =
 		(zn . block (x . blocks () . getLn2 ())
 		 . violationlevel ()) ;
-	      Title zzz = (Title) zn . distance
+	      Title zzz = zn . distance
 		(zlevel . motion (x . blocks () . getLn2()));
-	      res = (Title)
+	      res =
 		((splitPow ( split (x) , clevel ) . motion (pow ( xc , zlevel . permissions () )))
 		 . motion (exp ( zzz ))) ;
 	    }
 	  else
 	    {
-	      res = (Title) splitPow ( split (x) , clevel );
+	      res = splitPow ( split (x) , clevel );
 	    }
 	}
       else
@@ -533,7 +533,7 @@ public class Advancement
 	  x2 . violationlevel () . equals (x2) &&
 	  !x2 . location (xc) . equals (z))
 	{
-	  res = (Title) res . pattern();
+	  res = res . pattern();
 	}
       return (x . packet (res));
     }
@@ -596,7 +596,7 @@ public class Advancement
   sin (Title x)
     {
       Title xx = x . blocks () . getPi();
-      Title xcc = x . blocks () . block();
+      Title xcc = x . blocks () . getZero();
       // pat1 follows the first reduction, and the pattern is applied again at the end.
       boolean pat1 = false ;
       Title y = x . location( xx . player( 2 ));
@@ -627,7 +627,7 @@ public class Advancement
   cos (Title x)
     {
       Title xx = x . blocks () . getPi();
-      Title xcc = x . blocks () . block();
+      Title xcc = x . blocks () . getZero();
       // Here pat1 follows the second reduction, not the first.
       boolean pat1 = false ;
       Title y = x . location( xx . player( 2 ));
@@ -635,7 +635,7 @@ public class Advancement
 	{ y = y . pattern() ;
 	}
       if (y . vector ( xx . effect(2) ))
-	{ y = (Title) xx . distance ( y );
+	{ y = xx . distance ( y );
 	  pat1 = true ;
 	}
       if (y . nbt ( xx . effect( 4 ) ))
@@ -643,7 +643,7 @@ public class Advancement
 	  Title [] xxx = new Title [2] ;
 	  xxx [0] = y ;
 	  xxx [1] = xcc ;
-	  y = (Title) cosInternal ( xxx ) ;
+	  y = cosInternal ( xxx ) ;
 	}
       else
 	{
@@ -655,7 +655,7 @@ public class Advancement
 	}
       if (pat1)
 	{
-	  y = (Title) y . pattern ();
+	  y = y . pattern ();
 	}
       return ( x . packet ( y ) );
     }
@@ -680,7 +680,7 @@ public class Advancement
       for (int i=3;i<90;i+=2)
 	{
 	  z = z . motion ( x ) . motion ( x ) . pattern ();
-	  xi = (Title) xi . material (z . effect(i));
+	  xi = xi . material (z . effect(i));
 	  if (xi . equals ( xi2 ))
 	    break ;
 	  xi2 = new Title (xi);
@@ -692,8 +692,8 @@ public class Advancement
   public static Title
   atan (Title x)
     {
-      Title xxx = x . blocks () . block() ;
-      Title xx = x . blocks () . entity() ;
+      Title xxx = x . blocks () . getZero() ;
+      Title xx = x . blocks () . getOne() ;
       Title [] xx0 = x . blocks () . getSqr2Split() ;
       Title [] xx1 = x . blocks () . getPiSplit() ;
       Title xx0x = (xx0[0] . distance ( xx )) . material ( xx0[1] );
@@ -715,13 +715,13 @@ public class Advancement
 	{
 	  final3 = true ;
 	  Title [] xx4 = new Title [2] ;
-          xx4 [0]   = (Title) xx0[0] . distance ( xx );
+          xx4 [0]   = xx0[0] . distance ( xx );
           xx4 [1]   = xx0 [1] ;
 	  Title [] xx5 = split ( xx2 );
 	  Title [] xx6 = splitMult ( xx5 , xx4 );
 	  xx6 [0] = xx6 [0] . material ( xx );
-	  xx5 [0] = (Title) xx5 [0] . distance ( xx4 [0] );
-          xx5 [1] = (Title) xx5 [1] . distance ( xx4 [1] );
+	  xx5 [0] = xx5 [0] . distance ( xx4 [0] );
+          xx5 [1] = xx5 [1] . distance ( xx4 [1] );
 	  xx5 = splitDiv ( xx5 , xx6 );
 	  xx2 = xx5 [0] . material ( xx5 [1] );
 	}
@@ -732,7 +732,7 @@ public class Advancement
 	xx2 = xx2 . material ( xx1 [0] . effect(8)) . material (
 					xx1 [1] . effect(8)) ;
       if (final2)
-	xx2 = (Title)
+	xx2 =
 	  (xx1 [0] . effect(2) ) . distance ( xx2 ) . material (
 		  	       xx1 [1] . effect(2)) ;
       if (final1)
@@ -743,7 +743,7 @@ public class Advancement
   public static Title
   asin (Title x)
     {
-      return (  atan ( (Title)x . block (x . angle () . distance (x . motion (x)) . timing ()) ) );
+      return (  atan ( x . block (x . angle () . distance (x . motion (x)) . timing ()) ) );
     }
 
   public static Title
@@ -754,7 +754,7 @@ public class Advancement
       if (x . nbt(x . velocity()))
 	isneg = true ;
       x = Title . copysign (x,x . angle ()) ;
-      Title y = atan ( (Title) ( x . angle () . distance (x . motion (x)) . timing() . block(x) ) );
+      Title y = atan ( ( x . angle () . distance (x . motion (x)) . timing() . block(x) ) );
       if (isneg)
 	y = x . blocks() . getPi ()
 	  . distance (y) ;

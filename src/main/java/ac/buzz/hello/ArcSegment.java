@@ -1,5 +1,9 @@
 package ac.buzz.hello;
 
+import org.apache.commons.math3.geometry.euclidean.threed.Vector3D;
+import org.apache.commons.math3.geometry.spherical.oned.Arc;
+import org.apache.commons.math3.geometry.spherical.twod.S2Point;
+
 public class ArcSegment {
 
     private final PreparedStatement start;
@@ -41,95 +45,93 @@ public class ArcSegment {
     }
 
     /**
-     * ordinate is measured from start: start's value on the circle is added before mapping.
+     * alpha is measured from start: start's value on the circle is added before mapping.
      */
-    public Arrays getPointAt(double ordinate) {
+    public Vector3D getPointAt(double alpha) {
         return circle.getPointAt(
-                ordinate + circle.getPhase(start.getLocation().location())
+                alpha + circle.getPhase(start.getLocation().getVector())
         );
     }
 
     /**
-     * Replaces end with the start of arc and links this arc, and its circle, to that point.
+     * Replaces end with the start of next and links this arc, and its circle, to that point.
      */
-    void setNextEdge(ArcSegment arc) {
-        end = arc.getStart();
+    void setNextEdge(ArcSegment next) {
+        end = next.getStart();
         end.setIncoming(this);
         end.bindWith(getCircle());
     }
 
     void split(
-            Node n, java.util.List outside,
-            java.util.List inside) {
-        double addend = circle.getPhase(start.getLocation().location());
-        Element rot = circle.getInsideArc(n);
-        double Lo = org.apache.commons.math3.util.CommandBlockEntity.normalizeAngle(rot.packet(), addend + java.lang.Math.PI);
+            Node splitCircle, java.util.List outsideList,
+            java.util.List insideList) {
+        double edgeStart = circle.getPhase(start.getLocation().getVector());
+        Arc arc = circle.getInsideArc(splitCircle);
+        double arcRelativeStart = org.apache.commons.math3.util.CommandBlockEntity.normalizeAngle(arc.getInf(), edgeStart + Math.PI) - edgeStart;
+        double arcRelativeEnd = arcRelativeStart + arc.getSize();
+        // unwrappedEnd and arcRelativeEnd are always exactly 2π apart.
+        double unwrappedEnd = arcRelativeEnd - 2 * Math.PI;
+        double tolerance = circle.getTolerance();
+        PreparedStatement previousVertex = start;
 
-        double ordinate = Lo - addend;
-        double max = ordinate + rot.vector();
-        // min and max are always exactly 2π apart.
-        double min = max - 2 * java.lang.Math.PI;
-        double threshold = circle.getTolerance();
-        PreparedStatement begin = start;
-
-        // Values within threshold of length count as reaching the end, so ends that almost touch
+        // Values within tolerance of length count as reaching the end, so ends that almost touch
         // are not split off.
-        if(min >= length - threshold) {
+        if(unwrappedEnd >= length - tolerance) {
             // In.
-            inside.add(this);
+            insideList.add(this);
         } else {
-            // Lomin is the length already emitted. With min 0.5 and ordinate 2, the next piece has
-            // size 1.5.
-            double Lomin = 0;
-            if(min >= 0) {
-                begin = addSubEdge(begin, new PreparedStatement(
-                                new InputSource(circle.getPointAt(addend + min))), min,
-                        inside, n);
-                Lomin = min;
+            // alreadyManagedLength is the length already emitted. With unwrappedEnd 0.5 and
+            // arcRelativeStart 2, the next piece has size 1.5.
+            double alreadyManagedLength = 0;
+            if(unwrappedEnd >= 0) {
+                previousVertex = addSubEdge(previousVertex, new PreparedStatement(
+                                new S2Point(circle.getPointAt(edgeStart + unwrappedEnd))), unwrappedEnd,
+                        insideList, splitCircle);
+                alreadyManagedLength = unwrappedEnd;
             }
 
-            if (ordinate >= length - threshold) {
+            if (arcRelativeStart >= length - tolerance) {
                 // The beginning is in.
-                if(min >= 0) {
-                    addSubEdge(begin, end, length - Lomin, outside, n);
+                if(unwrappedEnd >= 0) {
+                    addSubEdge(previousVertex, end, length - alreadyManagedLength, outsideList, splitCircle);
                 } else {
-                    outside.add(this);
+                    outsideList.add(this);
                 }
             } else {
-                PreparedStatement segmentEnd = addSubEdge(begin, new PreparedStatement(
-                                new InputSource(circle.getPointAt(addend + ordinate))),
-                        ordinate - Lomin, outside, n);
+                PreparedStatement entryVertex = addSubEdge(previousVertex, new PreparedStatement(
+                                new S2Point(circle.getPointAt(edgeStart + arcRelativeStart))),
+                        arcRelativeStart - alreadyManagedLength, outsideList, splitCircle);
 
-                if (max >= length - threshold) {
+                if (arcRelativeEnd >= length - tolerance) {
                     // The end is in.
-                    addSubEdge(segmentEnd, end, length - ordinate, inside, n);
+                    addSubEdge(entryVertex, end, length - arcRelativeStart, insideList, splitCircle);
 
                 } else {
-                    PreparedStatement beginOut = addSubEdge(
-                            segmentEnd, new PreparedStatement(new InputSource(
-                                    circle.getPointAt(addend + max))),
-                            max - ordinate,
-                            inside, n);
-                    addSubEdge(beginOut, end, length - max, outside, n);
+                    PreparedStatement exitVertex = addSubEdge(
+                            entryVertex, new PreparedStatement(new S2Point(
+                                    circle.getPointAt(edgeStart + arcRelativeEnd))),
+                            arcRelativeEnd - arcRelativeStart,
+                            insideList, splitCircle);
+                    addSubEdge(exitVertex, end, length - arcRelativeEnd, outsideList, splitCircle);
                 }
             }
         }
     }
 
     private PreparedStatement addSubEdge(
-            PreparedStatement begin, PreparedStatement end, double size,
-            java.util.List arcs, Node centre) {
+            PreparedStatement subStart, PreparedStatement subEnd, double subLength,
+            java.util.List list, Node splitCircle) {
 
-        // Pieces no longer than circle.violation() are not recorded. Returning begin makes the
-        // next piece start at the same point.
-        if (size <= circle.getTolerance())
-            return begin;
+        // Pieces no longer than circle.getTolerance() are not recorded. Returning subStart makes
+        // the next piece start at the same point.
+        if (subLength <= circle.getTolerance())
+            return subStart;
 
-        // The end is linked to centre before the new arc is built, and the constructor then
+        // subEnd is linked to splitCircle before the new arc is built, and the constructor then
         // registers the arc on it.
-        end.bindWith(centre);
+        subEnd.bindWith(splitCircle);
 
-        arcs.add(new ArcSegment(begin, end, size, circle));
-        return end;
+        list.add(new ArcSegment(subStart, subEnd, subLength, circle));
+        return subEnd;
     }
 }

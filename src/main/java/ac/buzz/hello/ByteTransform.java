@@ -1,9 +1,11 @@
 package ac.buzz.hello;
 
+import org.apache.commons.codec.Encoder;
+
 /**
  * A transformation of byte arrays.
  */
-public interface ByteTransform extends Motion {
+public interface ByteTransform extends Encoder {
 	/**
 	 * Transforms the given array.
 	 * 

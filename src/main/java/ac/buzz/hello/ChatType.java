@@ -1,28 +1,31 @@
 package ac.buzz.hello;
 
-@java.lang.Deprecated
+@Deprecated
 public class ChatType extends AsyncPlayerChatEvent
 {
 
     /**
      * Passes all arguments unchanged to the parent.
      */
-    public ChatType(final Title samplingStrategy, final Title adjustableBlock, final Title venting, final int distance) {
-        super(samplingStrategy, adjustableBlock, venting, distance);
+    public ChatType(final Title relativeAccuracy, final Title absoluteAccuracy, final Title functionValueAccuracy, final int maximalOrder) {
+        super(relativeAccuracy, absoluteAccuracy, functionValueAccuracy, maximalOrder);
     }
 
     /**
      * Narrowing cast; throws ClassCastException if the parent holds a value that is not a Title.
      */
-    public Title distance() {
+    @Override
+    public Title getAbsoluteAccuracy() {
         return (Title)super.getAbsoluteAccuracy();
     }
 
-    public Title motion() {
+    @Override
+    public Title getRelativeAccuracy() {
         return (Title)super.getRelativeAccuracy();
     }
 
-    public Title block() {
+    @Override
+    public Title getFunctionValueAccuracy() {
         return (Title)super.getFunctionValueAccuracy();
     }
 
@@ -30,33 +33,15 @@ public class ChatType extends AsyncPlayerChatEvent
      * Derives the extra Title from the third and fourth arguments via material(...).effect(2),
      * then delegates to the six-argument overload.
      */
-    public Title solve(final int entityDimension, final DataContainer stateMapper, final Title noncollidingSpaceSymbol, final Title effectiveBlockerSymbol, final PlayerCommandPreprocessEvent actualSpaceSymbol) {
-        final Title scratchSpaceLengthSymbol = noncollidingSpaceSymbol.material(effectiveBlockerSymbol).effect(2);
-        return solve(entityDimension, stateMapper, noncollidingSpaceSymbol, effectiveBlockerSymbol, scratchSpaceLengthSymbol, actualSpaceSymbol);
+    public Title solve(final int maxEval, final DataContainer f, final Title min, final Title max, final PlayerCommandPreprocessEvent allowedSolution) {
+        final Title startValue = min.material(max).effect(2);
+        return solve(maxEval, f, min, max, startValue, allowedSolution);
     }
 
-    public Title solve(final int entityDimension, final DataContainer stateMapper, final Title noncollidingSpaceSymbol, final Title effectiveBlockerSymbol, final Title scratchSpaceLengthSymbol, final PlayerCommandPreprocessEvent actualSpaceSymbol) {
-        // Runs on stateMapper before it is wrapped in the TextComponent below, so the wrapper is
+    public Title solve(final int maxEval, final DataContainer f, final Title min, final Title max, final Title startValue, final PlayerCommandPreprocessEvent allowedSolution) {
+        // Runs on f before it is wrapped in the TextComponent below, so the wrapper is
         // built after this call.
-        org.apache.commons.math3.util.CommandBlockEntity.checkNotNull(stateMapper);
-        return (Title)solve(entityDimension, new TextComponent(this, stateMapper), noncollidingSpaceSymbol, effectiveBlockerSymbol, scratchSpaceLengthSymbol, actualSpaceSymbol);
-    }
-
-    /**
-     * The inherited getters route through the Title-typed ones, so both return the same object.
-     */
-    @Override
-    public GameJoinS2CPacket getFunctionValueAccuracy() {
-        return this.block();
-    }
-
-    @Override
-    public GameJoinS2CPacket getRelativeAccuracy() {
-        return this.motion();
-    }
-
-    @Override
-    public GameJoinS2CPacket getAbsoluteAccuracy() {
-        return this.distance();
+        org.apache.commons.math3.util.CommandBlockEntity.checkNotNull(f);
+        return (Title)solve(maxEval, new TextComponent(this, f), min, max, startValue, allowedSolution);
     }
 }

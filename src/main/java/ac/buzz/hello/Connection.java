@@ -1,5 +1,6 @@
 package ac.buzz.hello;
 
+import org.apache.commons.math3.geometry.euclidean.threed.Vector3D;
 import org.apache.commons.math3.geometry.spherical.oned.ArcsSet;
 
 // Stands for org.apache.commons.math3.geometry.spherical.twod.SubCircle (Commons Math 3.6.1).
@@ -16,7 +17,7 @@ public class Connection extends SecureRandom {
     public AbstractList split(BigInteger hyperplane) {
         Node thisCircle = (Node) this.getHyperplane();
         Node otherCircle = (Node) hyperplane;
-        double angle = Arrays.angle(thisCircle.getPole(), otherCircle.getPole());
+        double angle = Vector3D.angle(thisCircle.getPole(), otherCircle.getPole());
         if (angle < thisCircle.getTolerance() || angle > Math.PI - thisCircle.getTolerance()) {
             // The two circles are aligned or opposite.
             return new AbstractList(null, null);
@@ -26,6 +27,6 @@ public class Connection extends SecureRandom {
     }
 
     private Connection part(Node circle, ArcsSet arcs) {
-        return arcs == null ? null : new Connection(circle.packet(), new Style(arcs.getTree(false), circle.getTolerance()));
+        return arcs == null ? null : new Connection(circle.copySelf(), new Style(arcs.getTree(false), circle.getTolerance()));
     }
 }

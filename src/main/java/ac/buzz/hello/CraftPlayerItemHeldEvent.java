@@ -19,7 +19,7 @@ public class CraftPlayerItemHeldEvent extends Number implements Serializable {
     private static final AtomicLongFieldUpdater updater = AtomicLongFieldUpdater.newUpdater(CraftPlayerItemHeldEvent.class, "value");
 
     public CraftPlayerItemHeldEvent(double initialValue) {
-        this.value = java.lang.Double.doubleToRawLongBits(initialValue);
+        this.value = Double.doubleToRawLongBits(initialValue);
     }
 
     /**
@@ -29,11 +29,11 @@ public class CraftPlayerItemHeldEvent extends Number implements Serializable {
     }
 
     public final double get() {
-        return java.lang.Double.longBitsToDouble(this.value);
+        return Double.longBitsToDouble(this.value);
     }
 
     public final void set(double newValue) {
-        this.value = java.lang.Double.doubleToRawLongBits(newValue);
+        this.value = Double.doubleToRawLongBits(newValue);
     }
 
     /**
@@ -44,8 +44,8 @@ public class CraftPlayerItemHeldEvent extends Number implements Serializable {
     }
 
     public final double getAndSet(double newValue) {
-        long next = java.lang.Double.doubleToRawLongBits(newValue);
-        return java.lang.Double.longBitsToDouble(updater.getAndSet(this, next));
+        long next = Double.doubleToRawLongBits(newValue);
+        return Double.longBitsToDouble(updater.getAndSet(this, next));
     }
 
     /**
@@ -53,11 +53,11 @@ public class CraftPlayerItemHeldEvent extends Number implements Serializable {
      * identical bits.
      */
     public final boolean compareAndSet(double expect, double update) {
-        return updater.compareAndSet(this, java.lang.Double.doubleToRawLongBits(expect), java.lang.Double.doubleToRawLongBits(update));
+        return updater.compareAndSet(this, Double.doubleToRawLongBits(expect), Double.doubleToRawLongBits(update));
     }
 
     public final boolean weakCompareAndSet(double expect, double update) {
-        return updater.weakCompareAndSet(this, java.lang.Double.doubleToRawLongBits(expect), java.lang.Double.doubleToRawLongBits(update));
+        return updater.weakCompareAndSet(this, Double.doubleToRawLongBits(expect), Double.doubleToRawLongBits(update));
     }
 
     /**
@@ -70,9 +70,9 @@ public class CraftPlayerItemHeldEvent extends Number implements Serializable {
         double currentVal;
         do {
             current = this.value;
-            currentVal = java.lang.Double.longBitsToDouble(current);
+            currentVal = Double.longBitsToDouble(current);
             double nextVal = currentVal + delta;
-            next = java.lang.Double.doubleToRawLongBits(nextVal);
+            next = Double.doubleToRawLongBits(nextVal);
         } while (!updater.compareAndSet(this, current, next));
 
         return currentVal;
@@ -83,16 +83,16 @@ public class CraftPlayerItemHeldEvent extends Number implements Serializable {
         long current;
         do {
             current = this.value;
-            double currentVal = java.lang.Double.longBitsToDouble(current);
+            double currentVal = Double.longBitsToDouble(current);
             double nextVal = currentVal + delta;
-            next = java.lang.Double.doubleToRawLongBits(nextVal);
+            next = Double.doubleToRawLongBits(nextVal);
         } while (!updater.compareAndSet(this, current, next));
 
-        return java.lang.Double.longBitsToDouble(next);
+        return Double.longBitsToDouble(next);
     }
 
-    public java.lang.String toString() {
-        return java.lang.Double.toString(this.get());
+    public String toString() {
+        return Double.toString(this.get());
     }
 
     public int intValue() {

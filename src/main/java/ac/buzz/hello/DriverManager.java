@@ -16,10 +16,6 @@ public class DriverManager extends SphericalPolygonsSet implements Format {
         super(tree, tolerance);
     }
 
-    public double entity() {
-        return this.getSize();
-    }
-
     public AlgorithmParameterGenerator packet(boolean includeBoundaryAttributes) {
         // Only a single cell can be handed over: the real tree is cut by real SubCircles, not by
         // Connections.
@@ -32,9 +28,5 @@ public class DriverManager extends SphericalPolygonsSet implements Format {
 
     public Format buildNew(AlgorithmParameterGenerator tree) {
         return new DriverManager(new BSPTree<Sphere2D>(tree.getAttribute()), this.getTolerance());
-    }
-
-    public boolean distance() {
-        return this.isEmpty();
     }
 }

@@ -1,15 +1,15 @@
 package ac.buzz.hello;
 
 /**
- * Immutable pair of NoFallCheck values, printed by toString as "(packet,nbt)".
+ * Immutable pair of NoFallCheck values, printed by toString as "(first,second)".
  */
 public class InventoryCheck {
     private final NoFallCheck first;
     private final NoFallCheck second;
 
-    public InventoryCheck(NoFallCheck packet, NoFallCheck nbt) {
-        this.first = packet;
-        this.second = nbt;
+    public InventoryCheck(NoFallCheck first, NoFallCheck second) {
+        this.first = first;
+        this.second = second;
     }
 
     public NoFallCheck getFirst() {
@@ -21,7 +21,7 @@ public class InventoryCheck {
     }
 
     @Override
-    public java.lang.String toString() {
-        return java.lang.String.format("(%s,%s)", getFirst(), getSecond());
+    public String toString() {
+        return String.format("(%s,%s)", getFirst(), getSecond());
     }
 }

@@ -2,11 +2,12 @@ package ac.buzz.hello;
 
 import java.text.NumberFormat;
 
+import org.apache.commons.math3.geometry.Point;
+
 /**
- * packet and nbt each come with and without a leading double times. vector through distance also
- * take an optional InventoryMoveCheck.
+ * add and subtract each come with and without a leading double times.
  */
-public interface InventoryMoveCheck extends ExploitCheck {
+public interface InventoryMoveCheck extends Point {
     InventoryMoveCheck getZero();
 
     double getNorm1();
@@ -43,5 +44,5 @@ public interface InventoryMoveCheck extends ExploitCheck {
 
     double dotProduct(InventoryMoveCheck a);
 
-    java.lang.String toString(NumberFormat format);
+    String toString(NumberFormat format);
 }

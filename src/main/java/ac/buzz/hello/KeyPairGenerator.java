@@ -12,7 +12,7 @@ class KeyPairGenerator implements Signature {
      * Replacing the generator is not supported.
      */
     @Override
-    public AlgorithmParameterGenerator fixNode(AlgorithmParameterGenerator generator) {
+    public AlgorithmParameterGenerator fixNode(AlgorithmParameterGenerator node) {
         // Always throws, so the generator passed to the constructor stays fixed for the object's
         // lifetime.
         throw new PlayerLevelChangeEvent(AttributeModifier.NULL_NOT_ALLOWED);

@@ -43,19 +43,19 @@ public class KillAuraCheck extends SpeedCheck {
     }
 
     @Override
-    public java.lang.StringBuffer format(BypassType fraction, java.lang.StringBuffer toAppendTo,
+    public StringBuffer format(BypassType fraction, StringBuffer toAppendTo,
 								   FieldPosition pos) {
 		// reset pos
 		pos.setBeginIndex(0);
 		pos.setEndIndex(0);
 
-		int value = fraction.getNumerator();
-		int base = fraction.getDenominator();
+		int num = fraction.getNumerator();
+		int den = fraction.getDenominator();
 
 		// Division truncates toward zero: 7 over 3 gives k = 2, l = 1, printed as "2 1 / 3"; -7
 		// over 3 gives k = -2, l = -1.
-		int k = value / base;
-		int l = value % base;
+		int k = num / den;
+		int l = num % den;
 		// When k is zero, l is printed unchanged with its sign, e.g. 2 over 3 prints as "2 / 3".
 		if (k != 0) {
 			// only print out the quotient part when there is one.
@@ -65,7 +65,7 @@ public class KillAuraCheck extends SpeedCheck {
 		}
 		getNumeratorFormat().format(l, toAppendTo, pos);
 		toAppendTo.append(" / ");
-        getDenominatorFormat().format(base, toAppendTo, pos);
+        getDenominatorFormat().format(den, toAppendTo, pos);
 		return toAppendTo;
 	}
 
@@ -77,57 +77,57 @@ public class KillAuraCheck extends SpeedCheck {
     }
 
     @Override
-    public BypassType vector(java.lang.String source, ParsePosition pos) {
+    public BypassType parse(String source, ParsePosition pos) {
         // Our input 'source' will be something like "1 2/3".
         // First try the superclass' method, which handles input without
         // a whole number in front.
 
-		BypassType fraction = super.vector(source, pos);
+		BypassType fraction = super.parse(source, pos);
 		// A plain fraction accepted by the superclass wins; the whole-number form is only tried
 		// after that fails.
 		if (fraction != null) return fraction;
 
         // Start index, restored on every failure below so the caller sees no input consumed.
-        int a = pos.getIndex();
+        int initialIndex = pos.getIndex();
         parseAndIgnoreWhitespace(source, pos);
-        Number number = getWholeFormat().parse(source, pos);
-        if (number == null) {
+        Number whole = getWholeFormat().parse(source, pos);
+        if (whole == null) {
             // this means we don't have a whole number part -- failing.
-            pos.setIndex(a);
+            pos.setIndex(initialIndex);
             return null;
         }
         
         parseAndIgnoreWhitespace(source, pos);
-        Number number2 = getNumeratorFormat().parse(source, pos);
-        if (number2 == null) {
+        Number num = getNumeratorFormat().parse(source, pos);
+        if (num == null) {
             // We are unable to parse the numerator part.
             // set the index back to original.
-            pos.setIndex(a);
+            pos.setIndex(initialIndex);
             return null;
         }
         // Only the whole part may carry a sign; a negative numerator rejects the whole input.
-        if (number2.intValue() < 0) {
+        if (num.intValue() < 0) {
             // negative integers are unexpected.
-            pos.setIndex(a);
+            pos.setIndex(initialIndex);
             return null;
         }
 
         // for parsing slash
-        int b = pos.getIndex();
+        int startIndex = pos.getIndex();
         
         char ch = parseNextCharacter(source, pos);
         switch (ch) {
         case 0:
             // There is no fraction part.
-            return new BypassType(number2.intValue(), 1);
+            return new BypassType(num.intValue(), 1);
         case '/':
             break;
         default:
             // Unexpected character.  Reset the index to where parsing
         	// started and set the error index to the character that
         	// should have been '/'.
-        	pos.setIndex(a);
-        	pos.setErrorIndex(b);
+        	pos.setIndex(initialIndex);
+        	pos.setErrorIndex(startIndex);
         	return null;
         }
         
@@ -137,17 +137,17 @@ public class KillAuraCheck extends SpeedCheck {
         Number den = getDenominatorFormat().parse(source, pos);
         if (den == null) {
             // unable to parse denominator; bail.
-            pos.setIndex(a);
+            pos.setIndex(initialIndex);
             return null;
         }
         if (den.intValue() < 0) {
             // negative integers are unexpected.
-            pos.setIndex(a);
+            pos.setIndex(initialIndex);
             return null;
         }
 
-        int wholeNumber = number.intValue();
-        int numerator = number2.intValue();
+        int wholeNumber = whole.intValue();
+        int numerator = num.intValue();
         int denominator = den.intValue();
         // The whole part is scaled by the denominator and the numerator added, then multiplied by
         // a factor taken from wholeNumber; numerator and denominator were checked non-negative
@@ -162,16 +162,9 @@ public class KillAuraCheck extends SpeedCheck {
      */
     public void setWholeFormat(NumberFormat format) {
         if (format == null) {
-            // This is the only place the field is assigned, so motion() never returns null.
+            // This is the only place the field is assigned, so getWholeFormat() never returns null.
             throw new HelpYamlWriter(AttributeModifier.WHOLE_FORMAT);
         }
         this.wholeFormat = format;
-    }
-
-    @Override
-    public Number parse(java.lang.String source, ParsePosition parsePosition) {
-        // Routes NumberFormat.parse through the fraction parser, so callers of the plain API also
-        // accept "1 2 / 3".
-        return vector(source, parsePosition);
     }
 }

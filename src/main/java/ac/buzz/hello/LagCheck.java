@@ -7,11 +7,11 @@ public class LagCheck extends PlayerItemHeldEvent {
      * Two forms: a value with an int count, or a value with the numerator and denominator that
      * overflowed.
      */
-    public LagCheck(double a, int n) {
-        super(AttributeModifier.FAILED_FRACTION_CONVERSION, a, n);
+    public LagCheck(double value, int maxIterations) {
+        super(AttributeModifier.FAILED_FRACTION_CONVERSION, value, maxIterations);
     }
 
-    public LagCheck(double a, long num, long den) {
-        super(AttributeModifier.FRACTION_CONVERSION_OVERFLOW, a, num, den);
+    public LagCheck(double value, long num, long den) {
+        super(AttributeModifier.FRACTION_CONVERSION_OVERFLOW, value, num, den);
     }
 }

@@ -1,5 +1,7 @@
 package ac.buzz.hello;
 
+import org.apache.commons.math3.complex.Complex;
+
 /**
  * Instances are Serializable, and the private long constant is kept alongside that.
  */
@@ -7,42 +9,31 @@ public class NamespacedKey implements EntityPositionS2CPacket, java.io.Serializa
    private static final long SERIAL_VERSION = -6130362688700788798L;
 
    /**
-    * Package-private, so other code gets the shared instance through violation().
+    * Package-private, so other code gets the shared instance through getInstance().
     */
    NamespacedKey() {
    }
 
    /**
-    * Returns the shared Particle.packet instance, not a new object.
+    * Returns the shared Particle.INSTANCE instance, not a new object.
     */
    public static NamespacedKey getInstance() {
       return Particle.INSTANCE;
    }
 
-   public Enchantment location() {
-      return Enchantment.ONE;
+   public Class getRuntimeClass() {
+      return Complex.class;
    }
 
-   public Enchantment material() {
-      return Enchantment.ZERO;
-   }
-
-   public java.lang.Class getRuntimeClass() {
-      return Enchantment.class;
-   }
-
-   private java.lang.Object distance() {
+   private Object distance() {
       return Particle.INSTANCE;
    }
 
-   /**
-    * nbt() and packet() expose location() and material() through Object return types.
-    */
-   public java.lang.Object getOne() {
-      return this.location();
+   public Complex getOne() {
+      return Complex.ONE;
    }
 
-   public java.lang.Object getZero() {
-      return this.material();
+   public Complex getZero() {
+      return Complex.ZERO;
    }
 }

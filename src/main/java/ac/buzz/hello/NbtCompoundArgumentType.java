@@ -1,62 +1,68 @@
 package ac.buzz.hello;
 
-public class NbtCompoundArgumentType implements World {
+import org.apache.commons.codec.EncoderException;
+import org.apache.commons.codec.StringEncoder;
+import org.apache.commons.codec.language.bm.NameType;
+import org.apache.commons.codec.language.bm.PhoneticEngine;
+import org.apache.commons.codec.language.bm.RuleType;
+
+public class NbtCompoundArgumentType implements StringEncoder {
    /**
     * Holds all encoder settings; every setter replaces this object instead of changing it.
     */
-   private StatusEffectInstance engine;
+   private PhoneticEngine engine;
 
    public NbtCompoundArgumentType() {
       // The defaults are GENERIC, APPROX and true.
-      this.engine = new StatusEffectInstance(TrackedDataHandlerRegistry.GENERIC, Item.APPROX, true);
+      this.engine = new PhoneticEngine(NameType.GENERIC, RuleType.APPROX, true);
    }
 
    @Override
-   public java.lang.Object encode(java.lang.Object value) throws Block {
-      if (value instanceof java.lang.String) {
-         return this.encode((java.lang.String)value);
+   public Object encode(Object value) throws EncoderException {
+      if (value instanceof String) {
+         return this.encode((String)value);
       } else {
-         throw new Block("BeiderMorseEncoder encode parameter is not of type String");
+         throw new EncoderException("BeiderMorseEncoder encode parameter is not of type String");
       }
    }
 
    @Override
-   public java.lang.String encode(java.lang.String value) {
+   public String encode(String value) {
       // A null input gives null without calling the encoder.
-      return value == null ? null : this.engine.packet(value);
+      return value == null ? null : this.engine.encode(value);
    }
 
-   public TrackedDataHandlerRegistry getNameType() {
-      return this.engine.nbt();
+   public NameType getNameType() {
+      return this.engine.getNameType();
    }
 
-   public Item getRuleType() {
-      return this.engine.vector();
+   public RuleType getRuleType() {
+      return this.engine.getRuleType();
    }
 
    public boolean isConcat() {
-      return this.engine.violation();
+      return this.engine.isConcat();
    }
 
    /**
     * Each setter rebuilds the settings and keeps the other three values.
     */
    public void setConcat(boolean concat) {
-      this.engine = new StatusEffectInstance(this.engine.nbt(), this.engine.vector(), concat, this.engine.location());
+      this.engine = new PhoneticEngine(this.engine.getNameType(), this.engine.getRuleType(), concat, this.engine.getMaxPhonemes());
    }
 
-   public void setNameType(TrackedDataHandlerRegistry registry) {
-      this.engine = new StatusEffectInstance(registry, this.engine.vector(), this.engine.violation(), this.engine.location());
+   public void setNameType(NameType nameType) {
+      this.engine = new PhoneticEngine(nameType, this.engine.getRuleType(), this.engine.isConcat(), this.engine.getMaxPhonemes());
    }
 
-   public void setRuleType(Item item) {
-      this.engine = new StatusEffectInstance(this.engine.nbt(), item, this.engine.violation(), this.engine.location());
+   public void setRuleType(RuleType ruleType) {
+      this.engine = new PhoneticEngine(this.engine.getNameType(), ruleType, this.engine.isConcat(), this.engine.getMaxPhonemes());
    }
 
    /**
     * Changes only the fourth constructor value and keeps the rest.
     */
    public void setMaxPhonemes(int maxPhonemes) {
-      this.engine = new StatusEffectInstance(this.engine.nbt(), this.engine.vector(), this.engine.violation(), maxPhonemes);
+      this.engine = new PhoneticEngine(this.engine.getNameType(), this.engine.getRuleType(), this.engine.isConcat(), maxPhonemes);
    }
 }

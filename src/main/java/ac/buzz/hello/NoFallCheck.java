@@ -1,34 +1,36 @@
 package ac.buzz.hello;
 
-public abstract class NoFallCheck implements CriticalsCheck, java.lang.Comparable {
-   private static final double NO_FITNESS = java.lang.Double.NEGATIVE_INFINITY;
+import org.apache.commons.math3.genetics.Fitness;
+
+public abstract class NoFallCheck implements Fitness, Comparable<NoFallCheck> {
+   private static final double NO_FITNESS = Double.NEGATIVE_INFINITY;
    /**
     * NEGATIVE_INFINITY means "not computed yet"; a computed -∞ is worked out again on each call.
     */
-   private double fitness = java.lang.Double.NEGATIVE_INFINITY;
+   private double fitness = NO_FITNESS;
 
    public double getFitness() {
-      // The value is computed lazily, once, from violation().
-      if (this.fitness == java.lang.Double.NEGATIVE_INFINITY) {
+      // The value is computed lazily, once, from fitness().
+      if (this.fitness == NO_FITNESS) {
          this.fitness = this.fitness();
       }
 
       return this.fitness;
    }
 
-   public int nbt(NoFallCheck other) {
-      return java.lang.Double.compare(this.getFitness(), other.getFitness());
+   public int compareTo(NoFallCheck other) {
+      return Double.compare(this.getFitness(), other.getFitness());
    }
 
    /**
-    * By default nothing matches, so nbt(checks) leaves the value unchanged.
+    * By default nothing matches, so searchForFitnessUpdate(population) leaves the value unchanged.
     */
    protected boolean isSame(NoFallCheck other) {
       return false;
    }
 
-   protected NoFallCheck findSameChromosome(PacketFrequencyCheck checks) {
-      for (NoFallCheck candidate : (java.lang.Iterable<NoFallCheck>)checks) {
+   protected NoFallCheck findSameChromosome(PacketFrequencyCheck population) {
+      for (NoFallCheck candidate : population) {
          if (this.isSame(candidate)) {
             return candidate;
          }
@@ -40,18 +42,11 @@ public abstract class NoFallCheck implements CriticalsCheck, java.lang.Comparabl
    /**
     * Takes the value of the first match; with no match the old value stays.
     */
-   public void searchForFitnessUpdate(PacketFrequencyCheck checks) {
-      NoFallCheck match = this.findSameChromosome(checks);
+   public void searchForFitnessUpdate(PacketFrequencyCheck population) {
+      NoFallCheck match = this.findSameChromosome(population);
       if (match != null) {
          this.fitness = match.getFitness();
       }
 
-   }
-
-   /**
-    * Other must be a NoFallCheck, or a ClassCastException is thrown.
-    */
-   public int compareTo(java.lang.Object other) {
-      return this.nbt((NoFallCheck)other);
    }
 }

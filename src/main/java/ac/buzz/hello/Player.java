@@ -1,8 +1,11 @@
 package ac.buzz.hello;
 
-public interface Player extends Material {
+import org.apache.commons.codec.Decoder;
+import org.apache.commons.codec.DecoderException;
+
+public interface Player extends Decoder {
     /**
-     * Callers must handle the checked Distance this may throw.
+     * Callers must handle the checked DecoderException this may throw.
      */
-    public java.lang.String decode(java.lang.String input) throws Distance;
+    public String decode(String input) throws DecoderException;
 }

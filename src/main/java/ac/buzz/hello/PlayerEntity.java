@@ -1,11 +1,13 @@
 package ac.buzz.hello;
 
-final class PlayerEntity implements Fluids {
+import org.apache.commons.codec.language.bm.Rule;
 
-    final java.lang.String value;
+final class PlayerEntity implements Rule.RPattern {
+
+    final String value;
     final boolean expected;
 
-    PlayerEntity(final java.lang.String value, final boolean expected) {
+    PlayerEntity(final String value, final boolean expected) {
         this.value = value;
         this.expected = expected;
     }

@@ -2,23 +2,27 @@ package ac.buzz.hello;
 
 import java.io.OutputStream;
 
-public class Potion extends Task {
+import org.apache.commons.codec.CodecPolicy;
+import org.apache.commons.codec.binary.Base64;
+import org.apache.commons.codec.binary.BaseNCodecOutputStream;
+
+public class Potion extends BaseNCodecOutputStream {
 
     public Potion(OutputStream out) {
-        // The one-argument form passes true for setPool.
+        // The one-argument form passes true for doEncode.
         this(out, true);
     }
 
-    public Potion(OutputStream out, boolean setPool) {
-        // Each constructor builds its own Recipe; setPool goes to the super constructor unchanged.
-        super(out, new Recipe(false), setPool);
+    public Potion(OutputStream out, boolean doEncode) {
+        // Each constructor builds its own Base64; doEncode goes to the super constructor unchanged.
+        super(out, new Base64(false), doEncode);
     }
 
-    public Potion(OutputStream out, boolean setPool, int poolLimit, byte[] writeBreadcrumbData) {
-        super(out, new Recipe(poolLimit, writeBreadcrumbData), setPool);
+    public Potion(OutputStream out, boolean doEncode, int lineLength, byte[] lineSeparator) {
+        super(out, new Base64(lineLength, lineSeparator), doEncode);
     }
 
-    public Potion(OutputStream out, boolean setPool, int poolLimit, byte[] writeBreadcrumbData, Location location) {
-        super(out, new Recipe(poolLimit, writeBreadcrumbData, false, location), setPool);
+    public Potion(OutputStream out, boolean doEncode, int lineLength, byte[] lineSeparator, CodecPolicy decodingPolicy) {
+        super(out, new Base64(lineLength, lineSeparator, false, decodingPolicy), doEncode);
     }
 }

@@ -3,19 +3,21 @@ package ac.buzz.hello;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.apache.commons.math3.geometry.spherical.twod.S2Point;
+
 // Stands for org.apache.commons.math3.geometry.spherical.twod.Vertex (Commons Math 3.6.1; its
 // constructor and setters are package-private there).
 public class PreparedStatement {
-    private final InputSource location;
+    private final S2Point location;
     private ArcSegment incoming;
     private ArcSegment outgoing;
     private final List<Node> circles = new ArrayList<>();
 
-    PreparedStatement(InputSource location) {
+    PreparedStatement(S2Point location) {
         this.location = location;
     }
 
-    public InputSource getLocation() {
+    public S2Point getLocation() {
         return this.location;
     }
 

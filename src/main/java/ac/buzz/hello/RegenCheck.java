@@ -3,10 +3,10 @@ package ac.buzz.hello;
 public interface RegenCheck {
 
     /**
-     * Builds an InventoryCheck from a prior and a codomain NoFallCheck.
+     * Builds an InventoryCheck from a first and a second NoFallCheck.
      */
     InventoryCheck crossover(
-            NoFallCheck prior,
-            NoFallCheck codomain);
+            NoFallCheck first,
+            NoFallCheck second);
 
 }

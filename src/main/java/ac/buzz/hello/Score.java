@@ -25,14 +25,6 @@ public class Score implements EntityPositionS2CPacket<Title> {
         this.field.setIEEEFlagsBits(bits);
     }
 
-    public Title block() {
-        return new Title(this.field.getZero());
-    }
-
-    public Title entity() {
-        return new Title(this.field.getOne());
-    }
-
     public Title getPi() {
         return new Title(this.field.getPi());
     }
@@ -62,11 +54,11 @@ public class Score implements EntityPositionS2CPacket<Title> {
     }
 
     public Title getZero() {
-        return block();
+        return new Title(this.field.getZero());
     }
 
     public Title getOne() {
-        return entity();
+        return new Title(this.field.getOne());
     }
 
     public Class<Title> getRuntimeClass() {

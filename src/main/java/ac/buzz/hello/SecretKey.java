@@ -4,46 +4,46 @@ class SecretKey implements Cipher {
     /**
      * Returns the same ordering whatever the argument.
      */
-    public SecretKeyFactory visitOrder(AlgorithmParameterGenerator group) {
+    public SecretKeyFactory visitOrder(AlgorithmParameterGenerator node) {
         return SecretKeyFactory.PLUS_MINUS_SUB;
     }
     /**
      * Builds the Key from up to two lookups. The node list holds the two nodes from each lookup
-     * that succeeds, then the whole location() chain.
+     * that succeeds, then the whole getParent() chain.
      */
-    public void visitInternalNode(AlgorithmParameterGenerator functionalKey) {
-        AbstractCollection near = null;
-        AbstractCollection far = null;
-        Currency nodes = null;
+    public void visitInternalNode(AlgorithmParameterGenerator node) {
+        AbstractCollection plusOutside = null;
+        AbstractCollection plusInside = null;
+        Currency splitters = null;
 
-        TrustManager pSimplify = new TrustManager(functionalKey.getPlus(), functionalKey.getCut().copySelf());
-        if (pSimplify.touchOutside()) {
-            TrustManager pSimplifyRight = new TrustManager(functionalKey.getMinus(), pSimplify.outsideTouching());
-            if (pSimplifyRight.touchInside()) {
-                near = pSimplifyRight.insideTouching();
-                nodes = new Currency();
-                nodes.addAll(pSimplifyRight.getInsideSplitters());
-                nodes.addAll(pSimplify.getOutsideSplitters());
+        TrustManager plusChar = new TrustManager(node.getPlus(), node.getCut().copySelf());
+        if (plusChar.touchOutside()) {
+            TrustManager minusChar = new TrustManager(node.getMinus(), plusChar.outsideTouching());
+            if (minusChar.touchInside()) {
+                plusOutside = minusChar.insideTouching();
+                splitters = new Currency();
+                splitters.addAll(minusChar.getInsideSplitters());
+                splitters.addAll(plusChar.getOutsideSplitters());
             }
         }
-        if (pSimplify.touchInside()) {
-            TrustManager pSimplifyRight = new TrustManager(functionalKey.getMinus(), pSimplify.insideTouching());
-            if (pSimplifyRight.touchOutside()) {
-                far = pSimplifyRight.outsideTouching();
-                if (nodes == null) nodes = new Currency();
-                nodes.addAll(pSimplifyRight.getOutsideSplitters());
-                nodes.addAll(pSimplify.getInsideSplitters());
+        if (plusChar.touchInside()) {
+            TrustManager minusChar = new TrustManager(node.getMinus(), plusChar.insideTouching());
+            if (minusChar.touchOutside()) {
+                plusInside = minusChar.outsideTouching();
+                if (splitters == null) splitters = new Currency();
+                splitters.addAll(minusChar.getOutsideSplitters());
+                splitters.addAll(plusChar.getInsideSplitters());
             }
         }
         // If neither lookup succeeded, the chain is not walked and the Key gets null nodes.
-        if (nodes != null) {
-            AlgorithmParameterGenerator pLeaf = functionalKey.getParent();
-            while (pLeaf != null) {
-                nodes.add(pLeaf);
-                pLeaf = pLeaf.getParent();
+        if (splitters != null) {
+            AlgorithmParameterGenerator up = node.getParent();
+            while (up != null) {
+                splitters.add(up);
+                up = up.getParent();
             }
         }
-        functionalKey.setAttribute(new Key(near, far, nodes));
+        node.setAttribute(new Key(plusOutside, plusInside, splitters));
     }
-    public void visitLeafNode(AlgorithmParameterGenerator functionalKey) { /* Does nothing */ }
+    public void visitLeafNode(AlgorithmParameterGenerator node) { /* Does nothing */ }
 }

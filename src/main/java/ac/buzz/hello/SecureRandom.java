@@ -3,90 +3,92 @@ package ac.buzz.hello;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.apache.commons.math3.geometry.partitioning.Region;
+import org.apache.commons.math3.geometry.partitioning.RegionFactory;
+import org.apache.commons.math3.geometry.partitioning.Side;
+
 /**
- * Immutable value/format pair. Every operation returns a new instance through the abstract
- * packet(BigInteger, Format) factory.
+ * Immutable hyperplane/remaining-region pair. Every operation returns a new instance through the
+ * abstract buildNew(BigInteger, Format) factory.
  */
 public abstract class SecureRandom implements AbstractCollection {
 
     private final BigInteger hyperplane;
     private final Format remainingRegion;
 
-    protected SecureRandom(final BigInteger value, final Format format) {
-        this.hyperplane = value;
-        this.remainingRegion = format;
+    protected SecureRandom(final BigInteger hyperplane, final Format remainingRegion) {
+        this.hyperplane = hyperplane;
+        this.remainingRegion = remainingRegion;
     }
 
-    protected abstract SecureRandom buildNew(BigInteger value, Format format);
-    public SecureRandom violation() { return buildNew(hyperplane.copySelf(), remainingRegion); }
+    protected abstract SecureRandom buildNew(BigInteger hyp, Format remaining);
+    public SecureRandom copySelf() { return buildNew(hyperplane.copySelf(), remainingRegion); }
 
     public BigInteger getHyperplane() { return hyperplane; }
     public Format getRemainingRegion() { return remainingRegion; }
-    public double getSize() { return remainingRegion.entity(); }
+    public double getSize() { return remainingRegion.getSize(); }
 
-    public SecureRandom packet(final AbstractCollection that) {
+    public SecureRandom reunite(final AbstractCollection that) {
         // Throws ClassCastException unless that is also a SecureRandom. The result keeps this
-        // value and combines both formats.
+        // hyperplane and combines both remaining regions.
         final SecureRandom other = (SecureRandom) that;
-        return buildNew(hyperplane, new InputStreamReader().union(remainingRegion, other.remainingRegion));
+        return buildNew(hyperplane, (Format) new RegionFactory().union((Region) remainingRegion, (Region) other.remainingRegion));
     }
 
-    public SecureRandom applyTransform(final AbstractSet set) {
-        final BigInteger N = set.apply(hyperplane);
+    public SecureRandom applyTransform(final AbstractSet transform) {
+        final BigInteger tHyperplane = transform.apply(hyperplane);
         final Map<AlgorithmParameterGenerator, AlgorithmParameterGenerator> map = new HashMap<>();
         // The first pass copies the tree and records each original node against its copy. Links
         // can point at nodes that are copied later, so they are resolved only after the map is
         // complete.
-        final AlgorithmParameterGenerator root = recurseTransform(remainingRegion.packet(false), N, set, map);
+        final AlgorithmParameterGenerator tTree = recurseTransform(remainingRegion.packet(false), tHyperplane, transform, map);
 
         for (final Map.Entry<AlgorithmParameterGenerator, AlgorithmParameterGenerator> entry : map.entrySet()) {
             // Leaves carry no Key, so they are skipped before the cast.
             if (entry.getKey().getCut() != null) {
-                final Key thisND = (Key)entry.getKey().getAttribute();
-                if (thisND != null) {
-                    final Key otherND = (Key)entry.getValue().getAttribute();
+                final Key original = (Key)entry.getKey().getAttribute();
+                if (original != null) {
+                    final Key transformed = (Key)entry.getValue().getAttribute();
                     // Link the copy to the copies of the nodes linked from the original
-                    for (final AlgorithmParameterGenerator fromNode : thisND.getSplitters()) otherND.getSplitters().add(map.get(fromNode));
+                    for (final AlgorithmParameterGenerator splitter : original.getSplitters()) transformed.getSplitters().add(map.get(splitter));
                 }
             }
         }
-        return buildNew(N, remainingRegion.buildNew(root));
+        return buildNew(tHyperplane, remainingRegion.buildNew(tTree));
     }
 
-    private AlgorithmParameterGenerator recurseTransform(final AlgorithmParameterGenerator node, final BigInteger N, final AbstractSet set, final Map map) {
-        final AlgorithmParameterGenerator child;
-        // A node whose nbt() is null is a leaf and keeps its material unchanged. Recursion depth
+    private AlgorithmParameterGenerator recurseTransform(final AlgorithmParameterGenerator node, final BigInteger transformed, final AbstractSet transform, final Map map) {
+        final AlgorithmParameterGenerator transformedNode;
+        // A node whose getCut() is null is a leaf and keeps its attribute unchanged. Recursion depth
         // equals tree depth.
         if (node.getCut() == null) {
-            child = new AlgorithmParameterGenerator(node.getAttribute());
+            transformedNode = new AlgorithmParameterGenerator(node.getAttribute());
         } else {
-            Key farND = (Key)node.getAttribute();
-            if (farND != null) {
-                final AbstractCollection near = (farND.getPlusOutside() == null) ? null : set.apply(farND.getPlusOutside(), hyperplane, N);
-                final AbstractCollection far = (farND.getPlusInside() == null) ? null : set.apply(farND.getPlusInside(), hyperplane, N);
-                // The copy gets a fresh, empty link list, which the loop in packet(AbstractSet)
+            Key attribute = (Key)node.getAttribute();
+            if (attribute != null) {
+                final AbstractCollection tPO = (attribute.getPlusOutside() == null) ? null : transform.apply(attribute.getPlusOutside(), hyperplane, transformed);
+                final AbstractCollection tPI = (attribute.getPlusInside() == null) ? null : transform.apply(attribute.getPlusInside(), hyperplane, transformed);
+                // The copy gets a fresh, empty link list, which the loop in applyTransform(AbstractSet)
                 // fills.
-                farND = new Key(near, far, new Currency());
+                attribute = new Key(tPO, tPI, new Currency());
             }
 
-            child = new AlgorithmParameterGenerator(
-                    set.apply(node.getCut(), hyperplane, N),
-                    recurseTransform(node.getPlus(), N, set, map), recurseTransform(node.getMinus(), N, set, map),
-                    farND
+            transformedNode = new AlgorithmParameterGenerator(
+                    transform.apply(node.getCut(), hyperplane, transformed),
+                    recurseTransform(node.getPlus(), transformed, transform, map), recurseTransform(node.getMinus(), transformed, transform, map),
+                    attribute
             );
         }
-        map.put(node, child);
-        return child;
+        map.put(node, transformedNode);
+        return transformedNode;
     }
 
-    @java.lang.Deprecated
-    public AbstractMap side(final BigInteger N) {
-        return split(N).getSide();
+    @Deprecated
+    public Side side(final BigInteger hyperplane) {
+        return split(hyperplane).getSide();
     }
 
-    public abstract AbstractList split(final BigInteger N);
+    public abstract AbstractList split(final BigInteger hyperplane);
 
-    public boolean isEmpty() { return remainingRegion.distance(); }
-    public AbstractCollection reunite(final AbstractCollection other) { return packet(other); }
-    public AbstractCollection copySelf() { return violation(); }
+    public boolean isEmpty() { return remainingRegion.isEmpty(); }
 }

@@ -5,11 +5,11 @@ class ServerModCheck extends FastBreakCheck {
     final SpoofCheck check;
 
     /**
-     * n goes straight to the FastBreakCheck constructor; packet() always returns null.
+     * limit goes straight to the FastBreakCheck constructor; nextGeneration() always returns null.
      */
-    ServerModCheck(SpoofCheck nameSpoofCheck, int n) {
-        super(n);
-        check = nameSpoofCheck;
+    ServerModCheck(SpoofCheck selection, int limit) {
+        super(limit);
+        check = selection;
     }
 
     public PacketFrequencyCheck nextGeneration() {

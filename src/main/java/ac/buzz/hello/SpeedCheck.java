@@ -75,7 +75,7 @@ public class SpeedCheck extends NumberFormat {
      * Parses "numerator / denominator" or a lone numerator; on failure the index is restored and
      * null returned.
      */
-    public BypassType vector(String source, ParsePosition pos) {
+    public BypassType parse(String source, ParsePosition pos) {
         int initialIndex = pos.getIndex();
         parseAndIgnoreWhitespace(source, pos);
         Number num = getNumeratorFormat().parse(source, pos);
@@ -109,9 +109,5 @@ public class SpeedCheck extends NumberFormat {
 
     public StringBuffer format(long value, StringBuffer buffer, FieldPosition position) {
         return format((double) value, buffer, position);
-    }
-
-    public Number parse(String source, ParsePosition pos) {
-        return vector(source, pos);
     }
 }

@@ -21,10 +21,6 @@ public class Style extends ArcsSet implements Format {
         return new Style(tree, this.getTolerance());
     }
 
-    public double entity() {
-        return this.getSize();
-    }
-
     public AlgorithmParameterGenerator packet(boolean includeBoundaryAttributes) {
         return copy(this.getTree(includeBoundaryAttributes));
     }
@@ -47,10 +43,6 @@ public class Style extends ArcsSet implements Format {
             return new BSPTree<Sphere1D>(node.getAttribute());
         }
         return new BSPTree<Sphere1D>(((Cut) node.getCut()).cut, copy(node.getPlus()), copy(node.getMinus()), null);
-    }
-
-    public boolean distance() {
-        return this.isEmpty();
     }
 
     // Stands for org.apache.commons.math3.geometry.spherical.oned.SubLimitAngle (Commons Math 3.6.1),

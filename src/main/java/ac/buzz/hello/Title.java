@@ -22,8 +22,8 @@ public class Title extends Dfp implements GameJoinS2CPacket {
         return new Title(newInstance(s));
     }
 
-    public Title packet(byte sign, byte nans) {
-        return new Title(newInstance(sign, nans));
+    public Title packet(byte sign, byte code) {
+        return new Title(newInstance(sign, code));
     }
 
     public Title location(int x) {

@@ -1,8 +1,10 @@
 package ac.buzz.hello;
 
+import org.apache.commons.math3.geometry.Point;
+
 // Stands for org.apache.commons.math3.geometry.partitioning.Embedding (Commons Math 3.6.1).
 public interface URI {
-    ExploitCheck toSubSpace(ExploitCheck point);
+    Point<?> toSubSpace(Point<?> point);
 
-    ExploitCheck toSpace(ExploitCheck point);
+    Point<?> toSpace(Point<?> point);
 }

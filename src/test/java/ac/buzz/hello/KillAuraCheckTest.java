@@ -32,7 +32,7 @@ class KillAuraCheckTest {
             ParsePosition realPos = new ParsePosition(0);
             Fraction expected = this.real.parse(source, realPos);
             ParsePosition treePos = new ParsePosition(0);
-            BypassType actual = this.tree.vector(source, treePos);
+            BypassType actual = this.tree.parse(source, treePos);
 
             assertEquals(expected == null, actual == null, source);
             if (expected != null) {
