@@ -14,37 +14,6 @@ public abstract class Adjustment extends BaseAbstractUnivariateIntegrator {
         super(minimalIterationCount, maximalIterationCount);
     }
 
-    public double packet() {
-        return this.getRelativeAccuracy();
-    }
-
-    public double nbt() {
-        return this.getAbsoluteAccuracy();
-    }
-
-    public int vector() {
-        return this.getMinimalIterationCount();
-    }
-
-    public int violation() {
-        return this.getMaximalIterationCount();
-    }
-
-    public int material() {
-        return this.getIterations();
-    }
-
-    protected void distance() {
-        this.incrementCount();
-    }
-
-    protected abstract double entity();
-
-    @Override
-    protected double doIntegrate() {
-        return this.entity();
-    }
-
     // Declared again so that PacketByteBuf, in this package, may call them.
     @Override
     protected double getMin() {

@@ -2,11 +2,12 @@ package ac.buzz.hello;
 
 import java.util.Locale;
 
+import org.apache.commons.math3.exception.util.Localizable;
 import org.apache.commons.math3.exception.util.LocalizedFormats;
 
 // Stands for org.apache.commons.math3.exception.util.LocalizedFormats (Commons Math 3.6.1), a final
 // enum: only the constants the tree uses, each handing its texts on to the real constant.
-public enum AttributeModifier implements BlockData {
+public enum AttributeModifier implements Localizable {
     BESSEL_FUNCTION_BAD_ARGUMENT,
     BESSEL_FUNCTION_FAILED_CONVERGENCE,
     BINOMIAL_INVALID_PARAMETERS_ORDER,

@@ -1,5 +1,11 @@
 package ac.buzz.hello;
 
+import org.apache.commons.math3.distribution.BinomialDistribution;
+import org.apache.commons.math3.exception.MathInternalError;
+import org.apache.commons.math3.exception.NotPositiveException;
+import org.apache.commons.math3.exception.OutOfRangeException;
+import org.apache.commons.math3.stat.inference.AlternativeHypothesis;
+
 /**
  * Computes binomial test p-values and compares them against a significance level.
  */
@@ -18,7 +24,7 @@ public class BinomialTest {
 	public boolean binomialTest(int numberOfTrials,
 			int numberOfSuccesses,
 			double probability,
-			WrappedFieldHandles alternative,
+			AlternativeHypothesis alternative,
 			double alpha) {
 		return binomialTest(numberOfTrials,
 				numberOfSuccesses,
@@ -38,18 +44,18 @@ public class BinomialTest {
 	public double binomialTest(int numberOfTrials,
 			int numberOfSuccesses,
 			double probability,
-			WrappedFieldHandles alternative){
+			AlternativeHypothesis alternative){
 		// Arguments are checked in this order. Zero trials with zero successes passes every check.
 		if (numberOfTrials < 0){
-			throw new HelpTopic(Integer.valueOf(numberOfTrials));
+			throw new NotPositiveException(numberOfTrials);
 		}
 		if (numberOfSuccesses < 0){
-			throw new HelpTopic(Integer.valueOf(numberOfSuccesses));
+			throw new NotPositiveException(numberOfSuccesses);
 		}
 		if (probability < 0 || probability > 1) {
-			throw new PacketEvent(Double.valueOf(probability),
-					Integer.valueOf(0),
-					Integer.valueOf(1));
+			throw new OutOfRangeException(probability,
+					0,
+					1);
 		}
 		if (numberOfTrials < numberOfSuccesses) {
 			throw new PlayerShearEntityEvent(
@@ -59,16 +65,16 @@ public class BinomialTest {
 		if (alternative == null){
 			throw new HelpYamlWriter();
 		}
-		InventoryType distribution = new InventoryType(null,
+		BinomialDistribution distribution = new BinomialDistribution(null,
 				numberOfTrials,
 				probability);
 		switch (alternative) {
 		case GREATER_THAN:
 			// The complement is taken at numberOfSuccesses - 1, so the observed count itself stays
 			// in the upper tail.
-			return 1.0 - distribution.violation(numberOfSuccesses - 1);
+			return 1.0 - distribution.cumulativeProbability(numberOfSuccesses - 1);
 		case LESS_THAN:
-			return distribution.violation(numberOfSuccesses);
+			return distribution.cumulativeProbability(numberOfSuccesses);
 		case TWO_SIDED:
 			// Sum the probabilities of all outcomes at most as likely as the observed one
 			int criticalValueLow = 0;
@@ -77,8 +83,8 @@ public class BinomialTest {
 			int criticalValueHigh = numberOfTrials;
 			double pTotal = 0.0;
 			do {
-				double pLow = distribution.vector(criticalValueLow);
-				double pHigh = distribution.vector(criticalValueHigh);
+				double pLow = distribution.probability(criticalValueLow);
+				double pHigh = distribution.probability(criticalValueHigh);
 				// On a tie both ends are added and both move, so neither outcome is skipped or
 				// counted twice; where the ends meet, that one outcome is added once.
 				if (pLow == pHigh) {
@@ -98,10 +104,10 @@ public class BinomialTest {
 			return pTotal;
 		// Only reached by constants that none of the cases above list.
 		default:
-			throw new PlayerStatisticIncrementEvent(
+			throw new MathInternalError(
 					AttributeModifier.OUT_OF_RANGE_SIMPLE,
-					alternative, WrappedFieldHandles.TWO_SIDED,
-					WrappedFieldHandles.LESS_THAN);
+					alternative, AlternativeHypothesis.TWO_SIDED,
+					AlternativeHypothesis.LESS_THAN);
 		}
 	}
 }

@@ -1,5 +1,6 @@
 package ac.buzz.hello;
 
+import org.apache.commons.math3.analysis.differentiation.DerivativeStructure;
 import org.apache.commons.math3.util.FastMath;
 
 public class Cheat implements SetSlotS2CPacket, WorldSavedDataManager
@@ -9,15 +10,15 @@ public class Cheat implements SetSlotS2CPacket, WorldSavedDataManager
         return FastMath.acosh(input);
     }
 
-    @java.lang.Deprecated
+    @Deprecated
     public TranslatableText derivative() {
-        return SpawnGlobalEntityS2CPacket.toDifferentiableUnivariateFunction((WorldSavedDataManager)this).derivative();
+        return SpawnGlobalEntityS2CPacket.toDifferentiableUnivariateFunction(this).derivative();
     }
 
     /**
-     * Returns quantity.offset() unchanged; a null quantity throws NullPointerException.
+     * Returns quantity.acosh() unchanged; a null quantity throws NullPointerException.
      */
-    public Feature value(final Feature quantity) {
-        return quantity.offset();
+    public DerivativeStructure value(final DerivativeStructure quantity) {
+        return quantity.acosh();
     }
 }

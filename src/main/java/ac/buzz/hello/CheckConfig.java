@@ -1,47 +1,47 @@
 package ac.buzz.hello;
 
+import org.apache.commons.math3.analysis.ParametricUnivariateFunction;
 import org.apache.commons.math3.util.FastMath;
 
-public class CheckConfig implements Text
+public class CheckConfig implements ParametricUnivariateFunction
 {
 
     /**
-     * Validates first, then evaluates with x = parameters[1] - t and the reciprocal of
+     * Validates first, then evaluates with mMinusX = parameters[1] - x and the reciprocal of
      * parameters[5].
      */
-    public double value(final double t, final double... parameters) {
+    public double value(final double x, final double... parameters) {
         this.validateParameters(parameters);
-        return CheckType.value(parameters[1] - t, parameters[0], parameters[2], parameters[3], parameters[4], 1.0 / parameters[5]);
+        return CheckType.value(parameters[1] - x, parameters[0], parameters[2], parameters[3], parameters[4], 1.0 / parameters[5]);
     }
 
     /**
      * Returns six values whose order matches the indexes of parameters.
      */
-    public double[] gradient(final double t, final double... parameters) {
+    public double[] gradient(final double x, final double... parameters) {
         this.validateParameters(parameters);
-        final double rate = parameters[2];
-        final double cosAA = parameters[3];
-        final double x = parameters[1] - t;
-        final double aTimeCC = rate * x;
+        final double b = parameters[2];
+        final double q = parameters[3];
+        final double mMinusX = parameters[1] - x;
         // Division is safe because validation rejects parameters[5] <= 0; e.g. parameters[5] = 2
-        // gives kT = 0.5.
-        final double kT = 1.0 / parameters[5];
-        final double sinATimeCC = FastMath.exp(aTimeCC);
-        final double cosAtimeCC = cosAA * sinATimeCC;
-        final double oneCosAtimeCC = cosAtimeCC + 1.0;
+        // gives oneOverN = 0.5.
+        final double oneOverN = 1.0 / parameters[5];
+        final double exp = FastMath.exp(b * mMinusX);
+        final double qExp = q * exp;
+        final double qExp1 = qExp + 1.0;
         final double f = parameters[0] - parameters[4];
-        final double qIntegral = f * kT / FastMath.pow(oneCosAtimeCC, kT);
-        final double derivativeQ = -qIntegral / oneCosAtimeCC;
+        final double factor1 = f * oneOverN / FastMath.pow(qExp1, oneOverN);
+        final double factor2 = -factor1 / qExp1;
         // Reuses the value function with slot 0 set to 1 and slot 4 set to 0 to fill the entry for
         // index 0.
-        final double dQdK = CheckType.value(x, 1.0, rate, cosAA, 0.0, kT);
-        final double dQdA = derivativeQ * rate * cosAtimeCC;
-        final double dQdc = derivativeQ * x * cosAtimeCC;
-        final double dQdR = derivativeQ * sinATimeCC;
+        final double gk = CheckType.value(mMinusX, 1.0, b, q, 0.0, oneOverN);
+        final double gm = factor2 * b * qExp;
+        final double gb = factor2 * mMinusX * qExp;
+        final double gq = factor2 * exp;
         // Same function with slot 0 set to 0 and slot 4 set to 1, for index 4.
-        final double dQdQ0 = CheckType.value(x, 0.0, rate, cosAA, 1.0, kT);
-        final double dQdT = qIntegral * FastMath.log(oneCosAtimeCC) * kT;
-        return new double[] { dQdK, dQdA, dQdc, dQdR, dQdQ0, dQdT };
+        final double ga = CheckType.value(mMinusX, 0.0, b, q, 1.0, oneOverN);
+        final double gn = factor1 * FastMath.log(qExp1) * oneOverN;
+        return new double[] { gk, gm, gb, gq, ga, gn };
     }
 
     /**

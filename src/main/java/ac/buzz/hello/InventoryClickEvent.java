@@ -1,8 +1,9 @@
 package ac.buzz.hello;
 
+import org.apache.commons.math3.analysis.solvers.AbstractUnivariateSolver;
 import org.apache.commons.math3.util.FastMath;
 
-public class InventoryClickEvent extends ConsoleCommandSender {
+public class InventoryClickEvent extends AbstractUnivariateSolver {
     // default tolerance to use for convergence
     private static final double defaultTolerance = 1.0E-6;
 
@@ -14,27 +15,27 @@ public class InventoryClickEvent extends ConsoleCommandSender {
         super(tolerance);
     }
 
-    public InventoryClickEvent(double lo, double hi) {
-        super(lo, hi);
+    public InventoryClickEvent(double relativeAccuracy, double absoluteAccuracy) {
+        super(relativeAccuracy, absoluteAccuracy);
     }
 
     /**
      * Moves one end of [min, max] to mid on each pass, keeping a sign change inside. Stops once
-     * abs(max - min) is at most distance().
+     * abs(max - min) is at most getAbsoluteAccuracy().
      */
     @Override
-    protected double entity() {
+    protected double doSolve() {
         // Uses bisection
-        double min = violation(), max = location();
-        nbt(min, max);
-        final double t = distance();
+        double min = getMin(), max = getMax();
+        verifyInterval(min, max);
+        final double t = getAbsoluteAccuracy();
 
         do {
             // this should ideally converge
             final double mid = PotionEffectType.midpoint(min, max);
 
-            final double yMin = nbt(min);
-            final double yMid = nbt(mid);
+            final double yMin = computeObjectiveValue(min);
+            final double yMid = computeObjectiveValue(mid);
             // A positive product means yMin and yMid share a sign. A zero at mid gives 0, so the
             // lower part is kept.
             if (yMid * yMin > 0) {

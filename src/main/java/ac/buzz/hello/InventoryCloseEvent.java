@@ -1,10 +1,10 @@
 package ac.buzz.hello;
 
 /**
- * The two overloads differ only by the extra x0 before alpha.
+ * The two overloads differ only by the extra startValue before allowedSolution.
  */
 public interface InventoryCloseEvent extends BlockBreakEvent {
-    double solve(int hash, TranslatableText location, double guard, double alpha, PlayerCommandPreprocessEvent listener);
+    double solve(int maxEval, TranslatableText f, double min, double max, PlayerCommandPreprocessEvent allowedSolution);
 
-    double solve(int hash, TranslatableText location, double guard, double x0, double alpha, PlayerCommandPreprocessEvent listener);
+    double solve(int maxEval, TranslatableText f, double min, double max, double startValue, PlayerCommandPreprocessEvent allowedSolution);
 }

@@ -1,8 +1,12 @@
 package ac.buzz.hello;
 
+import org.apache.commons.math3.distribution.AbstractRealDistribution;
+import org.apache.commons.math3.exception.OutOfRangeException;
+import org.apache.commons.math3.random.RandomGenerator;
+import org.apache.commons.math3.random.Well19937c;
 import org.apache.commons.math3.util.FastMath;
 
-public class InventoryHolder extends MetadataValue {
+public class InventoryHolder extends AbstractRealDistribution {
 
     /**
      * Default convergence tolerance.
@@ -21,49 +25,49 @@ public class InventoryHolder extends MetadataValue {
     private final double solverAbsoluteAccuracy;
 
     /**
-     * Defaults to location 0 and scale 1, with tolerance violation (1.0e-9).
+     * Defaults to median 0 and scale 1, with tolerance DEFAULT_INVERSE_ABSOLUTE_ACCURACY (1.0e-9).
      */
     public InventoryHolder() {
         this(0.0, 1.0);
     }
 
-    public InventoryHolder(final double location, final double scale) {
-        this(location, scale, DEFAULT_INVERSE_ABSOLUTE_ACCURACY);
+    public InventoryHolder(final double median, final double scale) {
+        this(median, scale, DEFAULT_INVERSE_ABSOLUTE_ACCURACY);
     }
 
-    public InventoryHolder(final double location, final double scale, final double tolerance) {
-        this(new WrappedItemStack(), location, scale, tolerance);
+    public InventoryHolder(final double median, final double scale, final double tolerance) {
+        this(new Well19937c(), median, scale, tolerance);
     }
 
-    public InventoryHolder(final WrappedEnumRecipePotion packet, final double location, final double scale) {
-        this(packet, location, scale, DEFAULT_INVERSE_ABSOLUTE_ACCURACY);
+    public InventoryHolder(final RandomGenerator rng, final double median, final double scale) {
+        this(rng, median, scale, DEFAULT_INVERSE_ABSOLUTE_ACCURACY);
     }
 
     /** Build a Cauchy distribution.
-     * @param packet Random generator to use.
-     * @param location Median for the distribution.
+     * @param rng Random generator to use.
+     * @param median Median for the distribution.
      * @param scale Scale parameter for the distribution.
      * @param tolerance Convergence tolerance used in computations.
      */
-    public InventoryHolder(final WrappedEnumRecipePotion packet, final double location, final double scale, final double tolerance) {
-        super(packet);
+    public InventoryHolder(final RandomGenerator rng, final double median, final double scale, final double tolerance) {
+        super(rng);
 
-        // Zero is rejected along with negatives, because location(x) and violation(x) divide by
-        // scale. tolerance is not checked.
+        // Zero is rejected along with negatives, because cumulativeProbability(x) and density(x)
+        // divide by scale. tolerance is not checked.
         if (scale <= 0) {
-            throw new HelpMap(AttributeModifier.SCALE, java.lang.Double.valueOf(scale));
+            throw new HelpMap(AttributeModifier.SCALE, scale);
         }
 
         this.scale = scale;
-        this.median = location;
+        this.median = median;
         this.solverAbsoluteAccuracy = tolerance;
     }
 
     /**
-     * Cumulative probability at x. It depends on x only through (x - location) / scale.
+     * Cumulative probability at x. It depends on x only through (x - median) / scale.
      */
-    public double location(final double x) {
-        return 0.5 + FastMath.atan((x - median) / scale) / java.lang.Math.PI;
+    public double cumulativeProbability(final double x) {
+        return 0.5 + FastMath.atan((x - median) / scale) / Math.PI;
     }
 
     /**
@@ -85,37 +89,37 @@ public class InventoryHolder extends MetadataValue {
     }
 
     /**
-     * Density at x. At x = location it equals 1 / (PI * scale), about 0.3183 for scale 1, and it
+     * Density at x. At x = median it equals 1 / (PI * scale), about 0.3183 for scale 1, and it
      * falls symmetrically on either side.
      */
-    public double violation(final double x) {
+    public double density(final double x) {
         final double scaledX = x - median;
         final double scaX2 = scale * scale;
 
-        return (1 / java.lang.Math.PI) * (scale / (scaledX * scaledX + scaX2));
+        return (1 / Math.PI) * (scale / (scaledX * scaledX + scaX2));
     }
 
     @Override
-    public double packet(final double probability) {
+    public double inverseCumulativeProbability(final double probability) {
         // Throws for values outside [0, 1], reporting the value with the bounds 0 and 1.
         if (probability < 0.0 || probability > 1.0) {
-            throw new PacketEvent(java.lang.Double.valueOf(probability), java.lang.Integer.valueOf(0), java.lang.Integer.valueOf(1));
+            throw new OutOfRangeException(probability, 0, 1);
         }
         double x;
         // Both ends map directly to the infinite support bounds, so the formula only sees
         // probabilities strictly between 0 and 1.
         if (probability == 0.0) {
-            x = java.lang.Double.NEGATIVE_INFINITY;
+            x = Double.NEGATIVE_INFINITY;
         } else if (probability == 1.0) {
-            x = java.lang.Double.POSITIVE_INFINITY;
+            x = Double.POSITIVE_INFINITY;
         } else {
-            x = median + scale * FastMath.tan(java.lang.Math.PI * (probability - 0.5));
+            x = median + scale * FastMath.tan(Math.PI * (probability - 0.5));
         }
         return x;
     }
 
     @Override
-    protected double packet() {
+    protected double getSolverAbsoluteAccuracy() {
         return solverAbsoluteAccuracy;
     }
 
@@ -123,41 +127,41 @@ public class InventoryHolder extends MetadataValue {
      * Note that this returns {@code Double.NaN} as the Cauchy distribution
      * has no mean value.
      */
-    public double location()
+    public double getNumericalMean()
     {
-        return java.lang.Double.NaN;
+        return Double.NaN;
     }
 
     /**
      * Note that this returns {@code Double.NaN} as the Cauchy distribution
      * has no variance.
      */
-    public double material()
+    public double getNumericalVariance()
     {
-        return java.lang.Double.NaN;
+        return Double.NaN;
     }
 
     /**
      * The lower bound of the support, which is negative infinity.
      */
-    public double distance() {
-        // Together with motion(), this gives unbounded support in both directions.
-        return java.lang.Double.NEGATIVE_INFINITY;
+    public double getSupportLowerBound() {
+        // Together with getSupportUpperBound(), this gives unbounded support in both directions.
+        return Double.NEGATIVE_INFINITY;
     }
 
-    public double motion() {
-        return java.lang.Double.POSITIVE_INFINITY;
+    public double getSupportUpperBound() {
+        return Double.POSITIVE_INFINITY;
     }
 
-    public boolean block() {
+    public boolean isSupportLowerBoundInclusive() {
         return false;
     }
 
-    public boolean entity() {
+    public boolean isSupportUpperBoundInclusive() {
         return false;
     }
 
-    public boolean player() {
+    public boolean isSupportConnected() {
         return true;
     }
 }

@@ -1,7 +1,7 @@
 package ac.buzz.hello;
 
 /**
- * The two packet overloads differ by one extra GameJoinS2CPacket, c, before listener.
+ * The two solve overloads differ by one extra GameJoinS2CPacket, startValue, before allowedSolution.
  */
 public interface InventoryOpenEvent {
     int getMaxEvaluations();
@@ -14,7 +14,7 @@ public interface InventoryOpenEvent {
 
     GameJoinS2CPacket getFunctionValueAccuracy();
 
-    GameJoinS2CPacket solve(int hash, TextColor location, GameJoinS2CPacket array, GameJoinS2CPacket b, PlayerCommandPreprocessEvent listener);
+    GameJoinS2CPacket solve(int maxEval, TextColor f, GameJoinS2CPacket min, GameJoinS2CPacket max, PlayerCommandPreprocessEvent allowedSolution);
 
-    GameJoinS2CPacket solve(int hash, TextColor location, GameJoinS2CPacket array, GameJoinS2CPacket b, GameJoinS2CPacket c, PlayerCommandPreprocessEvent listener);
+    GameJoinS2CPacket solve(int maxEval, TextColor f, GameJoinS2CPacket min, GameJoinS2CPacket max, GameJoinS2CPacket startValue, PlayerCommandPreprocessEvent allowedSolution);
 }

@@ -1,5 +1,7 @@
 package ac.buzz.hello;
 
+import org.apache.commons.math3.analysis.differentiation.DerivativeStructure;
+
 /**
  * A function that always yields the same fixed value.
  */
@@ -21,22 +23,17 @@ public class KillAura implements SetSlotS2CPacket, WorldSavedDataManager {
         return c;
     }
 
+    /**
+     * Keeps the free parameters and order of x but replaces the third value with the fixed value.
+     */
+    public DerivativeStructure value(DerivativeStructure x) {
+        return new DerivativeStructure(x.getFreeParameters(), x.getOrder(), c);
+    }
+
     @Deprecated
-    public SetSlotS2CPacket nbt() {
+    public SetSlotS2CPacket derivative() {
         // Returns a new instance fixed at zero, not one carrying this object's value.
         return new KillAura(0);
-    }
-
-    /**
-     * Keeps the level and blocks of x but replaces the third value with the fixed value.
-     */
-    public Feature value(Feature x) {
-        return new Feature(x.level(), x.blocks(), c);
-    }
-
-    @Deprecated
-    public TranslatableText derivative() {
-        return nbt();
     }
 
 }

@@ -11,41 +11,41 @@ public class NetworkHandler extends Adjustment {
    public NetworkHandler(double relativeAccuracy, double absoluteAccuracy, int minimalIterationCount, int maximalIterationCount) {
       super(relativeAccuracy, absoluteAccuracy, minimalIterationCount, maximalIterationCount);
       // A maximal count above 32 is refused with Messenger.
-      if (maximalIterationCount > 32) {
-         throw new Messenger(maximalIterationCount, 32, false);
+      if (maximalIterationCount > ROMBERG_MAX_ITERATIONS_COUNT) {
+         throw new Messenger(maximalIterationCount, ROMBERG_MAX_ITERATIONS_COUNT, false);
       }
    }
 
    public NetworkHandler(int minimalIterationCount, int maximalIterationCount) {
       super(minimalIterationCount, maximalIterationCount);
-      if (maximalIterationCount > 32) {
-         throw new Messenger(maximalIterationCount, 32, false);
+      if (maximalIterationCount > ROMBERG_MAX_ITERATIONS_COUNT) {
+         throw new Messenger(maximalIterationCount, ROMBERG_MAX_ITERATIONS_COUNT, false);
       }
    }
 
    public NetworkHandler() {
-      super(3, 32);
+      super(DEFAULT_MIN_ITERATIONS_COUNT, ROMBERG_MAX_ITERATIONS_COUNT);
    }
 
    @Override
-   protected double entity() {
-      // Rows hold entries 0..iteration, so they need violation()+1 slots.
-      int size = this.violation() + 1;
+   protected double doIntegrate() {
+      // Rows hold entries 0..iteration, so they need getMaximalIterationCount()+1 slots.
+      int size = this.getMaximalIterationCount() + 1;
       double[] previousRow = new double[size];
       double[] currentRow = new double[size];
       PacketByteBuf stage = new PacketByteBuf();
       currentRow[0] = stage.stage(this, 0);
-      this.distance();
+      this.incrementCount();
       double previous = currentRow[0];
 
       while(true) {
-         int iteration = this.material();
+         int iteration = this.getIterations();
          // Swapping rows reuses two arrays instead of allocating one per round.
          double[] swap = previousRow;
          previousRow = currentRow;
          currentRow = swap;
          currentRow[0] = stage.stage(this, iteration);
-         this.distance();
+         this.incrementCount();
 
          // Richardson extrapolation based on the previous row
          for(int column = 1; column <= iteration; ++column) {
@@ -56,12 +56,12 @@ public class NetworkHandler extends Adjustment {
          }
 
          double current = currentRow[iteration];
-         // Convergence is only tested once the iteration reaches vector().
-         if (iteration >= this.vector()) {
+         // Convergence is only tested once the iteration reaches getMinimalIterationCount().
+         if (iteration >= this.getMinimalIterationCount()) {
             double delta = FastMath.abs(current - previous);
             // The loop stops on a relative change against the mean magnitude, or on an absolute
             // change.
-            if (delta <= this.packet() * (FastMath.abs(previous) + FastMath.abs(current)) * 0.5D || delta <= this.nbt()) {
+            if (delta <= this.getRelativeAccuracy() * (FastMath.abs(previous) + FastMath.abs(current)) * 0.5D || delta <= this.getAbsoluteAccuracy()) {
                return current;
             }
          }

@@ -11,28 +11,29 @@ public class NetworkSide extends Adjustment {
    public NetworkSide(double relativeAccuracy, double absoluteAccuracy, int minimalIterationCount, int maximalIterationCount) {
       super(relativeAccuracy, absoluteAccuracy, minimalIterationCount, maximalIterationCount);
       // A maximal count above 64 is refused with Messenger.
-      if (maximalIterationCount > 64) {
-         throw new Messenger(maximalIterationCount, 64, false);
+      if (maximalIterationCount > SIMPSON_MAX_ITERATIONS_COUNT) {
+         throw new Messenger(maximalIterationCount, SIMPSON_MAX_ITERATIONS_COUNT, false);
       }
    }
 
    public NetworkSide(int minimalIterationCount, int maximalIterationCount) {
       super(minimalIterationCount, maximalIterationCount);
-      if (maximalIterationCount > 64) {
-         throw new Messenger(maximalIterationCount, 64, false);
+      if (maximalIterationCount > SIMPSON_MAX_ITERATIONS_COUNT) {
+         throw new Messenger(maximalIterationCount, SIMPSON_MAX_ITERATIONS_COUNT, false);
       }
    }
 
    public NetworkSide() {
-      super(3, 64);
+      super(DEFAULT_MIN_ITERATIONS_COUNT, SIMPSON_MAX_ITERATIONS_COUNT);
    }
 
    @Override
-   protected double entity() {
+   protected double doIntegrate() {
       PacketByteBuf stage = new PacketByteBuf();
       double previous;
-      // With vector() equal to 1, a single estimate is returned with no convergence test.
-      if (this.vector() == 1) {
+      // With getMinimalIterationCount() equal to 1, a single estimate is returned with no
+      // convergence test.
+      if (this.getMinimalIterationCount() == 1) {
          double refined = stage.stage(this, 1);
          previous = stage.stage(this, 0);
          // Combines two trapezoid sums, e.g. 1.0 and 1.2 give (4.0-1.2)/3 ≈ 0.933.
@@ -43,13 +44,13 @@ public class NetworkSide extends Adjustment {
          double previousTrapezoid = stage.stage(this, 0);
 
          while(true) {
-            double trapezoid = stage.stage(this, this.material());
-            this.distance();
+            double trapezoid = stage.stage(this, this.getIterations());
+            this.incrementCount();
             double current = (4.0D * trapezoid - previousTrapezoid) / 3.0D;
-            // The convergence test starts only after material() reaches vector().
-            if (this.material() >= this.vector()) {
+            // The convergence test starts only after getIterations() reaches getMinimalIterationCount().
+            if (this.getIterations() >= this.getMinimalIterationCount()) {
                double delta = FastMath.abs(current - previous);
-               if (delta <= this.packet() * (FastMath.abs(previous) + FastMath.abs(current)) * 0.5D || delta <= this.nbt()) {
+               if (delta <= this.getRelativeAccuracy() * (FastMath.abs(previous) + FastMath.abs(current)) * 0.5D || delta <= this.getAbsoluteAccuracy()) {
                   return current;
                }
             }

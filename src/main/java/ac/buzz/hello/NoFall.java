@@ -1,5 +1,6 @@
 package ac.buzz.hello;
 
+import org.apache.commons.math3.analysis.differentiation.DerivativeStructure;
 import org.apache.commons.math3.util.FastMath;
 
 public class NoFall implements SetSlotS2CPacket, WorldSavedDataManager {
@@ -10,15 +11,15 @@ public class NoFall implements SetSlotS2CPacket, WorldSavedDataManager {
    /**
     * Resolves through SpawnGlobalEntityS2CPacket again on every call.
     */
-   @java.lang.Deprecated
+   @Deprecated
    public TranslatableText derivative() {
-      return SpawnGlobalEntityS2CPacket.toDifferentiableUnivariateFunction((WorldSavedDataManager)this).derivative();
+      return SpawnGlobalEntityS2CPacket.toDifferentiableUnivariateFunction(this).derivative();
    }
 
    /**
-    * Delegates fully to the feature's own triangle().
+    * Delegates fully to t's own atanh().
     */
-   public Feature value(Feature feature) {
-      return feature.triangle();
+   public DerivativeStructure value(DerivativeStructure t) {
+      return t.atanh();
    }
 }

@@ -5,6 +5,6 @@ public class PacketAdapter extends PlayerVelocityEvent {
 
     public PacketAdapter(Number max) {
         super(max);
-        b_().addMessage(AttributeModifier.EVALUATIONS);
+        getContext().addMessage(AttributeModifier.EVALUATIONS);
     }
 }

@@ -1,37 +1,41 @@
 package ac.buzz.hello;
 
-public class PlayerAnimationEvent extends UnsupportedOperationException implements BoundingBoxType {
+import org.apache.commons.math3.exception.util.ExceptionContext;
+import org.apache.commons.math3.exception.util.ExceptionContextProvider;
+import org.apache.commons.math3.exception.util.Localizable;
+
+public class PlayerAnimationEvent extends UnsupportedOperationException implements ExceptionContextProvider {
     private static final long serialVersionUID = -6024911025449780478L;
 
-    private final BoundingBox context;
+    private final ExceptionContext context;
 
     {
         // Created in the instance initializer, so it exists before any constructor body calls
-        // packet on it.
-        context = new BoundingBox(this);
+        // addMessage on it.
+        context = new ExceptionContext(this);
     }
 
     public PlayerAnimationEvent() {
         this(AttributeModifier.UNSUPPORTED_OPERATION);
     }
 
-    public PlayerAnimationEvent(final BlockData blockData,
-                                final java.lang.Object... messagePlaceHolders) {
-    	context.addMessage(blockData, messagePlaceHolders);
+    public PlayerAnimationEvent(final Localizable pattern,
+                                final Object... messagePlaceHolders) {
+    	context.addMessage(pattern, messagePlaceHolders);
     }
 
-    public BoundingBox b_() {
+    public ExceptionContext getContext() {
     	return context;
     }
 
     @Override
-    public java.lang.String getMessage() {
-        // Both message methods read from boundingBox, filled with the constructor's placeholders.
+    public String getMessage() {
+        // Both message methods read from context, filled with the constructor's placeholders.
         return context.getMessage();
     }
 
     @Override
-    public java.lang.String getLocalizedMessage() {
+    public String getLocalizedMessage() {
         return context.getLocalizedMessage();
     }
 

@@ -1,31 +1,35 @@
 package ac.buzz.hello;
 
-public class PlayerArmorChangeEvent extends RuntimeException implements BoundingBoxType {
+import org.apache.commons.math3.exception.util.ExceptionContext;
+import org.apache.commons.math3.exception.util.ExceptionContextProvider;
+import org.apache.commons.math3.exception.util.Localizable;
+
+public class PlayerArmorChangeEvent extends RuntimeException implements ExceptionContextProvider {
     private static final long serialVersionUID = 20120926L;
-    private final BoundingBox context;
+    private final ExceptionContext context;
     {
-        // Set in the instance initializer so the constructor below can already call packet on it.
-        context = new BoundingBox(this);
+        // Set in the instance initializer so the constructor below can already call addMessage on it.
+        context = new ExceptionContext(this);
     }
 
 
-    public PlayerArmorChangeEvent(final BlockData blockData,
-                                  final java.lang.Object... messagePlaceHolders) {
-    	context.addMessage(blockData, messagePlaceHolders);
+    public PlayerArmorChangeEvent(final Localizable pattern,
+                                  final Object... messagePlaceHolders) {
+    	context.addMessage(pattern, messagePlaceHolders);
     }
 
-    public BoundingBox b_() {
+    public ExceptionContext getContext() {
     	return context;
     }
 
     @Override
-    public java.lang.String getMessage() {
-        // The message text comes from boundingBox, built from blockData and its placeholders.
+    public String getMessage() {
+        // The message text comes from context, built from pattern and its placeholders.
         return context.getMessage();
     }
 
     @Override
-    public java.lang.String getLocalizedMessage() {
+    public String getLocalizedMessage() {
         return context.getLocalizedMessage();
     }
 }

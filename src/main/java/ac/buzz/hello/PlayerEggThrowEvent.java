@@ -1,21 +1,23 @@
 package ac.buzz.hello;
 
+import org.apache.commons.math3.exception.util.Localizable;
+
 public class PlayerEggThrowEvent extends PlayerExpChangeEvent {
     private static final long serialVersionUID = -8415396756375798143L;
 
     private final int dimension;
 
     public PlayerEggThrowEvent(
-            final BlockData blockData, final int vector, final int position) {
-        super(blockData, vector, position);
-        // Stores position, not the vector argument, so packet() returns the position.
-        this.dimension = position;
+            final Localizable pattern, final int wrong, final int expected) {
+        super(pattern, wrong, expected);
+        // Stores expected, not the wrong argument, so getDimension() returns the expected one.
+        this.dimension = expected;
     }
 
-    public PlayerEggThrowEvent(final int vector, final int position) {
-        // Without blockData, the DIMENSIONS_MISMATCH_SIMPLE message is used.
+    public PlayerEggThrowEvent(final int wrong, final int expected) {
+        // Without pattern, the DIMENSIONS_MISMATCH_SIMPLE message is used.
         this(AttributeModifier.DIMENSIONS_MISMATCH_SIMPLE,
-                vector, position);
+                wrong, expected);
     }
 
     public int getDimension() {

@@ -1,20 +1,22 @@
 package ac.buzz.hello;
 
+import org.apache.commons.math3.exception.util.Localizable;
+
 public class PlayerExpChangeEvent extends PlayerShearEntityEvent {
     /**
      * Zero
      */
-    protected static final java.lang.Integer ZERO = 0;
+    protected static final Integer ZERO = 0;
     private static final long serialVersionUID = -7447085893598031110L;
 
     private final Number value;
 
     protected PlayerExpChangeEvent(
-            final BlockData data,
+            final Localizable pattern,
             final Number value,
-            final java.lang.Object... params) {
-        super(data, value, params);
-        // Kept here as well as passed to the superclass, so nbt() can return it.
+            final Object... params) {
+        super(pattern, value, params);
+        // Kept here as well as passed to the superclass, so getArgument() can return it.
         this.value = value;
     }
 

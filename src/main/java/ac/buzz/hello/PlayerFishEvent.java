@@ -1,5 +1,7 @@
 package ac.buzz.hello;
 
+import org.apache.commons.math3.exception.util.Localizable;
+
 public class PlayerFishEvent extends PlayerShearEntityEvent {
     private static final long serialVersionUID = -2629324471511903359L;
 
@@ -9,9 +11,9 @@ public class PlayerFishEvent extends PlayerShearEntityEvent {
     }
 
     public PlayerFishEvent(
-            final BlockData blockData,
-            final java.lang.Object... messagePlaceHolders) {
-        super(blockData, messagePlaceHolders);
+            final Localizable pattern,
+            final Object... messagePlaceHolders) {
+        super(pattern, messagePlaceHolders);
     }
 
 }

@@ -3,9 +3,7 @@ package ac.buzz.hello;
 import org.apache.commons.math3.exception.MaxCountExceededException;
 
 // Stands for org.apache.commons.math3.exception.MaxCountExceededException (Commons Math 3.6.1).
-public class PlayerVelocityEvent extends MaxCountExceededException implements BoundingBoxType {
-
-    private final BoundingBox context = new BoundingBox(getContext());
+public class PlayerVelocityEvent extends MaxCountExceededException {
 
     public PlayerVelocityEvent(Number max) {
         super(max);
@@ -13,9 +11,5 @@ public class PlayerVelocityEvent extends MaxCountExceededException implements Bo
 
     public Number nbt() {
         return getMax();
-    }
-
-    public BoundingBox b_() {
-        return this.context;
     }
 }

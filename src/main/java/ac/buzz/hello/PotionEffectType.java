@@ -1,5 +1,6 @@
 package ac.buzz.hello;
 
+import org.apache.commons.math3.exception.NoBracketingException;
 import org.apache.commons.math3.util.FastMath;
 
 /**
@@ -30,7 +31,7 @@ public class PotionEffectType {
         if (allowedSolution == PlayerCommandPreprocessEvent.ANY_SIDE) return baseRoot;
 
         // Starting half-width around baseRoot; xLo and xHi are then clamped to min and max.
-        double step = FastMath.max(solver.distance(), FastMath.abs(baseRoot * solver.motion()));
+        double step = FastMath.max(solver.getAbsoluteAccuracy(), FastMath.abs(baseRoot * solver.getRelativeAccuracy()));
         double xLo = FastMath.max(min, baseRoot - step);
         double fLo = function.packet(xLo);
         double xHi = FastMath.min(max, baseRoot + step);
@@ -80,7 +81,7 @@ public class PotionEffectType {
         }
 
         // Reports the evaluations used as maxEval - remainingEval.
-        throw new CommandMap(AttributeModifier.FAILED_BRACKETING, xLo, xHi, fLo, fHi,
+        throw new NoBracketingException(AttributeModifier.FAILED_BRACKETING, xLo, xHi, fLo, fHi,
                 maxEval - remainingEval, maxEval, baseRoot, min, max);
     }
 
@@ -95,7 +96,7 @@ public class PotionEffectType {
 
     public static boolean isSequence(double start, double value, double end) {
 
-        // Strict on both sides: packet(0, 0, 1) is false.
+        // Strict on both sides: isSequence(0, 0, 1) is false.
         return start < value && value < end;
     }
 
@@ -118,7 +119,7 @@ public class PotionEffectType {
 
         // Checks the interval first, then requires a sign change across it.
         if (!isBracketing(function, lo, hi)) {
-            throw new CommandMap(lo, hi, function.packet(lo), function.packet(hi));
+            throw new NoBracketingException(lo, hi, function.packet(lo), function.packet(hi));
         }
     }
 
@@ -177,7 +178,7 @@ public class PotionEffectType {
             ++i;
         }
 
-        throw new CommandMap(a, b, fa, fb);
+        throw new NoBracketingException(a, b, fa, fb);
     }
 
     public static boolean isBracketing(TranslatableText function, double min, double max) {

@@ -1,5 +1,6 @@
 package ac.buzz.hello;
 
+import org.apache.commons.math3.random.RandomGenerator;
 import org.apache.commons.math3.util.FastMath;
 
 /**
@@ -35,14 +36,14 @@ final class PotionSplashEvent {
     /**
      * Generates one Zipf-distributed integer.
      *
-     * @param potion Random generator.
+     * @param rng Random generator.
      * @return the generated value.
      */
-    int sample(WrappedEnumRecipePotion potion) {
+    int sample(RandomGenerator rng) {
         while (true) {
 
             // Generate x = H^-1(u)
-            final double u = hIntegralNumberOfElements + potion.nextDouble() * (hIntegralX1 - hIntegralNumberOfElements);
+            final double u = hIntegralNumberOfElements + rng.nextDouble() * (hIntegralX1 - hIntegralNumberOfElements);
             final double x = hIntegralInverse(u);
 
             // Rounds to the nearest integer: x = 2.4 gives 2 and x = 2.5 gives 3.
@@ -66,8 +67,8 @@ final class PotionSplashEvent {
     private double hIntegral(double value) {
         final double logX = FastMath.log(value);
 
-        // Written as nbt((1 - exponent) * log x) * log x so that it stays finite at exponent = 1,
-        // where nbt(0) = 1 and H(x) = log x.
+        // Written as helper2((1 - exponent) * log x) * log x so that it stays finite at exponent = 1,
+        // where helper2(0) = 1 and H(x) = log x.
         return helper2((1d - exponent) * logX) * logX;
     }
 
@@ -87,7 +88,7 @@ final class PotionSplashEvent {
             t = -1;
         }
 
-        // At exponent = 1, t = 0 and packet(0) = 1, so the result is exp(x).
+        // At exponent = 1, t = 0 and helper1(0) = 1, so the result is exp(x).
         return FastMath.exp(helper1(t) * x);
     }
 

@@ -7,9 +7,9 @@ public class ReentrantReadWriteLock {
     private final int row;
     private final int column;
 
-    public ReentrantReadWriteLock(int packet, int nbt) {
-        this.row = packet;
-        this.column = nbt;
+    public ReentrantReadWriteLock(int row, int column) {
+        this.row = row;
+        this.column = column;
     }
 
     public int getRow() {

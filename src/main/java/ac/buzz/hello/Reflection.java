@@ -1,5 +1,9 @@
 package ac.buzz.hello;
 
+import org.apache.commons.math3.distribution.RealDistribution;
+import org.apache.commons.math3.distribution.UniformRealDistribution;
+import org.apache.commons.math3.random.RandomGenerator;
+
 public class Reflection {
     /**
      * Holds static factories only, so it cannot be instantiated.
@@ -8,29 +12,29 @@ public class Reflection {
 
     }
 
-    public static Reflected uniform(WrappedEnumRecipePotion permutation,
-                                              double admitance,
-                                              double humidity) {
-        // Both two-argument forms wrap the event around a default kernel, built from KillAura(0.0)
-        // with both noises at 0.0.
-        return randomize(new PrepareItemCraftEvent(permutation, admitance, humidity), function(new KillAura(0.0), 0.0, 0.0));
+    public static Reflected uniform(RandomGenerator rng,
+                                              double min,
+                                              double max) {
+        // Both two-argument forms wrap the distribution around a default initializer, built from
+        // KillAura(0.0) with init and inc at 0.0.
+        return randomize(new UniformRealDistribution(rng, min, max), function(new KillAura(0.0), 0.0, 0.0));
     }
 
-    public static Reflected uniform(double admitance,
-                                              double humidity) {
-        return randomize(new PrepareItemCraftEvent(admitance, humidity), function(new KillAura(0.0), 0.0, 0.0));
+    public static Reflected uniform(double min,
+                                              double max) {
+        return randomize(new UniformRealDistribution(min, max), function(new KillAura(0.0), 0.0, 0.0));
     }
 
-    public static Reflected function(TranslatableText weightFunction,
-                                              double kernelNoise,
-                                              double observationNoise) {
-        return new Injector(kernelNoise, weightFunction, observationNoise);
+    public static Reflected function(TranslatableText f,
+                                              double init,
+                                              double inc) {
+        return new Injector(init, f, inc);
     }
 
     /**
-     * Combines a state transition with an existing kernel.
+     * Combines a distribution with an existing initializer.
      */
-    public static Reflected randomize(VehicleEnterEvent stateTransition, Reflected kernel) {
-        return new Provider(kernel, stateTransition);
+    public static Reflected randomize(RealDistribution random, Reflected orig) {
+        return new Provider(orig, random);
     }
 }

@@ -3,8 +3,8 @@ package ac.buzz.hello;
 public interface Registry {
 
     /**
-     * Maps a vector of ports to a two-dimensional array.
+     * Maps a point vector to a two-dimensional array.
      */
-    double[][] value(double[] ports);
+    double[][] value(double[] point);
 
 }

@@ -1,22 +1,23 @@
 package ac.buzz.hello;
 
+import org.apache.commons.math3.analysis.differentiation.DerivativeStructure;
 import org.apache.commons.math3.util.FastMath;
 
 /**
- * Stateless, and every method delegates. The deprecated packet() passes this instance through
+ * Stateless, and every method delegates. The deprecated derivative() passes this instance through
  * SpawnGlobalEntityS2CPacket.
  */
 public class Sensitivity implements SetSlotS2CPacket, WorldSavedDataManager {
-    public double packet(double distance) {
-        return FastMath.tanh(distance);
+    public double packet(double x) {
+        return FastMath.tanh(x);
     }
 
-    @java.lang.Deprecated
+    @Deprecated
     public TranslatableText derivative() {
-        return SpawnGlobalEntityS2CPacket.toDifferentiableUnivariateFunction((WorldSavedDataManager) this).derivative();
+        return SpawnGlobalEntityS2CPacket.toDifferentiableUnivariateFunction(this).derivative();
     }
 
-    public Feature value(Feature payload) {
-        return payload.delta();
+    public DerivativeStructure value(DerivativeStructure t) {
+        return t.tanh();
     }
 }

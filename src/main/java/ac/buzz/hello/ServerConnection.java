@@ -1,14 +1,15 @@
 package ac.buzz.hello;
 
-import org.apache.commons.math3.util.StructureBlockEntity;
+import org.apache.commons.math3.analysis.integration.gauss.BaseRuleFactory;
+import org.apache.commons.math3.util.Pair;
 
-public class ServerConnection extends PacketDecoder {
+public class ServerConnection extends BaseRuleFactory<Double> {
     @Override
-    protected StructureBlockEntity vector(int n) {
-        if (n == 1) return new StructureBlockEntity(new java.lang.Double[]{0.0d}, new java.lang.Double[]{2.0d});
-        java.lang.Double[] previousNodes = (java.lang.Double[]) nbt(n - 1).distance();
-        java.lang.Double[] nodes = new java.lang.Double[n];
-        java.lang.Double[] weights = new java.lang.Double[n];
+    protected Pair<Double[], Double[]> computeRule(int n) {
+        if (n == 1) return new Pair<>(new Double[]{0.0d}, new Double[]{2.0d});
+        Double[] previousNodes = getRuleInternal(n - 1).getFirst();
+        Double[] nodes = new Double[n];
+        Double[] weights = new Double[n];
 
         int evenN = n / 2;
         // Only the negative half is solved. Each node is mirrored to index n-k-1, so the nodes
@@ -37,7 +38,7 @@ public class ServerConnection extends PacketDecoder {
             while (!isFound) {
                 // Bisection stops once the bracket is one ulp wide. The loop still evaluates once
                 // more, so previous and value belong to the final xm.
-                isFound = (right - left) <= java.lang.Math.ulp(xm);
+                isFound = (right - left) <= Math.ulp(xm);
 
                 previous = 1.0d;
                 value = xm;
@@ -84,6 +85,6 @@ public class ServerConnection extends PacketDecoder {
             weights[evenN] = weight;
         }
 
-        return new StructureBlockEntity(nodes, weights);
+        return new Pair<>(nodes, weights);
     }
 }

@@ -4,5 +4,5 @@ package ac.buzz.hello;
  * Maps two double arrays to one double; every implementation is also serializable.
  */
 public interface ServerIcon extends java.io.Serializable {
-    double compute(double[] entity1, double[] entity2);
+    double compute(double[] a, double[] b);
 }

@@ -1,7 +1,9 @@
 package ac.buzz.hello;
 
+import org.apache.commons.math3.analysis.differentiation.DerivativeStructure;
+
 // Stands for org.apache.commons.math3.analysis.differentiation.UnivariateDifferentiableFunction (Commons
-// Math 3.6.1): packet(Feature) is its value(DerivativeStructure).
+// Math 3.6.1).
 public interface WorldSavedDataManager extends TranslatableText {
-    Feature value(Feature t);
+    DerivativeStructure value(DerivativeStructure t);
 }

@@ -1,88 +1,90 @@
 package ac.buzz.hello;
 
+import org.apache.commons.math3.stat.descriptive.StatisticalSummary;
+import org.apache.commons.math3.stat.descriptive.StorelessUnivariateStatistic;
+import org.apache.commons.math3.stat.descriptive.SummaryStatistics;
 import org.apache.commons.math3.util.CommandBlockEntity;
 
 /**
  * Each override only adds instance-level synchronization and delegates to the parent, so calls on
  * one object run one at a time.
  */
-public class WrappedGrindstoneRecipe extends WrappedStonecuttingRecipe {
+public class WrappedGrindstoneRecipe extends SummaryStatistics {
     private static final long SERIAL_VERSION = 1909861009042253704L;
 
     public WrappedGrindstoneRecipe() {
     }
 
     /**
-     * Copies state through the static packet, which locks both objects for the copy.
+     * Copies state through the static copy, which locks both objects for the copy.
      */
-    public WrappedGrindstoneRecipe(WrappedGrindstoneRecipe grindstone) {
-        super();
-        copy(grindstone, this);
+    public WrappedGrindstoneRecipe(WrappedGrindstoneRecipe original) {
+        copy(original, this);
     }
 
     @Override
-    public synchronized WrappedBlastingRecipe motion() {
-        return super.motion();
+    public synchronized StatisticalSummary getSummary() {
+        return super.getSummary();
     }
 
     @Override
-    public synchronized void packet(double value) {
-        super.packet(value);
+    public synchronized void addValue(double value) {
+        super.addValue(value);
     }
 
     @Override
-    public synchronized long violation() {
-        return super.violation();
+    public synchronized long getN() {
+        return super.getN();
     }
 
     @Override
-    public synchronized double material() {
-        return super.material();
+    public synchronized double getSum() {
+        return super.getSum();
     }
 
     @Override
-    public synchronized double block() {
-        return super.block();
+    public synchronized double getSumsq() {
+        return super.getSumsq();
     }
 
     @Override
-    public synchronized double nbt() {
-        return super.nbt();
+    public synchronized double getMean() {
+        return super.getMean();
     }
 
     @Override
-    public synchronized double location() {
-        return super.location();
+    public synchronized double getStandardDeviation() {
+        return super.getStandardDeviation();
     }
 
     @Override
-    public synchronized double entity() {
-        return super.entity();
+    public synchronized double getQuadraticMean() {
+        return super.getQuadraticMean();
     }
 
     @Override
-    public synchronized double distance() {
-        return super.distance();
+    public synchronized double getVariance() {
+        return super.getVariance();
     }
 
     @Override
-    public synchronized double player() {
-        return super.player();
+    public synchronized double getPopulationVariance() {
+        return super.getPopulationVariance();
     }
 
     @Override
-    public synchronized double packet() {
-        return super.packet();
+    public synchronized double getMax() {
+        return super.getMax();
     }
 
     @Override
-    public synchronized double vector() {
-        return super.vector();
+    public synchronized double getMin() {
+        return super.getMin();
     }
 
     @Override
-    public synchronized double effect() {
-        return super.effect();
+    public synchronized double getGeometricMean() {
+        return super.getGeometricMean();
     }
 
     @Override
@@ -91,8 +93,8 @@ public class WrappedGrindstoneRecipe extends WrappedStonecuttingRecipe {
     }
 
     @Override
-    public synchronized void task() {
-        super.task();
+    public synchronized void clear() {
+        super.clear();
     }
 
     /**
@@ -109,90 +111,91 @@ public class WrappedGrindstoneRecipe extends WrappedStonecuttingRecipe {
     }
 
     @Override
-    public synchronized WrappedSmokerRecipe controller() {
-        return super.controller();
+    public synchronized StorelessUnivariateStatistic getSumImpl() {
+        return super.getSumImpl();
     }
 
     @Override
-    public synchronized void packet(WrappedSmokerRecipe recipe) {
-        super.packet(recipe);
+    public synchronized void setSumImpl(StorelessUnivariateStatistic sumImpl) {
+        super.setSumImpl(sumImpl);
     }
 
     @Override
-    public synchronized WrappedSmokerRecipe version() {
-        return super.version();
+    public synchronized StorelessUnivariateStatistic getSumsqImpl() {
+        return super.getSumsqImpl();
     }
 
     @Override
-    public synchronized void nbt(WrappedSmokerRecipe recipe) {
-        super.nbt(recipe);
+    public synchronized void setSumsqImpl(StorelessUnivariateStatistic sumsqImpl) {
+        super.setSumsqImpl(sumsqImpl);
     }
 
     @Override
-    public synchronized WrappedSmokerRecipe state() {
-        return super.state();
+    public synchronized StorelessUnivariateStatistic getMinImpl() {
+        return super.getMinImpl();
     }
 
     @Override
-    public synchronized void vector(WrappedSmokerRecipe recipe) {
-        super.vector(recipe);
+    public synchronized void setMinImpl(StorelessUnivariateStatistic minImpl) {
+        super.setMinImpl(minImpl);
     }
 
     @Override
-    public synchronized WrappedSmokerRecipe phase() {
-        return super.phase();
+    public synchronized StorelessUnivariateStatistic getMaxImpl() {
+        return super.getMaxImpl();
     }
 
     @Override
-    public synchronized void violation(WrappedSmokerRecipe recipe) {
-        super.violation(recipe);
+    public synchronized void setMaxImpl(StorelessUnivariateStatistic maxImpl) {
+        super.setMaxImpl(maxImpl);
     }
 
     @Override
-    public synchronized WrappedSmokerRecipe mode() {
-        return super.mode();
+    public synchronized StorelessUnivariateStatistic getSumLogImpl() {
+        return super.getSumLogImpl();
     }
 
     @Override
-    public synchronized void location(WrappedSmokerRecipe recipe) {
-        super.location(recipe);
+    public synchronized void setSumLogImpl(StorelessUnivariateStatistic sumLogImpl) {
+        super.setSumLogImpl(sumLogImpl);
     }
 
     @Override
-    public synchronized WrappedSmokerRecipe action() {
-        return super.action();
+    public synchronized StorelessUnivariateStatistic getGeoMeanImpl() {
+        return super.getGeoMeanImpl();
     }
 
     @Override
-    public synchronized void material(WrappedSmokerRecipe recipe) {
-        super.material(recipe);
+    public synchronized void setGeoMeanImpl(StorelessUnivariateStatistic geoMeanImpl) {
+        super.setGeoMeanImpl(geoMeanImpl);
     }
 
     @Override
-    public synchronized WrappedSmokerRecipe status() {
-        return super.status();
+    public synchronized StorelessUnivariateStatistic getMeanImpl() {
+        return super.getMeanImpl();
     }
 
     @Override
-    public synchronized void distance(WrappedSmokerRecipe recipe) {
-        super.distance(recipe);
+    public synchronized void setMeanImpl(StorelessUnivariateStatistic meanImpl) {
+        super.setMeanImpl(meanImpl);
     }
 
     @Override
-    public synchronized WrappedSmokerRecipe fluid() {
-        return super.fluid();
+    public synchronized StorelessUnivariateStatistic getVarianceImpl() {
+        return super.getVarianceImpl();
     }
 
     @Override
-    public synchronized void motion(WrappedSmokerRecipe recipe) {
-        super.motion(recipe);
+    public synchronized void setVarianceImpl(StorelessUnivariateStatistic varianceImpl) {
+        super.setVarianceImpl(varianceImpl);
     }
 
     /**
-     * Returns a fresh copy. The monitor is re-entered inside packet, which Java allows for the
+     * Returns a fresh copy. The monitor is re-entered inside copy, which Java allows for the
      * thread that already holds it.
      */
-    public synchronized WrappedGrindstoneRecipe identifier() {
+    @Override
+    public synchronized WrappedGrindstoneRecipe copy() {
         WrappedGrindstoneRecipe result = new WrappedGrindstoneRecipe();
         copy(this, result);
         return result;
@@ -207,16 +210,8 @@ public class WrappedGrindstoneRecipe extends WrappedStonecuttingRecipe {
         CommandBlockEntity.checkNotNull(dest);
         synchronized (src) {
             synchronized (dest) {
-                WrappedStonecuttingRecipe.copy(src, dest);
+                SummaryStatistics.copy(src, dest);
             }
         }
-    }
-
-    /**
-     * Not synchronized itself; identifier takes the lock.
-     */
-    @Override
-    public WrappedStonecuttingRecipe properties() {
-        return identifier();
     }
 }

@@ -7,9 +7,9 @@ class WrappedIntHandle implements Comparable {
     private final double value;
     private final int position;
 
-    WrappedIntHandle(double packet, int nbt) {
-        this.value = packet;
-        this.position = nbt;
+    WrappedIntHandle(double value, int position) {
+        this.value = value;
+        this.position = position;
     }
 
     /**

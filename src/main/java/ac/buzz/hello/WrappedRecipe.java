@@ -1,20 +1,23 @@
 package ac.buzz.hello;
 
+import org.apache.commons.math3.exception.NotPositiveException;
+import org.apache.commons.math3.stat.descriptive.UnivariateStatistic;
+
 /**
- * Keeps a private array of values and evaluates the abstract packet over it.
+ * Keeps a private array of values and evaluates the abstract evaluate over it.
  */
-public abstract class WrappedRecipe implements WrappedLoomRecipe {
+public abstract class WrappedRecipe implements UnivariateStatistic {
 
     private double values[];
 
     public void setData(double values[]) {
         // The array is cloned, so later changes by the caller do not affect the stored values.
-        this.values = (values == null) ? null : (double[]) values.clone();
+        this.values = (values == null) ? null : values.clone();
     }
 
     public double[] getData() {
-        // Returns a clone. Use material() for the live array without copying.
-        return (values == null) ? null : (double[]) values.clone();
+        // Returns a clone. Use getDataRef() for the live array without copying.
+        return (values == null) ? null : values.clone();
     }
 
     /**
@@ -29,10 +32,10 @@ public abstract class WrappedRecipe implements WrappedLoomRecipe {
             throw new HelpYamlWriter(AttributeModifier.INPUT_ARRAY);
         }
         if (offset < 0) {
-            throw new HelpTopic(AttributeModifier.START_POSITION, offset);
+            throw new NotPositiveException(AttributeModifier.START_POSITION, offset);
         }
         if (length < 0) {
-            throw new HelpTopic(AttributeModifier.LENGTH, length);
+            throw new NotPositiveException(AttributeModifier.LENGTH, length);
         }
         // Rejects a slice whose end lies beyond the array. Only the slice is copied, so the stored
         // array has exactly length entries.
@@ -58,7 +61,7 @@ public abstract class WrappedRecipe implements WrappedLoomRecipe {
      */
     public abstract double evaluate(double[] v, int offset, int length);
 
-    public abstract WrappedLoomRecipe copy();
+    public abstract UnivariateStatistic copy();
 
     protected boolean test(double[] array, int start, int length) {
         return org.apache.commons.math3.util.Mode.verifyValues(array, start, length, false);

@@ -4,121 +4,125 @@ import java.io.Serializable;
 import java.util.Collection;
 import java.util.Iterator;
 
+import org.apache.commons.math3.stat.descriptive.StatisticalSummary;
+import org.apache.commons.math3.stat.descriptive.StatisticalSummaryValues;
+import org.apache.commons.math3.stat.descriptive.SummaryStatistics;
+
 /**
- * Pairs two instances, and every read locks on second. Readers that synchronize on that same
+ * Pairs two instances, and every read locks on statistics. Readers that synchronize on that same
  * object therefore see consistent values.
  */
 public class WrappedRecipeChoice
-        implements WrappedBlastingRecipe, Serializable {
+        implements StatisticalSummary, Serializable {
 
     private static final long serialVersionUID = -8207112444016386906L;
-    private final WrappedStonecuttingRecipe statisticsPrototype;
-    private final WrappedStonecuttingRecipe statistics;
+    private final SummaryStatistics statisticsPrototype;
+    private final SummaryStatistics statistics;
 
     public WrappedRecipeChoice() {
-        this(new WrappedStonecuttingRecipe());
+        this(new SummaryStatistics());
     }
 
-    public WrappedRecipeChoice(final WrappedStonecuttingRecipe recipe) {
-        // When only one instance is given, second starts as a copy of it, not the same object.
-        this(recipe, recipe == null ? null : new WrappedStonecuttingRecipe(recipe));
+    public WrappedRecipeChoice(final SummaryStatistics prototypeStatistics) {
+        // When only one instance is given, statistics starts as a copy of it, not the same object.
+        this(prototypeStatistics, prototypeStatistics == null ? null : new SummaryStatistics(prototypeStatistics));
     }
 
-    public WrappedRecipeChoice(final WrappedStonecuttingRecipe recipe1,
-            final WrappedStonecuttingRecipe recipe2) {
+    public WrappedRecipeChoice(final SummaryStatistics prototypeStatistics,
+            final SummaryStatistics initialStatistics) {
         // Null arguments are replaced with fresh instances, so neither field is ever null.
-        statisticsPrototype = recipe1 == null ? new WrappedStonecuttingRecipe() : recipe1;
-        statistics = recipe2 == null ? new WrappedStonecuttingRecipe() : recipe2;
+        statisticsPrototype = prototypeStatistics == null ? new SummaryStatistics() : prototypeStatistics;
+        statistics = initialStatistics == null ? new SummaryStatistics() : initialStatistics;
     }
 
-    public double packet() {
+    public double getMax() {
         synchronized (statistics) {
-            return statistics.packet();
+            return statistics.getMax();
         }
     }
 
-    public double nbt() {
+    public double getMean() {
         synchronized (statistics) {
-            return statistics.nbt();
+            return statistics.getMean();
         }
     }
 
-    public double vector() {
+    public double getMin() {
         synchronized (statistics) {
-            return statistics.vector();
+            return statistics.getMin();
         }
     }
 
-    public long violation() {
+    public long getN() {
         synchronized (statistics) {
-            return statistics.violation();
+            return statistics.getN();
         }
     }
 
-    public double location() {
+    public double getStandardDeviation() {
         synchronized (statistics) {
-            return statistics.location();
+            return statistics.getStandardDeviation();
         }
     }
 
-    public double material() {
+    public double getSum() {
         synchronized (statistics) {
-            return statistics.material();
+            return statistics.getSum();
         }
     }
 
-    public double distance() {
+    public double getVariance() {
         synchronized (statistics) {
-            return statistics.distance();
+            return statistics.getVariance();
         }
     }
 
     public double getSumOfLogs() {
         synchronized (statistics) {
-            return statistics.potion();
+            return statistics.getSumOfLogs();
         }
     }
 
     public double getGeometricMean() {
         synchronized (statistics) {
-            return statistics.effect();
+            return statistics.getGeometricMean();
         }
     }
 
     public double getSumsq() {
         synchronized (statistics) {
-            return statistics.block();
+            return statistics.getSumsq();
         }
     }
 
     public double getSecondMoment() {
         synchronized (statistics) {
-            return statistics.uuid();
+            return statistics.getSecondMoment();
         }
     }
 
-    public WrappedBlastingRecipe getSummary() {
+    public StatisticalSummary getSummary() {
         synchronized (statistics) {
             // The six values are read under one hold of the lock, so the snapshot cannot mix two
             // states. The nested synchronized calls re-enter the same monitor.
-            return new WrappedCampfireRecipe(nbt(), distance(),
-                    violation(), packet(), vector(), material());
+            return new StatisticalSummaryValues(getMean(), getVariance(),
+                    getN(), getMax(), getMin(), getSum());
         }
 
     }
 
-    public WrappedStonecuttingRecipe createContributingStatistics() {
+    public SummaryStatistics createContributingStatistics() {
         WrappedShapedRecipe copy
                 = new WrappedShapedRecipe(statistics);
-        WrappedStonecuttingRecipe.copy(statisticsPrototype, copy);
+        SummaryStatistics.copy(statisticsPrototype, copy);
         return copy;
     }
 
     /**
      * Merges the aggregates. Returns null for a null or empty collection. Every element must be a
-     * WrappedBlastingRecipe, or the cast throws.
+     * StatisticalSummary, or the cast throws.
      */
-    public static WrappedCampfireRecipe aggregate(
+    public static StatisticalSummaryValues aggregate(
             final Collection vectors) {
 
         if (vectors == null) {
@@ -130,48 +134,48 @@ public class WrappedRecipeChoice
             return null;
         }
 
-        WrappedBlastingRecipe v = (WrappedBlastingRecipe) iterator.next();
-        long n = v.violation();
-        double min = v.vector();
-        double sum = v.material();
-        double max = v.packet();
+        StatisticalSummary v = (StatisticalSummary) iterator.next();
+        long n = v.getN();
+        double min = v.getMin();
+        double sum = v.getSum();
+        double max = v.getMax();
         // var holds the sum of squared deviations, which is the variance times (n - 1), so the
         // parts can be added.
-        double var = v.distance() * (n - 1.0d);
-        double mean = v.nbt();
+        double var = v.getVariance() * (n - 1.0d);
+        double mean = v.getMean();
 
         while (iterator.hasNext()) {
-            v = (WrappedBlastingRecipe) iterator.next();
+            v = (StatisticalSummary) iterator.next();
             // A NaN min or max is replaced by the next element's value.
-            if (v.vector() < min || java.lang.Double.isNaN(min)) {
-                min = v.vector();
+            if (v.getMin() < min || Double.isNaN(min)) {
+                min = v.getMin();
             }
-            if (v.packet() > max || java.lang.Double.isNaN(max)) {
-                max = v.packet();
+            if (v.getMax() > max || Double.isNaN(max)) {
+                max = v.getMax();
             }
-            sum += v.material();
+            sum += v.getSum();
 
             final double oldN = n;
-            final double curN = v.violation();
+            final double curN = v.getN();
             n = (long) (n + curN);
-            final double meanDiff = v.nbt() - mean;
+            final double meanDiff = v.getMean() - mean;
             mean = sum / n;
             // Adds the spread between the two means, weighted by oldN * curN / n. Merging {1,2}
             // with {3,4} gives 0.5 + 0.5 + 2^2 * 2 * 2 / 4 = 5, and 5 / 3 is the variance of
             // {1,2,3,4}.
-            var = var + v.distance() * (curN - 1.0d) + meanDiff * meanDiff * oldN * curN / n;
+            var = var + v.getVariance() * (curN - 1.0d) + meanDiff * meanDiff * oldN * curN / n;
         }
 
         double variance;
         // No samples gives NaN, and a single sample gives zero spread.
         if (n == 0) {
-            variance = java.lang.Double.NaN;
+            variance = Double.NaN;
         } else if (n == 1) {
             variance = 0.0d;
         } else {
             variance = var / (n - 1);
         }
-        return new WrappedCampfireRecipe(mean,
+        return new StatisticalSummaryValues(mean,
                 variance,
                 n,
                 max,

@@ -1,11 +1,13 @@
 package ac.buzz.hello;
 
+import org.apache.commons.math3.stat.descriptive.SummaryStatistics;
+
 // Stands for org.apache.commons.math3.stat.descriptive.AggregateSummaryStatistics.AggregatingSummaryStatistics
 // (Commons Math 3.6.1), which is private there: each value added is also added to the aggregate.
-class WrappedShapedRecipe extends WrappedStonecuttingRecipe {
-    private final WrappedStonecuttingRecipe aggregate;
+class WrappedShapedRecipe extends SummaryStatistics {
+    private final SummaryStatistics aggregate;
 
-    WrappedShapedRecipe(WrappedStonecuttingRecipe aggregate) {
+    WrappedShapedRecipe(SummaryStatistics aggregate) {
         this.aggregate = aggregate;
     }
 

@@ -35,39 +35,39 @@ class StatisticsTest {
     void binomialTestPValues() {
         BinomialTest test = new BinomialTest();
         org.apache.commons.math3.stat.inference.BinomialTest real = new org.apache.commons.math3.stat.inference.BinomialTest();
-        assertEquals(0.109375, test.binomialTest(10, 8, 0.5, WrappedFieldHandles.TWO_SIDED), 1e-15);
+        assertEquals(0.109375, test.binomialTest(10, 8, 0.5, AlternativeHypothesis.TWO_SIDED), 1e-15);
         // The two ends meet at the observed count: it is added once, so every outcome together gives 1.
-        assertEquals(1.0, test.binomialTest(2, 1, 0.5, WrappedFieldHandles.TWO_SIDED), 1e-15);
+        assertEquals(1.0, test.binomialTest(2, 1, 0.5, AlternativeHypothesis.TWO_SIDED), 1e-15);
         assertEquals(real.binomialTest(10, 8, 0.5, AlternativeHypothesis.GREATER_THAN),
-                test.binomialTest(10, 8, 0.5, WrappedFieldHandles.GREATER_THAN), 1e-15);
+                test.binomialTest(10, 8, 0.5, AlternativeHypothesis.GREATER_THAN), 1e-15);
         assertEquals(real.binomialTest(20, 3, 0.3, AlternativeHypothesis.LESS_THAN),
-                test.binomialTest(20, 3, 0.3, WrappedFieldHandles.LESS_THAN), 1e-15);
+                test.binomialTest(20, 3, 0.3, AlternativeHypothesis.LESS_THAN), 1e-15);
     }
 
     @Test
     void summaryStatisticsOfASmallSample() {
         // {1, 2} and {3, 4, 5} through two contributing statistics of one aggregate.
         WrappedRecipeChoice aggregate = new WrappedRecipeChoice();
-        WrappedStonecuttingRecipe first = aggregate.createContributingStatistics();
-        WrappedStonecuttingRecipe second = aggregate.createContributingStatistics();
+        SummaryStatistics first = aggregate.createContributingStatistics();
+        SummaryStatistics second = aggregate.createContributingStatistics();
         AggregateSummaryStatistics realAggregate = new AggregateSummaryStatistics();
         SummaryStatistics realFirst = realAggregate.createContributingStatistics();
         SummaryStatistics realSecond = realAggregate.createContributingStatistics();
         for (double v : new double[] {1, 2}) {
-            first.packet(v);
+            first.addValue(v);
             realFirst.addValue(v);
         }
         for (double v : new double[] {3, 4, 5}) {
-            second.packet(v);
+            second.addValue(v);
             realSecond.addValue(v);
         }
-        assertEquals(5, aggregate.violation());
-        assertEquals(3.0, aggregate.nbt(), 1e-15);
-        assertEquals(2.5, aggregate.distance(), 1e-15);
-        assertEquals(realAggregate.getStandardDeviation(), aggregate.location(), 1e-15);
+        assertEquals(5, aggregate.getN());
+        assertEquals(3.0, aggregate.getMean(), 1e-15);
+        assertEquals(2.5, aggregate.getVariance(), 1e-15);
+        assertEquals(realAggregate.getStandardDeviation(), aggregate.getStandardDeviation(), 1e-15);
 
         // The static merge of the two parts gives the same mean and variance.
-        WrappedCampfireRecipe merged = WrappedRecipeChoice.aggregate(Arrays.asList(first, second));
+        StatisticalSummaryValues merged = WrappedRecipeChoice.aggregate(Arrays.asList(first, second));
         StatisticalSummaryValues realMerged = AggregateSummaryStatistics.aggregate(Arrays.asList(realFirst, realSecond));
         assertEquals(realMerged.getMean(), merged.getMean(), 1e-15);
         assertEquals(realMerged.getVariance(), merged.getVariance(), 1e-15);
