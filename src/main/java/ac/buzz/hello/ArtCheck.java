@@ -28,7 +28,7 @@ public class ArtCheck extends WrappedServiceHandle{
 		CraftHangingBreakEvent from = move.getPrevious();
 		double delta = move.getDeltaY();
 		// 0.1F widens to a double slightly above 0.1, so expected is not an exact decimal.
-		double expected = 0.41999998688697815 + move.getJumpBoost() * 0.1F;
+		double expected = JUMP_MOTION + move.getJumpBoost() * 0.1F;
 		boolean eligible = this.movement.getMoves() > 5
 				&& this.movement.getWarmupTicks() > 20 && (
 						!this.movement.getVelocity().isPending()
@@ -41,8 +41,8 @@ public class ArtCheck extends WrappedServiceHandle{
 				&& this.movement.getTicksSinceClimbable() > 10
 				&& this.movement.getTicksSinceSlime() > 10
 				&& !this.movement.flightAllowedRecently()
-				&& (from.getY() % 0.015625 != 0.0
-						|| to.getY() % 0.015625 != 0.0
+				&& (from.getY() % SIXTY_FOURTH != 0.0
+						|| to.getY() % SIXTY_FOURTH != 0.0
 						|| this.movement.getTicksSinceStepCollision() > 10
 						|| !(delta <= 0.6))
 				&& !this.movement.getExplosion().isActive();
@@ -53,7 +53,7 @@ public class ArtCheck extends WrappedServiceHandle{
 		}
 		// The 0.03 slack applies only when from.getY() is off the 0.015625 grid and
 		// movement.getTicksSinceNoPosition() is at most 3. Otherwise 1.0E-15 leaves room for rounding only.
-		double tolerance = from.getY() % 0.015625 != 0.0 && this.movement.getTicksSinceNoPosition() <= 3 ? 0.03D : 1.0E-15D;
+		double tolerance = from.getY() % SIXTY_FOURTH != 0.0 && this.movement.getTicksSinceNoPosition() <= 3 ? 0.03D : 1.0E-15D;
 		double deviation = absolute(delta - expected);
 		boolean invalidJump = !to.isOnGround() && from.isOnGround() && delta >= 0.0D
 				&& deviation > tolerance;
@@ -65,7 +65,7 @@ public class ArtCheck extends WrappedServiceHandle{
 					if (delta > expected - tolerance) {
 						double boost = 1.0D;
 						// A delta on the 0.015625 grid adds only half a step.
-						if (delta % 0.015625 == 0.0) {
+						if (delta % SIXTY_FOURTH == 0.0) {
 							boost = 0.5D;
 						}
 						// buffer is capped at settings.getFlyCCancelVl(), so the check below fires once

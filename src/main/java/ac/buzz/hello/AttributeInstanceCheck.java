@@ -30,7 +30,7 @@ public class AttributeInstanceCheck extends WrappedServiceLoader {
 		boolean snap = (pitchJerk > 1.0F) || (yawJerk > 1.0F);
 		// Every condition must hold. The check is lenient when actions.getAttackTicks() is above 200
 		// or movement.justTeleported() is true.
-		if ((!exempt) && ((pitchDelta > 0.001F) && (pitchDelta < CHUNK_FACTOR)) && ((this.lastPitchDelta > 0.001F) && (this.lastPitchDelta < 10.0F)) && (whip) && ((yawDelta > 3.0F) && (this.lastYawDelta > 1.5F)) && (snap)) {
+		if ((!exempt) && ((pitchDelta > 0.001F) && (pitchDelta < MIN_PITCH_STEP)) && ((this.lastPitchDelta > 0.001F) && (this.lastPitchDelta < 10.0F)) && (whip) && ((yawDelta > 3.0F) && (this.lastYawDelta > 1.5F)) && (snap)) {
 			addViolation(String.format("%.4f", pitchDelta));
 		} else {
 			reduceValue(0.0001D);

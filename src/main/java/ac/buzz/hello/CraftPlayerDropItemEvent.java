@@ -16,15 +16,15 @@ import org.apache.commons.math3.stat.descriptive.moment.Skewness;
 public interface CraftPlayerDropItemEvent extends CraftPlayerPickupItemEvent {
     double TWENTY = 20.0D;
     double SIXTY_FOURTH = 0.015625D;
-    double FLUID_FACTOR = 0.41999998688697815D;
-    double PROPERTY_FACTOR = 0.08D;
+    double JUMP_MOTION = 0.41999998688697815D;
+    double GRAVITY = 0.08D;
     double IDENTIFIER_FACTOR = 0.02D;
-    double BLOCK_POS_FACTOR = 0.9800000190734863D;
+    double DRAG = 0.9800000190734863D;
     double DIRECTION_FACTOR = 0.800000011920929D;
     double HALF = 0.5D;
     double LEVEL_FACTOR = 0.03999999910593033D;
     double BLOCKS_FACTOR = 0.014D;
-    float CHUNK_FACTOR = 0.0094F;
+    float MIN_PITCH_STEP = 0.0094F;
 
     /**
      * Euclidean length: (3,4) gives 5. No arguments gives 0.

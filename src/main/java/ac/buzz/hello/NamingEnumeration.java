@@ -45,7 +45,7 @@ public class NamingEnumeration extends WrappedServiceHandle {
          }
 
          // Jump motion grows by 0.1 per potion level, e.g. potion 2 gives about 0.62.
-         double jumpMotion = 0.41999998688697815D + event.getJumpBoost() * 0.1F;
+         double jumpMotion = JUMP_MOTION + event.getJumpBoost() * 0.1F;
          // A flag needs exempt 0 and a miss of both the expected and the jump motion by more than
          // threshold.
          if (exempt == 0 && difference > threshold && this.absolute(deltaY - jumpMotion) > threshold) {

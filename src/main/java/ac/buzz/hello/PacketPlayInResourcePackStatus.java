@@ -280,7 +280,7 @@ public class PacketPlayInResourcePackStatus extends PacketPlayInCustomPayload im
         if (CraftFireworkMeta.collides(player, new CraftExplosion(this.newest, 0.3D + deltaXZ, 1.8D, 2.0D), nearbyBlocks)) {
             // 0.015625 is 1/64; ticksSinceHeadHit resets only when the head height y + 1.8 sits on
             // that grid, e.g. y = 62.2 gives 64.0.
-            if ((this.newest.getY() + 1.8D) % 0.015625D <= 1.0E-6D) {
+            if ((this.newest.getY() + 1.8D) % SIXTY_FOURTH <= 1.0E-6D) {
                 this.ticksSinceHeadHit = 0;
             }
 

@@ -4,7 +4,7 @@ package ac.buzz.hello;
  * A one-argument callback: handlers of a PacketPlayInCustomPayload, transaction callbacks and
  * delayed move callbacks.
  */
-@java.lang.FunctionalInterface
+@FunctionalInterface
 public interface PacketPlayInWindowClick<T> {
     void handle(T value);
 }

@@ -47,7 +47,7 @@ public class WrappedCraftInstrument extends WrappedServiceHandles {
                 if (!this.movement.isNearBoat() || deltaY > limit + 0.6) {
                     // Severity is 2 when the value is an exact multiple of 1/64 (0.015625) or
                     // to.isOnGround() is true. Otherwise it is 1.
-                    double severity = deltaY % 0.015625 == 0.0 || to.isOnGround() ? 2.0 : 1.0;
+                    double severity = deltaY % SIXTY_FOURTH == 0.0 || to.isOnGround() ? 2.0 : 1.0;
                     // addViolation(...) is called only when actions.getSlimeTicks() is 75 or more.
                     // setback(...) is called either way.
                     if (this.actions.getSlimeTicks() >= 75) {

@@ -35,7 +35,7 @@ public class WrappedCraftItemMeta extends WrappedServiceLoader {
             return;
         }
 
-        if (gcd < CHUNK_FACTOR) {
+        if (gcd < MIN_PITCH_STEP) {
             // Clamped to the getAimassistE2Threshold() limit, so it never grows past it.
             buffer = Math.min(settings.getAimassistE2Threshold().getValue(), buffer + 1);
             if (buffer >= settings.getAimassistE2Threshold().getValue()) {

@@ -42,7 +42,7 @@ public class WrappedCraftMaterial extends WrappedServiceLoader {
         } else {
             var mouse = gcd(pitchDelta, lastPitchDelta);
 
-            if (mouse < CHUNK_FACTOR) {
+            if (mouse < MIN_PITCH_STEP) {
                 // Clamped to the getAimassistEThreshold() limit, so it never grows past it.
                 buffer = Math.min(settings.getAimassistEThreshold().getValue(), buffer + 1);
                 if (buffer >= settings.getAimassistEThreshold().getValue()) {

@@ -35,8 +35,6 @@ public class WrappedCraftNoteBlock extends WrappedServiceHandle {
         // cap of 0.025.
         check = Math.max(check, Math.min(1.0E-10D * absolute(to.getY()), 0.025D));
 
-        double gravityY = 0.08D;
-
         boolean doubleJump = false;
         // Above 47, a deltaY of magnitude up to 0.42 gets 0.1 extra while standUsage is within
         // settings.getFlyAMaxStandUsage().
@@ -55,7 +53,7 @@ public class WrappedCraftNoteBlock extends WrappedServiceHandle {
 
         // Gravity prediction: (last - 0.08) * 0.98, so a last deltaY of 0.42 predicts about
         // 0.3332.
-        double y1 = (lastDeltaY - gravityY) * 0.98F;
+        double y1 = (lastDeltaY - GRAVITY) * DRAG;
         double motion = y1;
 
         double toSubtract = absolute(y - y1);

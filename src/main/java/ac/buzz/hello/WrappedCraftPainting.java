@@ -46,7 +46,7 @@ public class WrappedCraftPainting extends WrappedServiceHandle {
                     && (!movement.isLastServerGround() && (!movement.isLastLastServerGround() || lastDeltaY > 0.25) || fall);
 
             // Jump motion including the jump boost bonus
-            double base = 0.41999998688697815;
+            double base = JUMP_MOTION;
             // Each potion level adds 0.1. At level 2 this gives 0.42 + 0.2 = 0.62.
             double jumping = base + (0.1F * move.getJumpBoost());
 

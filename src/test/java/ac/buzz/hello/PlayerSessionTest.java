@@ -51,7 +51,7 @@ class PlayerSessionTest extends HostedTest {
     }
 
     @Test
-    void eachTickSendsATransactionWhoseAnswerGivesThePing() throws java.lang.InterruptedException {
+    void eachTickSendsATransactionWhoseAnswerGivesThePing() throws InterruptedException {
         CraftPlayer player = this.host.join("Pinger");
         this.host.tick(1);
         PacketContainer sent = this.host.sent(player, PacketType.Play.Server.TRANSACTION).get(0);
