@@ -3,6 +3,7 @@ package ac.buzz.hello;
 import org.apache.commons.math3.geometry.euclidean.threed.Vector3D;
 import org.apache.commons.math3.geometry.spherical.oned.Arc;
 import org.apache.commons.math3.geometry.spherical.twod.S2Point;
+import org.apache.commons.math3.util.MathUtils;
 
 public class ArcSegment {
 
@@ -67,7 +68,7 @@ public class ArcSegment {
             java.util.List insideList) {
         double edgeStart = circle.getPhase(start.getLocation().getVector());
         Arc arc = circle.getInsideArc(splitCircle);
-        double arcRelativeStart = org.apache.commons.math3.util.CommandBlockEntity.normalizeAngle(arc.getInf(), edgeStart + Math.PI) - edgeStart;
+        double arcRelativeStart = MathUtils.normalizeAngle(arc.getInf(), edgeStart + Math.PI) - edgeStart;
         double arcRelativeEnd = arcRelativeStart + arc.getSize();
         // unwrappedEnd and arcRelativeEnd are always exactly 2π apart.
         double unwrappedEnd = arcRelativeEnd - 2 * Math.PI;

@@ -3,6 +3,7 @@ package ac.buzz.hello;
 import org.apache.commons.math3.linear.ArrayRealVector;
 import org.apache.commons.math3.linear.RealLinearOperator;
 import org.apache.commons.math3.linear.RealVector;
+import org.apache.commons.math3.util.MathArrays;
 
 class ArrowHolder extends RealLinearOperator {
     final LdapName preconditioner;
@@ -17,7 +18,7 @@ class ArrowHolder extends RealLinearOperator {
     public RealVector operate(RealVector x) {
         // The result depends only on the two toArray() values; preconditioner is not consulted. Each
         // call builds a new ArrayRealVector.
-        return new ArrayRealVector(org.apache.commons.math3.util.Mode.ebeDivide(x.toArray(), sqrtDiag.toArray()), false);
+        return new ArrayRealVector(MathArrays.ebeDivide(x.toArray(), sqrtDiag.toArray()), false);
     }
 
     @Override

@@ -1,9 +1,12 @@
 package ac.buzz.hello;
 
 import org.apache.commons.math3.distribution.BinomialDistribution;
+import org.apache.commons.math3.exception.MathIllegalArgumentException;
 import org.apache.commons.math3.exception.MathInternalError;
 import org.apache.commons.math3.exception.NotPositiveException;
+import org.apache.commons.math3.exception.NullArgumentException;
 import org.apache.commons.math3.exception.OutOfRangeException;
+import org.apache.commons.math3.exception.util.LocalizedFormats;
 import org.apache.commons.math3.stat.inference.AlternativeHypothesis;
 
 /**
@@ -58,12 +61,12 @@ public class BinomialTest {
 					1);
 		}
 		if (numberOfTrials < numberOfSuccesses) {
-			throw new PlayerShearEntityEvent(
-					AttributeModifier.BINOMIAL_INVALID_PARAMETERS_ORDER,
+			throw new MathIllegalArgumentException(
+					LocalizedFormats.BINOMIAL_INVALID_PARAMETERS_ORDER,
 					numberOfTrials,numberOfSuccesses);
 		}
 		if (alternative == null){
-			throw new HelpYamlWriter();
+			throw new NullArgumentException();
 		}
 		BinomialDistribution distribution = new BinomialDistribution(null,
 				numberOfTrials,
@@ -105,7 +108,7 @@ public class BinomialTest {
 		// Only reached by constants that none of the cases above list.
 		default:
 			throw new MathInternalError(
-					AttributeModifier.OUT_OF_RANGE_SIMPLE,
+					LocalizedFormats.OUT_OF_RANGE_SIMPLE,
 					alternative, AlternativeHypothesis.TWO_SIDED,
 					AlternativeHypothesis.LESS_THAN);
 		}

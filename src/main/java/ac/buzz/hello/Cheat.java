@@ -1,18 +1,22 @@
 package ac.buzz.hello;
 
+import org.apache.commons.math3.analysis.DifferentiableUnivariateFunction;
+import org.apache.commons.math3.analysis.FunctionUtils;
+import org.apache.commons.math3.analysis.UnivariateFunction;
 import org.apache.commons.math3.analysis.differentiation.DerivativeStructure;
+import org.apache.commons.math3.analysis.differentiation.UnivariateDifferentiableFunction;
 import org.apache.commons.math3.util.FastMath;
 
-public class Cheat implements SetSlotS2CPacket, WorldSavedDataManager
+public class Cheat implements DifferentiableUnivariateFunction, UnivariateDifferentiableFunction
 {
 
-    public double packet(final double input) {
+    public double value(final double input) {
         return FastMath.acosh(input);
     }
 
     @Deprecated
-    public TranslatableText derivative() {
-        return SpawnGlobalEntityS2CPacket.toDifferentiableUnivariateFunction(this).derivative();
+    public UnivariateFunction derivative() {
+        return FunctionUtils.toDifferentiableUnivariateFunction(this).derivative();
     }
 
     /**

@@ -1,6 +1,8 @@
 package ac.buzz.hello;
 
 import org.apache.commons.math3.analysis.ParametricUnivariateFunction;
+import org.apache.commons.math3.exception.NotStrictlyPositiveException;
+import org.apache.commons.math3.exception.NullArgumentException;
 import org.apache.commons.math3.util.FastMath;
 
 public class CheckConfig implements ParametricUnivariateFunction
@@ -50,13 +52,13 @@ public class CheckConfig implements ParametricUnivariateFunction
      */
     private void validateParameters(final double[] parameters) {
         if (parameters == null) {
-            throw new HelpYamlWriter();
+            throw new NullArgumentException();
         }
         if (parameters.length != 6) {
             throw new PlayerEggThrowEvent(parameters.length, 6);
         }
         if (parameters[5] <= 0.0) {
-            throw new HelpMap(parameters[5]);
+            throw new NotStrictlyPositiveException(parameters[5]);
         }
     }
 }

@@ -1,9 +1,13 @@
 package ac.buzz.hello;
 
+import org.apache.commons.math3.exception.ConvergenceException;
+import org.apache.commons.math3.exception.util.LocalizedFormats;
 import org.apache.commons.math3.linear.ArrayRealVector;
 import org.apache.commons.math3.linear.RealMatrix;
 import org.apache.commons.math3.optim.ConvergenceChecker;
 import org.apache.commons.math3.util.FastMath;
+import org.apache.commons.math3.util.Incrementor;
+import org.apache.commons.math3.util.Precision;
 
 /**
  * Immutable settings; every setter-style method returns a new instance and leaves this one
@@ -27,7 +31,7 @@ public class CheckContext implements ServerVersionCheatType
      * Default step bound factor 100, all three relative tolerances 1e-10.
      */
     public CheckContext() {
-        this(100.0, 1.0E-10, 1.0E-10, 1.0E-10, org.apache.commons.math3.util.TileEntity.SAFE_MIN);
+        this(100.0, 1.0E-10, 1.0E-10, 1.0E-10, Precision.SAFE_MIN);
     }
 
     public CheckContext(final double initialStepBoundFactor, final double costRelativeTolerance, final double parRelativeTolerance, final double orthoTolerance, final double threshold) {
@@ -81,8 +85,8 @@ public class CheckContext implements ServerVersionCheatType
     public CheckFlag optimize(final CheckListener problem) {
         final int nR = problem.getObservationSize();
         final int nC = problem.getParameterSize();
-        final org.apache.commons.math3.util.Runnable iterationCounter = problem.getIterationCounter();
-        final org.apache.commons.math3.util.Runnable evaluationCounter = problem.getEvaluationCounter();
+        final Incrementor iterationCounter = problem.getIterationCounter();
+        final Incrementor evaluationCounter = problem.getEvaluationCounter();
         final ConvergenceChecker<CheckExecutor> convergenceChecker = problem.getConvergenceChecker();
         // Every loop over pivoted columns below is bounded by solvedCols, not nC.
         final int solvedCols = FastMath.min(nR, nC);
@@ -99,7 +103,7 @@ public class CheckContext implements ServerVersionCheatType
         final double[] work1 = new double[nC];
         final double[] work2 = new double[nC];
         final double[] work3 = new double[nC];
-        evaluationCounter.violation();
+        evaluationCounter.incrementCount();
         CheckExecutor current = problem.evaluate(problem.getStart());
         double[] currentResiduals = current.getResiduals().toArray();
         double currentCost = current.getCost();
@@ -107,7 +111,7 @@ public class CheckContext implements ServerVersionCheatType
         boolean firstIteration = true;
         // Exits only through a return or a thrown exception.
         while (true) {
-            iterationCounter.violation();
+            iterationCounter.incrementCount();
             final CheckExecutor previous = current;
             final ExemptType qrDecomposition = this.qrDecomposition(current.getJacobian(), solvedCols);
             final double[][] weightedJacobian = qrDecomposition.weightedJacobian;
@@ -161,7 +165,7 @@ public class CheckContext implements ServerVersionCheatType
             // Gradient is close enough to orthogonal to the residuals: return the current point as
             // the result.
             if (maxCosine <= this.orthoTolerance) {
-                return new DetectionType(current, evaluationCounter.nbt(), iterationCounter.nbt());
+                return new DetectionType(current, evaluationCounter.getCount(), iterationCounter.getCount());
             }
             for (int j = 0; j < nC; ++j) {
                 diag[j] = FastMath.max(diag[j], jacNorm[j]);
@@ -195,7 +199,7 @@ public class CheckContext implements ServerVersionCheatType
                 if (firstIteration) {
                     delta = FastMath.min(delta, lmNorm);
                 }
-                evaluationCounter.violation();
+                evaluationCounter.incrementCount();
                 current = problem.evaluate(new ArrayRealVector(currentPoint));
                 currentResiduals = current.getResiduals().toArray();
                 currentCost = current.getCost();
@@ -254,8 +258,8 @@ public class CheckContext implements ServerVersionCheatType
                         xNorm += xK * xK;
                     }
                     xNorm = FastMath.sqrt(xNorm);
-                    if (convergenceChecker != null && convergenceChecker.converged(iterationCounter.nbt(), previous, current)) {
-                        return new DetectionType(current, evaluationCounter.nbt(), iterationCounter.nbt());
+                    if (convergenceChecker != null && convergenceChecker.converged(iterationCounter.getCount(), previous, current)) {
+                        return new DetectionType(current, evaluationCounter.getCount(), iterationCounter.getCount());
                     }
                 }
                 else {
@@ -274,18 +278,18 @@ public class CheckContext implements ServerVersionCheatType
                 }
                 // Cost or step change within tolerance counts as convergence and returns normally.
                 if ((FastMath.abs(actRed) <= this.costRelativeTolerance && preRed <= this.costRelativeTolerance && ratio <= 2.0) || delta <= this.parRelativeTolerance * xNorm) {
-                    return new DetectionType(current, evaluationCounter.nbt(), iterationCounter.nbt());
+                    return new DetectionType(current, evaluationCounter.getCount(), iterationCounter.getCount());
                 }
                 // These three checks throw because the requested tolerance is below the floor and
                 // can never be met.
                 if (FastMath.abs(actRed) <= CheckContext.TWO_EPS && preRed <= CheckContext.TWO_EPS && ratio <= 2.0) {
-                    throw new PlayerItemHeldEvent(AttributeModifier.TOO_SMALL_COST_RELATIVE_TOLERANCE, this.costRelativeTolerance);
+                    throw new ConvergenceException(LocalizedFormats.TOO_SMALL_COST_RELATIVE_TOLERANCE, this.costRelativeTolerance);
                 }
                 if (delta <= CheckContext.TWO_EPS * xNorm) {
-                    throw new PlayerItemHeldEvent(AttributeModifier.TOO_SMALL_PARAMETERS_RELATIVE_TOLERANCE, this.parRelativeTolerance);
+                    throw new ConvergenceException(LocalizedFormats.TOO_SMALL_PARAMETERS_RELATIVE_TOLERANCE, this.parRelativeTolerance);
                 }
                 if (maxCosine <= CheckContext.TWO_EPS) {
-                    throw new PlayerItemHeldEvent(AttributeModifier.TOO_SMALL_ORTHOGONALITY_TOLERANCE, this.orthoTolerance);
+                    throw new ConvergenceException(LocalizedFormats.TOO_SMALL_ORTHOGONALITY_TOLERANCE, this.orthoTolerance);
                 }
             }
         }
@@ -362,7 +366,7 @@ public class CheckContext implements ServerVersionCheatType
         double paru = gNorm / delta;
         // Replaced so the upper bound is never 0.
         if (paru == 0.0) {
-            paru = org.apache.commons.math3.util.TileEntity.SAFE_MIN / FastMath.min(delta, 0.1);
+            paru = Precision.SAFE_MIN / FastMath.min(delta, 0.1);
         }
         double newLmPar = FastMath.min(paru, FastMath.max(lmPar, parl));
         if (newLmPar == 0.0) {
@@ -371,7 +375,7 @@ public class CheckContext implements ServerVersionCheatType
         // At most eleven refinements, countdown 10 down to 0.
         for (int countdown = 10; countdown >= 0; --countdown) {
             if (newLmPar == 0.0) {
-                newLmPar = FastMath.max(org.apache.commons.math3.util.TileEntity.SAFE_MIN, 0.001 * paru);
+                newLmPar = FastMath.max(Precision.SAFE_MIN, 0.001 * paru);
             }
             final double sPar = FastMath.sqrt(newLmPar);
             for (int j = 0; j < solvedCols; ++j) {
@@ -539,7 +543,7 @@ public class CheckContext implements ServerVersionCheatType
                     norm2 += aki2 * aki2;
                 }
                 if (Double.isInfinite(norm2) || Double.isNaN(norm2)) {
-                    throw new PlayerItemHeldEvent(AttributeModifier.UNABLE_TO_PERFORM_QR_DECOMPOSITION_ON_JACOBIAN, nR, nC);
+                    throw new ConvergenceException(LocalizedFormats.UNABLE_TO_PERFORM_QR_DECOMPOSITION_ON_JACOBIAN, nR, nC);
                 }
                 if (norm2 > ak2) {
                     ak2 = norm2;
@@ -597,6 +601,6 @@ public class CheckContext implements ServerVersionCheatType
     }
 
     static {
-        TWO_EPS = 2.0 * org.apache.commons.math3.util.TileEntity.EPSILON;
+        TWO_EPS = 2.0 * Precision.EPSILON;
     }
 }

@@ -2,6 +2,7 @@ package ac.buzz.hello;
 
 import org.apache.commons.math3.linear.RealVector;
 import org.apache.commons.math3.optim.ConvergenceChecker;
+import org.apache.commons.math3.util.Incrementor;
 
 // Stands for org.apache.commons.math3.fitting.leastsquares.LeastSquaresProblem (Commons Math 3.6.1).
 public interface CheckListener {
@@ -16,10 +17,10 @@ public interface CheckListener {
     int getParameterSize();
 
     /** Iteration counter. */
-    org.apache.commons.math3.util.Runnable getIterationCounter();
+    Incrementor getIterationCounter();
 
     /** Evaluation counter. */
-    org.apache.commons.math3.util.Runnable getEvaluationCounter();
+    Incrementor getEvaluationCounter();
 
     /** Convergence checker, or null. */
     ConvergenceChecker<CheckExecutor> getConvergenceChecker();

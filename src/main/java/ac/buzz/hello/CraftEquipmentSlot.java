@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.io.ObjectInput;
 import java.io.ObjectOutput;
 
+import org.apache.commons.math3.exception.MaxCountExceededException;
 import org.apache.commons.math3.ode.EquationsMapper;
 import org.apache.commons.math3.ode.sampling.StepInterpolator;
 
@@ -328,7 +329,7 @@ public abstract class CraftEquipmentSlot implements StepInterpolator {
             // errors; sneakyThrow then rethrows that undeclared.
             try {
                 finalizeStep();
-            } catch (PlayerVelocityEvent e) {
+            } catch (MaxCountExceededException e) {
                 IOException wrapped = new IOException(e.getLocalizedMessage());
                 wrapped.initCause(e);
                 throw wrapped;

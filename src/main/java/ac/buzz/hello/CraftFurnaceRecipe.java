@@ -1,13 +1,14 @@
 package ac.buzz.hello;
 
-import org.apache.commons.math3.util.Handler;
+import org.apache.commons.math3.exception.TooManyEvaluationsException;
+import org.apache.commons.math3.util.Incrementor;
 
-class CraftFurnaceRecipe implements Handler  {
+class CraftFurnaceRecipe implements Incrementor.MaxCountExceededCallback  {
 
     /** {@inheritDoc} */
     public void trigger(int max) {
-        // Every call fails, carrying max in the thrown PacketAdapter.
-        throw new PacketAdapter(max);
+        // Every call fails, carrying max in the thrown TooManyEvaluationsException.
+        throw new TooManyEvaluationsException(max);
     }
 
 }

@@ -1,12 +1,12 @@
 package ac.buzz.hello;
 
 import java.io.Serializable;
-import org.apache.commons.math3.util.StructureBlockEntity;
+import org.apache.commons.math3.util.Pair;
 
 /**
  * A {@code double[]} key paired with a {@code Double} value.
  */
-public class CraftGrindstoneRecipe extends StructureBlockEntity implements Serializable   {
+public class CraftGrindstoneRecipe extends Pair implements Serializable   {
 
     /** Serializable version identifier. */
     private static final long serialVersionUID = 20120513L;
@@ -30,11 +30,11 @@ public class CraftGrindstoneRecipe extends StructureBlockEntity implements Seria
      * Returns the stored array itself; getPoint() returns a copy.
      */
     public double[] getPointRef() {
-        return (double[]) material();
+        return (double[]) getKey();
     }
 
     private Object toLoomRecipe() {
-        return new CraftLoomRecipe(getPointRef(), (Double) location());
+        return new CraftLoomRecipe(getPointRef(), (Double) getValue());
     }
 
 }

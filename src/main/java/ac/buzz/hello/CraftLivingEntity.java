@@ -1,5 +1,6 @@
 package ac.buzz.hello;
 
+import org.apache.commons.math3.Field;
 import org.apache.commons.math3.ode.FieldEquationsMapper;
 
 // Stands for org.apache.commons.math3.ode.nonstiff.RungeKuttaFieldStepInterpolator with the parts of
@@ -10,13 +11,13 @@ import org.apache.commons.math3.ode.FieldEquationsMapper;
  * from the stage derivatives yDotK and the state at one end of the step.
  */
 abstract class CraftLivingEntity {
-    private final EntityPositionS2CPacket field;
+    private final Field field;
     private final GameJoinS2CPacket[][] yDotK;
     private final Override globalPreviousState;
     private final Override softPreviousState;
     private final Override softCurrentState;
 
-    CraftLivingEntity(EntityPositionS2CPacket field, boolean forward, GameJoinS2CPacket[][] yDotK,
+    CraftLivingEntity(Field field, boolean forward, GameJoinS2CPacket[][] yDotK,
                       Override globalPreviousState, Override globalCurrentState,
                       Override softPreviousState, Override softCurrentState, FieldEquationsMapper<?> mapper) {
         this.field = field;
@@ -29,7 +30,7 @@ abstract class CraftLivingEntity {
         this.softCurrentState = softCurrentState;
     }
 
-    protected abstract CraftLivingEntity create(EntityPositionS2CPacket newField, boolean newForward, GameJoinS2CPacket[][] newYDotK,
+    protected abstract CraftLivingEntity create(Field newField, boolean newForward, GameJoinS2CPacket[][] newYDotK,
                                                 Override newGlobalPreviousState, Override newGlobalCurrentState,
                                                 Override newSoftPreviousState, Override newSoftCurrentState, FieldEquationsMapper<?> newMapper);
 

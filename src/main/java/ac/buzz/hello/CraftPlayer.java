@@ -1,5 +1,6 @@
 package ac.buzz.hello;
 
+import org.apache.commons.math3.Field;
 import org.apache.commons.math3.ode.FieldEquationsMapper;
 
 /**
@@ -7,11 +8,11 @@ import org.apache.commons.math3.ode.FieldEquationsMapper;
  * when copies are made.
  */
 class CraftPlayer extends CraftLivingEntity {
-    CraftPlayer(EntityPositionS2CPacket field, boolean forward, GameJoinS2CPacket[][] yDotK, Override globalPreviousState, Override globalCurrentState, Override softPreviousState, Override softCurrentState, FieldEquationsMapper<?> mapper) {
+    CraftPlayer(Field field, boolean forward, GameJoinS2CPacket[][] yDotK, Override globalPreviousState, Override globalCurrentState, Override softPreviousState, Override softCurrentState, FieldEquationsMapper<?> mapper) {
         super(field, forward, yDotK, globalPreviousState, globalCurrentState, softPreviousState, softCurrentState, mapper);
     }
 
-    protected CraftPlayer create(EntityPositionS2CPacket newField, boolean newForward, GameJoinS2CPacket[][] newYDotK, Override newGlobalPreviousState, Override newGlobalCurrentState, Override newSoftPreviousState, Override newSoftCurrentState, FieldEquationsMapper<?> newMapper) {
+    protected CraftPlayer create(Field newField, boolean newForward, GameJoinS2CPacket[][] newYDotK, Override newGlobalPreviousState, Override newGlobalCurrentState, Override newSoftPreviousState, Override newSoftCurrentState, FieldEquationsMapper<?> newMapper) {
         return new CraftPlayer(newField, newForward, newYDotK, newGlobalPreviousState, newGlobalCurrentState, newSoftPreviousState, newSoftCurrentState, newMapper);
     }
 

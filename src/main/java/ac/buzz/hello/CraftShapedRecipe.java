@@ -2,13 +2,14 @@ package ac.buzz.hello;
 
 import org.apache.commons.math3.optim.ConvergenceChecker;
 import org.apache.commons.math3.optim.OptimizationData;
+import org.apache.commons.math3.util.Incrementor;
 
 // Stands for org.apache.commons.math3.optim.BaseOptimizer (Commons Math 3.6.1). The tree has no
 // MaxEval, so the evaluation counter is built with no practical limit.
 public abstract class CraftShapedRecipe<PAIR> {
 
-    private final org.apache.commons.math3.util.Runnable evaluations =
-            new org.apache.commons.math3.util.Runnable(Integer.MAX_VALUE, new CraftFurnaceRecipe());
+    private final Incrementor evaluations =
+            new Incrementor(Integer.MAX_VALUE, new CraftFurnaceRecipe());
 
     protected CraftShapedRecipe(ConvergenceChecker<PAIR> checker) {
     }
@@ -27,6 +28,6 @@ public abstract class CraftShapedRecipe<PAIR> {
     protected abstract PAIR doOptimize();
 
     protected void incrementEvaluationCount() {
-        this.evaluations.violation();
+        this.evaluations.incrementCount();
     }
 }

@@ -24,7 +24,7 @@ public abstract class DoubleHandle extends AdaptiveStepsizeIntegrator {
     }
 
     /**
-     * The solver must also be a real UnivariateSolver, as the tree's solvers are (ConsoleCommandSender).
+     * The solver must also be a real UnivariateSolver, as the tree's solvers are (InventoryClickEvent).
      */
     public void addEventHandler(EventHandler handler, double maxCheckInterval, double convergence,
                        int maxIterationCount, PotionEffect solver) {

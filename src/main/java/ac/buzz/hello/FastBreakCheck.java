@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import org.apache.commons.math3.exception.NumberIsTooLargeException;
 import org.apache.commons.math3.exception.util.LocalizedFormats;
 
 // Stands for org.apache.commons.math3.genetics.ListPopulation (Commons Math 3.6.1). Its members are
@@ -23,7 +24,7 @@ public abstract class FastBreakCheck implements PacketFrequencyCheck {
 
     public void addChromosome(NoFallCheck chromosome) {
         if (this.chromosomes.size() >= this.populationLimit) {
-            throw new Messenger(LocalizedFormats.LIST_OF_CHROMOSOMES_BIGGER_THAN_POPULATION_SIZE,
+            throw new NumberIsTooLargeException(LocalizedFormats.LIST_OF_CHROMOSOMES_BIGGER_THAN_POPULATION_SIZE,
                     this.chromosomes.size(), this.populationLimit, false);
         }
         this.chromosomes.add(chromosome);

@@ -1,5 +1,7 @@
 package ac.buzz.hello;
 
+import org.apache.commons.math3.Field;
+
 // Stands for org.apache.commons.math3.RealFieldElement (Commons Math 3.6.1).
 public interface GameJoinS2CPacket<T extends GameJoinS2CPacket<T>> {
 
@@ -23,5 +25,5 @@ public interface GameJoinS2CPacket<T extends GameJoinS2CPacket<T>> {
 
     double violation();
 
-    EntityPositionS2CPacket<T> vector();
+    Field<T> vector();
 }

@@ -11,7 +11,9 @@ import java.util.Map;
 import java.util.SortedMap;
 import java.util.TreeMap;
 
-import org.apache.commons.math3.util.CommandBlockEntity;
+import org.apache.commons.math3.exception.MathIllegalArgumentException;
+import org.apache.commons.math3.exception.util.LocalizedFormats;
+import org.apache.commons.math3.util.MathUtils;
 
 /**
  * Counts occurrences of Comparable values in a sorted map. All keys must be comparable with each
@@ -88,8 +90,8 @@ public class Histogram implements Serializable{
 				counts.put(v, Long.valueOf(count.longValue() + increment));
 			}
 		} catch (ClassCastException ex) {
-			throw new PlayerShearEntityEvent(
-					AttributeModifier.INSTANCES_NOT_COMPARABLE_TO_EXISTING_VALUES,
+			throw new MathIllegalArgumentException(
+					LocalizedFormats.INSTANCES_NOT_COMPARABLE_TO_EXISTING_VALUES,
 					value.getClass().getName());
 		}
 	}
@@ -279,8 +281,8 @@ public class Histogram implements Serializable{
 	 * keys.
 	 */
 	public void merge(Histogram other) {
-		CommandBlockEntity.checkNotNull(other,
-				AttributeModifier.NULL_NOT_ALLOWED);
+		MathUtils.checkNotNull(other,
+				LocalizedFormats.NULL_NOT_ALLOWED);
 		Iterator entryIterator = other.entryIterator();
 		while (entryIterator.hasNext()) {
 			Map.Entry entry = (Map.Entry) entryIterator.next();
@@ -293,7 +295,7 @@ public class Histogram implements Serializable{
 	 * elements are already merged.
 	 */
 	public void merge(Collection c) {
-		CommandBlockEntity.checkNotNull(c, AttributeModifier.NULL_NOT_ALLOWED);
+		MathUtils.checkNotNull(c, LocalizedFormats.NULL_NOT_ALLOWED);
 		Iterator iterator = c.iterator();
 		while (iterator.hasNext()) {
 			Histogram addmant = (Histogram) iterator.next();

@@ -1,7 +1,9 @@
 package ac.buzz.hello;
 
 import org.apache.commons.math3.distribution.AbstractRealDistribution;
+import org.apache.commons.math3.exception.NotStrictlyPositiveException;
 import org.apache.commons.math3.exception.OutOfRangeException;
+import org.apache.commons.math3.exception.util.LocalizedFormats;
 import org.apache.commons.math3.random.RandomGenerator;
 import org.apache.commons.math3.random.Well19937c;
 import org.apache.commons.math3.util.FastMath;
@@ -55,7 +57,7 @@ public class InventoryHolder extends AbstractRealDistribution {
         // Zero is rejected along with negatives, because cumulativeProbability(x) and density(x)
         // divide by scale. tolerance is not checked.
         if (scale <= 0) {
-            throw new HelpMap(AttributeModifier.SCALE, scale);
+            throw new NotStrictlyPositiveException(LocalizedFormats.SCALE, scale);
         }
 
         this.scale = scale;

@@ -1,5 +1,7 @@
 package ac.buzz.hello;
 
+import org.apache.commons.math3.analysis.RealFieldUnivariateFunction;
+
 /**
  * The two solve overloads differ by one extra GameJoinS2CPacket, startValue, before allowedSolution.
  */
@@ -14,7 +16,7 @@ public interface InventoryOpenEvent {
 
     GameJoinS2CPacket getFunctionValueAccuracy();
 
-    GameJoinS2CPacket solve(int maxEval, TextColor f, GameJoinS2CPacket min, GameJoinS2CPacket max, PlayerCommandPreprocessEvent allowedSolution);
+    GameJoinS2CPacket solve(int maxEval, RealFieldUnivariateFunction f, GameJoinS2CPacket min, GameJoinS2CPacket max, PlayerCommandPreprocessEvent allowedSolution);
 
-    GameJoinS2CPacket solve(int maxEval, TextColor f, GameJoinS2CPacket min, GameJoinS2CPacket max, GameJoinS2CPacket startValue, PlayerCommandPreprocessEvent allowedSolution);
+    GameJoinS2CPacket solve(int maxEval, RealFieldUnivariateFunction f, GameJoinS2CPacket min, GameJoinS2CPacket max, GameJoinS2CPacket startValue, PlayerCommandPreprocessEvent allowedSolution);
 }

@@ -1,5 +1,8 @@
 package ac.buzz.hello;
 
+import org.apache.commons.math3.exception.MathIllegalStateException;
+import org.apache.commons.math3.exception.util.LocalizedFormats;
+
 class KeyPairGenerator implements Signature {
 
     final AlgorithmParameterGenerator generator;
@@ -15,7 +18,7 @@ class KeyPairGenerator implements Signature {
     public AlgorithmParameterGenerator fixNode(AlgorithmParameterGenerator node) {
         // Always throws, so the generator passed to the constructor stays fixed for the object's
         // lifetime.
-        throw new PlayerLevelChangeEvent(AttributeModifier.NULL_NOT_ALLOWED);
+        throw new MathIllegalStateException(LocalizedFormats.NULL_NOT_ALLOWED);
     }
 
 }

@@ -1,12 +1,15 @@
 package ac.buzz.hello;
 
+import org.apache.commons.math3.Field;
+import org.apache.commons.math3.FieldElement;
+
 /**
  * Most operations return a KeyStore, so calls can be chained; only getData() and toArray() hand
  * back arrays.
  */
 public interface KeyStore {
 
-    EntityPositionS2CPacket getField();
+    Field getField();
 
  KeyStore copy();
 
@@ -14,21 +17,21 @@ public interface KeyStore {
 
  KeyStore subtract (KeyStore keyStore);
 
- KeyStore mapAdd (EntityTrackerUpdateS2CPacket entityTrackerUpdateS2CPacket);
+ KeyStore mapAdd (FieldElement d);
 
- KeyStore mapAddToSelf (EntityTrackerUpdateS2CPacket entityTrackerUpdateS2CPacket);
+ KeyStore mapAddToSelf (FieldElement d);
 
- KeyStore mapSubtract (EntityTrackerUpdateS2CPacket entityTrackerUpdateS2CPacket);
+ KeyStore mapSubtract (FieldElement d);
 
- KeyStore mapSubtractToSelf (EntityTrackerUpdateS2CPacket entityTrackerUpdateS2CPacket);
+ KeyStore mapSubtractToSelf (FieldElement d);
 
- KeyStore mapMultiply (EntityTrackerUpdateS2CPacket entityTrackerUpdateS2CPacket);
+ KeyStore mapMultiply (FieldElement d);
 
- KeyStore mapMultiplyToSelf (EntityTrackerUpdateS2CPacket entityTrackerUpdateS2CPacket);
+ KeyStore mapMultiplyToSelf (FieldElement d);
 
- KeyStore mapDivide (EntityTrackerUpdateS2CPacket entityTrackerUpdateS2CPacket);
+ KeyStore mapDivide (FieldElement d);
 
- KeyStore mapDivideToSelf (EntityTrackerUpdateS2CPacket entityTrackerUpdateS2CPacket);
+ KeyStore mapDivideToSelf (FieldElement d);
 
  KeyStore mapInv();
 
@@ -42,9 +45,9 @@ public interface KeyStore {
      * Deprecated array form; the overload taking a KeyStore returns a single element instead.
      */
     @Deprecated
-    EntityTrackerUpdateS2CPacket [] getData();
+    FieldElement [] getData();
 
-    EntityTrackerUpdateS2CPacket dotProduct(KeyStore keyStore);
+    FieldElement dotProduct(KeyStore keyStore);
 
  KeyStore projection (KeyStore keyStore);
 
@@ -53,22 +56,22 @@ public interface KeyStore {
  /**
   * Index-based read, paired with the two-argument setter below that takes the same index.
   */
- EntityTrackerUpdateS2CPacket getEntry (int index);
+ FieldElement getEntry (int index);
 
- void setEntry (int index, EntityTrackerUpdateS2CPacket entityTrackerUpdateS2CPacket);
+ void setEntry (int index, FieldElement value);
 
  int getDimension();
 
  KeyStore append (KeyStore keyStore);
 
- KeyStore append (EntityTrackerUpdateS2CPacket entityTrackerUpdateS2CPacket);
+ KeyStore append (FieldElement d);
 
  KeyStore getSubVector (int index, int n);
 
  void setSubVector (int index, KeyStore keyStore);
 
- void set (EntityTrackerUpdateS2CPacket entityTrackerUpdateS2CPacket);
+ void set (FieldElement value);
 
- EntityTrackerUpdateS2CPacket [] toArray();
+ FieldElement [] toArray();
 
 }

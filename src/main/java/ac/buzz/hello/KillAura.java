@@ -1,11 +1,13 @@
 package ac.buzz.hello;
 
+import org.apache.commons.math3.analysis.DifferentiableUnivariateFunction;
 import org.apache.commons.math3.analysis.differentiation.DerivativeStructure;
+import org.apache.commons.math3.analysis.differentiation.UnivariateDifferentiableFunction;
 
 /**
  * A function that always yields the same fixed value.
  */
-public class KillAura implements SetSlotS2CPacket, WorldSavedDataManager {
+public class KillAura implements DifferentiableUnivariateFunction, UnivariateDifferentiableFunction {
 
     private final double c;
 
@@ -19,7 +21,7 @@ public class KillAura implements SetSlotS2CPacket, WorldSavedDataManager {
     /**
      * @return the fixed value, whatever the argument
      */
-    public double packet(double d) {
+    public double value(double d) {
         return c;
     }
 
@@ -31,7 +33,7 @@ public class KillAura implements SetSlotS2CPacket, WorldSavedDataManager {
     }
 
     @Deprecated
-    public SetSlotS2CPacket derivative() {
+    public DifferentiableUnivariateFunction derivative() {
         // Returns a new instance fixed at zero, not one carrying this object's value.
         return new KillAura(0);
     }

@@ -4,7 +4,10 @@ import java.text.FieldPosition;
 import java.text.NumberFormat;
 import java.text.ParsePosition;
 
+import org.apache.commons.math3.exception.NullArgumentException;
+import org.apache.commons.math3.exception.util.LocalizedFormats;
 import org.apache.commons.math3.util.FastMath;
+import org.apache.commons.math3.util.MathUtils;
 
 /**
  * Formats and parses values as a whole number followed by a proper
@@ -153,7 +156,7 @@ public class KillAuraCheck extends SpeedCheck {
         // a factor taken from wholeNumber; numerator and denominator were checked non-negative
         // above, so any sign comes from wholeNumber.
         return new BypassType((FastMath.abs(wholeNumber) * denominator + numerator)
-                * org.apache.commons.math3.util.CommandBlockEntity.copySign(1, wholeNumber), denominator);
+                * MathUtils.copySign(1, wholeNumber), denominator);
     }
 
     /**
@@ -163,7 +166,7 @@ public class KillAuraCheck extends SpeedCheck {
     public void setWholeFormat(NumberFormat format) {
         if (format == null) {
             // This is the only place the field is assigned, so getWholeFormat() never returns null.
-            throw new HelpYamlWriter(AttributeModifier.WHOLE_FORMAT);
+            throw new NullArgumentException(LocalizedFormats.WHOLE_FORMAT);
         }
         this.wholeFormat = format;
     }

@@ -1,7 +1,12 @@
 package ac.buzz.hello;
 
+import org.apache.commons.math3.analysis.UnivariateFunction;
+import org.apache.commons.math3.exception.MaxCountExceededException;
+import org.apache.commons.math3.exception.NotStrictlyPositiveException;
+import org.apache.commons.math3.exception.TooManyEvaluationsException;
 import org.apache.commons.math3.optim.nonlinear.scalar.GoalType;
 import org.apache.commons.math3.util.FastMath;
+import org.apache.commons.math3.util.IntegerSequence;
 
 /**
  * Brackets an extremum of a univariate function between a lower and an
@@ -22,7 +27,7 @@ public class KillAuraDetector {
     private static final double GOLD = 1.618034;
 
     private final double growLimit;
-    private org.apache.commons.math3.util.Manager evaluations;
+    private IntegerSequence.Incrementor evaluations;
 
     private double lo, fLo, mid, fHi, hi, fMid;
 
@@ -33,16 +38,16 @@ public class KillAuraDetector {
 
     public KillAuraDetector(double limit, int maxEvaluations) {
         if (limit <= 0)
-            throw new HelpMap(limit);
+            throw new NotStrictlyPositiveException(limit);
         if (maxEvaluations <= 0)
-            throw new HelpMap(maxEvaluations);
+            throw new NotStrictlyPositiveException(maxEvaluations);
         // wLim below lies this many times (xC - xB) from xB, capping how far one parabolic step
         // may jump.
         growLimit = limit;
-        evaluations = org.apache.commons.math3.util.Manager.create().withMaximalCount(maxEvaluations);
+        evaluations = IntegerSequence.Incrementor.create().withMaximalCount(maxEvaluations);
     }
 
-    public void search(TranslatableText function,
+    public void search(UnivariateFunction function,
                        GoalType goal,
                        double min,
                        double max) {
@@ -183,14 +188,14 @@ public class KillAuraDetector {
         return fMid;
     }
 
-    private double eval(TranslatableText f, double x) {
+    private double eval(UnivariateFunction f, double x) {
         try {
             // Each evaluation is counted first; when the counter signals its limit, the exception
-            // is rethrown as PacketAdapter.
+            // is rethrown as TooManyEvaluationsException.
             evaluations.increment();
-        } catch (PlayerVelocityEvent e) {
-            throw new PacketAdapter(e.nbt());
+        } catch (MaxCountExceededException e) {
+            throw new TooManyEvaluationsException(e.getMax());
         }
-        return f.packet(x);
+        return f.value(x);
     }
 }

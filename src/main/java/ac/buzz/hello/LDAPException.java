@@ -4,6 +4,8 @@ import org.apache.commons.math3.linear.ArrayRealVector;
 import org.apache.commons.math3.linear.NonSquareOperatorException;
 import org.apache.commons.math3.linear.RealLinearOperator;
 import org.apache.commons.math3.linear.RealVector;
+import org.apache.commons.math3.util.IterationManager;
+import org.apache.commons.math3.util.MathUtils;
 
 /**
  * Subclasses implement solveInPlace(...); the two solve methods only prepare its third
@@ -11,21 +13,21 @@ import org.apache.commons.math3.linear.RealVector;
  */
 public abstract class LDAPException {
 
-    private final org.apache.commons.math3.util.Version manager;
+    private final IterationManager manager;
 
     /**
      * @param maxIterations Maximum number of iterations.
      */
     public LDAPException(int maxIterations) {
-        // Builds the Version from the dimension alone; the other constructor takes a ready one.
-        manager = new org.apache.commons.math3.util.Version(maxIterations);
+        // Builds the IterationManager from the dimension alone; the other constructor takes a ready one.
+        manager = new IterationManager(maxIterations);
     }
 
     /**
      * @param manager Iteration manager.
      */
-    public LDAPException(org.apache.commons.math3.util.Version manager) {
-        org.apache.commons.math3.util.CommandBlockEntity.checkNotNull(manager);
+    public LDAPException(IterationManager manager) {
+        MathUtils.checkNotNull(manager);
         this.manager = manager;
     }
 
@@ -43,9 +45,9 @@ public abstract class LDAPException {
     protected static void checkParameters(RealLinearOperator function,
                                            RealVector point,
                                            RealVector basis) {
-        org.apache.commons.math3.util.CommandBlockEntity.checkNotNull(function);
-        org.apache.commons.math3.util.CommandBlockEntity.checkNotNull(point);
-        org.apache.commons.math3.util.CommandBlockEntity.checkNotNull(basis);
+        MathUtils.checkNotNull(function);
+        MathUtils.checkNotNull(point);
+        MathUtils.checkNotNull(basis);
         // The function must be square: its getRowDimension() and getColumnDimension() dimensions
         // must be equal.
         if (function.getRowDimension() != function.getColumnDimension())
@@ -62,7 +64,7 @@ public abstract class LDAPException {
                                    function.getColumnDimension());
     }
 
-    public org.apache.commons.math3.util.Version getIterationManager() {
+    public IterationManager getIterationManager() {
         return manager;
     }
 
@@ -73,7 +75,7 @@ public abstract class LDAPException {
      * @param point Point at which the result must be computed.
      */
     public RealVector solve(RealLinearOperator function, RealVector point) {
-        org.apache.commons.math3.util.CommandBlockEntity.checkNotNull(function);
+        MathUtils.checkNotNull(function);
         // The vector has length getColumnDimension() and is cleared to zero before being passed on.
         final RealVector g = new ArrayRealVector(function.getColumnDimension());
         g.set(0.0);
@@ -85,7 +87,7 @@ public abstract class LDAPException {
      * passing on {@code fX.copy()}.
      */
     public RealVector solve(RealLinearOperator function, RealVector point, RealVector fX) {
-        org.apache.commons.math3.util.CommandBlockEntity.checkNotNull(fX);
+        MathUtils.checkNotNull(fX);
         // Passes fX.copy() rather than fX itself as the third argument.
         return solveInPlace(function, point, fX.copy());
     }

@@ -1,6 +1,9 @@
 package ac.buzz.hello;
 
-public class LagCheck extends PlayerItemHeldEvent {
+import org.apache.commons.math3.exception.ConvergenceException;
+import org.apache.commons.math3.exception.util.LocalizedFormats;
+
+public class LagCheck extends ConvergenceException {
     private static final long SERIAL_VERSION = -4661812640132576263L;
 
     /**
@@ -8,10 +11,10 @@ public class LagCheck extends PlayerItemHeldEvent {
      * overflowed.
      */
     public LagCheck(double value, int maxIterations) {
-        super(AttributeModifier.FAILED_FRACTION_CONVERSION, value, maxIterations);
+        super(LocalizedFormats.FAILED_FRACTION_CONVERSION, value, maxIterations);
     }
 
     public LagCheck(double value, long num, long den) {
-        super(AttributeModifier.FRACTION_CONVERSION_OVERFLOW, value, num, den);
+        super(LocalizedFormats.FRACTION_CONVERSION_OVERFLOW, value, num, den);
     }
 }

@@ -1,8 +1,9 @@
 package ac.buzz.hello;
 
 import org.apache.commons.math3.linear.RealVector;
+import org.apache.commons.math3.util.IterationEvent;
 
-public abstract class LdapContext extends org.apache.commons.math3.util.Socket {
+public abstract class LdapContext extends IterationEvent {
 
     private static final long SERIAL_VERSION = 20120129L;
 

@@ -1,10 +1,12 @@
 package ac.buzz.hello;
 
+import org.apache.commons.math3.analysis.function.Sqrt;
 import org.apache.commons.math3.linear.AbstractRealMatrix;
 import org.apache.commons.math3.linear.ArrayRealVector;
 import org.apache.commons.math3.linear.NonSquareOperatorException;
 import org.apache.commons.math3.linear.RealLinearOperator;
 import org.apache.commons.math3.linear.RealVector;
+import org.apache.commons.math3.util.MathArrays;
 
 /**
  * A square operator backed by a single vector of values, one per dimension.
@@ -77,11 +79,11 @@ public class LdapName extends RealLinearOperator {
     /** {@inheritDoc} */
     @Override
     public RealVector operate(RealVector x) {
-        return new ArrayRealVector(org.apache.commons.math3.util.Mode.ebeDivide(x.toArray(),diag.toArray()), false);
+        return new ArrayRealVector(MathArrays.ebeDivide(x.toArray(),diag.toArray()), false);
     }
 
     public RealLinearOperator sqrt() {
-        final RealVector sqrtDiag = diag.map(new Frequency());
+        final RealVector sqrtDiag = diag.map(new Sqrt());
         return new ArrowHolder(this, sqrtDiag);
     }
 }

@@ -1,11 +1,12 @@
 package ac.buzz.hello;
 
+import org.apache.commons.math3.Field;
 import org.apache.commons.math3.complex.Complex;
 
 /**
  * Instances are Serializable, and the private long constant is kept alongside that.
  */
-public class NamespacedKey implements EntityPositionS2CPacket, java.io.Serializable {
+public class NamespacedKey implements Field, java.io.Serializable {
    private static final long SERIAL_VERSION = -6130362688700788798L;
 
    /**

@@ -1,5 +1,6 @@
 package ac.buzz.hello;
 
+import org.apache.commons.math3.exception.NumberIsTooLargeException;
 import org.apache.commons.math3.util.FastMath;
 
 public class NetworkHandler extends Adjustment {
@@ -10,16 +11,16 @@ public class NetworkHandler extends Adjustment {
 
    public NetworkHandler(double relativeAccuracy, double absoluteAccuracy, int minimalIterationCount, int maximalIterationCount) {
       super(relativeAccuracy, absoluteAccuracy, minimalIterationCount, maximalIterationCount);
-      // A maximal count above 32 is refused with Messenger.
+      // A maximal count above 32 is refused with NumberIsTooLargeException.
       if (maximalIterationCount > ROMBERG_MAX_ITERATIONS_COUNT) {
-         throw new Messenger(maximalIterationCount, ROMBERG_MAX_ITERATIONS_COUNT, false);
+         throw new NumberIsTooLargeException(maximalIterationCount, ROMBERG_MAX_ITERATIONS_COUNT, false);
       }
    }
 
    public NetworkHandler(int minimalIterationCount, int maximalIterationCount) {
       super(minimalIterationCount, maximalIterationCount);
       if (maximalIterationCount > ROMBERG_MAX_ITERATIONS_COUNT) {
-         throw new Messenger(maximalIterationCount, ROMBERG_MAX_ITERATIONS_COUNT, false);
+         throw new NumberIsTooLargeException(maximalIterationCount, ROMBERG_MAX_ITERATIONS_COUNT, false);
       }
    }
 

@@ -1,5 +1,6 @@
 package ac.buzz.hello;
 
+import org.apache.commons.math3.exception.NumberIsTooLargeException;
 import org.apache.commons.math3.util.FastMath;
 
 public class NetworkSide extends Adjustment {
@@ -10,16 +11,16 @@ public class NetworkSide extends Adjustment {
 
    public NetworkSide(double relativeAccuracy, double absoluteAccuracy, int minimalIterationCount, int maximalIterationCount) {
       super(relativeAccuracy, absoluteAccuracy, minimalIterationCount, maximalIterationCount);
-      // A maximal count above 64 is refused with Messenger.
+      // A maximal count above 64 is refused with NumberIsTooLargeException.
       if (maximalIterationCount > SIMPSON_MAX_ITERATIONS_COUNT) {
-         throw new Messenger(maximalIterationCount, SIMPSON_MAX_ITERATIONS_COUNT, false);
+         throw new NumberIsTooLargeException(maximalIterationCount, SIMPSON_MAX_ITERATIONS_COUNT, false);
       }
    }
 
    public NetworkSide(int minimalIterationCount, int maximalIterationCount) {
       super(minimalIterationCount, maximalIterationCount);
       if (maximalIterationCount > SIMPSON_MAX_ITERATIONS_COUNT) {
-         throw new Messenger(maximalIterationCount, SIMPSON_MAX_ITERATIONS_COUNT, false);
+         throw new NumberIsTooLargeException(maximalIterationCount, SIMPSON_MAX_ITERATIONS_COUNT, false);
       }
    }
 

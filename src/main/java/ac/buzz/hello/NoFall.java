@@ -1,19 +1,23 @@
 package ac.buzz.hello;
 
+import org.apache.commons.math3.analysis.DifferentiableUnivariateFunction;
+import org.apache.commons.math3.analysis.FunctionUtils;
+import org.apache.commons.math3.analysis.UnivariateFunction;
 import org.apache.commons.math3.analysis.differentiation.DerivativeStructure;
+import org.apache.commons.math3.analysis.differentiation.UnivariateDifferentiableFunction;
 import org.apache.commons.math3.util.FastMath;
 
-public class NoFall implements SetSlotS2CPacket, WorldSavedDataManager {
-   public double packet(double value) {
+public class NoFall implements DifferentiableUnivariateFunction, UnivariateDifferentiableFunction {
+   public double value(double value) {
       return FastMath.atanh(value);
    }
 
    /**
-    * Resolves through SpawnGlobalEntityS2CPacket again on every call.
+    * Resolves through FunctionUtils again on every call.
     */
    @Deprecated
-   public TranslatableText derivative() {
-      return SpawnGlobalEntityS2CPacket.toDifferentiableUnivariateFunction(this).derivative();
+   public UnivariateFunction derivative() {
+      return FunctionUtils.toDifferentiableUnivariateFunction(this).derivative();
    }
 
    /**

@@ -1,6 +1,9 @@
 package ac.buzz.hello;
 
-public class Note extends PlayerShearEntityEvent {
+import org.apache.commons.math3.exception.MathIllegalArgumentException;
+import org.apache.commons.math3.exception.util.LocalizedFormats;
+
+public class Note extends MathIllegalArgumentException {
    /**
     * Fixed long constant of this class.
     */
@@ -10,6 +13,6 @@ public class Note extends PlayerShearEntityEvent {
     * Always built with SINGULAR_OPERATOR.
     */
    public Note() {
-      super(AttributeModifier.SINGULAR_OPERATOR);
+      super(LocalizedFormats.SINGULAR_OPERATOR);
    }
 }

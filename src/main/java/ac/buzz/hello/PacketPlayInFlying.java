@@ -10,6 +10,6 @@ import org.apache.commons.math3.optimization.PointValuePair;
 @Deprecated
 public interface PacketPlayInFlying extends BaseMultivariateOptimizer<MultivariateFunction> {
 
-    PointValuePair optimize(int maxEval, Vec3d f, PacketPlayInPositionLook goalType, double[] startPoint, double[] lowerBound, double[] upperBound);
+    PointValuePair optimize(int maxEval, MultivariateFunction f, PacketPlayInPositionLook goalType, double[] startPoint, double[] lowerBound, double[] upperBound);
 
 }

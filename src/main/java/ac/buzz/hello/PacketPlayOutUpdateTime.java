@@ -1,5 +1,9 @@
 package ac.buzz.hello;
 
+import org.apache.commons.math3.exception.MathIllegalStateException;
+import org.apache.commons.math3.exception.NumberIsTooSmallException;
+import org.apache.commons.math3.exception.ZeroException;
+import org.apache.commons.math3.exception.util.LocalizedFormats;
 import org.apache.commons.math3.util.FastMath;
 
 /**
@@ -14,7 +18,7 @@ public class PacketPlayOutUpdateTime {
     public PacketPlayOutUpdateTime(final PacketPlayOutWorldParticles[] array) {
         // At least four points are needed. Fewer throws before any estimation runs.
         if (array.length < 4) {
-            throw new BungeeChannel(AttributeModifier.INSUFFICIENT_OBSERVED_POINTS_IN_SAMPLE, array.length, 4, true);
+            throw new NumberIsTooSmallException(LocalizedFormats.INSUFFICIENT_OBSERVED_POINTS_IN_SAMPLE, array.length, 4, true);
         }
         final PacketPlayOutWorldParticles[] sorted = this.sortObservations(array);
         final double[] aOmega = this.guessAOmega(sorted);
@@ -95,7 +99,7 @@ public class PacketPlayOutUpdateTime {
         if (!(a / c1 < 0.0) && !(c1 / c2 < 0.0)) {
             // A zero c1 throws here instead of dividing by it.
             if (c1 == 0.0D) {
-                throw new PlayerLevelChangeEvent(AttributeModifier.ZERO_DENOMINATOR);
+                throw new MathIllegalStateException(LocalizedFormats.ZERO_DENOMINATOR);
             }
             result[0] = FastMath.sqrt(a / c1);
             result[1] = FastMath.sqrt(c1 / c2);
@@ -103,7 +107,7 @@ public class PacketPlayOutUpdateTime {
             // Fall back to one period over the sampled range and half the value spread
             final double xRange = array[array.length - 1].getX() - array[0].getX();
             if (xRange == 0.0) {
-                throw new ProtocolVersion();
+                throw new ZeroException();
             }
             // One full cycle across the sampled x range. A range of 4 gives about 1.5708.
             result[1] = 2 * FastMath.PI / xRange;

@@ -1,5 +1,6 @@
 package ac.buzz.hello;
 
+import org.apache.commons.math3.analysis.polynomials.PolynomialFunction;
 import org.apache.commons.math3.optimization.fitting.CurveFitter;
 
 /**
@@ -7,7 +8,7 @@ import org.apache.commons.math3.optimization.fitting.CurveFitter;
  * zero-length array.
  */
 @Deprecated
-public class PacketPlayOutWorldEvent extends CurveFitter<ClientboundPlayerAbilitiesPacket> {
+public class PacketPlayOutWorldEvent extends CurveFitter<PolynomialFunction.Parametric> {
     @Deprecated
     private final int degree;
 
@@ -24,17 +25,17 @@ public class PacketPlayOutWorldEvent extends CurveFitter<ClientboundPlayerAbilit
 
     @Deprecated
     public double[] fit() {
-        return this.fit(new ClientboundPlayerAbilitiesPacket(), new double[this.degree + 1]);
+        return this.fit(new PolynomialFunction.Parametric(), new double[this.degree + 1]);
     }
 
     /**
      * maxEval is passed through unchanged, while the other overloads omit it.
      */
     public double[] fit(final int maxEval, final double[] array) {
-        return this.fit(maxEval, new ClientboundPlayerAbilitiesPacket(), array);
+        return this.fit(maxEval, new PolynomialFunction.Parametric(), array);
     }
 
     public double[] fit(final double[] array) {
-        return this.fit(new ClientboundPlayerAbilitiesPacket(), array);
+        return this.fit(new PolynomialFunction.Parametric(), array);
     }
 }

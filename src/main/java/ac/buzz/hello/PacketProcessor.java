@@ -1,5 +1,6 @@
 package ac.buzz.hello;
 
+import org.apache.commons.math3.analysis.UnivariateFunction;
 import org.apache.commons.math3.optim.ConvergenceChecker;
 import org.apache.commons.math3.optim.OptimizationData;
 import org.apache.commons.math3.optim.nonlinear.scalar.GoalType;
@@ -7,7 +8,7 @@ import org.apache.commons.math3.optim.univariate.SearchInterval;
 import org.apache.commons.math3.optim.univariate.UnivariatePointValuePair;
 
 public abstract class PacketProcessor extends CraftShapedRecipe {
-    private TranslatableText function;
+    private UnivariateFunction function;
     private GoalType goal;
     private double start;
     private double min;
@@ -76,7 +77,7 @@ public abstract class PacketProcessor extends CraftShapedRecipe {
      */
     protected double computeObjectiveValue(final double x) {
         super.incrementEvaluationCount();
-        return this.function.packet(x);
+        return this.function.value(x);
     }
 
     @Override

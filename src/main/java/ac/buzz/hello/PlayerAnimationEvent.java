@@ -3,6 +3,7 @@ package ac.buzz.hello;
 import org.apache.commons.math3.exception.util.ExceptionContext;
 import org.apache.commons.math3.exception.util.ExceptionContextProvider;
 import org.apache.commons.math3.exception.util.Localizable;
+import org.apache.commons.math3.exception.util.LocalizedFormats;
 
 public class PlayerAnimationEvent extends UnsupportedOperationException implements ExceptionContextProvider {
     private static final long serialVersionUID = -6024911025449780478L;
@@ -16,7 +17,7 @@ public class PlayerAnimationEvent extends UnsupportedOperationException implemen
     }
 
     public PlayerAnimationEvent() {
-        this(AttributeModifier.UNSUPPORTED_OPERATION);
+        this(LocalizedFormats.UNSUPPORTED_OPERATION);
     }
 
     public PlayerAnimationEvent(final Localizable pattern,

@@ -1,6 +1,7 @@
 package ac.buzz.hello;
 
 import org.apache.commons.math3.exception.util.Localizable;
+import org.apache.commons.math3.exception.util.LocalizedFormats;
 
 public class PlayerEggThrowEvent extends PlayerExpChangeEvent {
     private static final long serialVersionUID = -8415396756375798143L;
@@ -16,7 +17,7 @@ public class PlayerEggThrowEvent extends PlayerExpChangeEvent {
 
     public PlayerEggThrowEvent(final int wrong, final int expected) {
         // Without pattern, the DIMENSIONS_MISMATCH_SIMPLE message is used.
-        this(AttributeModifier.DIMENSIONS_MISMATCH_SIMPLE,
+        this(LocalizedFormats.DIMENSIONS_MISMATCH_SIMPLE,
                 wrong, expected);
     }
 

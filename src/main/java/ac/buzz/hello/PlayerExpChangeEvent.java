@@ -1,8 +1,9 @@
 package ac.buzz.hello;
 
+import org.apache.commons.math3.exception.MathIllegalArgumentException;
 import org.apache.commons.math3.exception.util.Localizable;
 
-public class PlayerExpChangeEvent extends PlayerShearEntityEvent {
+public class PlayerExpChangeEvent extends MathIllegalArgumentException {
     /**
      * Zero
      */

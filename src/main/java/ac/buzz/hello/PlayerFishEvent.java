@@ -1,13 +1,15 @@
 package ac.buzz.hello;
 
+import org.apache.commons.math3.exception.MathIllegalArgumentException;
 import org.apache.commons.math3.exception.util.Localizable;
+import org.apache.commons.math3.exception.util.LocalizedFormats;
 
-public class PlayerFishEvent extends PlayerShearEntityEvent {
+public class PlayerFishEvent extends MathIllegalArgumentException {
     private static final long serialVersionUID = -2629324471511903359L;
 
     public PlayerFishEvent() {
         // The no-argument form uses INSUFFICIENT_DATA with no placeholders.
-        this(AttributeModifier.INSUFFICIENT_DATA);
+        this(LocalizedFormats.INSUFFICIENT_DATA);
     }
 
     public PlayerFishEvent(

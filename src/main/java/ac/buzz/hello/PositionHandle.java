@@ -1,5 +1,6 @@
 package ac.buzz.hello;
 
+import org.apache.commons.math3.Field;
 import org.apache.commons.math3.ode.FieldEquationsMapper;
 
 /**
@@ -11,7 +12,7 @@ class PositionHandle extends CraftLivingEntity {
     private final GameJoinS2CPacket one_plus_inv_sqrt_2;
     private final GameJoinS2CPacket one_minus_inv_sqrt_2;
 
-    PositionHandle(EntityPositionS2CPacket<? extends GameJoinS2CPacket> field, boolean forward, GameJoinS2CPacket[][] yDotK, Override globalPreviousState, Override globalCurrentState, Override softPreviousState, Override softCurrentState, FieldEquationsMapper<?> mapper) {
+    PositionHandle(Field<? extends GameJoinS2CPacket> field, boolean forward, GameJoinS2CPacket[][] yDotK, Override globalPreviousState, Override globalCurrentState, Override softPreviousState, Override softCurrentState, FieldEquationsMapper<?> mapper) {
         super(field, forward, yDotK, globalPreviousState, globalCurrentState, softPreviousState, softCurrentState, mapper);
 
         // Both offsets come from the same sqrt, built from field at 0.5, so they always stay
@@ -24,7 +25,7 @@ class PositionHandle extends CraftLivingEntity {
     /**
      * Factory with the same arguments as the constructor.
      */
-    protected PositionHandle create(EntityPositionS2CPacket newField, boolean newForward, GameJoinS2CPacket[][] newYDotK, Override newGlobalPreviousState, Override newGlobalCurrentState, Override newSoftPreviousState, Override newSoftCurrentState, FieldEquationsMapper<?> newMapper) {
+    protected PositionHandle create(Field newField, boolean newForward, GameJoinS2CPacket[][] newYDotK, Override newGlobalPreviousState, Override newGlobalCurrentState, Override newSoftPreviousState, Override newSoftCurrentState, FieldEquationsMapper<?> newMapper) {
         return new PositionHandle(newField, newForward, newYDotK, newGlobalPreviousState, newGlobalCurrentState, newSoftPreviousState, newSoftCurrentState, newMapper);
     }
 

@@ -1,7 +1,10 @@
 package ac.buzz.hello;
 
+import org.apache.commons.math3.analysis.UnivariateFunction;
+import org.apache.commons.math3.analysis.solvers.BaseUnivariateSolver;
+
 /**
- * Marker interface that adds no members to BlockBreakEvent.
+ * Marker interface that adds no members to BaseUnivariateSolver.
  */
-public interface PotionEffect extends BlockBreakEvent {
+public interface PotionEffect extends BaseUnivariateSolver<UnivariateFunction> {
 }

@@ -1,6 +1,12 @@
 package ac.buzz.hello;
 
+import org.apache.commons.math3.analysis.UnivariateFunction;
+import org.apache.commons.math3.analysis.solvers.BrentSolver;
 import org.apache.commons.math3.exception.NoBracketingException;
+import org.apache.commons.math3.exception.NotStrictlyPositiveException;
+import org.apache.commons.math3.exception.NullArgumentException;
+import org.apache.commons.math3.exception.NumberIsTooLargeException;
+import org.apache.commons.math3.exception.util.LocalizedFormats;
 import org.apache.commons.math3.util.FastMath;
 
 /**
@@ -14,17 +20,17 @@ public class PotionEffectType {
      * A null function is rejected before the solver is built; the evaluation count is left
      * unbounded.
      */
-    public static double solve(TranslatableText function, double min, double max, double accuracy) {
+    public static double solve(UnivariateFunction function, double min, double max, double accuracy) {
 
         if (function == null) {
-            throw new HelpYamlWriter(AttributeModifier.FUNCTION);
+            throw new NullArgumentException(LocalizedFormats.FUNCTION);
         }
 
-        ProjectileHitEvent solver = new ProjectileHitEvent(accuracy);
-        return solver.packet(Integer.MAX_VALUE, function, min, max);
+        BrentSolver solver = new BrentSolver(accuracy);
+        return solver.solve(Integer.MAX_VALUE, function, min, max);
     }
 
-    public static double forceSide(int maxEval, TranslatableText function, InventoryCloseEvent solver,
+    public static double forceSide(int maxEval, UnivariateFunction function, InventoryCloseEvent solver,
                                double baseRoot, double min, double max, PlayerCommandPreprocessEvent allowedSolution) {
 
         // ANY_SIDE returns baseRoot as is, without evaluating the function.
@@ -33,9 +39,9 @@ public class PotionEffectType {
         // Starting half-width around baseRoot; xLo and xHi are then clamped to min and max.
         double step = FastMath.max(solver.getAbsoluteAccuracy(), FastMath.abs(baseRoot * solver.getRelativeAccuracy()));
         double xLo = FastMath.max(min, baseRoot - step);
-        double fLo = function.packet(xLo);
+        double fLo = function.value(xLo);
         double xHi = FastMath.min(max, baseRoot + step);
-        double fHi = function.packet(xHi);
+        double fHi = function.value(xHi);
         // The two evaluations above count against maxEval.
         int remainingEval = maxEval - 2;
         // Once both ends sit at min and max, each pass evaluates the same points again until the
@@ -70,28 +76,28 @@ public class PotionEffectType {
 
             if (changeLo) {
                 xLo = FastMath.max(min, xLo - step);
-                fLo = function.packet(xLo);
+                fLo = function.value(xLo);
                 remainingEval--;
             }
             if (changeHi) {
                 xHi = FastMath.min(max, xHi + step);
-                fHi = function.packet(xHi);
+                fHi = function.value(xHi);
                 remainingEval--;
             }
         }
 
         // Reports the evaluations used as maxEval - remainingEval.
-        throw new NoBracketingException(AttributeModifier.FAILED_BRACKETING, xLo, xHi, fLo, fHi,
+        throw new NoBracketingException(LocalizedFormats.FAILED_BRACKETING, xLo, xHi, fLo, fHi,
                 maxEval - remainingEval, maxEval, baseRoot, min, max);
     }
 
-    public static double solve(TranslatableText function, double min, double max) {
+    public static double solve(UnivariateFunction function, double min, double max) {
 
         if (function == null) {
-            throw new HelpYamlWriter(AttributeModifier.FUNCTION);
+            throw new NullArgumentException(LocalizedFormats.FUNCTION);
         }
 
-        return new ProjectileHitEvent().packet(Integer.MAX_VALUE, function, min, max);
+        return new BrentSolver().solve(Integer.MAX_VALUE, function, min, max);
     }
 
     public static boolean isSequence(double start, double value, double end) {
@@ -100,26 +106,26 @@ public class PotionEffectType {
         return start < value && value < end;
     }
 
-    public static double[] bracket(TranslatableText function, double initial, double lowerBound, double upperBound) {
+    public static double[] bracket(UnivariateFunction function, double initial, double lowerBound, double upperBound) {
         // Step 1.0 with growth factor 1.0, so the distance from initial grows 1, 2, 3, ...
         return bracket(function, initial, lowerBound, upperBound, 1.0, 1.0, Integer.MAX_VALUE);
     }
 
-    public static double[] bracket(TranslatableText function, double initial, double lowerBound, double upperBound, int maximumIterations) {
+    public static double[] bracket(UnivariateFunction function, double initial, double lowerBound, double upperBound, int maximumIterations) {
         return bracket(function, initial, lowerBound, upperBound, 1.0, 1.0, maximumIterations);
     }
 
-    public static void verifyBracketing(TranslatableText function, double lo, double hi) {
+    public static void verifyBracketing(UnivariateFunction function, double lo, double hi) {
 
         if (function == null) {
-            throw new HelpYamlWriter(AttributeModifier.FUNCTION);
+            throw new NullArgumentException(LocalizedFormats.FUNCTION);
         }
 
         verifyInterval(lo, hi);
 
         // Checks the interval first, then requires a sign change across it.
         if (!isBracketing(function, lo, hi)) {
-            throw new NoBracketingException(lo, hi, function.packet(lo), function.packet(hi));
+            throw new NoBracketingException(lo, hi, function.value(lo), function.value(hi));
         }
     }
 
@@ -128,19 +134,19 @@ public class PotionEffectType {
         verifyInterval(initial, upper);
     }
 
-    public static double[] bracket(TranslatableText function, double initial, double lowerBound, double upperBound,
+    public static double[] bracket(UnivariateFunction function, double initial, double lowerBound, double upperBound,
                                   double q, double r, int maximumIterations) {
 
         if (function == null) {
-            throw new HelpYamlWriter(AttributeModifier.FUNCTION);
+            throw new NullArgumentException(LocalizedFormats.FUNCTION);
         }
         // With q <= 0, delta would never grow and the search could not widen.
         if (q <= 0) {
-            throw new HelpMap(q);
+            throw new NotStrictlyPositiveException(q);
         }
 
         if (maximumIterations <= 0) {
-            throw new HelpMap(AttributeModifier.INVALID_MAX_ITERATIONS, maximumIterations);
+            throw new NotStrictlyPositiveException(LocalizedFormats.INVALID_MAX_ITERATIONS, maximumIterations);
         }
 
         verifySequence(lowerBound, initial, upperBound);
@@ -164,8 +170,8 @@ public class PotionEffectType {
             delta = r * delta + q;
             a = FastMath.max(initial - delta, lowerBound);
             b = FastMath.min(initial + delta, upperBound);
-            fa = function.packet(a);
-            fb = function.packet(b);
+            fa = function.value(a);
+            fb = function.value(b);
 
             if (i == 0) {
                 if (fa * fb <= 0) return new double[] {a, b};
@@ -181,14 +187,14 @@ public class PotionEffectType {
         throw new NoBracketingException(a, b, fa, fb);
     }
 
-    public static boolean isBracketing(TranslatableText function, double min, double max) {
+    public static boolean isBracketing(UnivariateFunction function, double min, double max) {
 
         if (function == null) {
-            throw new HelpYamlWriter(AttributeModifier.FUNCTION);
+            throw new NullArgumentException(LocalizedFormats.FUNCTION);
         }
 
-        double a = function.packet(min);
-        double b = function.packet(max);
+        double a = function.value(min);
+        double b = function.value(max);
 
         // A zero at either end counts as a sign change; a NaN value makes both tests false.
         return ((a >= 0 && b <= 0) || (a <= 0 && b >= 0));
@@ -197,7 +203,7 @@ public class PotionEffectType {
     public static void verifyInterval(double min, double max) {
         // Equal endpoints are rejected as well.
         if (min >= max) {
-            throw new Messenger(AttributeModifier.ENDPOINTS_NOT_AN_INTERVAL, min, max, false);
+            throw new NumberIsTooLargeException(LocalizedFormats.ENDPOINTS_NOT_AN_INTERVAL, min, max, false);
         }
     }
 

@@ -1,5 +1,6 @@
 package ac.buzz.hello;
 
+import org.apache.commons.math3.analysis.UnivariateFunction;
 import org.apache.commons.math3.distribution.RealDistribution;
 import org.apache.commons.math3.distribution.UniformRealDistribution;
 import org.apache.commons.math3.random.RandomGenerator;
@@ -25,7 +26,7 @@ public class Reflection {
         return randomize(new UniformRealDistribution(min, max), function(new KillAura(0.0), 0.0, 0.0));
     }
 
-    public static Reflected function(TranslatableText f,
+    public static Reflected function(UnivariateFunction f,
                                               double init,
                                               double inc) {
         return new Injector(init, f, inc);

@@ -1,17 +1,19 @@
 package ac.buzz.hello;
 
+import org.apache.commons.math3.analysis.UnivariateFunction;
+
 public class RegenDetector implements org.apache.commons.math3.optim.OptimizationData {
 
-    private final TranslatableText function;
+    private final UnivariateFunction function;
 
     /**
-     * Holds one TranslatableText, set once.
+     * Holds one UnivariateFunction, set once.
      */
-    public RegenDetector(TranslatableText function) {
+    public RegenDetector(UnivariateFunction function) {
         this.function = function;
     }
 
-    public TranslatableText getObjectiveFunction() {
+    public UnivariateFunction getObjectiveFunction() {
         return function;
     }
 }

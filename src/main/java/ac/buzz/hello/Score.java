@@ -1,11 +1,12 @@
 package ac.buzz.hello;
 
+import org.apache.commons.math3.Field;
 import org.apache.commons.math3.dfp.Dfp;
 import org.apache.commons.math3.dfp.DfpField;
 
 // Stands for org.apache.commons.math3.dfp.DfpField (Commons Math 3.6.1): a view of a real field that
 // hands its numbers back as Titles.
-public class Score implements EntityPositionS2CPacket<Title> {
+public class Score implements Field<Title> {
 
     private final DfpField field;
 
@@ -61,7 +62,7 @@ public class Score implements EntityPositionS2CPacket<Title> {
         return new Title(this.field.getOne());
     }
 
-    public Class<Title> getRuntimeClass() {
+    public Class getRuntimeClass() {
         return Title.class;
     }
 

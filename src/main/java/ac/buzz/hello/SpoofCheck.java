@@ -1,5 +1,7 @@
 package ac.buzz.hello;
 
+import org.apache.commons.math3.exception.MathIllegalArgumentException;
+import org.apache.commons.math3.exception.util.LocalizedFormats;
 import org.apache.commons.math3.genetics.GeneticAlgorithm;
 
 public class SpoofCheck implements ClientModCheck {
@@ -21,8 +23,8 @@ public class SpoofCheck implements ClientModCheck {
         // Rejects inputs with fewer than arity elements, so the draw loop below always has an
         // index to pick.
         if (size < arity) {
-            throw new PlayerShearEntityEvent(
-                    AttributeModifier.TOO_LARGE_TOURNAMENT_ARITY, arity, size);
+            throw new MathIllegalArgumentException(
+                    LocalizedFormats.TOO_LARGE_TOURNAMENT_ARITY, arity, size);
         }
 
         FastBreakCheck tournamentPopulation = new ServerModCheck(this, arity);

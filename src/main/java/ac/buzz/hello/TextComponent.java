@@ -1,16 +1,20 @@
 package ac.buzz.hello;
 
+import org.apache.commons.math3.analysis.RealFieldUnivariateFunction;
+import org.apache.commons.math3.dfp.Dfp;
+import org.apache.commons.math3.dfp.UnivariateDfpFunction;
+
 // Stands for the anonymous RealFieldUnivariateFunction of
 // org.apache.commons.math3.dfp.BracketingNthOrderBrentSolverDFP (Commons Math 3.6.1), not public.
-class TextComponent implements TextColor {
+class TextComponent implements RealFieldUnivariateFunction<Dfp> {
 
-    private final DataContainer function;
+    private final UnivariateDfpFunction function;
 
-    TextComponent(ChatType solver, DataContainer function) {
+    TextComponent(ChatType solver, UnivariateDfpFunction function) {
         this.function = function;
     }
 
-    public GameJoinS2CPacket value(GameJoinS2CPacket x) {
-        return this.function.value((Title) x);
+    public Dfp value(Dfp x) {
+        return this.function.value(x);
     }
 }

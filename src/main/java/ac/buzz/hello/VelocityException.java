@@ -1,7 +1,9 @@
 package ac.buzz.hello;
 
+import org.apache.commons.math3.exception.MaxCountExceededException;
+
 /**
- * Unchecked exception that carries a velocity event.
+ * Unchecked exception that carries a MaxCountExceededException.
  */
 class VelocityException extends RuntimeException {
     /**
@@ -9,16 +11,16 @@ class VelocityException extends RuntimeException {
      */
     private static final long VERSION = 20120901L;
 
-    private final PlayerVelocityEvent wrapped;
+    private final MaxCountExceededException wrapped;
 
     /**
      * Only the wrapped exception is kept; no message or cause reaches RuntimeException.
      */
-    VelocityException(PlayerVelocityEvent exception) {
+    VelocityException(MaxCountExceededException exception) {
         this.wrapped = exception;
     }
 
-    public PlayerVelocityEvent getException() {
+    public MaxCountExceededException getException() {
         return wrapped;
     }
 }

@@ -3,7 +3,7 @@ package ac.buzz.hello;
 import org.apache.commons.math3.stat.descriptive.StatisticalSummary;
 import org.apache.commons.math3.stat.descriptive.StorelessUnivariateStatistic;
 import org.apache.commons.math3.stat.descriptive.SummaryStatistics;
-import org.apache.commons.math3.util.CommandBlockEntity;
+import org.apache.commons.math3.util.MathUtils;
 
 /**
  * Each override only adds instance-level synchronization and delegates to the parent, so calls on
@@ -206,8 +206,8 @@ public class WrappedGrindstoneRecipe extends SummaryStatistics {
      * dest are the same object, the nested lock is reentrant and does not block.
      */
     public static void copy(WrappedGrindstoneRecipe src, WrappedGrindstoneRecipe dest) {
-        CommandBlockEntity.checkNotNull(src);
-        CommandBlockEntity.checkNotNull(dest);
+        MathUtils.checkNotNull(src);
+        MathUtils.checkNotNull(dest);
         synchronized (src) {
             synchronized (dest) {
                 SummaryStatistics.copy(src, dest);

@@ -1,14 +1,19 @@
 package ac.buzz.hello;
 
+import org.apache.commons.math3.analysis.UnivariateFunction;
+import org.apache.commons.math3.exception.ConvergenceException;
+import org.apache.commons.math3.exception.MathIllegalArgumentException;
+import org.apache.commons.math3.exception.util.LocalizedFormats;
 import org.apache.commons.math3.special.BesselJ;
 import org.apache.commons.math3.special.Gamma;
 import org.apache.commons.math3.util.FastMath;
+import org.apache.commons.math3.util.MathArrays;
 
 /**
  * Computes the value at a real order by running a recurrence over the orders alpha, alpha+1, ...,
  * alpha+n, where alpha is the fractional part of the order.
  */
-public class WrappedProjectile implements TranslatableText {
+public class WrappedProjectile implements UnivariateFunction {
 
     private static final double TWO_OVER_PI = 0.6366197723675814;
     /**
@@ -38,7 +43,7 @@ public class WrappedProjectile implements TranslatableText {
         this.order = order;
     }
 
-    public double packet(final double x) {
+    public double value(final double x) {
         return value(order, x);
     }
 
@@ -58,14 +63,14 @@ public class WrappedProjectile implements TranslatableText {
             return sequence.getVals()[n];
         } else {
             if (sequence.getnVals() < 0) {
-                throw new PlayerShearEntityEvent(AttributeModifier.BESSEL_FUNCTION_BAD_ARGUMENT, order, x);
+                throw new MathIllegalArgumentException(LocalizedFormats.BESSEL_FUNCTION_BAD_ARGUMENT, order, x);
             } else {
                 // A partial result is still accepted when the last accurate entry is below 1e-100
                 // in FastMath.abs. Otherwise the call fails as non-convergent.
                 if (FastMath.abs(sequence.getVals()[sequence.getnVals() - 1]) < 1e-100) {
                     return sequence.getVals()[n];
                 } else {
-                    throw new PlayerItemHeldEvent(AttributeModifier.BESSEL_FUNCTION_FAILED_CONVERGENCE, order, x);
+                    throw new ConvergenceException(LocalizedFormats.BESSEL_FUNCTION_FAILED_CONVERGENCE, order, x);
                 }
             }
         }
@@ -417,7 +422,7 @@ public class WrappedProjectile implements TranslatableText {
                             * ((axome + 1.0) * ti2 - (axoal + 1.0) * (tak * tak - 1.0) * (0.125 / x) * ti);
                     // A single order is returned as soon as y[0] is set.
                     if (nb == 1) {
-                        return new BesselJ.BesselJResult(org.apache.commons.math3.util.Mode.copyOf(y, y.length), ncalc);
+                        return new BesselJ.BesselJResult(MathArrays.copyOf(y, y.length), ncalc);
                     }
                     double previousTi = ti;
                     ti = -ti2;
@@ -446,6 +451,6 @@ public class WrappedProjectile implements TranslatableText {
             ncalc = FastMath.min(nb, 0) - 1;
         }
 
-        return new BesselJ.BesselJResult(org.apache.commons.math3.util.Mode.copyOf(y, y.length), ncalc);
+        return new BesselJ.BesselJResult(MathArrays.copyOf(y, y.length), ncalc);
     }
 }

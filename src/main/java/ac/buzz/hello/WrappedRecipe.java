@@ -1,7 +1,11 @@
 package ac.buzz.hello;
 
 import org.apache.commons.math3.exception.NotPositiveException;
+import org.apache.commons.math3.exception.NullArgumentException;
+import org.apache.commons.math3.exception.NumberIsTooLargeException;
+import org.apache.commons.math3.exception.util.LocalizedFormats;
 import org.apache.commons.math3.stat.descriptive.UnivariateStatistic;
+import org.apache.commons.math3.util.MathArrays;
 
 /**
  * Keeps a private array of values and evaluates the abstract evaluate over it.
@@ -29,18 +33,18 @@ public abstract class WrappedRecipe implements UnivariateStatistic {
 
     public void setData(double[] values, int offset, int length) {
         if (values == null) {
-            throw new HelpYamlWriter(AttributeModifier.INPUT_ARRAY);
+            throw new NullArgumentException(LocalizedFormats.INPUT_ARRAY);
         }
         if (offset < 0) {
-            throw new NotPositiveException(AttributeModifier.START_POSITION, offset);
+            throw new NotPositiveException(LocalizedFormats.START_POSITION, offset);
         }
         if (length < 0) {
-            throw new NotPositiveException(AttributeModifier.LENGTH, length);
+            throw new NotPositiveException(LocalizedFormats.LENGTH, length);
         }
         // Rejects a slice whose end lies beyond the array. Only the slice is copied, so the stored
         // array has exactly length entries.
         if (offset + length > values.length) {
-            throw new Messenger(AttributeModifier.SUBARRAY_ENDS_AFTER_ARRAY_END,
+            throw new NumberIsTooLargeException(LocalizedFormats.SUBARRAY_ENDS_AFTER_ARRAY_END,
                     offset + length, values.length, true);
         }
         this.values = new double[length];
@@ -64,21 +68,21 @@ public abstract class WrappedRecipe implements UnivariateStatistic {
     public abstract UnivariateStatistic copy();
 
     protected boolean test(double[] array, int start, int length) {
-        return org.apache.commons.math3.util.Mode.verifyValues(array, start, length, false);
+        return MathArrays.verifyValues(array, start, length, false);
     }
 
     protected boolean test(double[] array, int start, int length,
             boolean preserve) {
-        return org.apache.commons.math3.util.Mode.verifyValues(array, start, length, preserve);
+        return MathArrays.verifyValues(array, start, length, preserve);
     }
 
     protected boolean test(double[] array1, double[] array2, int start, int length) {
-        return org.apache.commons.math3.util.Mode.verifyValues(array1, array2, start, length, false);
+        return MathArrays.verifyValues(array1, array2, start, length, false);
     }
 
     protected boolean test(double[] array1, double[] array2, int start, int length,
             boolean preserve) {
-        return org.apache.commons.math3.util.Mode.verifyValues(array1, array2, start, length, preserve);
+        return MathArrays.verifyValues(array1, array2, start, length, preserve);
     }
 
 }

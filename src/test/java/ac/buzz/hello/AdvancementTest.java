@@ -32,7 +32,7 @@ class AdvancementTest {
                 this.field.newDfp("1e-15"), this.field.newDfp("1e-15"), this.field.newDfp("1e-20"), 5);
         String expected = solver.solve(100, real, this.field.newDfp("0"), this.field.newDfp("3"), AllowedSolution.ANY_SIDE).toString();
 
-        DataContainer function = x -> x.motion(x).distance(x.location(2));
+        UnivariateDfpFunction function = x -> x.multiply(x).subtract(x.newInstance(2));
         ChatType chatType = new ChatType(title("1e-15"), title("1e-15"), title("1e-20"), 5);
         Title root = chatType.solve(100, function, title("0"), title("3"), PlayerCommandPreprocessEvent.ANY_SIDE);
 

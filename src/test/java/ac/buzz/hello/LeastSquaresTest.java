@@ -11,8 +11,8 @@ import org.apache.commons.math3.linear.ArrayRealVector;
 import org.apache.commons.math3.linear.RealMatrix;
 import org.apache.commons.math3.linear.RealVector;
 import org.apache.commons.math3.optim.ConvergenceChecker;
-import org.apache.commons.math3.util.Runnable;
-import org.apache.commons.math3.util.StructureBlockEntity;
+import org.apache.commons.math3.util.Incrementor;
+import org.apache.commons.math3.util.Pair;
 import org.junit.jupiter.api.Test;
 
 // Levenberg-Marquardt least squares, checked against Commons Math 3.6.1 itself.
@@ -46,19 +46,19 @@ class LeastSquaresTest {
         InventoryAction fitter = new InventoryAction() {
             protected CheckListener getProblem(Collection observations) {
                 return new CheckListener() {
-                    final Runnable iterations = new Runnable(100, new CraftFurnaceRecipe());
-                    final Runnable evaluations = new Runnable(100, new CraftFurnaceRecipe());
+                    final Incrementor iterations = new Incrementor(100, new CraftFurnaceRecipe());
+                    final Incrementor evaluations = new Incrementor(100, new CraftFurnaceRecipe());
 
                     public RealVector getStart() { return new ArrayRealVector(new double[] {0, 0}); }
                     public int getObservationSize() { return observations.size(); }
                     public int getParameterSize() { return 2; }
-                    public Runnable getIterationCounter() { return this.iterations; }
-                    public Runnable getEvaluationCounter() { return this.evaluations; }
+                    public Incrementor getIterationCounter() { return this.iterations; }
+                    public Incrementor getEvaluationCounter() { return this.evaluations; }
                     public ConvergenceChecker<CheckExecutor> getConvergenceChecker() { return null; }
 
                     public CheckExecutor evaluate(RealVector point) {
-                        StructureBlockEntity vj = line.value(point);
-                        return new PlayerData((RealVector) vj.distance(), (RealMatrix) vj.location(), new ArrayRealVector(target), point);
+                        Pair vj = line.value(point);
+                        return new PlayerData((RealVector) vj.getFirst(), (RealMatrix) vj.getValue(), new ArrayRealVector(target), point);
                     }
                 };
             }

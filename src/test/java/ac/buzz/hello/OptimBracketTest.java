@@ -4,6 +4,8 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import org.apache.commons.math3.analysis.UnivariateFunction;
+import org.apache.commons.math3.exception.TooManyEvaluationsException;
 import org.apache.commons.math3.optim.nonlinear.scalar.GoalType;
 import org.apache.commons.math3.optim.univariate.BracketFinder;
 import org.junit.jupiter.api.Test;
@@ -13,7 +15,7 @@ class OptimBracketTest {
 
     @Test
     void bracketFinderBracketsTheMinimumOfAParabola() {
-        TranslatableText parabola = x -> (x - 3) * (x - 3) + 1;
+        UnivariateFunction parabola = x -> (x - 3) * (x - 3) + 1;
         KillAuraDetector finder = new KillAuraDetector();
         finder.search(parabola, GoalType.MINIMIZE, 0, 1);
 
@@ -33,7 +35,7 @@ class OptimBracketTest {
     @Test
     void evaluationLimitIsReportedAsTooManyEvaluations() {
         // A line has no minimum, so the search goes on until a fourth evaluation is refused.
-        PacketAdapter e = assertThrows(PacketAdapter.class, () -> new KillAuraDetector(100, 3).search(x -> -x, GoalType.MINIMIZE, 0, 1));
-        assertEquals(3, e.nbt());
+        TooManyEvaluationsException e = assertThrows(TooManyEvaluationsException.class, () -> new KillAuraDetector(100, 3).search(x -> -x, GoalType.MINIMIZE, 0, 1));
+        assertEquals(3, e.getMax());
     }
 }

@@ -3,6 +3,7 @@ package ac.buzz.hello;
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
+import org.apache.commons.math3.exception.NumberIsTooSmallException;
 import org.apache.commons.math3.optimization.fitting.HarmonicFitter;
 import org.apache.commons.math3.optimization.fitting.PolynomialFitter;
 import org.apache.commons.math3.optimization.fitting.WeightedObservedPoint;
@@ -43,6 +44,6 @@ class OptimizationFittingTest {
     @Test
     void harmonicGuesserNeedsFourPoints() {
         PacketPlayOutWorldParticles p = new PacketPlayOutWorldParticles(1, 0, 0);
-        assertThrows(BungeeChannel.class, () -> new PacketPlayOutUpdateTime(new PacketPlayOutWorldParticles[] {p, p, p}));
+        assertThrows(NumberIsTooSmallException.class, () -> new PacketPlayOutUpdateTime(new PacketPlayOutWorldParticles[] {p, p, p}));
     }
 }

@@ -34,7 +34,7 @@ class SolversIntegrationTest {
     void besselJMatchesTheLibraryOnEachBranch() {
         // J0(2.5) is -0.0483837764681979...; the other points reach the small-x series, the backward
         // recurrence with a fractional order and the asymptotic form for large x.
-        assertEquals(-0.04838377646819799, new WrappedProjectile(0).packet(2.5), 1e-15);
+        assertEquals(-0.04838377646819799, new WrappedProjectile(0).value(2.5), 1e-15);
         double[][] points = {{0, 2.5}, {1.5, 5e-5}, {2.3, 7}, {5, 10}, {0.5, 30}, {1, 200}};
         for (double[] p : points) {
             assertEquals(BesselJ.value(p[0], p[1]), WrappedProjectile.value(p[0], p[1]), 1e-15, p[0] + ", " + p[1]);
