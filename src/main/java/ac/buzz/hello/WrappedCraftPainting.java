@@ -46,12 +46,11 @@ public class WrappedCraftPainting extends WrappedServiceHandle {
                     && (!movement.isLastServerGround() && (!movement.isLastLastServerGround() || lastDeltaY > 0.25) || fall);
 
             // Jump motion including the jump boost bonus
-            double base = JUMP_MOTION;
             // Each potion level adds 0.1. At level 2 this gives 0.42 + 0.2 = 0.62.
-            double jumping = base + (0.1F * move.getJumpBoost());
+            double jumping = JUMP_MOTION + (0.1F * move.getJumpBoost());
 
             // A value with no remainder modulo 0.015625 lies on a 1/64 grid.
-            boolean jumpingCompensated = !fall && (from.getY() % 0.015625 == 0
+            boolean jumpingCompensated = !fall && (from.getY() % SIXTY_FOURTH == 0
                     || movement.getTicksSinceNoPosition() <= 3 || absolute(lastDeltaY) <= 0.00525 && lastDeltaY < 0.0
                     || absolute(y - jumping) <= 0.03);
 
